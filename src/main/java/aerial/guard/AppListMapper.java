@@ -1,0 +1,209 @@
+package aerial.guard;
+
+import app.aerial2.AppInfo;
+import app.aerial2.AppOrdering;
+import app.coroutines.ScreenRouter;
+import app.coroutines.ShapeBitmapFactory;
+import app.settings.EffectCleanup;
+import app.wallpaper.Dimens;
+import app.wallpaper.SizedOffset;
+
+import android.content.ComponentName;
+import android.view.InputDevice;
+
+import diagnostics.ItemDetails;
+import diagnostics.KeyNames;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import search.SearchResult;
+import theme.Animations;
+
+/**
+ * One Function1 per mapping kind. Each branch casts the input to its own type, so a wrongly typed
+ * input throws ClassCastException. Any kind above 27 treats the input as a File and returns its
+ * path.
+ */
+public final class AppListMapper implements Function1 {
+
+    public final int kind;
+
+    public AppListMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Object deviceName = null;
+        switch (kind) {
+            case 0:
+                return ((Integer) value).intValue() + 1;
+            case 1:
+                AppInfo appInfo = (AppInfo) value;
+                int preferredIndex = AppOrdering.preferredOrder.indexOf(appInfo.packageName);
+                // Packages missing from preferredOrder map to Integer.MAX_VALUE, so as a sort key
+                // they come after every listed package.
+                return preferredIndex < 0 ? Integer.MAX_VALUE : preferredIndex;
+            case 2:
+                AppInfo appInfo2 = (AppInfo) value;
+                List lastPackages = AppOrdering.lastPackages;
+                String packageName = appInfo2.packageName;
+                // Key 1 for packages in lastPackages or matching the r3.o_2.e0 check against
+                // "com.android.", else 0.
+                return !lastPackages.contains(packageName) && !r3.o_2.e0(packageName, "com.android.") ? Integer.valueOf(0) : Integer.valueOf(1);
+            case 3:
+                AppInfo appInfo3 = (AppInfo) value;
+                // Returns -1 for packages not in lastPackages.
+                return AppOrdering.lastPackages.indexOf(appInfo3.packageName);
+            case 4:
+                // Locale.ROOT keeps the lowercasing the same on every device locale.
+                String lowerCase = ((AppInfo) value).label.toLowerCase(Locale.ROOT);
+                return lowerCase;
+            case 5:
+                // Name of a real gamepad; virtual devices, alphabetic keyboards and known remotes give null.
+                InputDevice device = InputDevice.getDevice((Integer) value);
+                if (device != null) {
+                    String name = device.getName();
+                    boolean isVirtual = device.isVirtual();
+                    // 1025 is InputDevice.SOURCE_GAMEPAD; a device without it is rejected.
+                    boolean supportsSource = device.supportsSource(1025);
+                    int vendorId = device.getVendorId();
+                    int productId = device.getProductId();
+                    // Keyboard type 2 is InputDevice.KEYBOARD_TYPE_ALPHABETIC.
+                    boolean alphabetic = device.getKeyboardType() == 2;
+                    // The remaining checks reject devices matched by exact name together with
+                    // vendor and product id, and any device reporting vendor 1 with product 1.
+                    if (isVirtual || r3.h_2.i0(name != null ? name : "", "virtual", true) || !supportsSource || (alphabetic || (Intrinsics.areEqual(name, "eventserver-Joystick") && vendorId == 57005 && productId == 48879) || ((vendorId == 1 && productId == 1) || Intrinsics.areEqual(name, "\u5c0f\u7c73\u84dd\u7259\u8bed\u97f3\u9065\u63a7\u5668") && vendorId == 10007 && productId == 12984))) {
+                        device = null;
+                    }
+                    if (device != null) {
+                        String name2 = device.getName();
+                        if (name2 == null) {
+                            name2 = "";
+                        }
+                        // An accepted device with a null or empty name gives "(no name)", so null
+                        // only ever means rejected or absent.
+                        deviceName = name2.length() == 0 ? "(no name)" : name2;
+                    }
+                }
+                return deviceName;
+            case 6:
+                return new J.g_2((Map) value);
+            case 7:
+                String str = (String) value;
+                if (str != null) {
+                    // A null input gives null, and so does a string that unflattenFromString
+                    // cannot parse.
+                    return ComponentName.unflattenFromString(str);
+                }
+                return null;
+            case 8:
+                SearchResult searchResult = (SearchResult) value;
+                return r3.h_2.C0(searchResult.text, 8);
+            case 9:
+                int keyCode = (Integer) value;
+                // For example, key code 4 gives "4=" followed by KeyNames.describe(4).
+                return keyCode + "=" + KeyNames.describe(keyCode);
+            case 10:
+                ItemDetails itemDetails = (ItemDetails) value;
+                // Kinds 10 to 17 come in pairs: the even kind keys by category ordinal and the odd
+                // kind by timestamp.
+                return itemDetails.category.ordinal();
+            case 11:
+                ItemDetails itemDetails2 = (ItemDetails) value;
+                return itemDetails2.timestamp;
+            case 12:
+                ItemDetails itemDetails3 = (ItemDetails) value;
+                return itemDetails3.category.ordinal();
+            case 13:
+                ItemDetails itemDetails4 = (ItemDetails) value;
+                return itemDetails4.timestamp;
+            case 14:
+                ItemDetails itemDetails5 = (ItemDetails) value;
+                return itemDetails5.category.ordinal();
+            case 15:
+                ItemDetails itemDetails6 = (ItemDetails) value;
+                return itemDetails6.timestamp;
+            case 16:
+                ItemDetails itemDetails7 = (ItemDetails) value;
+                return itemDetails7.category.ordinal();
+            case 17:
+                ItemDetails itemDetails8 = (ItemDetails) value;
+                return itemDetails8.timestamp;
+            case 18:
+                ItemDetails itemDetails9 = (ItemDetails) value;
+                return itemDetails9.id;
+            case 19:
+                // Observers are called while holding the lock on K.p_2.c. The size is read once
+                // before the loop.
+                synchronized (K.p_2.c) {
+                    Object observers = K.p_2.i;
+                    int size = ((Collection) observers).size();
+                    for (int index = 0; index < size; index++) {
+                        ((Function1) ((List) observers).get(index)).invoke(value);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 20:
+                return Unit.INSTANCE;
+            case 21:
+                return Unit.INSTANCE;
+            case 22:
+                T.M_2 layerScope = (T.M_2) value;
+                layerScope.c(0.01f);
+                return Unit.INSTANCE;
+            case 23:
+                // Integer division truncates toward zero: 12 gives -2 and 4 gives 0. With the
+                // divisor 6 below, 13 gives -2.
+                return -((Integer) value).intValue() / 5;
+            case 24:
+                return -((Integer) value).intValue() / 6;
+            case 25:
+                l.r_2 easing = Animations.easing;
+                k.P_2 enter = k.K_2.a(l.d_2.k(120, 2, easing), 2);
+                k.Q_2 exit = k.K_2.b(l.d_2.k(100, 2, easing), 2);
+                k.B_2 contentTransform = new k.B_2(enter, exit);
+                J.d_2 sizeSpec = new J.d_2(1, (byte) 0);
+                contentTransform.d = new k.Z_2(sizeSpec);
+                return contentTransform;
+            case 26:
+                return new EffectCleanup(0);
+            case 27:
+                V.d_2 drawScope = (V.d_2) value;
+                // The size is packed into one long, with the width's float bits in the high 32
+                // bits and the height's in the low 32. Both are rebuilt as floats before l3.a_2.T.
+                int width = l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() >> 32)));
+                int height = l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() & 0xffffffffL)));
+                float spread = drawScope.m(Dimens.shadowSpread);
+                float radius = drawScope.m(Dimens.cornerRadius);
+                // The cache key holds every value the factory receives, so keys differ whenever
+                // any of them does.
+                SizedOffset sizedOffset = (SizedOffset) ScreenRouter.getOrCreate(U2.n_2.K(new Object[]{"shadow", width, height, spread, radius}), new ShapeBitmapFactory(radius, spread, width, height));
+                // The transform is shifted by -scale before drawing and shifted back in finally,
+                // so it is restored even if drawing throws.
+                float shift = -sizedOffset.scale;
+                ((A.I_2) drawScope.u().j).x(shift, shift);
+                try {
+                    A.k_2.n(drawScope, sizedOffset.offset, 0L, null, 62);
+                } finally {
+                    A.I_2 transform = (A.I_2) drawScope.u().j;
+                    float back = -shift;
+                    transform.x(back, back);
+                }
+                return Unit.INSTANCE;
+            default:
+                File file = (File) value;
+                String path = file.getPath();
+                return path;
+        }
+    }
+}

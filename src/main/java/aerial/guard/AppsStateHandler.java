@@ -1,0 +1,142 @@
+package aerial.guard;
+
+import builders.BuildableMap;
+import builders.BuildableSet;
+import functions.Func0;
+import functions.Func1;
+import listops.CollectionOps;
+import listops.SetOps;
+import prefs.Preferences;
+import screens.LockAction;
+import screens.LockMode;
+import storage.AppStore;
+import app.aerial2.FolderRef;
+import text.Prefixes;
+import values.UnitValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Callbacks bound to one view model; kind picks which of five handlers gets value.
+ */
+public final class AppsStateHandler implements Func1 {
+    public final int kind;
+    public final MainViewModel viewModel;
+
+    public AppsStateHandler(MainViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        int count = 0;
+        UnitValue unit = UnitValue.INSTANCE;
+        MainViewModel viewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                {
+                    // value is the set of installed app keys.
+                    Set installed = (Set) value;
+                    AppStore store = viewModel.appStore;
+                    BuildableSet shown = new BuildableSet();
+                    // Collects at most 13 entries; a folder contributes up to 9 of its installed apps.
+                    for (Iterator iterator = ((List) store.order).iterator(); iterator.hasNext();) {
+                        String key = (String) iterator.next();
+                        // The limit is checked before each key, so the loop ends once 13 entries
+                        // have been counted. Hidden keys never count.
+                        if (count >= 13) {
+                            break;
+                        }
+                        if (!((Set) store.hidden).contains(key)) {
+                            FolderRef folder = store.findFolder(key);
+                            if (folder != null) {
+                                Iterable apps = folder.apps;
+                                ArrayList list = new ArrayList<>();
+                                for (Object app : apps) {
+                                    String appKey = (String) app;
+                                    if (!((Set) store.hidden).contains(appKey) && installed.contains(appKey)) {
+                                        list.add(app);
+                                    }
+                                }
+                                // A folder with no visible installed app adds nothing and is not
+                                // counted.
+                                if (list.isEmpty()) {
+                                    continue;
+                                }
+                                // A folder counts as one entry but adds up to 9 keys. So 13 full
+                                // folders can yield 117 keys.
+                                shown.addAll(CollectionOps.take(9, list));
+                            } else if (installed.contains(key)) {
+                                shown.add(key);
+                            } else if (!Prefixes.startsWith(key, "input:")) {
+                                continue;
+                            }
+                            count++;
+                        }
+                    }
+                    BuildableMap backing = shown.backing;
+                    backing.seal();
+                    // Sealed before return, and an empty result is the shared EMPTY instance.
+                    return backing.count <= 0 ? BuildableSet.EMPTY : shown;
+                }
+            case 1:
+                {
+                    Func0 right = (Func0) value;
+                    // value is the action that runs after the Verify lock dialog succeeds.
+                    ThenAction action = new ThenAction(viewModel, right, 2);
+                    LockMode mode = LockMode.Verify;
+                    LockDialog dialog = new LockDialog(mode, action);
+                    viewModel.dialog.setValue(dialog);
+                    return unit;
+                }
+            case 2:
+                {
+                    String key = (String) value;
+                    AppStore store = viewModel.appStore;
+                    // The key is added to the hidden set, saved and refreshed before visible apps
+                    // are checked.
+                    store.hidden = SetOps.plus((Set) store.hidden, key);
+                    store.save();
+                    viewModel.refresh();
+                    // When hiding leaves no visible apps, the hidden-apps page opens.
+                    if (((List) viewModel.visibleApps.getValue()).isEmpty()) {
+                        Page page = Page.HiddenApps;
+                        PageDialog dialog = new PageDialog(page);
+                        viewModel.dialog.setValue(dialog);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    boolean booleanValue = (Boolean) value;
+                    // Nothing happens when value equals the current state. Enabling is direct, and
+                    // disabling goes through runProtected.
+                    if (booleanValue != ((Boolean) Preferences.enabledState.getValue()).booleanValue()) {
+                        if (booleanValue) {
+                            Preferences.setEnabled(true);
+                        } else {
+                            viewModel.runProtected(new ViewModelAction(viewModel, 27));
+                        }
+                    }
+                    return unit;
+                }
+            default:
+                // true opens the dialog to create a lock, and false runs the removal through
+                // runProtected.
+                if ((Boolean) value) {
+                    LockAction action = new LockAction(viewModel, 1);
+                    LockMode mode = LockMode.Create;
+                    LockDialog dialog = new LockDialog(mode, action);
+                    viewModel.dialog.setValue(dialog);
+                } else {
+                    viewModel.runProtected(new LockAction(viewModel, 0));
+                }
+                return unit;
+        }
+    }
+}

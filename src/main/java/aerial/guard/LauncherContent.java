@@ -1,0 +1,117 @@
+package aerial.guard;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.belsalor.launcher.MainActivity;
+
+import compose.ComposerDefaults;
+import compose.EmptyMarker;
+import app.aerial.LambdaBlock;
+import compose.LocalProviders;
+import compose.ProvidableLocal;
+import compose.ProvidedEntry;
+import compose.UiComposer;
+import display.DisplayUtils;
+import focus.FocusTarget;
+import functions.Func0;
+import functions.Func2;
+import lambdas.ComposableLambdas;
+import platform.PlatformLocals;
+import resources.ResourceHelpers;
+import screens.ToggleCallback;
+import screens.ToggleRow;
+import units.FixedDensity;
+import units.ScreenDensity;
+import values.UnitValue;
+
+/**
+ * Two composables chosen by constructor. Kind 0 provides the dark theme flag and a fixed density
+ * to the activity content. Kind 1 shows two opposite toggle rows.
+ */
+public final class LauncherContent implements Func2 {
+    public final int kind;
+    public final Object target;
+    public final boolean enabled;
+
+    public LauncherContent(MainActivity target, boolean enabled) {
+        kind = 0;
+        this.target = target;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    Context context = (MainActivity) target;
+                    UiComposer composer = (UiComposer) first;
+                    int changed = (Integer) second;
+                    // Skips the body when the composer reports no change and skipping is allowed.
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+                        // The density comes from the activity display metrics, but the font scale
+                        // is kept from the current local density.
+                        float density = DisplayUtils.density(displayMetrics);
+                        ProvidableLocal localDensity = PlatformLocals.localDensity;
+                        float fontScale = ((ScreenDensity) composer.consume(localDensity)).fontScale();
+                        FixedDensity fixedDensity = new FixedDensity(density, fontScale);
+                        // The numeric key identifies this lambda group across recompositions, so
+                        // it must stay fixed.
+                        LocalProviders.provide(new ProvidedEntry[]{DisplayUtils.darkThemeLocal.provides(this.enabled), localDensity.provides(fixedDensity)},
+                                ComposableLambdas.composableLambda(625039376, new LambdaBlock(4, context), composer),
+                                composer, 56);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    FocusTarget focusTarget = (FocusTarget) target;
+                    UiComposer composer = (UiComposer) first;
+                    int changed = (Integer) second;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        String title = ResourceHelpers.stringResource(2131493004, composer);
+                        boolean enabled = this.enabled;
+                        // The callback is rebuilt only when enabled changes or nothing is
+                        // remembered yet.
+                        boolean enabledChanged = composer.changed(enabled);
+                        Object callback = composer.rememberedValue();
+                        EmptyMarker empty = ComposerDefaults.EMPTY;
+                        if (enabledChanged || callback == empty) {
+                            callback = new ToggleCallback(0, enabled);
+                            composer.updateRememberedValue(callback);
+                        }
+                        // Only the first row receives the focus target.
+                        ToggleRow.show(title, enabled, focusTarget, (Func0) callback, composer, 384, 0);
+                        String otherTitle = ResourceHelpers.stringResource(2131493002, composer);
+                        boolean disabled = !enabled;
+                        // The second row needs its own changed check, because each changed call
+                        // uses its own composer slot.
+                        boolean enabledChangedAgain = composer.changed(enabled);
+                        Object otherCallback = composer.rememberedValue();
+                        if (enabledChangedAgain || otherCallback == empty) {
+                            otherCallback = new ToggleCallback(1, enabled);
+                            composer.updateRememberedValue(otherCallback);
+                        }
+                        // The second row shows the inverse of enabled.
+                        ToggleRow.show(otherTitle, disabled, null, (Func0) otherCallback, composer, 0, 4);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    public LauncherContent(boolean enabled, FocusTarget target) {
+        kind = 1;
+        this.enabled = enabled;
+        this.target = target;
+    }
+}

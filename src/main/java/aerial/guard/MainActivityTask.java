@@ -1,0 +1,35 @@
+package aerial.guard;
+
+import com.belsalor.launcher.MainActivity;
+
+public final class MainActivityTask implements i3.a_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityTask(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * kind picks the branch; every value other than 0, 1 and 2 takes the default case.
+     */
+    @Override
+    public final Object b() {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                return mainActivity.getViewModel().isScreensaverShown();
+            case 1:
+                // Only schedules the screensaver start, 150 ms later on the activity's handler;
+                // the unit value is returned at once.
+                mainActivity.handler.postDelayed(new MainActivityAction(1, mainActivity), 150L);
+                return T2.o_2.a;
+            case 2:
+                return mainActivity.getViewModel().getOverlay() instanceof BlockingOverlay;
+            default:
+                return androidx.lifecycle.J_2.f(mainActivity);
+        }
+    }
+}

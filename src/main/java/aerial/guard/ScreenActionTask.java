@@ -1,0 +1,161 @@
+package aerial.guard;
+
+import diagnostics.AppLog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.FeatureFlags;
+import prefs.SettingsStore;
+import tasks.Refresher;
+
+/**
+ * One Function0 per screen action, chosen by the action code. Any code not listed, such as 28 or a
+ * negative code, takes the default branch and sets the idle state. Codes 4 and 16 return a value;
+ * every other branch returns Unit.
+ */
+public final class ScreenActionTask implements Function0 {
+
+    public final int action;
+
+    public final ViewModelState viewModel;
+
+    public ScreenActionTask(ViewModelState viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int action = this.action;
+        AppScreen inputSettings = AppScreen.InputSettings;
+        AppScreen update = AppScreen.Update;
+        LoadingState loading = LoadingState.INSTANCE;
+        AppScreen main = AppScreen.Main;
+        ReadyState ready = ReadyState.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        ViewModelState viewModel = this.viewModel;
+        switch (action) {
+            case 0:
+                AppLog.d("custom icons changed; reloading Home");
+                viewModel.reloadHome();
+                return unit;
+            case 1:
+                // The store is cleared before the screen changes to ready.
+                SettingsStore.clear();
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 2:
+                viewModel.screen.setValue(loading);
+                return unit;
+            case 3:
+                viewModel.screen.setValue(loading);
+                return unit;
+            case 4:
+                // Returns a value instead of changing the screen. One of the five inputs is
+                // whether the current screen equals the loading state.
+                return U2.n_2.K(new Object[]{SettingsStore.getFlag(), SettingsStore.isSetupComplete(), SettingsStore.getEntries(), Intrinsics.areEqual(viewModel.currentScreen(), loading), FeatureFlags.snapshot()});
+            case 5:
+                SettingsStore.setSetupPending(false);
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 6:
+                SettingsScreen settingsScreen = new SettingsScreen();
+                viewModel.screen.setValue(settingsScreen);
+                return unit;
+            case 7:
+                ScreenState screenState = new ScreenState(inputSettings, 6);
+                viewModel.screen.setValue(screenState);
+                return unit;
+            case 8:
+                ScreenState screenState2 = new ScreenState(AppScreen.Setup, 6);
+                viewModel.screen.setValue(screenState2);
+                return unit;
+            case 9:
+                ScreenState screenState3 = new ScreenState(update, 6);
+                viewModel.screen.setValue(screenState3);
+                return unit;
+            case 10:
+                ScreenState screenState4 = new ScreenState(AppScreen.Inputs, 4);
+                viewModel.screen.setValue(screenState4);
+                return unit;
+            case 11:
+                ViewModelState.reset(viewModel, null, null, 3);
+                return unit;
+            case 12:
+                ScreenState screenState5 = new ScreenState(main, 6);
+                viewModel.screen.setValue(screenState5);
+                return unit;
+            case 13:
+                ScreenState screenState6 = new ScreenState(main, 6);
+                viewModel.screen.setValue(screenState6);
+                return unit;
+            case 14:
+                ScreenState screenState7 = new ScreenState(inputSettings, 6);
+                viewModel.screen.setValue(screenState7);
+                return unit;
+            case 15:
+                ScreenState screenState8 = new ScreenState(main, 6);
+                viewModel.screen.setValue(screenState8);
+                return unit;
+            case 16:
+                // Returns the result of items.h() as is, with no screen change.
+                return viewModel.items.h();
+            case 17:
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 18:
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 19:
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 20:
+                // setupComplete is written only when it is not already set, but the pending flag
+                // is always cleared. The screen turns ready and setupFinished turns true before
+                // the refresh is triggered.
+                if (!SettingsStore.isSetupComplete()) {
+                    SettingsStore.setSetupComplete(true);
+                }
+                SettingsStore.setSetupPending(false);
+                viewModel.screen.setValue(ready);
+                viewModel.setupFinished.setValue(Boolean.TRUE);
+                Refresher.trigger();
+                return unit;
+            case 21:
+                SettingsScreen settingsScreen2 = new SettingsScreen();
+                viewModel.screen.setValue(settingsScreen2);
+                return unit;
+            case 22:
+                SettingsScreen settingsScreen3 = new SettingsScreen(AppListMode.HiddenApps);
+                viewModel.screen.setValue(settingsScreen3);
+                return unit;
+            case 23:
+                ScreenState screenState9 = new ScreenState(main, 2);
+                viewModel.screen.setValue(screenState9);
+                return unit;
+            case 24:
+                // Does not change the screen itself. It passes confirm a new task with code 28,
+                // which falls to the default branch and sets the idle state.
+                viewModel.confirm(new ScreenActionTask(viewModel, 28));
+                return unit;
+            case 25:
+                ScreenState screenState10 = new ScreenState(update, 6);
+                viewModel.screen.setValue(screenState10);
+                return unit;
+            case 26:
+                viewModel.screen.setValue(ready);
+                return unit;
+            case 27:
+                // Flags are disabled before the settings screen is shown.
+                FeatureFlags.setEnabled(false);
+                SettingsScreen settingsScreen4 = new SettingsScreen();
+                viewModel.screen.setValue(settingsScreen4);
+                return unit;
+            default:
+                viewModel.screen.setValue(IdleState.INSTANCE);
+                return unit;
+        }
+    }
+}

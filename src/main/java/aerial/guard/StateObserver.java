@@ -1,0 +1,106 @@
+package aerial.guard;
+
+import app.aerial2.GridSettings;
+
+import com.belsalor.launcher.R;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import prefs.FeatureFlags;
+import theme.IconKind;
+
+/**
+ * kind selects the branch. Kinds 7 and above show the kids exit message.
+ */
+public final class StateObserver implements FlowCollector {
+
+    public final int kind;
+
+    public final ViewModelState viewModel;
+
+    public StateObserver(ViewModelState viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                T2.h_2 pair = (T2.h_2) value;
+                // A null pair shows nothing.
+                if (pair != null) {
+                    ViewModelState viewModel = this.viewModel;
+                    String title = (String) pair.h;
+                    viewModel.showMessage(IconKind.Kids, title);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ((Number) value).intValue();
+                // The base width is 222 in mode 4 and 176 otherwise, scaled by density. It is then
+                // passed through n0.b_2.m with 352 and 888.
+                int tileWidth = n0.b_2.m(l3.a_2.T((FeatureFlags.getMode() == 4 ? 222 : 176) * GridSettings.density), 352, 888);
+                // If the width is unchanged, only the layout is refreshed, and only while active.
+                // If it changed, the height becomes width * 9 / 16 (352 gives 198), and Home
+                // reloads even when inactive.
+                if (tileWidth == GridSettings.tileWidth) {
+                    if (this.viewModel.isActive()) {
+                        ViewModelState.refreshLayout(this.viewModel);
+                    }
+                } else {
+                    GridSettings.tileWidth = tileWidth;
+                    GridSettings.tileHeight = GridSettings.tileWidth * 9 / 16;
+                    this.viewModel.reloadHome();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ((Number) value).intValue();
+                this.viewModel.reloadHome();
+                return Unit.INSTANCE;
+            case 3:
+                Map map = (Map) value;
+                ViewModelState viewModel2 = this.viewModel;
+                // Reloads only while active. Values emitted while inactive are not kept here.
+                if (viewModel2.isActive()) {
+                    viewModel2.reloadApps();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Map map2 = (Map) value;
+                ViewModelState viewModel3 = this.viewModel;
+                if (viewModel3.isActive()) {
+                    viewModel3.reloadApps();
+                }
+                return Unit.INSTANCE;
+            case 5:
+                ((Number) value).intValue();
+                ViewModelState viewModel4 = this.viewModel;
+                if (viewModel4.isActive()) {
+                    viewModel4.reloadApps();
+                }
+                return Unit.INSTANCE;
+            case 6:
+                List list = (List) value;
+                ViewModelState viewModel5 = this.viewModel;
+                if (viewModel5.isActive()) {
+                    // Apps reload before the layout refresh.
+                    viewModel5.reloadApps();
+                    ViewModelState.refreshLayout(viewModel5);
+                }
+                return Unit.INSTANCE;
+            default:
+                T2.h_2 pair2 = (T2.h_2) value;
+                if (pair2 != null) {
+                    ViewModelState viewModel6 = this.viewModel;
+                    String string = viewModel6.context().getString(R.string.kids_exit_message, pair2.h);
+                    viewModel6.showMessage(IconKind.Kids, string);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

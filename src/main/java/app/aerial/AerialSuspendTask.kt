@@ -1,0 +1,267 @@
+package app.aerial
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import com.belsalor.launcher.MainActivity
+import display.Displays
+import download.TileDownloader
+import export.TilesExporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.withContext
+import theme.EmphasizedEasing
+import tiles.TileSource
+import tiles.WallpaperPicker
+import tiles.reveal
+import update.UpdateFailed
+import update.UpdateFailure
+import update.Updater
+import viewmodel.MainViewModel
+import viewmodel.readArchiveInfo
+import viewmodel.readProgress
+import viewmodel.readStatus
+import wallpaper.WallpaperApplier
+import wallpaper.WallpaperMode
+import wallpaper.WallpaperSettings
+
+internal fun runOnClock(runner: A.R0_2, clock: A.i0_2): suspend CoroutineScope.() -> Unit = {
+    runner.e(this, clock)
+}
+
+internal fun loadStatus(viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
+    val app = viewModel.getApplication<Application>()
+    viewModel.status.value = withContext(Dispatchers.Default) { readStatus(app) }
+    viewModel.setProgress(withContext(Dispatchers.Default) { readProgress(app) })
+}
+
+internal fun awaitActivityValue(
+    first: String,
+    activity: MainActivity,
+    second: String
+): suspend CoroutineScope.() -> Any = {
+    snapshotFlow { activity.pendingValue(first, second) }.filterNotNull().first()
+}
+
+internal fun exportTiles(context: Context, name: String): suspend CoroutineScope.() -> Unit = {
+    runCatching { TilesExporter.export(context, name) }
+        .exceptionOrNull()
+        ?.let { Log.e("AerialTiles", "Export failed", it) }
+}
+
+internal fun downloadSource(
+    source: TileSource,
+    downloading: MutableState<Boolean>,
+    selectedId: MutableState<String>
+): suspend CoroutineScope.() -> Unit = {
+    val id = source.id
+    downloading.value = true
+    if (TileDownloader.download(id)) {
+        // The selection changes only when the download reports success.
+        selectedId.value = id
+    }
+    downloading.value = false
+}
+
+internal fun animateOut(
+    target: Animatable<Float, AnimationVector1D>,
+    other: Animatable<Float, AnimationVector1D>
+): suspend CoroutineScope.() -> Unit = {
+    launch { reveal(other) }
+    target.animateTo(0f, tween(durationMillis = 380, easing = EmphasizedEasing))
+}
+
+internal fun applyWallpaper(
+    picker: WallpaperPicker,
+    context: Context,
+    enabled: MutableState<Boolean>
+): suspend CoroutineScope.() -> Unit = {
+    val wallpaper = picker.current()
+    if (wallpaper != null && enabled.value && WallpaperSettings.mode() == WallpaperMode.Aerial) {
+        val config = Displays.current(context, true)
+        // The wallpaper is applied only when the current display config differs from the one last
+        // applied.
+        if (config != Displays.applied(context)) {
+            WallpaperApplier.apply(context, wallpaper, config, Build.VERSION.SDK_INT < 24)
+        }
+    }
+}
+
+internal fun <T> collectWallpaper(
+    flow: SharedFlow<T>,
+    picker: WallpaperPicker,
+    context: Context
+): suspend CoroutineScope.() -> Unit = {
+    flow.collect { picker.onWallpaper(context, it) }
+}
+
+internal fun installUpdate(context: Context, activityContext: Context): suspend CoroutineScope.() -> Unit = {
+    val apk = Updater.apkFile(context)
+    val info: PackageInfo? = withContext(Dispatchers.IO) { readArchiveInfo(context, apk) }
+    var failure: UpdateFailure? = null
+    if (info == null) {
+        failure = UpdateFailure.Download
+    } else {
+        val packageManager = context.packageManager
+        val signatures = Updater.signatures(info)
+        // the update must be signed like the installed app; unreadable signatures do not match
+        val official = if (signatures != null) {
+            // API 28 and later request signing certificates; older releases request plain
+            // signatures.
+            val flags = if (Build.VERSION.SDK_INT >= 28) {
+                PackageManager.GET_SIGNING_CERTIFICATES
+            } else {
+                PackageManager.GET_SIGNATURES
+            }
+            // A failed lookup becomes null and therefore counts as a mismatch.
+            val installed = runCatching { packageManager.getPackageInfo(context.packageName, flags) }.getOrNull()
+            val current = Updater.signatures(installed)
+            // Both sides must be readable and equal, so a missing installed signature never
+            // matches.
+            current != null && signatures == current
+        } else {
+            false
+        }
+        if (!official) {
+            failure = UpdateFailure.NotOfficial
+        } else if (Updater.versionCode(info) < 170L) {
+            failure = UpdateFailure.NotNewer
+        }
+    }
+    if (failure != null) {
+        Log.w("AerialUpdates", "not installing: $failure")
+        if (failure != UpdateFailure.Download) {
+            apk.delete()
+        }
+        Updater.post(UpdateFailed(failure))
+    } else {
+        // API 28 and later install through a session; older releases need the activity context. If
+        // neither starts, Blocked is posted.
+        val started = if (Build.VERSION.SDK_INT >= 28) {
+            Updater.installSession(context, apk, true)
+        } else {
+            Updater.installLegacy(activityContext, context, apk)
+        }
+        if (!started) {
+            Updater.post(UpdateFailed(UpdateFailure.Blocked))
+        }
+    }
+}
+
+internal fun collectTransitionState(
+    transition: l.d0_2,
+    state: MutableState<*>
+): suspend A.D0_2.() -> Unit = {
+    snapshotFlow(Q.b_2(6, transition)).collect(k.u_2(this, transition, state, 0))
+}
+
+internal fun applyNotifications(channel: Channel<Unit>): suspend CoroutineScope.() -> Unit = {
+    channel.consumeEach {
+        // The flag is cleared on every notification, before the pending check.
+        l0.o0_2.b.set(false)
+        // The check is made while holding the K.p_2.c lock.
+        val pending = synchronized(K.p_2.c) { K.p_2.j.h?.h() == true }
+        if (pending) {
+            K.p_2.a()
+        }
+    }
+}
+
+internal fun runThenComplete(
+    target: p.g_2,
+    request: p.f_2,
+    job: t3.L_2?
+): suspend CoroutineScope.() -> Unit = {
+    target.a(request)
+    job?.a()
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun trackScrolling(
+    state: m1.o_2,
+    block: suspend o.Z_2.() -> Unit
+): suspend o.Z_2.() -> Unit = {
+    val scrolling = state.d as MutableState<Boolean>
+    scrolling.value = true
+    try {
+        block()
+    } finally {
+        // This runs in finally, so the flag is cleared even when the block throws or is cancelled.
+        scrolling.value = false
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun scrollWith(
+    state: m1.o_2,
+    priority: n.I_2,
+    block: suspend o.Z_2.() -> Unit
+): suspend CoroutineScope.() -> Unit = {
+    val mutex = state.c as n.L_2
+    val scrollScope = state.b as o.k_2
+    val tracked = trackScrolling(state, block)
+    coroutineScope(M2.i1_2(priority, mutex, tracked, scrollScope, null) as suspend CoroutineScope.() -> Unit)
+}
+
+internal fun handleDrag(target: o.z_2, handler: o.E_2): suspend o.h_2.() -> Unit = {
+    target.f(A.K0_2(this, 23, handler))
+}
+
+internal fun handleScroll(target: o.z_2, node: o.q0_2): suspend o.o0_2.() -> Unit = {
+    target.f(A.K0_2(this, 24, node))
+}
+
+internal fun withScrollScope(
+    node: o.q0_2,
+    block: suspend (o.o0_2) -> Unit
+): suspend o.Z_2.() -> Unit = {
+    node.k = this
+    block(node.l)
+}
+
+internal fun afterJob(
+    job: t3.d0_2,
+    block: suspend CoroutineScope.() -> Unit
+): suspend CoroutineScope.() -> Unit = {
+    job.f()
+    block()
+}
+
+internal fun bringIntoView(
+    node: v.c_2,
+    coordinates: k0.e0_2,
+    bounds: Q.c_2
+): suspend CoroutineScope.() -> Unit = {
+    node.v.x(v.b_2(node, coordinates, bounds))
+}
+
+internal fun collectChannelFlow(
+    collector: FlowCollector<Any?>,
+    flow: x3.f_2
+): suspend CoroutineScope.() -> Unit = {
+    // an optional channel (-3) is produced through a buffered one (-2)
+    val capacity = if (flow.i == -3) -2 else flow.i
+    val channel = Channel<Any?>(capacity, flow.j)
+    val producer = v3.n_2(newCoroutineContext(flow.h), channel)
+    producer.l0(CoroutineStart.ATOMIC, producer, x3.e_2(flow, null, 0))
+    collector.emitAll(producer)
+}

@@ -1,0 +1,102 @@
+package app.compose;
+
+import A.T0_2;
+import A.l0_2;
+
+import app.wallpaper.WallpaperUtils;
+import app.wallpaper.WallpaperState;
+import app.wallpaper.AnimatableJob;
+import app.wallpaper.PlaybackController;
+
+import T2.o_2;
+
+import o1.q_2;
+
+import t3.A_2;
+import t3.C_2;
+
+/**
+ * Runs one of two actions picked by kind. The meaning of each field depends on kind; kind 0
+ * updates a registry entry, any other kind stops wallpaper playback.
+ */
+public final class ActionTask implements i3.a_2 {
+    public final int kind;
+    public final Object value;
+    public final Object state;
+    public final Object target;
+    public final Object label;
+    public final Object extra;
+    public final Object handle;
+
+    /**
+     * The arguments come in a different order from the field declarations, so callers must follow
+     * this parameter order.
+     */
+    public ActionTask(Object target, Object state, Object value, Object label,
+                      Object handle, Object extra, int kind) {
+        this.kind  = kind;
+        this.target = target;
+        this.state  = state;
+        this.value  = value;
+        this.label  = label;
+        this.handle = handle;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0: {
+                ResumeDelegate entry = (ResumeDelegate) target;
+                StateSaver formatter = (StateSaver) state;
+                StateRegistry key = (StateRegistry) value;
+                String predicate = (String) label;
+                Object[] stringFn = (Object[]) extra;
+
+                StateRegistry oldKey = entry.registry;
+                // keyChanged ends up true if either the registry object or the key string differs
+                // from what the entry holds.
+                boolean keyChanged = oldKey != key;
+                if (keyChanged) entry.registry = key;
+
+                boolean labelChanged = !j3.j_2.a(entry.key, predicate);
+                if (labelChanged) {
+                    entry.key = predicate;
+                    keyChanged = true;
+                }
+
+                // These three are overwritten on every call and never force a new registration on
+                // their own.
+                entry.saver = formatter;
+                entry.value = handle;
+                entry.inputs = stringFn;
+                // a changed registry or key drops the old entry and registers again
+                RestoredHandle buffer = entry.registryEntry;
+                // If no entry is currently registered, nothing is dropped and only the stored
+                // fields change.
+                if (buffer != null && keyChanged) {
+                    ((T0_2) buffer).R();
+                    entry.registryEntry = null;
+                    entry.register();
+                }
+                return o_2.a;
+            }
+            default: {
+                A_2 scope = (A_2) target;
+                l0_2 isPlaying = (l0_2) state;
+                WallpaperState wallpaper = (WallpaperState) value;
+                PlaybackController player = (PlaybackController) label;
+                l0_2 playbackPosition = (l0_2) handle;
+                l.c_2 onEnd = (l.c_2) extra;
+
+                // With nothing playing this returns false and releases nothing.
+                if ((q_2) isPlaying.getValue() == null) return false;
+                diagnostics.AppLog.d("wallpaper film lets go as Aerial stops");
+                WallpaperUtils.releaseFilm(wallpaper, player, isPlaying, playbackPosition);
+                // The end animation is launched in scope only after the film has been released.
+                C_2.q(scope, null, new AnimatableJob(onEnd, null, 5), 3);
+                return true;
+            }
+        }
+    }
+}

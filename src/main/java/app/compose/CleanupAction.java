@@ -1,0 +1,69 @@
+package app.compose;
+
+import A.Q_2;
+import A.l0_2;
+
+import K.t_2;
+
+import app.wallpaper.TvPreview;
+import app.wallpaper.TvPreviewUtils;
+
+import java.util.Map;
+
+import k.r_2;
+
+/**
+ * A disposal action picked by kind.
+ */
+public final class CleanupAction implements Q_2 {
+    public final int kind;
+    public final Object value;
+    public final Object owner;
+    public final Object key;
+
+    public CleanupAction(Object owner, Object key, Object value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void a() {
+        switch (kind) {
+            case 1: {
+                l0_2 alignmentState = (l0_2) key;
+                l0_2 coordinatesState = (l0_2) value;
+                TvPreviewUtils.release((TvPreview) owner, alignmentState, coordinatesState);
+                break;
+            }
+            // Kind 0 writes a registry's values back into the provider's saved states.
+            case 0: {
+                SaveableStateProvider holder = (SaveableStateProvider) owner;
+                Object directory = key;
+                RegistryWrapper registry = (RegistryWrapper) value;
+                // only the registry still stored for this key saves its values
+                if (holder.registries.k(directory) == registry) {
+                    Map map = holder.savedStates;
+                    Map savedValue = registry.saveAll();
+                    // An empty save removes the key rather than storing an empty map.
+                    if (savedValue.isEmpty()) {
+                        map.remove(directory);
+                    } else {
+                        map.put(directory, savedValue);
+                    }
+                }
+                break;
+            }
+
+            // Other kinds remove key from both the entry and internal.c.
+            default: {
+                t_2 entry = (t_2) owner;
+                Object directory = key;
+                entry.remove(directory);
+                r_2 internal = (r_2) value;
+                internal.c.k(directory);
+            }
+        }
+    }
+}

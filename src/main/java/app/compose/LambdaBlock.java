@@ -1,0 +1,416 @@
+package app.compose;
+
+import A.I_2;
+import A.S_2;
+import A.T0_2;
+import A.d0_2;
+import A.l0_2;
+import A.m1_2;
+import A.s0_2;
+
+import F0.p_2;
+
+import app.wallpaper.StateCallback;
+import app.wallpaper.ObserverDisposer;
+import app.wallpaper.ReceiverDisposer;
+import app.wallpaper.ZoomEffect;
+import app.wallpaper.TvCallback;
+import app.wallpaper.ReceiverObserver;
+import app.wallpaper.ItemKeys;
+import app.wallpaper.TvPreview;
+import app.wallpaper.AnimateToJob;
+import app.wallpaper.FocusEffect;
+import app.wallpaper.StateObserver;
+
+import app.launcher.ui.RowItemContent;
+import app.launcher.ui.RowItemType;
+
+import R.t_2;
+
+import T2.o_2;
+
+import U2.n_2;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.tv.TvView;
+
+import androidx.lifecycle.w_2;
+
+import e0.D_2;
+import e0.s_2;
+import e0.v_2;
+
+import i.E_2;
+
+import i0.M_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import o.C0_2;
+import o.o0_2;
+import o.q0_2;
+
+import t3.A_2;
+import t3.C_2;
+
+/**
+ * A callback whose behavior is picked by kind. owner, source and scope hold the values captured
+ * for that kind.
+ */
+public final class LambdaBlock implements i3.c_2 {
+    public final Object source;
+    public final int kind;
+    public final Object scope;
+    public final Object owner;
+
+    /**
+     * The scope argument is stored in source and the source argument in scope. So new
+     * LambdaBlock(holder, key, registry, 0) gives source = key and scope = registry.
+     */
+    public LambdaBlock(Object owner, Object scope, Object source, int kind) {
+        this.kind   = kind;
+        this.owner  = owner;
+        this.source = scope;
+        this.scope  = source;
+    }
+
+    /**
+     * flag is not stored.
+     */
+    public LambdaBlock(l0_2 state, ArrayList children, List extraChildren, boolean flag) {
+        this.kind   = 13;
+        this.owner  = state;
+        this.scope  = children;
+        this.source = extraChildren;
+    }
+
+    /**
+     * node is not stored.
+     */
+    public LambdaBlock(v_2 node, t_2 requester, l0_2 callbackState, l0_2 valueState) {
+        this.kind   = 1;
+        this.owner  = requester;
+        this.source = callbackState;
+        this.scope  = valueState;
+    }
+
+    /**
+     * settings is not stored.
+     */
+    public LambdaBlock(o.g_2 scrollNode, C0_2 settings, t3.d0_2 job, o0_2 controller) {
+        this.kind   = 11;
+        this.owner  = scrollNode;
+        this.source = job;
+        this.scope  = controller;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        float sign = 1.0F;
+        float fallback = 0.0F;
+        o_2 unit = o_2.a;
+        switch (kind) {
+            case 0: {
+                SaveableStateProvider holder = (SaveableStateProvider) owner;
+                RegistryWrapper registry = (RegistryWrapper) scope;
+                S_2 entry = (S_2) obj;
+                Object directory = source;
+                E_2 active = holder.registries;
+                // A key may have only one live registry at a time. Reusing a key while its
+                // registry is active throws.
+                if (active.b(directory)) {
+                    throw new IllegalArgumentException(
+                            ("Key " + directory + " was used multiple times ").toString());
+                }
+                // The saved copy is dropped while the registry is live. The returned CleanupAction
+                // writes it back when disposed.
+                holder.savedStates.remove(directory);
+                active.m(directory, registry);
+
+                CleanupAction saver = new CleanupAction(holder, directory, registry, 0);
+                return saver;
+            }
+            case 1: {
+                t_2 parent          = (t_2) owner;
+                m1_2 alignmentState = (l0_2) source;
+                m1_2 coordinatesState = (l0_2) scope;
+                S.b_2 scope = (S.b_2) obj;
+                o_2 result = unit;
+
+                // Any throwable from t_2.b is caught here and passed to S0.b_2.r.
+                try {
+                    t_2.b(parent);
+                } catch (Throwable t) {
+                    S0.b_2.r(t);
+                }
+
+                l3.a_2.U();
+                C1.m_2 lookup = FocusEffect.config;
+                ((i3.c_2) alignmentState.getValue()).a((S.c_2) coordinatesState.getValue());
+                return result;
+            }
+            case 2: {
+                F2.g_2 containerType = (F2.g_2) scope;
+                String subtypeClass      = (String) owner;
+                i3.e_2 bodyContent = (i3.e_2) source;
+                S.c_2 composable = (S.c_2) obj;
+                // Content is emitted only when subtypeClass is null.
+                if (subtypeClass == null) {
+                    bodyContent.f(containerType, composable);
+                }
+                return unit;
+            }
+            case 3: {
+                w_2 lifecycle = (w_2) owner;
+                l0_2 tick = (l0_2) source;
+                Context context = (Context) scope;
+                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                StateCallback callback = new StateCallback(tick, 1);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("android.intent.action.TIME_TICK");
+                filter.addAction("android.intent.action.TIME_SET");
+                filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+                filter.addAction("android.intent.action.SCREEN_ON");
+                // This registration flag is shared by the observer and the disposer, so both see
+                // the same registration state.
+                j3.o_2 registered = new j3.o_2();
+                ReceiverObserver observer = new ReceiverObserver(context, callback, filter, registered, tick);
+                lifecycle.a(observer);
+                return new ReceiverDisposer(lifecycle, observer, registered, context, callback);
+            }
+            case 4: {
+                i3.a_2 alpha = (i3.a_2) owner;
+                T.h_2 image = (T.h_2) source;
+                i3.a_2 zoom = (i3.a_2) scope;
+                V.d_2 canvas = (V.d_2) obj;
+                j3.j_2.e(canvas, "$this$Canvas");
+                float alphaValue = ((Number) alpha.b()).floatValue();
+                // At alpha 0.01 or below nothing is drawn at all.
+                if (alphaValue > 0.01F) {
+                    float zoomValue = ((Number) zoom.b()).floatValue();
+                    T2.l_2 config = ZoomEffect.config;
+                    // Zoom 0 gives scale 1.0 and no offset. Zoom 1 gives scale 1.08 and an offset
+                    // of canvas.m(24).
+                    float scale = 0.08F * zoomValue + 1.0F;
+                    float offset = canvas.m(24) * zoomValue;
+                    T0_2 drawContext = canvas.u();
+                    long previousSize = drawContext.D();
+                    // The draw state is saved before translating and scaling. The finally block
+                    // puts back the previous size even if drawing throws.
+                    drawContext.x().k();
+                    try {
+                        I_2 transform = (I_2) drawContext.j;
+                        transform.x(offset, 0.0F);
+                        transform.w(scale, scale, S.f_2.s(((T0_2) transform.i_3).D()));
+                        // draws the image over the whole canvas size, packed as width << 32 | height
+                        A.k_2.m(canvas, image, 0L, 0L, 0L,
+                                (long) l3.a_2.T(Float.intBitsToFloat((int) (canvas.b() >> 32))) << 32
+                                | l3.a_2.T(Float.intBitsToFloat((int) (canvas.b() & 0xffffffffL))) & 0xffffffffL,
+                                alphaValue, null, 1, 462);
+                    } finally {
+                        k.a_2.i(drawContext, previousSize);
+                    }
+                }
+                return unit;
+            }
+            case 5: {
+                A_2 coroutineScope = (A_2) owner;
+                l0_2 activeState = (l0_2) source;
+                l.c_2 animatable = (l.c_2) scope;
+                float targetValue = (Float) obj;
+                // The active flag is set before the animation job is launched.
+                activeState.setValue(Boolean.TRUE);
+                C_2.q(coroutineScope, null, new AnimateToJob(animatable, targetValue, null, 2), 1);
+                return unit;
+            }
+            case 6: {
+                w_2 lifecycle = (w_2) owner;
+                l0_2 observedState = (l0_2) source;
+                s0_2 counter = (s0_2) scope;
+                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                StateObserver observer = new StateObserver(observedState, 0, counter);
+                lifecycle.a(observer);
+                return new ObserverDisposer(lifecycle, 1, observer);
+            }
+            case 7: {
+                l0_2 inputState = (l0_2) owner;
+                s0_2 counter = (s0_2) source;
+                l0_2 tunedState = (l0_2) scope;
+                Context context = (Context) obj;
+                j3.j_2.e(context, "context");
+                TvView view = new TvView(context);
+                // The view never takes focus itself.
+                view.setFocusable(false);
+                view.setFocusableInTouchMode(false);
+                // FOCUS_BLOCK_DESCENDANTS
+                view.setDescendantFocusability(393216);
+                view.setCallback(new TvCallback(inputState, counter, tunedState));
+                return view;
+            }
+            case 8: {
+                TvPreview preview = (TvPreview) owner;
+                l0_2 firstState = (l0_2) source;
+                l0_2 secondState = (l0_2) scope;
+                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                return new CleanupAction(preview, firstState, secondState, 1);
+            }
+            case 9: {
+                List list = (List) owner;
+                t_2 requester = (t_2) source;
+                l0_2 selected = (l0_2) scope;
+                t.f_2 rowScope = (t.f_2) obj;
+                j3.j_2.e(rowScope, "$this$LazyRow");
+                ItemKeys keys = new ItemKeys(19);
+                int size = list.size();
+                d0_2 keyFactory = new d0_2(keys, 2, list);
+                RowItemType itemType = new RowItemType(list);
+                RowItemContent content = new RowItemContent(list, list, requester, selected);
+                I.e_2 itemContent = new I.e_2(802480018, true, content);
+                H1.b_2 intervals = rowScope.a;
+                T0_2 interval = new T0_2(keyFactory, itemType, itemContent, 16);
+                // A negative size is reported through q.a_2.a. A size of zero adds no interval.
+                if (size < 0) {
+                    q.a_2.a("size should be >=0");
+                }
+                if (size != 0) {
+                    // New items start at the current total. With 5 items already present, adding 3
+                    // covers indices 5..7 and the total becomes 8.
+                    int start = intervals.i_3;
+                    u.i_2 added = new u.i_2(start, size, interval);
+                    intervals.i_3 += size;
+                    ((C.e_2) intervals.j).b(added);
+                }
+                return unit;
+            }
+            case 10: {
+                i3.c_2 onFocused = (i3.c_2) owner;
+                String id = (String) source;
+                l0_2 focused = (l0_2) scope;
+                R.w_2 focusState = (R.w_2) obj;
+                j3.j_2.e(focusState, "it");
+                // fires only when focus is newly gained
+                if (focusState.a() && !(Boolean) focused.getValue()) {
+                    onFocused.a(id);
+                }
+                // The stored value is updated every time, so a later loss and regain fires again.
+                focused.setValue(focusState.a());
+                return unit;
+            }
+            case 11: {
+                o.g_2 local = (o.g_2) owner;
+                t3.d0_2 job = (t3.d0_2) source;
+                o0_2 controller = (o0_2) scope;
+                float delta = (Float) obj;
+                // When local.x is false the delta is negated. The consumed amount is multiplied by
+                // the same sign to return to the caller's direction.
+                if (!local.x) {
+                    sign = -1.0F;
+                }
+                float scaled = sign * delta;
+                q0_2 logic = local.w;
+                long available = logic.e(logic.h(scaled));
+                q0_2 scrollLogic = controller.a;
+                float used = logic.g(logic.e(scrollLogic.c(scrollLogic.k, available, 1))) * sign;
+
+                // Consuming less than requested cancels the job. For example, 3 of 10 used means
+                // cancel; all 10 used means it continues.
+                if (Math.abs(used) < Math.abs(delta)) {
+                    String message = "Scroll animation cancelled because scroll was not consumed ("
+                            + used + " < " + delta + ")";
+                    CancellationException cancellation = new CancellationException(message);
+                    cancellation.initCause(null);
+                    job.a(cancellation);
+                }
+                return unit;
+            }
+            case 12: {
+                Q2.l_2 tracker = (Q2.l_2) owner;
+                f0.d_2 yTracker = (f0.d_2) tracker.c;
+                f0.d_2 xTracker = (f0.d_2) tracker.b;
+                v_2 node = (v_2) source;
+                o.A_2 scrollable = (o.A_2) scope;
+                S0.b_2.f(tracker, (s_2) obj, 0L);
+                D_2 tree = (D_2) node;
+                float maxVelocity = k0.j_2.t(tree).F.a();
+                long limits = l3.a_2.c(maxVelocity, maxVelocity);
+                // Both limits must be strictly positive. A non-positive or NaN value is reported.
+                if (!(p_2.b(limits) > 0.0F) || !(p_2.c(limits) > 0.0F)) {
+                    h0.a_2.b("maximumVelocity should be a positive value. You specified=" + p_2.f(limits));
+                }
+                long velocity = l3.a_2.c(xTracker.b(p_2.b(limits)), yTracker.b(p_2.c(limits)));
+
+                // Both trackers and the tracker's a field are cleared after the velocity is read,
+                // so the next gesture starts with no samples.
+                f0.a_2[] x = xTracker.d;
+                n_2.S(x, 0, x.length);
+                xTracker.e = 0;
+
+                f0.a_2[] y = yTracker.d;
+                n_2.S(y, 0, y.length);
+                yTracker.e = 0;
+
+                tracker.a = 0L;
+
+                v3.q_2 channel = scrollable.B;
+                // With no channel the computed velocity is discarded.
+                if (channel != null) {
+                    o.B_2 defaults = o.C_2.a;
+                    // A NaN component is sent as 0.
+                    long packed = l3.a_2.c(Float.isNaN(p_2.b(velocity)) ? 0.0F : p_2.b(velocity),
+                            !Float.isNaN(p_2.c(velocity)) ? p_2.c(velocity) : fallback);
+                    channel.t(new o.o_2(packed));
+                }
+                return unit;
+            }
+            case 13: {
+                m1_2 tick = (l0_2) owner;
+                ArrayList list = (ArrayList) scope;
+                M_2 measureScope = (M_2) obj;
+                // h is true only while the children in both lists run; it is reset afterwards.
+                measureScope.h = true;
+                int size = list.size();
+                for (int index = 0; index < size; index++) {
+                    ((t.n_2) list.get(index)).b(measureScope);
+                }
+                int extraSize = ((Collection) source).size();
+                for (int index = 0; index < extraSize; index++) {
+                    ((t.n_2) ((List) source).get(index)).b(measureScope);
+                }
+                measureScope.h = false;
+                tick.getValue();
+                return unit;
+            }
+            default: {
+                j3.o_2 previousMatched = (j3.o_2) owner;
+                u0.e_2 range = (u0.e_2) source;
+                u0.C_2 style = (u0.C_2) scope;
+                u0.e_2 current = (u0.e_2) obj;
+                u0.e_2 mapped;
+                // after a matching range, a styled item with the same bounds gets the given style
+                if (previousMatched.h) {
+                    Object item = current.a;
+                    int end = current.c;
+                    int start = current.b;
+                    if (item instanceof u0.C_2 && start == range.b && end == range.c) {
+                        // A null style is replaced by a new default u0.C_2.
+                        u0.C_2 replacement = style == null
+                                ? new u0.C_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                                null, 65535) : style;
+                        mapped = new u0.e_2(replacement, start, end);
+                    } else {
+                        mapped = current;
+                    }
+                } else {
+                    mapped = current;
+                }
+                // Set after mapping, so this flag always describes the previous item.
+                previousMatched.h = range.equals(current);
+                return mapped;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.compose;
+
+import A.F0_2;
+import A.H0_2;
+import A.I0_2;
+import A.h0_2;
+import A.m0;
+import A.n1_2;
+import A.o_2;
+import A.v_2;
+
+import i.E_2;
+import i.L_2;
+
+import java.util.Map;
+
+/**
+ * Gives each key its own registry, built from that key's saved map. The saved map is written back
+ * when the registry is disposed.
+ */
+public final class SaveableStateProvider implements StateHolder {
+    public static final m0 SAVER;
+    public final Map savedStates;
+    public StateRegistry parentRegistry;
+    public final I0_2 canBeSaved;
+    public final E_2 registries = new E_2();
+
+    static {
+        SaveFunction saveFunction = new SaveFunction(0, (byte) 0);
+        E2.d_2 restoreFunction = new E2.d_2(6);
+        SAVER = new m0(saveFunction, 5, restoreFunction);
+    }
+
+    public SaveableStateProvider(Map savedStates) {
+        this.savedStates = savedStates;
+        long[] emptyGroup = L_2.a;
+        this.canBeSaved = new I0_2(3, this);
+    }
+
+    @Override
+    public final void provide(Object key, I.e_2 content, v_2 composer, int changed) {
+        int dirty;
+        composer.Z(533563200);
+        // Each argument takes two bits of dirty. If the caller gave none, it is 4/2 for key, 32/16
+        // for content and 256/128 for this, depending on whether composer.h reports a change.
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(key) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(content) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(this) ? 256 : 128;
+        }
+        // 147 masks bit 0 plus the low bit of each pair. 146 means all three are reported
+        // unchanged, in which case this call can be skipped through composer.T.
+        if (composer.Q(dirty & 1, (dirty & 147) != 146)) {
+            composer.a0(key);
+            h0_2 empty = o_2.a;
+            Object remembered = composer.N();
+            if (remembered == empty) {
+                I0_2 canBeSaved = this.canBeSaved;
+                // The key must pass canBeSaved, otherwise the first composition throws.
+                if (!((Boolean) canBeSaved.a(key)).booleanValue()) {
+                    throw new IllegalArgumentException(("Type of the key " + key + " is not supported. On Android you can only use types which can be stored inside the Bundle.").toString());
+                }
+                // The registry is created once per key. Its map is whatever is currently saved
+                // under the key.
+                remembered = new RegistryWrapper(new DefaultStateRegistry((Map) this.savedStates.get(key), canBeSaved));
+                composer.i0(remembered);
+            }
+            RegistryWrapper registry = (RegistryWrapper) remembered;
+            n1_2 localRegistry = SaveableLocals.localRegistry;
+            A.b_2.b(new F0_2[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
+            boolean invalid = composer.h(this) | composer.h(key) | composer.h(registry);
+            Object effect = composer.N();
+            // The effect is rebuilt when this, key or registry changed, so disposal always refers
+            // to the current pair.
+            if (invalid || effect == empty) {
+                effect = new LambdaBlock(this, key, registry, 0);
+                composer.i0(effect);
+            }
+            A.b_2.c(T2.o_2.a, (i3.c_2) effect, composer);
+            if (composer.y && composer.G.i == composer.z) {
+                composer.z = -1;
+                composer.y = false;
+            }
+            composer.p(false);
+        } else {
+            composer.T();
+        }
+        H0_2 restartScope = composer.s();
+        if (restartScope != null) {
+            // The restart lambda captures the same arguments so the provider can recompose with
+            // them.
+            restartScope.d = new I.c_2(this, key, content, changed, 1);
+        }
+    }
+}

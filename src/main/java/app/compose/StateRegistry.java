@@ -1,0 +1,16 @@
+package app.compose;
+
+import java.util.Map;
+
+/**
+ * saveAll returns a Map, and canBeSaved decides which values may be saved.
+ */
+public interface StateRegistry {
+    boolean canBeSaved(Object value);
+
+    Map saveAll();
+
+    Object consumeRestored(String key);
+
+    RestoredHandle registerProvider(String key, i3.a_2 provider);
+}

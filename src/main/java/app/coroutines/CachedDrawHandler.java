@@ -1,0 +1,81 @@
+package app.coroutines;
+
+import android.graphics.Bitmap;
+
+/**
+ * Kind 0 builds a bitmap sized to the cache area and draws it behind. Kind 1 advances an animation
+ * from a frame time passed in as a Long.
+ */
+public final class CachedDrawHandler implements i3.c_2 {
+    public final int kind;
+    public final float $scale;
+    public final Object target;
+
+    public CachedDrawHandler(float scale, i3.a_2 callback) {
+        this.kind = 0;
+        this.$scale = scale;
+        this.target = callback;
+    }
+
+    public CachedDrawHandler(l.d0_2 animationState, float scale) {
+        this.kind = 1;
+        this.target = animationState;
+        this.$scale = scale;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                i3.a_2 callback = (i3.a_2) this.target;
+                Q.f_2 cacheDrawScope = (Q.f_2) obj;
+                j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
+                // The size is packed as two float bit patterns: width in the high 32 bits, height
+                // in the low 32.
+                int width = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() >> 32)));
+                int height = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() & 4294967295L)));
+                T.h_2 bitmapHolder;
+                // A zero or negative dimension leaves the holder null, and BitmapDrawer then draws
+                // nothing.
+                if (width > 0 && height > 0) {
+                    float f = cacheDrawScope.a() * this.$scale;
+                    Bitmap bitmap = BitmapShapes.shapeBitmap(f, f, width, height);
+                    bitmapHolder = new T.h_2(bitmap);
+                } else {
+                    bitmapHolder = null;
+                }
+                BitmapDrawer bitmapDrawer = new BitmapDrawer(callback, bitmapHolder, width, height);
+                return cacheDrawScope.c(new Q.e_2(bitmapDrawer, 0));
+            default:
+                l.d0_2 animationState = (l.d0_2) this.target;
+                long longValue = ((Long) obj).longValue();
+                if (!animationState.g()) {
+                    A.t0_2 frameTimer = animationState.g;
+                    // Long.MIN_VALUE means no start time yet, so the first frame's time becomes
+                    // the start.
+                    if (frameTimer.h() == Long.MIN_VALUE) {
+                        frameTimer.i(longValue);
+                        animationState.a.a.setValue(Boolean.TRUE);
+                    }
+                    long h = longValue - frameTimer.h();
+                    float f = this.$scale;
+                    // A scale of 0 leaves the elapsed time unscaled and passes true. For example,
+                    // elapsed 1000 at scale 2 becomes 500.
+                    if (f != 0.0f) {
+                        double d = (double) h / f;
+                        // Math.round would turn NaN into 0 without an error, so NaN is rejected
+                        // here.
+                        if (Double.isNaN(d)) {
+                            throw new IllegalArgumentException("Cannot round NaN value.");
+                        }
+                        h = Math.round(d);
+                    }
+                    if (animationState.b == null) {
+                        animationState.f.i(h);
+                    }
+                    animationState.h(h, f == 0.0f);
+                }
+                return T2.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.coroutines;
+
+import app.wallpaper.SizedOffset;
+
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+/**
+ * Builds white shape bitmaps. Kind 0 is a rounded ring, kind 1 a filled rounded shape, and kind 2
+ * a blurred shape with padding.
+ */
+public final class ShapeBitmapFactory implements i3.a_2 {
+    public final int $height;
+    public final int kind;
+    public final float $inset;
+    public final float $radius;
+    public final int $width;
+
+    public ShapeBitmapFactory(float radius, float inset, int width, int height) {
+        // Kind is always 2 here.
+        this.kind = 2;
+        this.$radius = radius;
+        this.$inset = inset;
+        this.$width = width;
+        this.$height = height;
+    }
+
+    public ShapeBitmapFactory(int width, int height, float radius, float inset, int kind) {
+        this.kind = kind;
+        this.$width = width;
+        this.$height = height;
+        this.$radius = radius;
+        this.$inset = inset;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                Bitmap createBitmap = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(createBitmap);
+                float f = this.$radius;
+                Path path = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), f, 0.0f, 12).a;
+                Paint paint = new Paint(1);
+                // -1 is opaque white in ARGB.
+                paint.setColor(-1);
+                canvas.drawPath(path, paint);
+                float inset = this.$inset;
+                // The inner rect is inset on all four sides, and its radius shrinks by the same
+                // amount, clamped at 0. Radius 8 with inset 3 gives 5. Inset 10 gives 0, not -2.
+                Path path2 = BitmapShapes.roundedPath(new S.c_2(inset, inset, this.$width - inset, this.$height - inset), f - inset < 0.0f ? 0.0f : f - inset, 0.0f, 12).a;
+                Paint paint2 = new Paint(1);
+                // CLEAR erases the inner shape to transparent, leaving a ring inset pixels wide.
+                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawPath(path2, paint2);
+                return BitmapShapes.prepared(createBitmap);
+            case 1:
+                Bitmap createBitmap2 = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
+                Path path3 = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), this.$radius, this.$inset, 8).a;
+                Canvas canvas2 = new Canvas(createBitmap2);
+                Paint paint3 = new Paint(1);
+                paint3.setColor(-1);
+                canvas2.drawPath(path3, paint3);
+                return BitmapShapes.prepared(createBitmap2);
+            default:
+                // here $radius is the blur radius and $inset the corner radius
+                float f2 = this.$radius;
+                // Padding of ceil(1.5 x blur) on each side keeps the blur from being cut at the
+                // edges. Blur 10 gives 15, so the bitmap is 30 wider and 30 taller.
+                float ceil = (float) Math.ceil(f2 * 1.5f);
+                Bitmap createBitmap3 = Bitmap.createBitmap(((int) ceil) * 2 + this.$width, ((int) ceil) * 2 + this.$height, Bitmap.Config.ARGB_8888);
+                Canvas canvas3 = new Canvas(createBitmap3);
+                // Moves the origin past the padding so the shape sits fully inside it.
+                canvas3.translate(ceil, ceil);
+                Path path4 = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), this.$inset, 0.0f, 12).a;
+                Paint paint4 = new Paint(1);
+                paint4.setColor(T.L_2.t(T.t_2.b(0.7f, T.t_2.b)));
+                paint4.setMaskFilter(new BlurMaskFilter(f2, BlurMaskFilter.Blur.NORMAL));
+                canvas3.drawPath(path4, paint4);
+                // The padding goes out with the bitmap, so the bitmap can be shifted back by that
+                // amount when placed.
+                return new SizedOffset(new T.h_2(BitmapShapes.prepared(createBitmap3)), ceil);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.launcher.ui;
+
+import app.aerial.Composer;
+import app.aerial.ComposerEmpty;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function3;
+
+import intrinsics.Intrinsics;
+
+import anim.AnimatedScope;
+
+import mathutil.MathUtils;
+
+import layout.BoxKt;
+
+import visibility.VisibilityCallback;
+
+import modifier.Modifier;
+
+import core.Unit;
+
+public final class AnimatedVisibilityContent implements Function3 {
+    public final Function0 content;
+    public final boolean visible;
+
+    public AnimatedVisibilityContent(Function0 content, boolean visible) {
+        this.content = content;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        AnimatedScope scope = (AnimatedScope) p1;
+        Composer composer = (Composer) p2;
+        ((Number) p3).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+        Modifier modifier = MathUtils.animateEnterExit(androidx.compose.foundation.layout.a_2.c, this.content);
+        boolean visible = this.visible;
+        boolean changed = composer.changed(visible);
+        Object drawer = composer.rememberedValue();
+        if (changed || drawer == ComposerEmpty.EMPTY) {
+            drawer = new VisibilityCallback(2, visible);
+            composer.updateRememberedValue(drawer);
+        }
+        BoxKt.Box(androidx.compose.ui.draw.a_2.a(modifier, (Function1) drawer), composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.launcher.ui;
+
+import app.aerial.Composer;
+import app.aerial.ComposerEmpty;
+import app.aerial.ComposeNodes;
+import app.aerial.EmptySentinel;
+import runtime.LocalMap;
+import app.aerial.State;
+
+import press.BackgroundLambda;
+import press.InteractionSource;
+
+import uitools.Modifiers;
+
+import anim.AnimatedVisibilityOps;
+import anim.ColorAnimations;
+
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNodes;
+
+import animation.Durations;
+
+import text.TextHelper;
+
+import textstyle.TextStyleSpec;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import functions.Function4;
+
+import intrinsics.Intrinsics;
+
+import layout.Arrangement;
+import layout.Horizontal;
+import layout.MeasurePolicy;
+import layout.RowKt;
+import layout.RowScope;
+
+import modifier.Alignment;
+import modifier.Modifier;
+import modifier.ModifierRoot;
+import modifier.Vertical;
+
+import theme.Animations;
+import theme.ChipColors;
+import theme.IconComposables;
+import theme.IconKind;
+import theme.Typography;
+
+import shapes.Shape;
+import shapes.Shapes;
+
+import core.Unit;
+
+public final class ChipContent implements Function4 {
+    public final Function0 content;
+    public final boolean enabled;
+    public final String label;
+    public final boolean selected;
+
+    public ChipContent(Function0 content, boolean selected, boolean enabled, String label) {
+        this.content = content;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        RowScope rowScope = (RowScope) p1;
+        InteractionSource state = (InteractionSource) p2;
+        Composer composer = (Composer) p3;
+        int changedFlags = (Integer) p4;
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Pressable");
+        Intrinsics.checkNotNullParameter(state, "state");
+        if ((changedFlags & 48) == 0) {
+            changedFlags |= ((changedFlags & 64) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
+        }
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 145) != 144)) {
+            Function0 content = this.content;
+            EmptySentinel empty = ComposerEmpty.EMPTY;
+            if (content != null) {
+                composer.startGroup(1518840741);
+                Boolean pressed = state.isPressed();
+                boolean invalid = ((changedFlags & 112) == 32 || (changedFlags & 64) != 0 && composer.changedInstance(state)) | composer.changed(content);
+                Object effect = composer.rememberedValue();
+                if (invalid || effect == empty) {
+                    effect = new ChipPressEffect(state, content, null, 0);
+                    composer.updateRememberedValue(effect);
+                }
+                ComposeNodes.launchedEffect(composer, (Function2) effect, pressed);
+            } else {
+                composer.startGroup(-202912867);
+            }
+            composer.endGroup(false);
+            boolean isPressed = state.isPressed();
+            boolean selected = this.selected;
+            State background = ColorAnimations.animateColor(isPressed ? ChipColors.pressedBackground : selected ? ChipColors.selectedBackground : ChipColors.defaultBackground, Durations.tween(140, 2, Animations.standardCurve), "chip-bg", composer);
+            long contentColor = state.isPressed() ? ChipColors.pressedContent : ChipColors.defaultContent;
+            Shape shape = Shapes.defaultShape();
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(ModifierRoot.INSTANCE, shape, 518143);
+            boolean backgroundChanged = composer.changed(background);
+            Object drawer = composer.rememberedValue();
+            if (backgroundChanged || drawer == empty) {
+                drawer = new BackgroundLambda(background, 9);
+                composer.updateRememberedValue(drawer);
+            }
+            Modifier sized = androidx.compose.foundation.layout.a_2.c(androidx.compose.ui.draw.a_2.a(clipped, (Function1) drawer), 40);
+            boolean enabled = this.enabled;
+            Modifier padded = androidx.compose.foundation.layout.a_2.i(sized, enabled ? 15 : 20, 0);
+            Vertical centerVertically = Alignment.centerVertically;
+            Horizontal start = Arrangement.start;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(enabled ? 6 : 8), centerVertically, composer, 48);
+            long keyHash = composer.compoundKeyHash;
+            int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier modifier = Modifiers.materialize(composer, padded);
+            NodeFactory constructor = UiNodes.constructor;
+            // Emit the row layout node and apply its properties.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeNodes.setNodeProperty(composer, UiNodes.setMeasurePolicy, measurePolicy);
+            ComposeNodes.setNodeProperty(composer, UiNodes.setLocals, localMap);
+            NodeSetter setKeyHash = UiNodes.setKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                AnimatedVisibilityOps.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+            }
+            ComposeNodes.setNodeProperty(composer, UiNodes.setModifier, modifier);
+            if (selected) {
+                composer.startGroup(-302323166);
+                IconComposables.Icon(IconKind.Check, contentColor, 14, null, 0.0F, composer, 390, 24);
+            } else {
+                composer.startGroup(-825161183);
+            }
+            composer.endGroup(false);
+            TextStyleSpec style = TextStyleSpec.copy(Typography.chipLabel, contentColor, 0L, null, 0L, null, 0, 16777214);
+            TextHelper.Text(this.label, null, style, null, 0, false, 0, 0, composer, 0, 1018);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

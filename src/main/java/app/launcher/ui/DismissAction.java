@@ -1,0 +1,30 @@
+package app.launcher.ui;
+
+import sources.MediaSourceRepository;
+import sources.ScreensaverMode;
+
+import functions.Function0;
+
+import core.Unit;
+
+public final class DismissAction implements Function0 {
+    public final int kind;
+    public final ScreensaverMode screensaverMode;
+
+    public DismissAction(ScreensaverMode screensaverMode, int kind) {
+        this.kind = kind;
+        this.screensaverMode = screensaverMode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MediaSourceRepository.dismiss(this.screensaverMode);
+                return Unit.INSTANCE;
+            default:
+                MediaSourceRepository.dismiss(this.screensaverMode);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.launcher.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 checks the changed bits before drawing KeyAssignRow. Variant 1 always draws it with
+ * the flags from B(1).
+ */
+public final class NoteContent implements Function2 {
+    public final int variant;
+    public final Function1 note;
+
+    public NoteContent(Function1 note) {
+        variant = 0;
+        this.note = note;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        A.v_2 composer = (A.v_2) composerArg;
+        Integer changed = (Integer) changedArg;
+        switch (variant) {
+            case 0:
+                {
+                    int intValue = changed;
+                    // The row is skipped only when the low two bits equal 2.
+                    if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                        LauncherComposables.KeyAssignRow(this.note, composer, 0);
+                    } else {
+                        composer.T();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // The changedArg value is not used on this path.
+                    int flags = A.b_2.B(1);
+                    LauncherComposables.KeyAssignRow(this.note, composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * marker is never read; it only selects variant 1.
+     */
+    public NoteContent(Function1 note, int marker) {
+        variant = 1;
+        this.note = note;
+    }
+}

@@ -1,0 +1,375 @@
+package app.launcher.ui;
+
+import A.h0_2;
+import A.l0_2;
+import A.m1_2;
+
+import aerial.guard.FunctionReferenceAdapter;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import device.DeviceCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+import n.P_2;
+
+import prefs.FeatureFlags;
+
+import wallpaper.AerialQuality;
+import wallpaper.MediaSourceRepository;
+import wallpaper.ScreensaverMode;
+import wallpaper.StorageInfo;
+
+/**
+ * Renders one of two settings groups, chosen by variant. Variant 0 comes from the (state, Context)
+ * constructor and builds the screensaver rows. Variant 1 comes from the (callback, state)
+ * constructor and builds two switch rows. The context field holds a Context in variant 0 and a
+ * Function1 in variant 1, so the casts in each branch depend on which constructor was used.
+ */
+public final class WallpaperSettings implements Function4 {
+    public final int variant;
+    public final i3.a_2 state;
+    public final Object context;
+
+    public WallpaperSettings(i3.a_2 state, Context context) {
+        variant = 0;
+        this.state = state;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object noteArg, Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        // Bit value ORed into intValue when h(note) returns false; 32 is used when it returns
+        // true.
+        int unchanged = 16;
+        boolean execute = true;
+        switch (variant) {
+            case 0:
+                {
+                    i3.a_2 state = this.state;
+                    Context context = (Context) this.context;
+                    r.r_2 groupScope = (r.r_2) scopeArg;
+                    Function1 note = (Function1) noteArg;
+                    A.v_2 composer = (A.v_2) composerArg;
+                    int intValue = (Integer) changedArg;
+                    Integer offText = 2131493150;
+                    Integer onText = 2131493151;
+                    h0_2 empty = A.o_2.a;
+                    Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
+                    Intrinsics.checkNotNullParameter(note, "note");
+                    // Only when neither 0x10 nor 0x20 is set is h(note) asked, and its answer is
+                    // recorded as 32 or 16.
+                    if ((intValue & 0x30) == 0) {
+                        intValue |= composer.h(note) ? 32 : unchanged;
+                    }
+                    // 0x91 is 0x80 | 0x10 | 0x01. The second argument is false only when 0x80 and
+                    // 0x10 are both set and bit 0x01 is clear, so 144 (0x90) is the one value that
+                    // yields false.
+                    if (composer.Q(intValue & 1, (intValue & 0x91) != 144)) {
+                        Object rememberedValue = composer.N();
+                        String summary = null;
+                        if (rememberedValue == empty) {
+                            rememberedValue = A.b_2.s(null);
+                            composer.i0(rememberedValue);
+                        }
+                        // Stored in the slot only when N() returns the empty marker. Its value can
+                        // be null, which the next check handles.
+                        m1_2 pickedMode = (l0_2) rememberedValue;
+                        ScreensaverMode screensaverMode = (ScreensaverMode) pickedMode.getValue();
+                        // A null pick falls back to the repository's current mode, so the summary
+                        // always describes some mode.
+                        if (screensaverMode == null) {
+                            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
+                            screensaverMode = MediaSourceRepository.currentMode();
+                        }
+                        int groupKey;
+                        int summaryId;
+                        if (screensaverMode == ScreensaverMode.Videos) {
+                            groupKey = -737555613;
+                            summaryId = 2131493106;
+                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                        } else if (screensaverMode == ScreensaverMode.System) {
+                            groupKey = -737552349;
+                            summaryId = 2131493104;
+                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                        } else if (screensaverMode == ScreensaverMode.Sleep) {
+                            groupKey = -737549118;
+                            summaryId = 2131493101;
+                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                        } else {
+                            // For any other mode there is one summary when it is the current mode
+                            // and chosenMode is still null. Otherwise a summary appears only when
+                            // backStartsScreensaver is on. If neither holds, summary stays null
+                            // and LabeledSwitch receives null.
+                            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
+                            if (screensaverMode == MediaSourceRepository.currentMode()
+                                    && (ScreensaverMode) MediaSourceRepository.chosenMode.getValue() == null) {
+                                groupKey = -737541469;
+                                summaryId = 2131493085;
+                                summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                            } else {
+                                FeatureFlags flags = FeatureFlags.INSTANCE;
+                                if (!(Boolean) FeatureFlags.backStartsScreensaver.getValue()) {
+                                    // Y is matched at once by p(false) with nothing in between,
+                                    // and summary stays null on this path.
+                                    composer.Y(-1388769599);
+                                    composer.p(false);
+                                } else {
+                                    groupKey = -737538015;
+                                    summaryId = 2131493077;
+                                    summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                                }
+                            }
+                        }
+                        I.e_2 modeContent = I.k_2.e(-1258693183, new A.y_2(state, 5, pickedMode), composer);
+                        // Moves the 0x70 bits up by three into 0x380. For example, 32 becomes 256
+                        // (0x100) and 16 becomes 128 (0x80).
+                        int noteFlags = intValue << 3 & 0x380;
+                        LauncherComposables.LabeledSwitch(2131493086, summary, note, true, modeContent, composer,
+                                noteFlags | 0x6c00, 0);
+                        // The device is asked for its qualities only when the slot holds the empty
+                        // marker. Later passes use the stored Set.
+                        Object supported = composer.N();
+                        if (supported == empty) {
+                            supported = DeviceCapabilities.supportedQualities(context);
+                            composer.i0(supported);
+                        }
+                        Set supportedQualities = (Set) supported;
+                        // The quality choice is only offered when the device supports more than one
+                        if (supportedQualities.size() > 1) {
+                            // Both branches call Y, and the p(false) after the if/else closes
+                            // either one.
+                            composer.Y(-1388336435);
+                            Object cacheSize = composer.N();
+                            if (cacheSize == empty) {
+                                StorageInfo storageInfo = StorageInfo.INSTANCE;
+                                Intrinsics.checkNotNullParameter(context, "context");
+                                // Example: 6 GB usable plus 2 GB cached is 8 GB, and 8 GB / 4 is 2
+                                // GB, which lies within the bounds. 100 MB free with nothing
+                                // cached gives 25 MB, which is below the 64 MiB floor.
+                                long usableSpace = context.getApplicationContext().getCacheDir().getUsableSpace();
+                                m1.t_2 cache = StorageInfo.cache;
+                                long cachedBytes;
+                                // A null cache counts as zero bytes cached. Otherwise i is read
+                                // while holding the cache's lock.
+                                if (cache != null) {
+                                    synchronized (cache) {
+                                        cachedBytes = cache.i;
+                                    }
+                                } else {
+                                    cachedBytes = 0L;
+                                }
+                                // A quarter of the free space plus what is already cached, kept between 64 MiB and 3 GB
+                                cacheSize = Formatter.formatShortFileSize(context,
+                                        n0.b_2.n((usableSpace + cachedBytes) / 4, 67108864L, 3000000000L));
+                                composer.i0(cacheSize);
+                            }
+                            String cacheLabel = (String) cacheSize;
+                            Intrinsics.checkNotNull(cacheLabel);
+                            // The string is formatted with the cache size text and the number 3.
+                            String qualitySummary = P_2.S(2131493074, new Object[]{cacheLabel, 3}, composer);
+                            AerialQuality auto = AerialQuality.Auto;
+                            Integer autoText = 2131493091;
+                            Pair autoChoice = new Pair(auto, autoText);
+                            AerialQuality hd = AerialQuality.Hd;
+                            Integer hdText = 2131493093;
+                            List baseChoices = U2.n_2.K(new Pair[]{autoChoice, new Pair(hd, hdText)});
+                            AerialQuality uhd = AerialQuality.Uhd;
+                            Integer uhdText = 2131493095;
+                            Pair uhdChoice = new Pair(uhd, uhdText);
+                            AerialQuality dolbyVision = AerialQuality.DolbyVision;
+                            Integer dolbyVisionText = 2131493092;
+                            Iterable extraChoices = U2.n_2.K(new Pair[]{uhdChoice, new Pair(dolbyVision, dolbyVisionText)});
+                            ArrayList availableExtras = new ArrayList<>();
+                            // Auto and Hd are never filtered. Uhd and DolbyVision are kept only
+                            // when supportedQualities contains them.
+                            for (Object choice : extraChoices) {
+                                if (supportedQualities.contains(((Pair) choice).getFirst())) {
+                                    availableExtras.add(choice);
+                                }
+                            }
+                            ArrayList qualityChoices = U2.p_2.t0(baseChoices, availableExtras);
+                            FeatureFlags flags = FeatureFlags.INSTANCE;
+                            AerialQuality selectedQuality = FeatureFlags.aerialQuality();
+                            boolean flagsChanged = composer.h(flags);
+                            Object chooser = composer.N();
+                            // A new adapter is built and stored when h(flags) is true or the slot
+                            // is empty. Otherwise the stored one is passed on.
+                            if (flagsChanged || chooser == empty) {
+                                chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseAerialQuality",
+                                        "chooseAerialQuality(Lcom/example/launcher/wallpaper/AerialQuality;)V", 0, 0, 23);
+                                composer.i0(chooser);
+                            }
+                            LauncherComposables.ValueSelector(2131493090, qualitySummary, note, qualityChoices,
+                                    selectedQuality, (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                        } else {
+                            composer.Y(-1407432218);
+                        }
+                        composer.p(false);
+                        MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
+                        ScreensaverMode currentMode = MediaSourceRepository.currentMode();
+                        ScreensaverMode aerial = ScreensaverMode.Aerial;
+                        // The clock selector appears only in Aerial or Photos mode. Either branch
+                        // calls Y, and the shared p(false) below closes it.
+                        if (currentMode != aerial && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
+                            composer.Y(-1407432218);
+                        } else {
+                            composer.Y(-737479122);
+                            String clockSummary = P_2.R(2131493099, composer);
+                            Boolean on = Boolean.TRUE;
+                            Pair onChoice = new Pair(on, onText);
+                            Boolean off = Boolean.FALSE;
+                            List clockChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, offText)});
+                            FeatureFlags flags = FeatureFlags.INSTANCE;
+                            Boolean showClock = FeatureFlags.screensaverClock();
+                            boolean flagsChanged = composer.h(flags);
+                            Object chooser = composer.N();
+                            if (flagsChanged || chooser == empty) {
+                                chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverClock",
+                                        "chooseScreensaverClock(Z)V", 0, 0, 24);
+                                composer.i0(chooser);
+                            }
+                            LauncherComposables.ValueSelector(2131493098, clockSummary, note, clockChoices, showClock,
+                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                        }
+                        composer.p(false);
+                        // Same mode test as the clock row. Here each branch calls its own
+                        // p(false).
+                        if (MediaSourceRepository.currentMode() != aerial
+                                && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
+                            composer.Y(-1407432218);
+                            composer.p(false);
+                        } else {
+                            composer.Y(-737465256);
+                            String captionSummary = P_2.R(2131493097, composer);
+                            Boolean on = Boolean.TRUE;
+                            Pair onChoice = new Pair(on, onText);
+                            Boolean off = Boolean.FALSE;
+                            List captionChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, offText)});
+                            FeatureFlags flags = FeatureFlags.INSTANCE;
+                            Boolean showCaption = FeatureFlags.screensaverCaption();
+                            boolean flagsChanged = composer.h(flags);
+                            Object chooser = composer.N();
+                            if (flagsChanged || chooser == empty) {
+                                chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverCaption",
+                                        "chooseScreensaverCaption(Z)V", 0, 0, 25);
+                                composer.i0(chooser);
+                            }
+                            LauncherComposables.ValueSelector(2131493096, captionSummary, note, captionChoices, showCaption,
+                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                            composer.p(false);
+                        }
+                        // System mode gets a switch row. Every other mode gets a minutes selector
+                        // under the same title id.
+                        if (MediaSourceRepository.currentMode() == ScreensaverMode.System) {
+                            composer.Y(-737445898);
+                            LauncherComposables.LabeledSwitch(2131493081, null, note, false,
+                                    I.k_2.e(-75238035, new A.x_2(10, context), composer), composer, noteFlags | 0x6030, 8);
+                            composer.p(false);
+                        } else {
+                            composer.Y(-737421662);
+                            // Two Y calls, matched by the p(false) after the loop and the one at
+                            // the end of this branch.
+                            composer.Y(-737418004);
+                            Iterable screensaverMinutesOptions = FeatureFlags.screensaverMinutesOptions;
+                            ArrayList minuteChoices = new ArrayList<>(U2.q_2.a0(screensaverMinutesOptions, 10));
+                            for (Number number : (Iterable<Number>) screensaverMinutesOptions) {
+                                int minutes = number.intValue();
+                                Integer boxedMinutes = minutes;
+                                String minutesText;
+                                // Zero gets its own fixed text. Other values are formatted with
+                                // the minute count.
+                                if (minutes == 0) {
+                                    minutesText = A.k_2.z(composer, 1483388557, 2131493088, composer, false);
+                                } else {
+                                    composer.Y(1483389811);
+                                    minutesText = P_2.S(2131493087, new Object[]{minutes}, composer);
+                                    composer.p(false);
+                                }
+                                minuteChoices.add(new Pair(boxedMinutes, minutesText));
+                            }
+                            composer.p(false);
+                            FeatureFlags flags = FeatureFlags.INSTANCE;
+                            Integer selectedMinutes = FeatureFlags.screensaverMinutes();
+                            boolean flagsChanged = composer.h(flags);
+                            Object chooser = composer.N();
+                            if (flagsChanged || chooser == empty) {
+                                chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverMinutes",
+                                        "chooseScreensaverMinutes(I)V", 0, 0, 26);
+                                composer.i0(chooser);
+                            }
+                            LauncherComposables.ValueSelector(2131493081, null, note, minuteChoices, selectedMinutes,
+                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags | 0x30, 192);
+                            composer.p(false);
+                        }
+                        // The back-key selector appears in every mode.
+                        String backSummary = P_2.R(2131493076, composer);
+                        Boolean on = Boolean.TRUE;
+                        Integer backOnText = 2131493079;
+                        Pair onChoice = new Pair(on, backOnText);
+                        Boolean off = Boolean.FALSE;
+                        Integer backOffText = 2131493078;
+                        List backChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, backOffText)});
+                        FeatureFlags flags = FeatureFlags.INSTANCE;
+                        Boolean backStarts = (Boolean) FeatureFlags.backStartsScreensaver.getValue();
+                        boolean flagsChanged = composer.h(flags);
+                        Object chooser = composer.N();
+                        if (flagsChanged || chooser == empty) {
+                            chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseBackStartsScreensaver",
+                                    "chooseBackStartsScreensaver(Z)V", 0, 0, 27);
+                            composer.i0(chooser);
+                        }
+                        LauncherComposables.ValueSelector(2131493075, backSummary, note, backChoices, backStarts,
+                                (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                    } else {
+                        // Runs instead of all rows when Q returns false.
+                        composer.T();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Function1 callback = (Function1) this.context;
+                    i3.a_2 state = this.state;
+                    r.r_2 groupScope = (r.r_2) scopeArg;
+                    Function1 note = (Function1) noteArg;
+                    A.v_2 composer = (A.v_2) composerArg;
+                    int intValue = (Integer) changedArg;
+                    Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
+                    Intrinsics.checkNotNullParameter(note, "note");
+                    if ((intValue & 0x30) == 0) {
+                        intValue |= composer.h(note) ? 32 : unchanged;
+                    }
+                    // Same test as in variant 0: false only when intValue & 0x91 equals 144.
+                    if (composer.Q(intValue & 1, (intValue & 0x91) == 144 ? false : execute)) {
+                        I.e_2 noteContent = I.k_2.e(1626553471, new NoteContent(callback), composer);
+                        int noteFlags = intValue << 3 & 0x380;
+                        LauncherComposables.LabeledSwitch(2131493159, null, note, true, noteContent, composer,
+                                noteFlags | 0x6c30, 0);
+                        LauncherComposables.LabeledSwitch(2131493143, P_2.R(2131493144, composer), note, false,
+                                I.k_2.e(1894271912, new A.x_2(9, state), composer), composer, noteFlags | 0x6000, 8);
+                    } else {
+                        composer.T();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public WallpaperSettings(Function1 callback, i3.a_2 state) {
+        variant = 1;
+        this.context = callback;
+        this.state = state;
+    }
+}

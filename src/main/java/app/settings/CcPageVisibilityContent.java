@@ -1,0 +1,104 @@
+package app.settings;
+
+import A.B0_2;
+
+import aerial.guard.AppListMapper;
+import aerial.guard.Filter;
+import aerial.guard.PageKind;
+import aerial.guard.ViewModelState;
+
+import app.coroutines.ScreenRouter;
+import app.theme.Colors;
+
+import j$.time.LocalDateTime;
+
+import k.y_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Panel shown while visible; it animates between pages with the "cc-page" AnimatedContent. */
+public final class CcPageVisibilityContent implements Function3 {
+    public final PageKind state;
+    public final ViewModelState config;
+    public final LocalDateTime date;
+    public final boolean today;
+    public final Filter filter;
+    public final Function1 onClick;
+    public final boolean enabled;
+
+    /**
+     * Parameter order differs from field order: filter comes second and onClick fourth, so callers
+     * must follow this signature.
+     */
+    public CcPageVisibilityContent(PageKind state, Filter filter, ViewModelState config, Function1 onClick, LocalDateTime date,
+            boolean today, boolean enabled) {
+        this.state = state;
+        this.config = config;
+        this.date = date;
+        this.today = today;
+        this.filter = filter;
+        this.onClick = onClick;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object animatedVisibilityScope, Object composerArg, Object changedArg) {
+        y_2 scope = (y_2) animatedVisibilityScope;
+        A.v_2 composer = (A.v_2) composerArg;
+        ((Integer) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+        // 24 is used as the left and right inset and as the value passed with Colors.panel to
+        // ScreenRouter.background, so changing it changes both.
+        float padding = 24;
+        M.n_2 panelModifier = ScreenRouter.background(l3.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(M.k_2.a,
+                padding, 88, padding, 0.0F, 8).c(androidx.compose.foundation.layout.a_2.a), 0.0F, SettingsScreen.maxContentWidth, 1)),
+                Colors.panel, padding);
+        r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+        long keyHash = composer.T;
+        int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+        B0_2 localMap = composer.l();
+        M.n_2 materialized = a.a_2.R(composer, panelModifier);
+        k0.w_2 nodeFactory = k0.e_2.b;
+        composer.b0();
+        if (composer.S_3) {
+            composer.k(nodeFactory);
+        } else {
+            composer.l0();
+        }
+        A.b_2.y(composer, k0.e_2.e, columnPolicy);
+        A.b_2.y(composer, k0.e_2.d, localMap);
+        k0.d_2 setKeyHash = k0.e_2.f;
+        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+            k.a_2.h(compositeKey, composer, compositeKey, setKeyHash);
+        }
+        A.b_2.y(composer, k0.e_2.c, materialized);
+        // Built only when N() returns A.o_2.a, with no key, so one AppListMapper transition spec
+        // is kept across recompositions.
+        Object remembered = composer.N();
+        if (remembered == A.o_2.a) {
+            remembered = new AppListMapper(25);
+            composer.i0(remembered);
+        }
+        Function1 transitionSpec = (Function1) remembered;
+        // Fields are copied into locals so that the AnimatedPageContent built below captures the
+        // current values.
+        PageKind page = this.state;
+        Filter currentFilter = this.filter;
+        ViewModelState currentConfig = this.config;
+        Function1 clickHandler = this.onClick;
+        LocalDateTime currentDate = this.date;
+        boolean isToday = this.today;
+        boolean isEnabled = this.enabled;
+        // page is both the target state and a captured value in the content, which lets the
+        // content compare the page it renders with this target.
+        androidx.compose.animation.a_2.a(page, null, transitionSpec, null, "cc-page", null,
+                I.k_2.e(-1588259197, new AnimatedPageContent(page, currentFilter, currentConfig, clickHandler, currentDate, isToday, isEnabled), composer),
+                composer, 1597824, 42);
+        // Matches the b0() above.
+        composer.p(true);
+        return Unit.INSTANCE;
+    }
+}

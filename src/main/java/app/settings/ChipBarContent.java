@@ -1,0 +1,33 @@
+package app.settings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes {@link SettingsScreen#SettingRow} with the captured arguments. */
+public final class ChipBarContent implements Function2 {
+    public final String title;
+    public final boolean expanded;
+    public final R.t_2 theme;
+    public final Function0 content;
+    public final int changed;
+
+    public ChipBarContent(String title, boolean expanded, R.t_2 theme, Function0 content, int changed) {
+        this.title = title;
+        this.expanded = expanded;
+        this.theme = theme;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        A.v_2 composer = (A.v_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored flags get bit 1 set before A.b_2.B; for example, 6 becomes 7. The changedArg
+        // passed in is unboxed but not used.
+        int updatedChanged = A.b_2.B(changed | 1);
+        SettingsScreen.SettingRow(title, this.expanded, theme, content, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

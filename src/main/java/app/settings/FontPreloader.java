@@ -1,0 +1,100 @@
+package app.settings;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import app.service.ServiceControl;
+import app.service.Updater;
+import app.theme.Fonts;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Context action: disables the service (variant 0), runs the updater (variant 1)
+ * or warms up the app fonts by measuring sample text with each typeface.
+ */
+public final class FontPreloader implements Function0 {
+    /**
+     * 0 disables the service, 1 runs Updater, and any other value warms up the fonts.
+     */
+    public final int variant;
+    public final Context context;
+
+    public FontPreloader(Context context, int variant) {
+        this.variant = variant;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int currentVariant = variant;
+        Unit unit = Unit.INSTANCE;
+        Context ctx = this.context;
+        switch (currentVariant) {
+            case 0:
+                ServiceControl.setEnabled(ctx, false);
+                return unit;
+            case 1:
+                {
+                    Updater u = Updater.INSTANCE;
+                    Updater.run(ctx);
+                    return unit;
+                }
+            default:
+                try {
+                    // A null context throws here. Like any failure during warm-up, it is caught
+                    // below and passed to S0.b_2.r, so invoke still returns Unit.
+                    Intrinsics.checkNotNull(ctx);
+                    x0.l_2 fontResolver = n.P_2.y(ctx);
+                    x0.j_2 primary = Fonts.primary;
+                    x0.w_2 firstWeight = x0.w_2.j;
+                    Pair primaryFirst = new Pair(primary, firstWeight);
+                    x0.w_2 secondWeight = x0.w_2.k;
+                    Pair primarySecond = new Pair(primary, secondWeight);
+                    x0.j_2 secondary = Fonts.secondary;
+                    // Two families times two weights gives four lookups.
+                    Iterable specs = U2.n_2.K(new Pair[]{primaryFirst, primarySecond, new Pair(secondary, firstWeight), new Pair(secondary, secondWeight)});
+                    ArrayList typefaces = new ArrayList<>();
+                    List typefaceList = typefaces;
+                    for (Pair spec : (Iterable<Pair>) specs) {
+                        Object value = fontResolver.b((x0.j_2) spec.getFirst(), (x0.w_2) spec.getSecond(), 0, 65535).getValue();
+                        Typeface typeface;
+                        // Values that are not a Typeface are dropped, so the list holds between
+                        // zero and four entries.
+                        if (value instanceof Typeface) {
+                            typeface = (Typeface) value;
+                        } else {
+                            typeface = null;
+                        }
+                        if (typeface != null) {
+                            typefaces.add(typeface);
+                        }
+                    }
+                    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+                    Paint paint = new TextPaint(1);
+                    paint.setTextSize(28f);
+                    // Falls back to the default typeface when none of the app fonts resolved.
+                    for (Iterator iterator = (typefaces.isEmpty() ? S.f_2.A(Typeface.DEFAULT) : typefaceList).iterator(); iterator.hasNext();) {
+                        Typeface font = (Typeface) iterator.next();
+                        paint.setTypeface(font);
+                        // The width is discarded. The sample mixes Latin letters, digits, ':' and
+                        // '°', Chinese and Cyrillic, so each typeface is measured against several
+                        // scripts.
+                        paint.measureText("Aerial 0123456789:° 设置天气相册应用 Настройки");
+                    }
+                } catch (Throwable th) {
+                    S0.b_2.r(th);
+                }
+                return unit;
+        }
+    }
+}

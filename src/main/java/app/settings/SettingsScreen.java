@@ -1,0 +1,2656 @@
+/*
+ * Builds the settings panel and its sub screens as composable functions that read ViewModelState
+ * and the DevicePrefs, KidsMode and Updater singletons. SettingsPanel sets up a back callback and
+ * two visibility effects, animates a full-size scrim, can show MainSettingsContent in an inline
+ * card while the panel is hidden, and animates PanelContent with screen, variant and vm in and
+ * out. MainSettingsContent lays out three columns: clock and shortcuts with a network status line,
+ * a column of optional action buttons, and the VolumeSection and BrightnessSection sliders.
+ * DeviceSettingsList, InputSourceList, AccessibilitySection and AboutSection each build one column
+ * that starts with a back GlyphButton running a ScreenActionTask on vm. Every function first packs
+ * a change code per parameter into a dirty int, then runs either its body or the composer.T()
+ * branch depending on composer.Q, and finally registers a restart object that holds its arguments
+ * and the original changed value.
+ */
+package app.settings;
+
+import A.B0_2;
+import A.H0_2;
+import A.K0_2;
+import A.L0_2;
+import A.h0_2;
+import A.l0_2;
+import A.m1_2;
+import A.v0_2;
+
+import app.wallpaper.AppMenuKt;
+import app.wallpaper.ClockWidgetKt;
+import widgets.DurationsKt;
+
+import devices.DeviceInfo;
+import devices.InputLabel;
+import devices.InputLabels;
+import devices.InputType;
+
+import profile.DevicePrefs;
+import profile.KidsMode;
+import profile.Limits;
+import profile.TimerState;
+import profile.UserMode;
+
+import aerial.guard.FunctionReferenceAdapter;
+import state.IndexedLambda;
+import state.Screen;
+import aerial.guard.ScreenActionTask;
+import state.SettingsVariant;
+import state.ViewModelEffect;
+import aerial.guard.ViewModelState;
+
+import system.DefaultHomeState;
+import system.DisplayControl;
+import system.InputSource;
+import system.NetworkStatus;
+import system.SystemHelper;
+import system.VolumeState;
+
+import theme.Easings;
+import theme.Icon;
+import theme.Palette;
+import theme.StatusIcons;
+import theme.Typography;
+
+import ui.AlphaLayer;
+import ui.FocusTracker;
+import ui.Modifiers;
+import ui.SliderKeyHandler;
+
+import update.Available;
+import update.Checking;
+import update.Downloaded;
+import update.Downloading;
+import update.Failed;
+import update.Installing;
+import update.ReleaseNote;
+import update.UpdateFlags;
+import update.UpdateStatus;
+import update.Updater;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import j$.time.Instant;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+import j$.time.ZoneId;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import l0.f0_2;
+
+import n.U_2;
+
+/**
+ * Composables of the settings panel and its sub screens.
+ */
+public abstract class SettingsScreen {
+    /**
+     * Upper width bound passed to androidx.compose.foundation.layout.a_2.q for the inline card in
+     * SettingsPanel; the static block below assigns 900.
+     */
+    public static final float MAX_CONTENT_WIDTH;
+
+    static {
+        MAX_CONTENT_WIDTH = 900;
+    }
+
+    /**
+     * Shows the brightness control: a GlyphButton when vm.brightness holds null, otherwise a
+     * SliderItem whose label and step count depend on tenSteps, vm.brightnessBoosted and whether
+     * SystemHelper.brightnessController() returned non-null. The change callback is a
+     * FunctionReferenceAdapter bound to vm.adjustBrightness(int), so the slider reports integer
+     * adjustments and vm owns the resulting value.
+     */
+    public static final void BrightnessSection(ViewModelState vm, boolean tenSteps, A.v_2 composer, int changed) {
+        composer.Z(1535980544);
+        int dirty;
+        // Each parameter owns a three-bit field of the flag int: vm uses 0x6 and tenSteps 0x30. A
+        // nonzero field in changed is copied as the caller's code; otherwise vm gets 4 or 2 and
+        // tenSteps 32 or 16, depending on what the composer reports for the value.
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.h(vm) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(tenSteps) ? 32 : 16;
+        }
+        // The second argument is false only when the masked bits equal 18, meaning vm holds code
+        // 2, tenSteps holds code 16 and bit 0 is clear; e.g. dirty 0x12 gives 0x12 & 0x13 = 18, so
+        // the else branch calls composer.T() instead of building the control.
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedController = composer.N();
+            h0_2 empty = A.o_2.a;
+            // The controller probe runs only when the slot holds the empty marker; on later passes
+            // the stored Boolean is read back, so the probe is not repeated while that value is
+            // returned.
+            if (cachedController == empty) {
+                cachedController = SystemHelper.brightnessController() != null;
+                composer.i0(cachedController);
+            }
+            boolean hasController = (Boolean) cachedController;
+            Float value = (Float) vm.brightness.getValue();
+            Icon icon = Icon.Sun;
+            // A null brightness takes its own group, keyed -184482880, and renders a plain button
+            // that runs ContextAction kind 1 with vm and context; that action is rebuilt whenever
+            // vm or context reports a change.
+            if (value == null) {
+                composer.Y(-184482880);
+                String title = n.P_2.R(2131492881, composer);
+                boolean invalid = composer.h(vm) | composer.h(context);
+                Object onClick = composer.N();
+                if (invalid || onClick == empty) {
+                    onClick = new ContextAction(vm, context, 1);
+                    composer.i0(onClick);
+                }
+                // The subtitle is the resource string with " ›" appended through A.k_2.B, the same
+                // suffix pattern used by the power and accessibility rows.
+                AppMenuKt.GlyphButton(icon, title, (i3.a_2) onClick, null, null, false, A.k_2.B(n.P_2.R(2131492882, composer), " \u203a"), null, composer, 6,
+                        184);
+                composer.p(false);
+            } else {
+                composer.Y(-184196688);
+                String title = n.P_2.R(2131492881, composer);
+                // Label rules in priority order: "10+" whenever brightnessBoosted equals TRUE (a
+                // null counts as not boosted), otherwise the value scaled to ten or one hundred
+                // and rounded; e.g. 0.47 becomes "5" with tenSteps and "47" without.
+                String label = j3.j_2.a((Boolean) vm.brightnessBoosted.getValue(), Boolean.TRUE) ? "10+"
+                        : tenSteps ? String.valueOf(Math.round(value.floatValue() * 10))
+                        : String.valueOf(Math.round(value.floatValue() * 100));
+                int steps;
+                // Step count: 10 whenever tenSteps is set, also 10 without tenSteps when a
+                // brightness controller exists, and 20 only when tenSteps is false and no
+                // controller was found.
+                if (!tenSteps) {
+                    if (!hasController) {
+                        steps = 20;
+                    } else {
+                        int sdkLevel = SystemHelper.sdkLevel;
+                        steps = 10;
+                    }
+                } else {
+                    steps = 10;
+                }
+                boolean invalid = composer.h(vm);
+                Object onChangeRef = composer.N();
+                // The function reference is rebuilt only when vm reports a change, so SliderItem
+                // receives the same onChange instance across passes while vm stays the same.
+                if (invalid || onChangeRef == empty) {
+                    FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustBrightness", "adjustBrightness(I)V", 0, 0, 9);
+                    composer.i0(reference);
+                    onChangeRef = reference;
+                }
+                j3.h_2 function = (j3.h_2) onChangeRef;
+                float floatValue = value;
+                i3.c_2 onChange = (i3.c_2) function;
+                // This click handler, A.J_2 with 26, has no inputs and is built once; the custom
+                // device row in DeviceSettingsList uses the same construction.
+                Object onClick = composer.N();
+                if (onClick == empty) {
+                    onClick = new A.J_2(26);
+                    composer.i0(onClick);
+                }
+                // 12582918 is 0xC00006: the low 6 fills the icon field and 0xC00000 fills the
+                // onClick field, so SliderItem copies those two codes instead of testing them;
+                // defaults 64 sets the modifier's default bit, so the null modifier is replaced by
+                // M.k_2.a.
+                SliderItem(icon, title, floatValue, label, steps, onChange, null, (i3.a_2) onClick, composer, 12582918, 64);
+                composer.p(false);
+            }
+        } else {
+            composer.T();
+        }
+        // After the body or the skip, composer.s() returns the scope, if any, and its d field gets
+        // a BrightnessSectionRestart holding vm, tenSteps and the original changed value, so a
+        // rerun starts from the caller's codes rather than the computed dirty bits.
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new BrightnessSectionRestart(vm, tenSteps, changed);
+        }
+    }
+
+    /**
+     * Draws one selectable row by passing onClick, a full-width modifier, focusRequester and 1.03F
+     * to l3.a_2.a, with SettingRowContent(label, checked) as the content; callers pass a null
+     * focusRequester for every row except the one meant to take focus first.
+     */
+    public static final void SettingRow(String label, boolean checked, R.t_2 focusRequester, i3.a_2 onClick, A.v_2 composer, int changed) {
+        composer.Z(-483238850);
+        // The label field is always computed from composer.f(label) and ORed over changed, unlike
+        // the other three fields, which are tested only when their bits in changed are zero.
+        int dirty = (composer.f(label) ? 4 : 2) | changed;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(checked) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(focusRequester) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onClick) ? 2048 : 1024;
+        }
+        // 1170 is 0x492 = 2 | 16 | 128 | 1024, the low code of all four fields; the body is
+        // skipped only when label, checked, focusRequester and onClick all carry that code and bit
+        // 0 is clear.
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            I.e_2 content = I.k_2.e(574436800, new SettingRowContent(label, checked), composer);
+            // The flag argument remaps fields into l3.a_2.a's layout: dirty >> 9 & 0xe moves
+            // onClick's code (2048 or 1024) down to 4 or 2, and dirty << 3 & 0x1c00 lifts
+            // focusRequester's code (256 or 128) up to 2048 or 1024; 0xc06030 fills the fields of
+            // the fixed modifier, scale and content arguments.
+            l3.a_2.a(onClick, androidx.compose.foundation.layout.a_2.a, false, focusRequester, 1.03F, null, null, content, composer,
+                    dirty >> 9 & 0xe | 0xc06030 | dirty << 3 & 0x1c00, 100);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SettingRowRestart(label, checked, focusRequester, onClick, changed);
+        }
+    }
+
+    /**
+     * Top-level panel: registers a back callback and two visibility effects, animates a full-size
+     * scrim, optionally shows MainSettingsContent in an inline card while the panel is hidden, and
+     * animates PanelContent in and out. visible, screen, vm, now, onOpen, onClose, showInline,
+     * compact and variant each contribute a field to the flag int, so a change in any of them
+     * reaches the tests below.
+     */
+    public static final void SettingsPanel(boolean visible, Screen screen, ViewModelState vm, LocalDateTime now, i3.c_2 onOpen, i3.a_2 onClose,
+            boolean showInline, boolean unusedFlag, boolean compact, SettingsVariant variant, A.v_2 composer, int changed) {
+        j3.j_2.e(vm, "vm");
+        j3.j_2.e(now, "now");
+        j3.j_2.e(onOpen, "onOpen");
+        j3.j_2.e(onClose, "onClose");
+        composer.Z(-457991161);
+        // Each field is computed unconditionally and ORed over changed; screen and variant are
+        // compared by ordinal, so two values with the same ordinal count as equal. Field
+        // positions: visible 0x6, screen 0x30, vm 0x180, now 0xc00, onOpen 0x6000, onClose
+        // 0x30000, showInline 0x180000, compact 0x6000000, variant 0x30000000.
+        int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.d(screen.ordinal()) ? 32 : 16) | (composer.h(vm) ? 256 : 128)
+                | (composer.h(now) ? 2048 : 1024) | (composer.h(onOpen) ? 16384 : 8192) | (composer.h(onClose) ? 131072 : 65536)
+                | (composer.g(showInline) ? 1048576 : 524288) | (composer.g(compact) ? 67108864 : 33554432)
+                | (composer.d(variant.ordinal()) ? 536870912 : 268435456);
+        // 302589074 is 0x12092492, the low codes of all nine fields; the body is skipped only when
+        // every field reports that code and bit 0 is clear.
+        if (composer.Q(dirty & 1, (dirty & 0x12092493) != 302589074)) {
+            // The back callback captures screen, onClose and vm, so it is rebuilt when screen's
+            // field is 32, onClose's field is 131072 or vm reports a change; otherwise the stored
+            // A.p_2 is reused.
+            boolean invalid = (dirty & 0x70) == 32 | (dirty & 0x70000) == 131072 | composer.h(vm);
+            Object backHandler = composer.N();
+            h0_2 empty = A.o_2.a;
+            if (invalid || backHandler == empty) {
+                backHandler = new A.p_2(screen, onClose, vm, 5);
+                composer.i0(backHandler);
+            }
+            i3.a_2 onBack = (i3.a_2) backHandler;
+            // visibleFlags keeps only visible's code (4 or 2); it serves as the rebuild test for
+            // both effects and is forwarded to S.f_2.a and to both animation calls.
+            int visibleFlags = dirty & 0xe;
+            S.f_2.a(visible, onBack, composer, visibleFlags);
+            Boolean visibleKey = visible;
+            // A code of 4 rebuilds VisibilityEffect with the new visible value; that same Boolean
+            // is the key handed to A.b_2.f.
+            int visibleChanged = visibleFlags == 4 ? 1 : 0;
+            Object visibilityEffect = composer.N();
+            if (visibleChanged != 0 || visibilityEffect == empty) {
+                visibilityEffect = new VisibilityEffect(visible, null);
+                composer.i0(visibilityEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) visibilityEffect, visibleKey);
+            Boolean visibleKey2 = visible;
+            // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
+            // change, and it is keyed by visible as well.
+            boolean invalid2 = visibleFlags == 4 | composer.h(vm);
+            Object panelEffect = composer.N();
+            if (invalid2 || panelEffect == empty) {
+                panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
+                composer.i0(panelEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) panelEffect, visibleKey2);
+            // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
+            // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
+            // 160 to leave.
+            l.r_2 easing = Easings.standard;
+            k.P_2 enter = k.K_2.a(l.d_2.k(180, 2, easing), 2);
+            k.Q_2 exit = k.K_2.b(l.d_2.k(140, 2, easing), 2);
+            I.e_2 scrim = I.k_2.e(-1671669537, new PanelScrim(onClose, 0), composer);
+            FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+            // The scrim fills the whole size and its content is PanelScrim(onClose, 0), so both
+            // the scrim and the back callback lead to onClose.
+            androidx.compose.animation.b_2.c(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
+            i0.C_2 boxPolicy = r.k_2.d(M.b_2.i);
+            // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
+            // materialized modifier are taken, and after composer.b0() either
+            // composer.k(constructor) or composer.l0() runs depending on composer.S_3; policy,
+            // locals, key hash and modifier are then set in that order. This block is closed by
+            // the composer.p(true) at the end of the body, after the card and the panel animation.
+            long compoundKey = composer.T;
+            // Folding XORs the upper 32 bits into the lower ones; e.g. a key of 0x0000000100000002
+            // gives 0x00000003.
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.n_2 modifier = a.a_2.R(composer, fillMaxSize);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            k0.d_2 setPolicy = k0.e_2.e;
+            A.b_2.y(composer, setPolicy, boxPolicy);
+            k0.d_2 setLocals = k0.e_2.d;
+            A.b_2.y(composer, setLocals, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            // The key hash is written only when composer.S_3 is true or the stored value differs
+            // from keyHash, so an unchanged hash is not set again on later passes.
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            k0.d_2 setModifier = k0.e_2.c;
+            A.b_2.y(composer, setModifier, modifier);
+            // The inline card appears only when showInline is set and the panel is hidden; the
+            // else branch opens an empty group with a different key so the composer.p(false) after
+            // the if closes whichever group was opened.
+            if (showInline && !visible) {
+                composer.Y(-545703875);
+                Object layerBlock = composer.N();
+                if (layerBlock == empty) {
+                    layerBlock = new IndexedLambda(22);
+                    composer.i0(layerBlock);
+                }
+                i3.c_2 layer = (i3.c_2) layerBlock;
+                M.n_2 layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layer);
+                float padding = 24;
+                // The card modifier chains the IndexedLambda(22) layer, the values 24, 88, 24 and
+                // 0 through a_2.l, full width limited to MAX_CONTENT_WIDTH by a_2.q,
+                // Palette.panelBackground with 24, and finally 22 through a_2.h.
+                M.n_2 cardModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(layered,
+                        padding, 88, padding, 0.0F, 8).c(androidx.compose.foundation.layout.a_2.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
+                        22);
+                i0.C_2 cardPolicy = r.k_2.d(M.b_2.h);
+                long cardKey = composer.T;
+                int cardHash = (int) (cardKey ^ cardKey >>> 32);
+                B0_2 cardLocals = composer.l();
+                M.n_2 cardMaterialized = a.a_2.R(composer, cardModifier);
+                composer.b0();
+                if (composer.S_3) {
+                    composer.k(constructor);
+                } else {
+                    composer.l0();
+                }
+                A.b_2.y(composer, setPolicy, cardPolicy);
+                A.b_2.y(composer, setLocals, cardLocals);
+                if (composer.S_3 || !j3.j_2.a(composer.N(), cardHash)) {
+                    k.a_2.h(cardHash, composer, cardHash, setKeyHash);
+                }
+                A.b_2.y(composer, setModifier, cardMaterialized);
+                int shifted = dirty >> 6;
+                // Flags for MainSettingsContent: shifted = dirty >> 6 moves vm's code from 0x180
+                // to 0x6 and now's code from 0xc00 to 0x30; 0x6180 fills the visible and active
+                // fields for the constant false arguments, and dirty << 3 & 0x70000 lifts onOpen's
+                // code from 0x6000 to 0x30000. defaults 8 marks variant as defaulted, so the null
+                // becomes SettingsVariant.Default.
+                MainSettingsContent(vm, now, false, null, false, onOpen, composer, shifted & 0x70 | (shifted & 0xe | 0x6180) | dirty << 3 & 0x70000, 8);
+                composer.p(true);
+            } else {
+                composer.Y(-554073131);
+            }
+            composer.p(false);
+            k.P_2 fadeIn = k.K_2.a(l.d_2.k(180, 2, easing), 2);
+            // The panel enters by combining the 180 fade spec with k.K_2.e driven by
+            // IndexedLambda(23) and the 260 emphasized spec; it leaves by combining 140 with
+            // k.K_2.f driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
+            // never rebuilt.
+            l.h0_2 slideInSpec = l.d_2.k(260, 2, Easings.emphasized);
+            Object slideInOffset = composer.N();
+            if (slideInOffset == empty) {
+                slideInOffset = new IndexedLambda(23);
+                composer.i0(slideInOffset);
+            }
+            k.P_2 panelEnter = fadeIn.a(k.K_2.e((i3.c_2) slideInOffset, slideInSpec));
+            k.Q_2 fadeOut = k.K_2.b(l.d_2.k(140, 2, easing), 2);
+            l.h0_2 slideOutSpec = l.d_2.k(160, 2, easing);
+            Object slideOutOffset = composer.N();
+            if (slideOutOffset == empty) {
+                slideOutOffset = new IndexedLambda(24);
+                composer.i0(slideOutOffset);
+            }
+            // PanelContent receives screen, variant, vm, onOpen, now, visible and compact, so the
+            // per-screen content is chosen there rather than in this function; visibleFlags |
+            // 0x30000 forwards visible's code.
+            androidx.compose.animation.b_2.c(visible, null, panelEnter, fadeOut.a(k.K_2.f((i3.c_2) slideOutOffset, slideOutSpec)), null,
+                    I.k_2.e(-963554331, new PanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            // The restart keeps all ten arguments and the original changed value, so a rerun
+            // recomputes every field.
+            scope.d = new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed);
+        }
+    }
+
+    /**
+     * Input device settings screen: a back button, then four headed sections fed by DevicePrefs:
+     * primary inputs checked against a hidden list, extended inputs, a network device choice with
+     * a none row and an optional custom id row, and built-in on and off rows. Every row is a
+     * SettingRow; the screen's focusRequester is attached only to the first primary row and is
+     * handed with visible to FocusOnShowEffect.
+     */
+    public static final void DeviceSettingsList(ViewModelState vm, boolean visible, A.v_2 composer, int changed) {
+        composer.Z(903625203);
+        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            Object cachedFocus = composer.N();
+            h0_2 empty = A.o_2.a;
+            // The requester is created through A.k_2.v only when the slot holds the empty marker
+            // and is reused otherwise, so focus requests target the same object across passes.
+            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            Boolean visibleKey = visible;
+            // visible's code is 32 when it changed, which rebuilds FocusOnShowEffect kind 0 with
+            // the new value; the effect is keyed by visible itself.
+            int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
+            Object focusEffect = composer.N();
+            if (visibleChanged != 0 || focusEffect == empty) {
+                focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 0);
+                composer.i0(focusEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) focusEffect, visibleKey);
+            M.k_2 base = M.k_2.a;
+            // The column gets 470 through a_2.d and is combined by n.P_2.Z with the object from
+            // n.P_2.N(composer); InputSourceList uses the same construction.
+            M.n_2 columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
+            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.n_2 materialized = a.a_2.R(composer, columnModifier);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, k0.e_2.e, columnPolicy);
+            A.b_2.y(composer, k0.e_2.d, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            A.b_2.y(composer, k0.e_2.c, materialized);
+            String backTitle = n.P_2.R(2131492898, composer);
+            boolean invalid = composer.h(vm);
+            Object backAction = composer.N();
+            if (invalid || backAction == empty) {
+                // The back button runs ScreenActionTask kind 10; each screen passes its own kind
+                // (11 for the none row, 12 in AboutSection, 13 and 14 in InputSourceList, 15 in
+                // AccessibilitySection).
+                backAction = new ScreenActionTask(vm, 10);
+                composer.i0(backAction);
+            }
+            i3.a_2 onBack = (i3.a_2) backAction;
+            AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
+            // vm.inputSources() is read once and the same list drives both the extended section
+            // and the network section, so both show the same sources in the same order.
+            ArrayList list = vm.inputSources();
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
+            String primaryHeader = n.P_2.R(2131492894, composer);
+            u0.J_2 headerStyle = Typography.label;
+            float sidePadding = 14;
+            float bottomPadding = 6;
+            n.P_2.c(primaryHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), headerStyle, null, 0, false, 0, 0,
+                    composer, 48, 1016);
+            composer.Y(1882989537);
+            // Primary rows come from vm.primaryInputs() instead; a row is checked when its id is
+            // absent from DevicePrefs.hiddenPrimaryIds().
+            Iterator iterator = vm.primaryInputs().iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // index only turns negative after wrapping past Integer.MAX_VALUE; then S.f_2.X()
+                // is called and null is thrown, which raises a NullPointerException if that call
+                // returns.
+                if (index < 0) {
+                    S.f_2.X();
+                    throw null;
+                }
+                InputSource source = (InputSource) next;
+                DevicePrefs prefs = DevicePrefs.INSTANCE;
+                boolean enabled = !DevicePrefs.hiddenPrimaryIds().contains(source.id);
+                String rowLabel = deviceLabel(source);
+                R.t_2 rowFocus = index == 0 ? focusRequester : null;
+                // The toggle captures enabled, so a change in that Boolean rebuilds the
+                // DeviceToggleAction with the new state, just as a vm or source change does.
+                boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(enabled);
+                Object toggle = composer.N();
+                if (rowInvalid || toggle == empty) {
+                    // DeviceToggleAction kind 0 serves primary rows and kind 1 extended rows; both
+                    // capture the row's checked value at the time they were built.
+                    toggle = new DeviceToggleAction(vm, source, enabled, 0);
+                    composer.i0(toggle);
+                }
+                SettingRow(rowLabel, enabled, rowFocus, (i3.a_2) toggle, composer, 0);
+                index = nextIndex;
+            }
+            composer.p(false);
+            String primaryHint = n.P_2.R(2131492895, composer);
+            u0.J_2 hintStyle = Typography.caption;
+            float topPadding = 8;
+            n.P_2.c(primaryHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), hintStyle, null, 0, false, 0, 0, composer,
+                    0, 1016);
+            float sectionGap = 18;
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
+            String extendedHeader = n.P_2.R(2131492896, composer);
+            u0.J_2 extendedHeaderStyle = Typography.label;
+            n.P_2.c(extendedHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), extendedHeaderStyle, null, 0, false, 0, 0,
+                    composer, 48, 1016);
+            composer.Y(1883013184);
+            int size = list.size();
+            int extendedIndex = 0;
+            while (extendedIndex < size) {
+                Object next = list.get(extendedIndex);
+                extendedIndex++;
+                InputSource source = (InputSource) next;
+                DevicePrefs prefs = DevicePrefs.INSTANCE;
+                boolean contains = DevicePrefs.extendedIds().contains(source.id);
+                String rowLabel = deviceLabel(source);
+                boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(contains);
+                Object toggle = composer.N();
+                if (rowInvalid || toggle == empty) {
+                    toggle = new DeviceToggleAction(vm, source, contains, 1);
+                    composer.i0(toggle);
+                }
+                // 384 is 0x180, filling the focusRequester field for the constant null, so
+                // SettingRow copies that code instead of testing it.
+                SettingRow(rowLabel, contains, null, (i3.a_2) toggle, composer, 384);
+            }
+            composer.p(false);
+            String extendedHint = n.P_2.R(2131492897, composer);
+            u0.J_2 extendedHintStyle = Typography.caption;
+            n.P_2.c(extendedHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), extendedHintStyle, null, 0, false, 0, 0, composer,
+                    0, 1016);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
+            String networkHeader = n.P_2.R(2131492889, composer);
+            u0.J_2 networkHeaderStyle = Typography.label;
+            n.P_2.c(networkHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
+                    composer, 48, 1016);
+            String noneLabel = n.P_2.R(2131492891, composer);
+            DevicePrefs prefs = DevicePrefs.INSTANCE;
+            // The none row is checked only when both DevicePrefs.selectedDeviceId() and
+            // DevicePrefs.customDeviceId() return null; e.g. a custom id alone leaves it
+            // unchecked.
+            boolean noneSelected = !(DevicePrefs.selectedDeviceId() != null || DevicePrefs.customDeviceId() != null);
+            boolean noneInvalid = composer.h(vm);
+            Object noneAction = composer.N();
+            if (noneInvalid || noneAction == empty) {
+                noneAction = new ScreenActionTask(vm, 11);
+                composer.i0(noneAction);
+            }
+            SettingRow(noneLabel, noneSelected, null, (i3.a_2) noneAction, composer, 384);
+            // A custom id adds one row that is always checked; its label is the name of the device
+            // vm.findDevice returns, falling back to the raw id when no device or no name is
+            // found.
+            String customId = DevicePrefs.customDeviceId();
+            if (customId == null) {
+                composer.Y(-1755092893);
+            } else {
+                composer.Y(-1755092892);
+                DeviceInfo info = vm.findDevice(customId);
+                if (info != null) {
+                    String name = info.name;
+                    if (name != null) {
+                        customId = name;
+                    }
+                }
+                Object customAction = composer.N();
+                if (customAction == empty) {
+                    customAction = new A.J_2(26);
+                    composer.i0(customAction);
+                }
+                // 3504 is 0xDB0 = 0x30 | 0x180 | 0xC00: the constant checked value, the null
+                // focusRequester and the input-free click handler all have their fields filled,
+                // leaving only the label to be tested.
+                SettingRow(customId, true, null, (i3.a_2) customAction, composer, 3504);
+            }
+            composer.p(false);
+            composer.Y(1883054115);
+            int networkSize = list.size();
+            int networkIndex = 0;
+            while (networkIndex < networkSize) {
+                Object next = list.get(networkIndex);
+                networkIndex++;
+                InputSource source = (InputSource) next;
+                String rowLabel = deviceLabel(source);
+                String id = source.id;
+                DevicePrefs rowPrefs = DevicePrefs.INSTANCE;
+                // A network row is checked when its id equals DevicePrefs.selectedDeviceId() by
+                // j3.j_2.a; its L0_2 handler with 2 captures vm and the source and is rebuilt when
+                // either reports a change.
+                boolean selected = j3.j_2.a(id, DevicePrefs.selectedDeviceId());
+                boolean rowInvalid = composer.h(vm) | composer.h(source);
+                Object select = composer.N();
+                if (rowInvalid || select == empty) {
+                    select = new L0_2(vm, 2, source);
+                    composer.i0(select);
+                }
+                SettingRow(rowLabel, selected, null, (i3.a_2) select, composer, 384);
+            }
+            composer.p(false);
+            String networkHint = n.P_2.R(2131492890, composer);
+            u0.J_2 networkHintStyle = Typography.caption;
+            n.P_2.c(networkHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle, null, 0, false, 0, 0, composer,
+                    0, 1016);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
+            String builtInHeader = n.P_2.R(2131492892, composer);
+            u0.J_2 builtInHeaderStyle = Typography.label;
+            n.P_2.c(builtInHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), builtInHeaderStyle, null, 0, false, 0, 0,
+                    composer, 48, 1016);
+            // The built-in section is two rows whose checked states are useBuiltIn() and its
+            // negation, each read at its own call; their A.J_2 handlers (27 for on, 28 for off)
+            // are built once. 3456 is 0xD80, filling the focusRequester and onClick fields.
+            String onLabel = n.P_2.R(2131493151, composer);
+            DevicePrefs builtInPrefs = DevicePrefs.INSTANCE;
+            boolean useBuiltIn = DevicePrefs.useBuiltIn();
+            Object onAction = composer.N();
+            if (onAction == empty) {
+                onAction = new A.J_2(27);
+                composer.i0(onAction);
+            }
+            SettingRow(onLabel, useBuiltIn, null, (i3.a_2) onAction, composer, 3456);
+            String offLabel = n.P_2.R(2131493150, composer);
+            boolean notBuiltIn = !DevicePrefs.useBuiltIn();
+            Object offAction = composer.N();
+            if (offAction == empty) {
+                offAction = new A.J_2(28);
+                composer.i0(offAction);
+            }
+            SettingRow(offLabel, notBuiltIn, null, (i3.a_2) offAction, composer, 3456);
+            // The closing hint reuses networkHintStyle, which is Typography.caption like the other
+            // hints.
+            n.P_2.c(n.P_2.R(2131492893, composer), androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle,
+                    null, 0, false, 0, 0, composer, 0, 1016);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            // SectionRestart kind 0 reruns this screen; AboutSection uses the same class with kind
+            // 1.
+            scope.d = new SectionRestart(vm, visible, changed, 0);
+        }
+    }
+
+    /**
+     * Builds a row title from the source: the name alone when subtitle is null, otherwise name, a
+     * middle dot and subtitle; e.g. name "TV" and subtitle "HDMI 1" give "TV · HDMI 1". The name
+     * is returned as it is, even when null.
+     */
+    public static final String deviceLabel(InputSource source) {
+        String subtitle = source.subtitle;
+        String name = source.name;
+        if (subtitle != null) {
+            String joined = name + " \u00b7 " + subtitle;
+            if (joined != null) {
+                return joined;
+            }
+        }
+        return name;
+    }
+
+    /**
+     * Input picker screen: a back button, an empty-state message when vm.inputSources() is empty,
+     * one GlyphButton per source with an icon chosen from its type and a subtitle from several
+     * fallbacks, and a settings button shown only when vm.primaryInputs() is non-empty. Selecting
+     * a row calls onSelect through L0_2 with 3, and InputFocusEffect receives visible,
+     * focusSettings, the list, vm and both focus requesters.
+     */
+    public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, i3.c_2 onSelect, A.v_2 composer, int changed) {
+        composer.Z(-1162102188);
+        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.g(focusSettings) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object cachedFocus = composer.N();
+            h0_2 empty = A.o_2.a;
+            // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
+            // for the trailing settings button; each is created once through A.k_2.v and reused.
+            R.t_2 firstFocus = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            Object cachedSettingsFocus = composer.N();
+            R.t_2 settingsFocusCached = (R.t_2) (cachedSettingsFocus == empty ? A.k_2.v(composer) : cachedSettingsFocus);
+            ArrayList list = vm.inputSources();
+            Boolean visibleKey = visible;
+            Boolean settingsKey = focusSettings;
+            // The focus effect is rebuilt when focusSettings' code is 256, visible's code is 32,
+            // or the list or vm reports a change; settingsFocus is assigned in both branches, so
+            // the settings button gets the same requester the effect holds.
+            boolean invalid = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.h(list) | composer.h(vm);
+            Object cachedEffect = composer.N();
+            Object focusEffect;
+            R.t_2 settingsFocus;
+            if (!invalid && cachedEffect != empty) {
+                focusEffect = cachedEffect;
+                settingsFocus = settingsFocusCached;
+            } else {
+                focusEffect = new InputFocusEffect(visible, focusSettings, list, vm, settingsFocus = settingsFocusCached, firstFocus, null, 0);
+                composer.i0(focusEffect);
+            }
+            // The effect is keyed by both visible and focusSettings through A.b_2.g.
+            A.b_2.g(visibleKey, settingsKey, (i3.e_2) focusEffect, composer);
+            M.k_2 base = M.k_2.a;
+            M.n_2 columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
+            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.n_2 materialized = a.a_2.R(composer, columnModifier);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, k0.e_2.e, columnPolicy);
+            A.b_2.y(composer, k0.e_2.d, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            A.b_2.y(composer, k0.e_2.c, materialized);
+            String backTitle = n.P_2.R(2131492888, composer);
+            boolean backInvalid = composer.h(vm);
+            Object backAction = composer.N();
+            if (backInvalid || backAction == empty) {
+                backAction = new ScreenActionTask(vm, 13);
+                composer.i0(backAction);
+            }
+            i3.a_2 onBack = (i3.a_2) backAction;
+            AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 8));
+            // An empty source list adds a message in Typography.label; the row loop below then
+            // runs zero times.
+            if (list.isEmpty()) {
+                composer.Y(-1128305022);
+                String emptyText = n.P_2.R(2131492906, composer);
+                u0.J_2 emptyStyle = Typography.label;
+                n.P_2.c(emptyText, androidx.compose.foundation.layout.a_2.h(base, 14), emptyStyle, null, 0, false, 0, 0, composer, 48, 1016);
+            } else {
+                composer.Y(-1170834108);
+            }
+            composer.p(false);
+            // The string for the current source is looked up once before the loop and shared by
+            // all rows.
+            String currentLabel = n.P_2.R(2131492982, composer);
+            composer.Y(240705181);
+            int size = list.size();
+            int index = 0;
+            int position = 0;
+            while (position < size) {
+                Object next = list.get(position);
+                position++;
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    S.f_2.X();
+                    throw null;
+                }
+                InputSource source = (InputSource) next;
+                // Icon by type ordinal: 0 and 1 give Hdmi, 2 Antenna, 3 Av, 4 Usb, 5 Input; any
+                // other ordinal throws T2.d_2.
+                int ordinal = source.type.ordinal();
+                R.t_2 rowFocus = null;
+                Icon icon;
+                if (ordinal != 0 && ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal != 4) {
+                                if (ordinal != 5) {
+                                    throw new T2.d_2();
+                                }
+                                icon = Icon.Input;
+                            } else {
+                                icon = Icon.Usb;
+                            }
+                        } else {
+                            icon = Icon.Av;
+                        }
+                    } else {
+                        icon = Icon.Antenna;
+                    }
+                } else {
+                    icon = Icon.Hdmi;
+                }
+                String name = source.name;
+                v0_2 labelCache = InputLabels.cache;
+                // Subtitle priority: a stored InputLabels entry's label, else the string for that
+                // entry's type.labelRes, else source.subtitle, else the shared current string when
+                // source.isCurrent, else null. Each branch opens and closes its own groups so the
+                // group count matches whichever path ran.
+                InputLabel inputLabel = InputLabels.find(source.id);
+                String subtitle;
+                if (inputLabel == null) {
+                    composer.Y(-1028768805);
+                    composer.p(false);
+                    subtitle = null;
+                } else {
+                    composer.Y(-1028768804);
+                    subtitle = inputLabel.label;
+                    if (subtitle == null) {
+                        composer.Y(1366861370);
+                        InputType type = inputLabel.type;
+                        if (type == null) {
+                            composer.Y(1366861369);
+                            composer.p(false);
+                            subtitle = null;
+                        } else {
+                            composer.Y(1366861370);
+                            subtitle = n.P_2.R(type.labelRes, composer);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.Y(1983754270);
+                    }
+                    composer.p(false);
+                    composer.p(false);
+                }
+                if (subtitle == null) {
+                    subtitle = source.subtitle;
+                    if (subtitle == null) {
+                        if (source.isCurrent) {
+                            subtitle = currentLabel;
+                        } else {
+                            subtitle = null;
+                        }
+                    }
+                }
+                if (index == 0) {
+                    rowFocus = firstFocus;
+                }
+                // 0x1c00 is onSelect's field, so 2048 means onSelect changed; the handler also
+                // depends on source, and only the row at index 0 receives firstFocus.
+                boolean rowInvalid = (dirty & 0x1c00) == 2048 | composer.h(source);
+                Object select = composer.N();
+                if (rowInvalid || select == empty) {
+                    select = new L0_2(onSelect, 3, source);
+                    composer.i0(select);
+                }
+                AppMenuKt.GlyphButton(icon, name, (i3.a_2) select, null, rowFocus, false, subtitle, null, composer, 0, 168);
+                index = nextIndex;
+            }
+            composer.p(false);
+            // The settings button needs at least one primary input, the same list
+            // DeviceSettingsList uses for its first section; it shares that screen's back-title
+            // resource, runs ScreenActionTask kind 14 and carries settingsFocus.
+            if (!vm.primaryInputs().isEmpty()) {
+                composer.Y(-1127098657);
+                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
+                String settingsTitle = n.P_2.R(2131492898, composer);
+                boolean settingsInvalid = composer.h(vm);
+                Object settingsAction = composer.N();
+                if (settingsInvalid || settingsAction == empty) {
+                    settingsAction = new ScreenActionTask(vm, 14);
+                    composer.i0(settingsAction);
+                }
+                i3.a_2 onSettings = (i3.a_2) settingsAction;
+                AppMenuKt.GlyphButton(Icon.Gear, settingsTitle, onSettings, null, settingsFocus, false, null, null, composer, 24582, 232);
+            } else {
+                composer.Y(-1170834108);
+            }
+            composer.p(false);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed);
+        }
+    }
+
+    /**
+     * Compact status column: clock and date, an optional timer line from KidsMode, then
+     * VolumeSection, BrightnessSection and a button bound to vm.leaveKidsMode(). It also drives
+     * WifiToggleSection with visible as the active flag; the display, volume and brightness probes
+     * run once and their results are kept in slots.
+     */
+    public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, A.v_2 composer, int changed) {
+        composer.Z(-1817046647);
+        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.h(time) ? 32 : 16) | (composer.g(visible) ? 256 : 128);
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            Object cachedFocus = composer.N();
+            h0_2 empty = A.o_2.a;
+            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedDisplay = composer.N();
+            if (cachedDisplay == empty) {
+                DisplayControl display = DisplayControl.INSTANCE;
+                j3.j_2.e(context, "context");
+                // hasDisplay records whether DisplayControl.find returned a non-null result; it
+                // later selects ten-step brightness.
+                cachedDisplay = display.find(context) != null;
+                composer.i0(cachedDisplay);
+            }
+            boolean hasDisplay = (Boolean) cachedDisplay;
+            Object cachedVolume = composer.N();
+            if (cachedVolume == empty) {
+                j3.j_2.e(context, "context");
+                cachedVolume = !l3.a_2.c0(context);
+                composer.i0(cachedVolume);
+            }
+            boolean showVolume = (Boolean) cachedVolume;
+            Object cachedBrightness = composer.N();
+            if (cachedBrightness == empty) {
+                // Brightness is shown only when both l3.a_2.C() and
+                // SystemHelper.isManaged(context) are false.
+                cachedBrightness = !l3.a_2.C() && !SystemHelper.isManaged(context);
+                composer.i0(cachedBrightness);
+            }
+            boolean showBrightness = (Boolean) cachedBrightness;
+            // vmFlags copies vm's code and fills the second field with 0x30 so callees take that
+            // field as given; visibleFlags carries visible's code in the 0x380 field, which is
+            // where WifiToggleSection keeps active.
+            int vmFlags = dirty & 0xe | 0x30;
+            int visibleFlags = dirty & 0x380;
+            WifiToggleSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
+            int visibleChanged = visibleFlags == 256 ? 1 : 0;
+            Object focusEffect = composer.N();
+            if (visibleChanged != 0 || focusEffect == empty) {
+                focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 1);
+                composer.i0(focusEffect);
+            }
+            // The effect object is rebuilt when visible's code is 256, but the key handed to
+            // A.b_2.f is the constant T2.o_2.a rather than visible.
+            A.b_2.f(composer, (i3.e_2) focusEffect, T2.o_2.a);
+            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.k_2 base = M.k_2.a;
+            M.n_2 materialized = a.a_2.R(composer, base);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, k0.e_2.e, columnPolicy);
+            A.b_2.y(composer, k0.e_2.d, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            A.b_2.y(composer, k0.e_2.c, materialized);
+            String timeText = ClockWidgetKt.timeText(time, composer);
+            u0.J_2 clockStyle = Typography.clock;
+            long fontSize = Typography.clockLarge.a.b;
+            a.a_2.m(fontSize);
+            // The clock style is Typography.clock with a value built by a.a_2.T from 1.05 times
+            // F0.n_2.c(fontSize) and the bits of fontSize under 0xff00000000L; MainSettingsContent
+            // builds its clock the same way.
+            n.P_2.c(timeText, null,
+                    u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, fontSize & 0xff00000000L), null, 0L, null, 0, 16777213),
+                    null, 0, false, 0, 0, composer, 0, 1018);
+            String dateText = ClockWidgetKt.dateText(time, composer);
+            u0.J_2 labelStyle = Typography.label;
+            n.P_2.c(dateText, null, labelStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            List units = DurationsKt.UNITS;
+            composer.Y(-1941444051);
+            Limits limits;
+            String timerText;
+            // The timer line is left out only in Elders mode with daily, session, break and night
+            // limits all zero or negative; limits is read only in Elders mode because the &&
+            // short-circuits.
+            if (KidsMode.mode() == UserMode.Elders && (limits = KidsMode.limits()).dailyMinutes <= 0 && limits.sessionMinutes <= 0 && limits.breakMinutes <= 0 && limits.nightMinutes <= 0) {
+                composer.p(false);
+                timerText = null;
+            } else {
+                long currentTimeMillis = System.currentTimeMillis();
+                TimerState timer = KidsMode.timer();
+                long lockedUntil = timer.lockedUntil;
+                long usedMillis = timer.usedMillis;
+                // While lockedUntil is in the future, the line shows the unlock time in the system
+                // zone formatted by "%d:%02d", e.g. hour 7 and minute 5 give 7:05.
+                if (lockedUntil > currentTimeMillis) {
+                    composer.Y(-1529879741);
+                    LocalTime unlockTime = Instant.ofEpochMilli(timer.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
+                    timerText = n.P_2.S(2131492899,
+                            new Object[]{String.format("%d:%02d",
+                            Arrays.copyOf(new Object[]{Integer.valueOf(unlockTime.getHour()),
+                            Integer.valueOf(unlockTime.getMinute())}, 2))}, composer);
+                    composer.p(false);
+                    composer.p(false);
+                } else {
+                    composer.Y(-1551206315);
+                    composer.p(false);
+                    // Otherwise a remainingMinutes of 0 shows the used time formatted by
+                    // DurationsKt.formatDuration.
+                    int remainingMinutes = KidsMode.remainingMinutes(currentTimeMillis);
+                    if (remainingMinutes == 0) {
+                        composer.Y(-1529735095);
+                        timerText = n.P_2.S(2131492903, new Object[]{DurationsKt.formatDuration(usedMillis, composer)}, composer);
+                        composer.p(false);
+                        composer.p(false);
+                    } else {
+                        composer.Y(-1551206315);
+                        composer.p(false);
+                        // A nonzero budget shows what is left: remainingMinutes * 60000 -
+                        // usedMillis, floored at 0; e.g. 30 minutes with 600000 used gives 1800000
+                        // - 600000 = 1200000, and 5 minutes with 400000 used gives 0.
+                        long remaining = remainingMinutes * 60000L - usedMillis;
+                        timerText = n.P_2.S(2131492902, new Object[]{DurationsKt.formatDuration(remaining < 0L ? 0L : remaining, composer)}, composer);
+                        composer.p(false);
+                    }
+                }
+            }
+            // When present, the timer text follows a 6 spacer and uses labelStyle tinted with
+            // Palette.secondaryText.
+            if (timerText == null) {
+                composer.Y(-697333024);
+            } else {
+                composer.Y(-697333023);
+                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+                n.P_2.c(timerText, null, u0.J_2.a(labelStyle, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
+                        1018);
+            }
+            composer.p(false);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 12));
+            if (showVolume) {
+                composer.Y(-697022279);
+                // The volume slider gets the screen's focusRequester, which is also attached to
+                // the leave button below and handed to FocusOnShowEffect.
+                VolumeSection(vm, focusRequester, composer, vmFlags);
+                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+            } else {
+                composer.Y(-710194737);
+            }
+            composer.p(false);
+            if (showBrightness) {
+                composer.Y(-1407954261);
+                // hasDisplay is passed as tenSteps, so brightness uses ten steps whenever
+                // DisplayControl found a display.
+                BrightnessSection(vm, hasDisplay, composer, vmFlags);
+            } else {
+                composer.Y(-710194737);
+            }
+            composer.p(false);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+            // The leave button's title switches on whether KidsMode.mode() is Kids; the
+            // ActionReference to leaveKidsMode is rebuilt only when vm changes.
+            String leaveTitle = n.P_2.R(KidsMode.mode() == UserMode.Kids ? 2131492901 : 2131492884, composer);
+            boolean invalid = composer.h(vm);
+            Object leaveRef = composer.N();
+            if (invalid || leaveRef == empty) {
+                leaveRef = new ActionReference(0, vm, ViewModelState.class, "leaveKidsMode", "leaveKidsMode()V", 0, 0, 0);
+                composer.i0(leaveRef);
+            }
+            i3.a_2 onLeave = (i3.a_2) (j3.h_2) leaveRef;
+            AppMenuKt.GlyphButton(Icon.Shield, leaveTitle, onLeave, null, focusRequester, false, null, null, composer, 24582, 232);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ScreenRestart(vm, time, visible, changed);
+        }
+    }
+
+    /**
+     * Main settings row with three columns. The left column shows clock, date, three SettingsItem
+     * shortcuts (inputs, network, gear) and a network status line; the middle shows optional kids,
+     * photo, power, update, default-home and version buttons; the right holds VolumeSection and
+     * BrightnessSection. Bit 8 of defaults replaces variant with SettingsVariant.Default, and the
+     * three shortcuts share the lastFocus state whose current requester goes to VolumeSection.
+     */
+    public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, i3.c_2 onOpen, A.v_2 composer,
+            int changed, int defaults) {
+        composer.Z(1946121470);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(vm) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(time) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(visible) ? 256 : 128;
+        }
+        // A defaulted variant fills its field with 0xc00 so it is never compared; otherwise the
+        // variant is compared by ordinal, with null mapped to -1.
+        int variantDefault = defaults & 8;
+        if (variantDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.d(variant == null ? -1 : variant.ordinal()) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.g(active) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.h(onOpen) ? 131072 : 65536;
+        }
+        SettingsVariant currentVariant;
+        // 74898 is 0x12492, the low codes of vm, time, visible, variant, active and onOpen; the
+        // body is skipped only when all six carry them and bit 0 is clear.
+        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+            if (variantDefault != 0) {
+                currentVariant = SettingsVariant.Default;
+            } else {
+                currentVariant = variant;
+            }
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedDisplay = composer.N();
+            h0_2 empty = A.o_2.a;
+            if (cachedDisplay == empty) {
+                DisplayControl display = DisplayControl.INSTANCE;
+                j3.j_2.e(context, "context");
+                cachedDisplay = display.find(context) != null;
+                composer.i0(cachedDisplay);
+            }
+            boolean hasDisplay = (Boolean) cachedDisplay;
+            Object cachedVolume = composer.N();
+            if (cachedVolume == empty) {
+                j3.j_2.e(context, "context");
+                cachedVolume = !l3.a_2.c0(context);
+                composer.i0(cachedVolume);
+            }
+            boolean showVolume = (Boolean) cachedVolume;
+            Object cachedBrightness = composer.N();
+            if (cachedBrightness == empty) {
+                cachedBrightness = !l3.a_2.C() && !SystemHelper.isManaged(context);
+                composer.i0(cachedBrightness);
+            }
+            boolean showBrightness = (Boolean) cachedBrightness;
+            int vmFlags = dirty & 0xe;
+            int vmFlagsWithTime = vmFlags | 0x30;
+            // active's code moves from the 0x6000 field to 0x380 through dirty >> 6 & 0x380; e.g.
+            // 16384 becomes 256, the value WifiToggleSection tests as changed. vmFlagsWithTime
+            // copies vm's code and fills the second field.
+            WifiToggleSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
+            Object cachedInputFocus = composer.N();
+            // Four requesters are created once: inputFocus, photoFocus, networkFocus and
+            // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
+            R.t_2 inputFocus = (R.t_2) (cachedInputFocus == empty ? A.k_2.v(composer) : cachedInputFocus);
+            Object cachedPhotoFocus = composer.N();
+            R.t_2 photoFocus = (R.t_2) (cachedPhotoFocus == empty ? A.k_2.v(composer) : cachedPhotoFocus);
+            Object cachedNetworkFocus = composer.N();
+            R.t_2 networkFocus = (R.t_2) (cachedNetworkFocus == empty ? A.k_2.v(composer) : cachedNetworkFocus);
+            Object cachedGearFocus = composer.N();
+            R.t_2 gearFocus = (R.t_2) (cachedGearFocus == empty ? A.k_2.v(composer) : cachedGearFocus);
+            Object cachedLastFocus = composer.N();
+            // lastFocus is a state created through A.b_2.s with inputFocus as its first value; the
+            // three FocusTracker modifiers receive it, and VolumeSection reads its current value
+            // as its requester.
+            if (cachedLastFocus == empty) {
+                cachedLastFocus = A.b_2.s(inputFocus);
+                composer.i0(cachedLastFocus);
+            }
+            l0_2 lastFocus = (l0_2) cachedLastFocus;
+            boolean vmInvalid = composer.h(vm);
+            Object cachedVmEffect = composer.N();
+            if (vmInvalid || cachedVmEffect == empty) {
+                // ViewModelEffect kind 10 is keyed by the constant T2.o_2.a and rebuilt only when
+                // vm reports a change.
+                cachedVmEffect = new ViewModelEffect(vm, null, 10);
+                composer.i0(cachedVmEffect);
+            }
+            i3.e_2 vmEffect = (i3.e_2) cachedVmEffect;
+            T2.o_2 unit = T2.o_2.a;
+            A.b_2.f(composer, vmEffect, unit);
+            Boolean visibleKey = visible;
+            // The initial-focus effect is rebuilt when variant's code is 2048 or visible's code is
+            // 256, and it is keyed by visible and currentVariant.
+            int focusChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
+            Object cachedFocusEffect = composer.N();
+            if (focusChanged != 0 || cachedFocusEffect == empty) {
+                cachedFocusEffect = new InitialFocusEffect(visible, currentVariant, photoFocus, inputFocus, null, 0);
+                composer.i0(cachedFocusEffect);
+            }
+            A.b_2.g(visibleKey, currentVariant, (i3.e_2) cachedFocusEffect, composer);
+            // The row spaces its columns by 22 and aligns them to M.b_2.q; the left column's
+            // modifier comes from k.a_2.n(1.05F) and the other two from k.a_2.n(1.0F).
+            r.d_2 rowArrangement = r.f_2.g(22);
+            M.d_2 top = M.b_2.q;
+            r.C_2 rowPolicy = r.B_2.a(rowArrangement, top, composer, 6);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.n_2 materialized = a.a_2.R(composer, androidx.compose.foundation.layout.a_2.a);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            k0.d_2 setPolicy = k0.e_2.e;
+            A.b_2.y(composer, setPolicy, rowPolicy);
+            k0.d_2 setLocals = k0.e_2.d;
+            A.b_2.y(composer, setLocals, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            k0.d_2 setModifier = k0.e_2.c;
+            A.b_2.y(composer, setModifier, materialized);
+            M.n_2 leftWeight = k.a_2.n(1.05F);
+            r.b_2 columnArrangement = r.f_2.b;
+            M.c_2 start = M.b_2.s;
+            r.q_2 leftPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long leftKey = composer.T;
+            int leftHash = (int) (leftKey ^ leftKey >>> 32);
+            B0_2 leftLocals = composer.l();
+            M.n_2 leftMaterialized = a.a_2.R(composer, leftWeight);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, leftPolicy);
+            A.b_2.y(composer, setLocals, leftLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), leftHash)) {
+                k.a_2.h(leftHash, composer, leftHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, leftMaterialized);
+            String timeText = ClockWidgetKt.timeText(time, composer);
+            u0.J_2 clockStyle = Typography.clock;
+            long fontSize = Typography.clockLarge.a.b;
+            a.a_2.m(fontSize);
+            n.P_2.c(timeText, null,
+                    u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, 0xff00000000L & fontSize), null, 0L, null, 0, 16777213),
+                    null, 0, false, 0, 0, composer, 0, 1018);
+            n.P_2.c(ClockWidgetKt.dateText(time, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
+            float iconSize = 14;
+            M.k_2 base = M.k_2.a;
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, iconSize));
+            r.C_2 buttonsPolicy = r.B_2.a(r.f_2.g(12), top, composer, 6);
+            long buttonsKey = composer.T;
+            int buttonsHash = (int) (buttonsKey ^ buttonsKey >>> 32);
+            B0_2 buttonsLocals = composer.l();
+            M.n_2 buttonsMaterialized = a.a_2.R(composer, base);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, buttonsPolicy);
+            A.b_2.y(composer, setLocals, buttonsLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), buttonsHash)) {
+                k.a_2.h(buttonsHash, composer, buttonsHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, buttonsMaterialized);
+            String inputTitle = n.P_2.R(2131492888, composer);
+            Object cachedInputTracker = composer.N();
+            R.t_2 inputTrackerFocus;
+            l0_2 trackedFocus;
+            // Each FocusTracker is built once with its own requester, the shared lastFocus and
+            // kind 1, 2 or 3; trackedFocus and inputTrackerFocus are assigned in both branches so
+            // later code sees the same objects either way.
+            if (cachedInputTracker == empty) {
+                cachedInputTracker = new FocusTracker(inputTrackerFocus = inputFocus, trackedFocus = lastFocus, 1);
+                composer.i0(cachedInputTracker);
+            } else {
+                trackedFocus = lastFocus;
+                inputTrackerFocus = inputFocus;
+            }
+            M.n_2 inputModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedInputTracker);
+            boolean inputInvalid = composer.h(vm) | composer.h(context);
+            Object inputAction = composer.N();
+            if (inputInvalid || inputAction == empty) {
+                // The inputs shortcut runs ContextAction kind 0 with vm and context;
+                // BrightnessSection uses kind 1 of the same class.
+                inputAction = new ContextAction(vm, context, 0);
+                composer.i0(inputAction);
+            }
+            i3.a_2 onInput = (i3.a_2) inputAction;
+            SettingsItem(Icon.Input, inputTitle, inputTrackerFocus, inputModifier, onInput, composer, 390);
+            // Shortcut icon by network type ordinal: 1 gives Ethernet, 2 Offline, and every other
+            // ordinal, including 0, Wifi.
+            int networkType = ((NetworkStatus) vm.network.getValue()).type.ordinal();
+            Icon statusIcon = Icon.Ethernet;
+            Icon offlineIcon = Icon.Offline;
+            Icon wifiIcon = Icon.Wifi;
+            Icon networkIcon;
+            if (networkType != 1) {
+                if (networkType != 2) {
+                    networkIcon = wifiIcon;
+                } else {
+                    networkIcon = offlineIcon;
+                }
+            } else {
+                networkIcon = statusIcon;
+            }
+            String networkTitle = n.P_2.R(2131492905, composer);
+            Object cachedNetworkTracker = composer.N();
+            R.t_2 networkTrackerFocus;
+            if (cachedNetworkTracker == empty) {
+                cachedNetworkTracker = new FocusTracker(networkTrackerFocus = networkFocus, trackedFocus, 2);
+                composer.i0(cachedNetworkTracker);
+            } else {
+                networkTrackerFocus = networkFocus;
+            }
+            M.n_2 networkModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedNetworkTracker);
+            boolean contextInvalid = composer.h(vm) | composer.h(context);
+            // onOpenFlags isolates onOpen's field; 131072 means onOpen changed, which rebuilds
+            // both OpenSettingsAction handlers (kind 0 for network, kind 1 for gear) along with vm
+            // and context changes.
+            int onOpenFlags = dirty & 0x70000;
+            boolean networkInvalid = contextInvalid | onOpenFlags == 131072;
+            Object networkAction = composer.N();
+            if (networkInvalid || networkAction == empty) {
+                networkAction = new OpenSettingsAction(vm, context, onOpen, 0);
+                composer.i0(networkAction);
+            }
+            SettingsItem(networkIcon, networkTitle, networkTrackerFocus, networkModifier, (i3.a_2) networkAction, composer, 384);
+            String gearTitle = n.P_2.R(2131492909, composer);
+            Object cachedGearTracker = composer.N();
+            R.t_2 gearTrackerFocus;
+            if (cachedGearTracker == empty) {
+                cachedGearTracker = new FocusTracker(gearTrackerFocus = gearFocus, trackedFocus, 3);
+                composer.i0(cachedGearTracker);
+            } else {
+                gearTrackerFocus = gearFocus;
+            }
+            M.n_2 gearModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedGearTracker);
+            boolean gearInvalid = onOpenFlags == 131072 | (composer.h(vm) | composer.h(context));
+            Object gearAction = composer.N();
+            if (gearInvalid || gearAction == empty) {
+                gearAction = new OpenSettingsAction(vm, context, onOpen, 1);
+                composer.i0(gearAction);
+            }
+            i3.a_2 onGear = (i3.a_2) gearAction;
+            SettingsItem(Icon.Gear, gearTitle, gearTrackerFocus, gearModifier, onGear, composer, 390);
+            composer.p(true);
+            float gap = 10;
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+            // The status line reads vm.network again instead of reusing the earlier value; its row
+            // spaces items by 6 and centers them vertically.
+            NetworkStatus value = (NetworkStatus) vm.network.getValue();
+            M.d_2 centerVertically = M.b_2.r;
+            r.C_2 statusPolicy = r.B_2.a(r.f_2.g(6), centerVertically, composer, 54);
+            long statusKey = composer.T;
+            int statusHash = (int) (statusKey ^ statusKey >>> 32);
+            B0_2 statusLocals = composer.l();
+            M.n_2 statusMaterialized = a.a_2.R(composer, base);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, statusPolicy);
+            A.b_2.y(composer, setLocals, statusLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), statusHash)) {
+                k.a_2.h(statusHash, composer, statusHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, statusMaterialized);
+            // Status icon by type ordinal: 0 gives Wifi, 1 keeps the initial Ethernet, 2 Offline;
+            // unlike the shortcut icon above, any other ordinal throws T2.d_2.
+            int statusType = value.type.ordinal();
+            if (statusType != 0) {
+                if (statusType != 1) {
+                    if (statusType != 2) {
+                        throw new T2.d_2();
+                    }
+                    statusIcon = offlineIcon;
+                }
+            } else {
+                statusIcon = wifiIcon;
+            }
+            long secondary = Palette.secondaryText;
+            float signal = value.signal;
+            // lastFocusState aliases trackedFocus so the right column can read its value after
+            // these groups close.
+            m1_2 lastFocusState = trackedFocus;
+            StatusIcons.Signal(statusIcon, secondary, iconSize, null, signal, composer, 384, 8);
+            int labelType = value.type.ordinal();
+            String networkLabel;
+            // Label by type: ordinal 0 shows the SSID, or a fallback string when ssid is null; 1
+            // and 2 show fixed strings; any other ordinal closes its group and throws.
+            if (labelType != 0) {
+                if (labelType != 1) {
+                    if (labelType != 2) {
+                        composer.Y(-1338100846);
+                        composer.p(false);
+                        throw new T2.d_2();
+                    }
+                    networkLabel = A.k_2.z(composer, -1338093769, 2131493050, composer, false);
+                } else {
+                    networkLabel = A.k_2.z(composer, -1338096360, 2131493049, composer, false);
+                }
+            } else {
+                composer.Y(1468596770);
+                networkLabel = value.ssid;
+                if (networkLabel == null) {
+                    networkLabel = A.k_2.z(composer, -1338098860, 2131493052, composer, false);
+                } else {
+                    composer.Y(-1338099232);
+                    composer.p(false);
+                }
+                composer.p(false);
+            }
+            u0.J_2 captionStyle = Typography.caption;
+            // The status label's width is limited to 140 through a_2.q.
+            n.P_2.c(networkLabel, androidx.compose.foundation.layout.a_2.q(base, 0.0F, 140, 1), captionStyle, null, 2, false, 1, 0, composer,
+                    1597488, 936);
+            // A LoadingIndicator in Palette.secondaryText follows the label only while
+            // value.connecting is true.
+            if (value.connecting) {
+                composer.Y(-1338085436);
+                ClockWidgetKt.LoadingIndicator(secondary, null, a.a_2.G(9), composer, 384, 2);
+            } else {
+                composer.Y(1450173935);
+            }
+            composer.p(false);
+            // These two closes end the status row and then the left column.
+            composer.p(true);
+            composer.p(true);
+            M.n_2 middleWeight = k.a_2.n(1.0F);
+            r.q_2 middlePolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long middleKey = composer.T;
+            int middleHash = (int) (middleKey ^ middleKey >>> 32);
+            B0_2 middleLocals = composer.l();
+            M.n_2 middleMaterialized = a.a_2.R(composer, middleWeight);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, middlePolicy);
+            A.b_2.y(composer, setLocals, middleLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), middleHash)) {
+                k.a_2.h(middleHash, composer, middleHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, middleMaterialized);
+            // The kids button needs both KidsMode.isSupported() and a true KidsMode.enabledState;
+            // its title switches on whether the mode is Kids, and it runs ScreenActionTask kind 5.
+            if (KidsMode.isSupported() && (Boolean) KidsMode.enabledState.getValue()) {
+                composer.Y(1192129572);
+                String kidsTitle = n.P_2.R(KidsMode.mode() == UserMode.Kids ? 2131492900 : 2131492883, composer);
+                boolean kidsInvalid = composer.h(vm);
+                Object kidsAction = composer.N();
+                if (kidsInvalid || kidsAction == empty) {
+                    kidsAction = new ScreenActionTask(vm, 5);
+                    composer.i0(kidsAction);
+                }
+                i3.a_2 onKids = (i3.a_2) kidsAction;
+                AppMenuKt.GlyphButton(Icon.Kids, kidsTitle, onKids, null, null, false, null, null, composer, 6, 248);
+            } else {
+                composer.Y(1172930931);
+            }
+            composer.p(false);
+            String photoTitle = n.P_2.R(2131492907, composer);
+            boolean photoInvalid = composer.h(vm);
+            Object photoAction = composer.N();
+            if (photoInvalid || photoAction == empty) {
+                photoAction = new ScreenActionTask(vm, 6);
+                composer.i0(photoAction);
+            }
+            i3.a_2 onPhoto = (i3.a_2) photoAction;
+            // The photo button carries photoFocus, which InitialFocusEffect also receives, and
+            // runs ScreenActionTask kind 6.
+            AppMenuKt.GlyphButton(Icon.Photo, photoTitle, onPhoto, null, photoFocus, false, null, null, composer, 24582, 232);
+            // A null vm.powerLabel() leaves out the power button; otherwise that label with " ›"
+            // appended becomes its subtitle and ScreenActionTask kind 7 its action.
+            String powerLabel = vm.powerLabel();
+            if (powerLabel == null) {
+                composer.Y(1192903951);
+            } else {
+                composer.Y(1192903952);
+                String powerTitle = n.P_2.R(2131492880, composer);
+                boolean powerInvalid = composer.h(vm);
+                Object powerAction = composer.N();
+                if (powerInvalid || powerAction == empty) {
+                    powerAction = new ScreenActionTask(vm, 7);
+                    composer.i0(powerAction);
+                }
+                i3.a_2 onPower = (i3.a_2) powerAction;
+                String powerSubtitle = powerLabel.concat(" \u203a");
+                AppMenuKt.GlyphButton(Icon.Power, powerTitle, onPower, null, null, false, powerSubtitle, null, composer, 6, 184);
+            }
+            composer.p(false);
+            boolean updateInvalid = composer.h(context);
+            Object updateCheck = composer.N();
+            if (updateInvalid || updateCheck == empty) {
+                // UpdateCheckEffect kind 0 is keyed by T2.o_2.a and rebuilt when context changes;
+                // the update button below depends only on UpdateFlags.available.
+                updateCheck = new UpdateCheckEffect(context, null, 0);
+                composer.i0(updateCheck);
+            }
+            A.b_2.f(composer, (i3.e_2) updateCheck, unit);
+            boolean updateAvailable = (Boolean) UpdateFlags.available.getValue();
+            Icon downloadIcon = Icon.Download;
+            if (updateAvailable) {
+                composer.Y(1193492828);
+                String updateTitle = n.P_2.R(2131492908, composer);
+                boolean installInvalid = composer.h(context);
+                Object installAction = composer.N();
+                if (installInvalid || installAction == empty) {
+                    installAction = new UpdateAction(context, 0);
+                    composer.i0(installAction);
+                }
+                AppMenuKt.GlyphButton(downloadIcon, updateTitle, (i3.a_2) installAction, null, null, false, null, null, composer, 6, 248);
+            } else {
+                composer.Y(1172930931);
+            }
+            composer.p(false);
+            // The default-home button appears only when vm.defaultHome is NotDefault and runs
+            // ScreenActionTask kind 8.
+            if ((DefaultHomeState) vm.defaultHome.getValue() == DefaultHomeState.NotDefault) {
+                composer.Y(1193790149);
+                String defaultTitle = n.P_2.R(2131492918, composer);
+                boolean defaultInvalid = composer.h(vm);
+                Object defaultAction = composer.N();
+                if (defaultInvalid || defaultAction == empty) {
+                    defaultAction = new ScreenActionTask(vm, 8);
+                    composer.i0(defaultAction);
+                }
+                i3.a_2 onDefault = (i3.a_2) defaultAction;
+                AppMenuKt.GlyphButton(Icon.Shield, defaultTitle, onDefault, null, null, false, "\u203a", null, composer, 1572870, 184);
+            } else {
+                composer.Y(1172930931);
+            }
+            composer.p(false);
+            Updater updater = Updater.INSTANCE;
+            // A non-null Updater.latestVersion() adds a button formatted with that version and
+            // tinted Palette.highlight through T.t_2; it runs ScreenActionTask kind 9.
+            String latestVersion = Updater.latestVersion();
+            if (latestVersion == null) {
+                composer.Y(1194195938);
+            } else {
+                composer.Y(1194195939);
+                String versionTitle = n.P_2.S(2131492936, new Object[]{latestVersion}, composer);
+                long highlight = Palette.highlight;
+                boolean aboutInvalid = composer.h(vm);
+                Object aboutAction = composer.N();
+                if (aboutInvalid || aboutAction == empty) {
+                    aboutAction = new ScreenActionTask(vm, 9);
+                    composer.i0(aboutAction);
+                }
+                AppMenuKt.GlyphButton(downloadIcon, versionTitle, (i3.a_2) aboutAction, null, null, false, "\u203a", new T.t_2(highlight), composer, 1572870, 56);
+            }
+            composer.p(false);
+            composer.p(true);
+            M.n_2 rightWeight = k.a_2.n(1.0F);
+            r.q_2 rightPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long rightKey = composer.T;
+            int rightHash = (int) (rightKey ^ rightKey >>> 32);
+            B0_2 rightLocals = composer.l();
+            M.n_2 rightMaterialized = a.a_2.R(composer, rightWeight);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, rightPolicy);
+            A.b_2.y(composer, setLocals, rightLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), rightHash)) {
+                k.a_2.h(rightHash, composer, rightHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, rightMaterialized);
+            // The volume slider's requester is whatever lastFocus holds on this pass, inputFocus
+            // at first; vmFlags carries only vm's code here, so VolumeSection tests the requester
+            // field itself.
+            if (showVolume) {
+                composer.Y(-1920724308);
+                VolumeSection(vm, (R.t_2) lastFocusState.getValue(), composer, vmFlags);
+                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+            } else {
+                composer.Y(-1942569326);
+            }
+            composer.p(false);
+            if (showBrightness) {
+                composer.Y(-1447427896);
+                // hasDisplay again selects ten steps for brightness.
+                BrightnessSection(vm, hasDisplay, composer, vmFlagsWithTime);
+            } else {
+                composer.Y(-1942569326);
+            }
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+            // On skip the passed variant, possibly null, goes to the restart together with
+            // defaults, so a rerun applies the default again.
+            currentVariant = variant;
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults);
+        }
+    }
+
+    /**
+     * Emits no layout; it only runs WifiToggleEffect with active, the stored controller probe,
+     * hasDisplay and vm, keyed by the three Booleans through A.b_2.h.
+     */
+    public static final void WifiToggleSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
+        composer.Z(307078815);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(vm) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(hasDisplay) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(active) ? 256 : 128;
+        }
+        boolean unchanged = false;
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedController = composer.N();
+            h0_2 empty = A.o_2.a;
+            if (cachedController == empty) {
+                cachedController = SystemHelper.brightnessController() != null;
+                composer.i0(cachedController);
+            }
+            Boolean controllerKey = (Boolean) cachedController;
+            boolean hasController = controllerKey;
+            Boolean displayKey = hasDisplay;
+            Boolean activeKey = active;
+            // The effect is rebuilt when active's code is 256, hasDisplay's code is 32 or vm
+            // reports a change.
+            boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.h(vm);
+            Object toggleEffect = composer.N();
+            if (invalid || toggleEffect == empty) {
+                WifiToggleEffect effect = new WifiToggleEffect(active, hasController, hasDisplay, vm, null);
+                composer.i0(effect);
+                toggleEffect = effect;
+            }
+            A.b_2.h(controllerKey, displayKey, activeKey, (i3.e_2) toggleEffect, composer);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new WifiToggleSectionRestart(vm, hasDisplay, active, changed);
+        }
+    }
+
+    /**
+     * Shortcut tile used in the left column: l3.a_2.a receives onClick, the caller's modifier
+     * carrying a FocusTracker, focusRequester and 1.1F, with SettingsItemContent(label, icon) as
+     * content. icon is compared by ordinal, and focusRequester gets no field of its own in the
+     * flags.
+     */
+    public static final void SettingsItem(Icon icon, String label, R.t_2 focusRequester, M.n_2 modifier, i3.a_2 onClick, A.v_2 composer, int changed) {
+        composer.Z(-584904174);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 2048 : 1024)
+                | (composer.h(onClick) ? 16384 : 8192);
+        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+            // dirty >> 6 & 0x70 moves modifier's code from 0x1c00 to 0x70, and dirty >> 12 & 0xe
+            // moves onClick's code from 0xe000 to 0xe.
+            l3.a_2.a(onClick, modifier, false, focusRequester, 1.1F, null, null, I.k_2.e(931646160, new SettingsItemContent(label, icon), composer), composer,
+                    dirty >> 6 & 0x70 | (dirty >> 12 & 0xe | 0xc06000) | 0xc00, 100);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed);
+        }
+    }
+
+    /**
+     * Screen of system setting shortcuts: a back button, a caption, up to three GlyphButtons for
+     * the accessibility, home and notification-listener settings intents, and a footer with an
+     * image and two text lines. Each intent is resolved once through SystemHelper.resolve, and its
+     * row is left out when that returned null.
+     */
+    public static final void AccessibilitySection(ViewModelState vm, boolean visible, i3.c_2 onOpen, A.v_2 composer, int changed) {
+        composer.Z(-2116235408);
+        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedFocus = composer.N();
+            h0_2 empty = A.o_2.a;
+            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
+            Object cachedFocusEffect = composer.N();
+            if (visibleChanged != 0 || cachedFocusEffect == empty) {
+                cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 2);
+                composer.i0(cachedFocusEffect);
+            }
+            i3.e_2 focusEffect = (i3.e_2) cachedFocusEffect;
+            T2.o_2 unit = T2.o_2.a;
+            A.b_2.f(composer, focusEffect, unit);
+            Object cachedAccessibility = composer.N();
+            if (cachedAccessibility == empty) {
+                int sdkLevel = SystemHelper.sdkLevel;
+                j3.j_2.e(context, "context");
+                cachedAccessibility = SystemHelper.resolve(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                composer.i0(cachedAccessibility);
+            }
+            Intent accessibilityIntent = (Intent) cachedAccessibility;
+            Object cachedHome = composer.N();
+            if (cachedHome == empty) {
+                int sdkLevel = SystemHelper.sdkLevel;
+                j3.j_2.e(context, "context");
+                cachedHome = SystemHelper.resolve(context, new Intent("android.settings.HOME_SETTINGS"));
+                composer.i0(cachedHome);
+            }
+            Intent homeIntent = (Intent) cachedHome;
+            Object cachedListener = composer.N();
+            if (cachedListener == empty) {
+                int sdkLevel = SystemHelper.sdkLevel;
+                j3.j_2.e(context, "context");
+                cachedListener = SystemHelper.resolve(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                composer.i0(cachedListener);
+            }
+            Intent listenerIntent = (Intent) cachedListener;
+            // bitmapState starts as null and is handed to BitmapLoadEffect kind 0, which is
+            // rebuilt when context changes; the footer draws the image only while the state holds
+            // a non-null value.
+            Object cachedBitmap = composer.N();
+            if (cachedBitmap == empty) {
+                cachedBitmap = A.b_2.s(null);
+                composer.i0(cachedBitmap);
+            }
+            l0_2 bitmapState = (l0_2) cachedBitmap;
+            boolean contextInvalid = composer.h(context);
+            Object bitmapEffect = composer.N();
+            if (contextInvalid || bitmapEffect == empty) {
+                bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 0);
+                composer.i0(bitmapEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) bitmapEffect, unit);
+            r.b_2 columnArrangement = r.f_2.b;
+            M.c_2 start = M.b_2.s;
+            r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.k_2 base = M.k_2.a;
+            M.n_2 materialized = a.a_2.R(composer, base);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            k0.d_2 setPolicy = k0.e_2.e;
+            A.b_2.y(composer, setPolicy, columnPolicy);
+            k0.d_2 setLocals = k0.e_2.d;
+            A.b_2.y(composer, setLocals, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            k0.d_2 setModifier = k0.e_2.c;
+            A.b_2.y(composer, setModifier, materialized);
+            // The back title uses the same resource id as the default-home button in
+            // MainSettingsContent; the back action is ScreenActionTask kind 15, and the button
+            // carries focusRequester.
+            String backTitle = n.P_2.R(2131492918, composer);
+            boolean backInvalid = composer.h(vm);
+            Object backAction = composer.N();
+            if (backInvalid || backAction == empty) {
+                backAction = new ScreenActionTask(vm, 15);
+                composer.i0(backAction);
+            }
+            i3.a_2 onBack = (i3.a_2) backAction;
+            m1_2 bitmap = bitmapState;
+            AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, focusRequester, false, null, null, composer, 24582, 232);
+            String header = n.P_2.R(2131492910, composer);
+            u0.J_2 captionStyle = Typography.caption;
+            float smallGap = 6;
+            float padding = 14;
+            n.P_2.c(header, androidx.compose.foundation.layout.a_2.i(base, padding, smallGap), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
+            // Here both branches close their own group, while the next two rows close theirs after
+            // the if; either way each opened group gets exactly one composer.p(false).
+            if (accessibilityIntent == null) {
+                composer.Y(279632902);
+                composer.p(false);
+            } else {
+                composer.Y(279632903);
+                String title = n.P_2.R(2131492911, composer);
+                // Each IntentAction captures vm, onOpen and its intent, so it is rebuilt when vm
+                // or the intent reports a change or onOpen's code is 256; the three rows use kinds
+                // 0, 1 and 2.
+                boolean invalid = composer.h(vm) | (dirty & 0x380) == 256 | composer.h(accessibilityIntent);
+                Object action = composer.N();
+                if (invalid || action == empty) {
+                    action = new IntentAction(vm, onOpen, accessibilityIntent, 0);
+                    composer.i0(action);
+                }
+                i3.a_2 onClick = (i3.a_2) action;
+                String subtitle = A.k_2.B(n.P_2.R(2131492912, composer), " \u203a");
+                AppMenuKt.GlyphButton(Icon.Shield, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
+                composer.p(false);
+            }
+            if (homeIntent == null) {
+                composer.Y(279825753);
+            } else {
+                composer.Y(279825754);
+                String title = n.P_2.R(2131492913, composer);
+                boolean invalid = composer.h(vm) | (dirty & 0x380) == 256 | composer.h(homeIntent);
+                Object action = composer.N();
+                if (invalid || action == empty) {
+                    action = new IntentAction(vm, onOpen, homeIntent, 1);
+                    composer.i0(action);
+                }
+                i3.a_2 onClick = (i3.a_2) action;
+                AppMenuKt.GlyphButton(Icon.Check, title, onClick, null, null, false, "\u203a", null, composer, 1572870, 184);
+            }
+            composer.p(false);
+            if (listenerIntent == null) {
+                composer.Y(279974212);
+            } else {
+                composer.Y(279974213);
+                String title = n.P_2.R(2131492914, composer);
+                boolean invalid = (dirty & 0x380) == 256 | composer.h(vm) | composer.h(listenerIntent);
+                Object action = composer.N();
+                if (invalid || action == empty) {
+                    action = new IntentAction(vm, onOpen, listenerIntent, 2);
+                    composer.i0(action);
+                }
+                i3.a_2 onClick = (i3.a_2) action;
+                String subtitle = A.k_2.B(n.P_2.R(2131492915, composer), " \u203a");
+                AppMenuKt.GlyphButton(Icon.Moon, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
+            }
+            composer.p(false);
+            M.d_2 centerVertically = M.b_2.r;
+            // The footer row uses 14 through a_2.l on three sides and centers its children
+            // vertically.
+            M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.l(base, padding, padding, padding, 0.0F, 8);
+            r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
+            long rowKey = composer.T;
+            int rowHash = (int) (rowKey ^ rowKey >>> 32);
+            B0_2 rowLocals = composer.l();
+            M.n_2 rowMaterialized = a.a_2.R(composer, rowModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, rowPolicy);
+            A.b_2.y(composer, setLocals, rowLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), rowHash)) {
+                k.a_2.h(rowHash, composer, rowHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, rowMaterialized);
+            // The image box uses 104 through a_2.n, background T.t_2.c with 12, and 8 through
+            // a_2.h; AboutSection draws the same box.
+            M.n_2 imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
+                    104), T.t_2.c, 12), 8);
+            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            long boxKey = composer.T;
+            int boxHash = (int) (boxKey ^ boxKey >>> 32);
+            B0_2 boxLocals = composer.l();
+            M.n_2 boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, boxPolicy);
+            A.b_2.y(composer, setLocals, boxLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
+                k.a_2.h(boxHash, composer, boxHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, boxMaterialized);
+            T.h_2 image = (T.h_2) bitmap.getValue();
+            if (image == null) {
+                composer.Y(148277853);
+            } else {
+                composer.Y(148277854);
+                S0.b_2.d(image, androidx.compose.foundation.layout.a_2.c, composer, 25008);
+            }
+            composer.p(false);
+            composer.p(true);
+            // A 16 gap separates the image box from the text column, whose modifier comes from
+            // k.a_2.n(1.0F).
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(16));
+            M.n_2 textWeight = k.a_2.n(1.0F);
+            r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long textKey = composer.T;
+            int textHash = (int) (textKey ^ textKey >>> 32);
+            B0_2 textLocals = composer.l();
+            M.n_2 textMaterialized = a.a_2.R(composer, textWeight);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, textPolicy);
+            A.b_2.y(composer, setLocals, textLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), textHash)) {
+                k.a_2.h(textHash, composer, textHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, textMaterialized);
+            n.P_2.c(n.P_2.R(2131492916, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, smallGap));
+            n.P_2.c(n.P_2.R(2131492917, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            composer.p(true);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            // ScreenRestart kind 1 holds onOpen; StatusHeader uses the same class with time.
+            scope.d = new ScreenRestart(vm, visible, onOpen, changed, 1);
+        }
+    }
+
+    /**
+     * Slider row: l3.a_2.a gets onClick, the modifier filled to width, 1.03F, a K.a_2 key handler
+     * wrapping SliderKeyHandler, and title, with SliderContent as content. value, onChange and
+     * steps each pass through A.b_2.x, and the SliderKeyHandler is built from the first two
+     * resulting states; steps below 1 are raised to 1.
+     */
+    public static final void SliderItem(Icon icon, String title, float value, String label, int steps, i3.c_2 onChange, M.n_2 modifier, i3.a_2 onClick,
+            A.v_2 composer, int changed, int defaults) {
+        composer.Z(1303570636);
+        // Fields: icon (by ordinal) 0x6, title 0x30, value 0x180, label 0xc00, steps 0x6000,
+        // onChange 0x30000, modifier 0x180000, onClick 0xc00000; only icon and onClick honour
+        // codes from changed, the rest are always recomputed.
+        int baseDirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(title) ? 32 : 16) | (composer.c(value) ? 256 : 128)
+                | (composer.f(label) ? 2048 : 1024) | (composer.d(steps) ? 16384 : 8192) | (composer.h(onChange) ? 131072 : 65536);
+        int modifierDefault = defaults & 0x40;
+        int dirty;
+        M.n_2 currentModifier;
+        if (modifierDefault != 0) {
+            dirty = baseDirty | 0x180000;
+            currentModifier = modifier;
+        } else {
+            currentModifier = modifier;
+            dirty = baseDirty | (composer.f(modifier) ? 1048576 : 524288);
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.h(onClick) ? 8388608 : 4194304;
+        }
+        int minSteps = 1;
+        // 4793490 is 0x492492, the low codes of all eight fields; the body is skipped only when
+        // all carry them and bit 0 is clear.
+        if (composer.Q(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            // A defaulted modifier becomes M.k_2.a only on the running path; on skip
+            // currentModifier stays as passed and goes to the restart together with defaults.
+            if (modifierDefault != 0) {
+                currentModifier = M.k_2.a;
+            }
+            l0_2 valueState = A.b_2.x(value, composer);
+            l0_2 onChangeState = A.b_2.x(onChange, composer);
+            boolean invalid = composer.f(valueState) | composer.f(onChangeState);
+            Object cachedAdjust = composer.N();
+            h0_2 empty = A.o_2.a;
+            if (invalid || cachedAdjust == empty) {
+                cachedAdjust = new SliderKeyHandler(valueState, onChangeState, 1);
+                composer.i0(cachedAdjust);
+            }
+            i3.c_2 adjust = (i3.c_2) cachedAdjust;
+            // Steps below 1 become 1; e.g. a volume max of 0 arrives here as 1.
+            l0_2 stepsState = A.b_2.x(steps >= 1 ? steps : minSteps, composer);
+            M.n_2 filled = currentModifier.c(androidx.compose.foundation.layout.a_2.a);
+            boolean adjustInvalid = composer.f(adjust);
+            Object keyHandler = composer.N();
+            if (adjustInvalid || keyHandler == empty) {
+                // K.a_2 kind 1 wraps adjust and is rebuilt whenever adjust reports a change, and
+                // adjust is itself rebuilt when valueState or onChangeState does.
+                keyHandler = new K.a_2(adjust, 1);
+                composer.i0(keyHandler);
+            }
+            // dirty >> 21 & 0xe moves onClick's code from 0xc00000 to the first field, and dirty
+            // << 15 & 0x380000 lifts title's code from 0x30 to 0x180000.
+            l3.a_2.a(onClick, filled, false, null, 1.03F, (i3.c_2) keyHandler, title,
+                    I.k_2.e(-582071286, new SliderContent(value, stepsState, adjust, icon, label), composer), composer,
+                    dirty >> 21 & 0xe | 0xc06000 | dirty << 15 & 0x380000, 12);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults);
+        }
+    }
+
+    /**
+     * Release-note list: a full-width box with a background layer whose alpha follows the focused
+     * state, over a focusable, scrolling column given 164 through a_2.d that lists each
+     * ReleaseNote's version and its bullet items. NotesKeyHandler receives scrollState, the stored
+     * coroutine scope and scrollStep, and ScrollFocusProperties receives whether scrolling is
+     * possible.
+     */
+    public static final void NotesList(List notes, A.v_2 composer, int changed) {
+        composer.Z(7149576);
+        int dirty = changed | (composer.h(notes) ? 4 : 2);
+        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+            U_2 scrollState = n.P_2.N(composer);
+            Object cachedScope = composer.N();
+            h0_2 empty = A.o_2.a;
+            // The coroutine scope from A.b_2.l is created only when the slot is empty and reused
+            // afterwards, so NotesKeyHandler keeps receiving the same scope.
+            if (cachedScope == empty) {
+                cachedScope = A.b_2.l(composer);
+                composer.i0(cachedScope);
+            }
+            t3.A_2 coroutineScope = (t3.A_2) cachedScope;
+            Object cachedFocused = composer.N();
+            if (cachedFocused == empty) {
+                cachedFocused = A.b_2.s(Boolean.FALSE);
+                composer.i0(cachedFocused);
+            }
+            l0_2 focused = (l0_2) cachedFocused;
+            // scrollStep is 64 converted through the F0.c_2 taken from f0_2.h; a change in it
+            // rebuilds NotesKeyHandler.
+            float scrollStep = ((F0.c_2) composer.j(f0_2.h)).m(64);
+            // focusAlpha targets 1 while focused holds true and 0 otherwise, using 140 with
+            // Easings.standard; AlphaLayer kind 1 receives it for the background layer.
+            m1_2 focusAlpha = l.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, l.d_2.k(140, 2, Easings.standard),
+                    "notes-focus", composer, 3072);
+            boolean scrollable;
+            // scrollable is true when scrollState.d.h() is positive; a change rebuilds
+            // ScrollFocusProperties with the new value.
+            if (scrollState.d.h() > 0) {
+                scrollable = true;
+            } else {
+                scrollable = false;
+            }
+            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
+            M.n_2 materialized = a.a_2.R(composer, fillMaxWidth);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            k0.d_2 setPolicy = k0.e_2.e;
+            A.b_2.y(composer, setPolicy, boxPolicy);
+            k0.d_2 setLocals = k0.e_2.d;
+            A.b_2.y(composer, setLocals, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            k0.d_2 setModifier = k0.e_2.c;
+            A.b_2.y(composer, setModifier, materialized);
+            M.n_2 matchParent = androidx.compose.foundation.layout.b_2.a.b();
+            boolean alphaInvalid = composer.f(focusAlpha);
+            Object alphaLayer = composer.N();
+            if (alphaInvalid || alphaLayer == empty) {
+                alphaLayer = new AlphaLayer(focusAlpha, 1);
+                composer.i0(alphaLayer);
+            }
+            // The background is emitted first in the box, from the matching size, the AlphaLayer
+            // and Palette.notesBackground with 12.
+            r.k_2.a(Modifiers.background(androidx.compose.ui.graphics.a_2.a(matchParent, (i3.c_2) alphaLayer), Palette.notesBackground, 12), composer, 0);
+            M.n_2 heightModifier = androidx.compose.foundation.layout.a_2.d(fillMaxWidth, 164);
+            Object focusUpdater = composer.N();
+            if (focusUpdater == empty) {
+                // FocusStateUpdater kind 0 is built once and receives focused, the same state that
+                // drives focusAlpha and the K0_2 draw block.
+                focusUpdater = new FocusStateUpdater(focused, 0);
+                composer.i0(focusUpdater);
+            }
+            M.n_2 focusModifier = androidx.compose.ui.focus.a_2.c(heightModifier, (i3.c_2) focusUpdater);
+            boolean keyInvalid = composer.f(scrollState) | composer.h(coroutineScope) | composer.c(scrollStep);
+            Object keyHandler = composer.N();
+            if (keyInvalid || keyHandler == empty) {
+                keyHandler = new NotesKeyHandler(scrollState, coroutineScope, scrollStep);
+                composer.i0(keyHandler);
+            }
+            M.n_2 keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, (i3.c_2) keyHandler);
+            boolean scrollableInvalid = composer.g(scrollable);
+            Object focusProperties = composer.N();
+            if (scrollableInvalid || focusProperties == empty) {
+                focusProperties = new ScrollFocusProperties(0, scrollable);
+                composer.i0(focusProperties);
+            }
+            M.n_2 focusableModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.a(keyModifier, (i3.c_2) focusProperties), false, 3);
+            boolean drawInvalid = composer.f(scrollState);
+            Object drawBlock = composer.N();
+            if (drawInvalid || drawBlock == empty) {
+                drawBlock = new K0_2(scrollState, 2, focused);
+                composer.i0(drawBlock);
+            }
+            M.n_2 scrollModifier = n.P_2.Z(androidx.compose.ui.draw.a_2.c(focusableModifier, (i3.c_2) drawBlock), scrollState);
+            float vertical = 8;
+            // The column content is inset by 14, 8, 16 and 8 through a_2.k.
+            M.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.k(scrollModifier, 14, vertical, 16, vertical);
+            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            long columnKey = composer.T;
+            int columnHash = (int) (columnKey ^ columnKey >>> 32);
+            B0_2 columnLocals = composer.l();
+            M.n_2 columnMaterialized = a.a_2.R(composer, paddedModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, columnPolicy);
+            A.b_2.y(composer, setLocals, columnLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), columnHash)) {
+                k.a_2.h(columnHash, composer, columnHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, columnMaterialized);
+            composer.Y(-227850936);
+            Iterator iterator = notes.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    S.f_2.X();
+                    throw null;
+                }
+                ReleaseNote note = (ReleaseNote) next;
+                M.k_2 base = M.k_2.a;
+                // A 10 spacer precedes every note except the first, so an empty notes list renders
+                // nothing inside the column.
+                if (index > 0) {
+                    composer.Y(889911949);
+                    n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
+                } else {
+                    composer.Y(1788024147);
+                }
+                composer.p(false);
+                // Each note heading formats note.version into a resource string, in
+                // Typography.label tinted Palette.primaryText.
+                n.P_2.c(n.P_2.S(2131492929, new Object[]{note.version}, composer), null,
+                        u0.J_2.a(Typography.label, Palette.primaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
+                        1018);
+                composer.Y(-227843014);
+                // Every item becomes a row with 4 through a_2.l, a bullet given 10 through a_2.p
+                // and the text with k.a_2.n(1.0F); each row opens a node and closes it with
+                // composer.p(true) at the end of the iteration.
+                for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
+                    String item = (String) items.next();
+                    M.n_2 itemModifier = androidx.compose.foundation.layout.a_2.l(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                    r.C_2 itemPolicy = r.B_2.a(r.f_2.a, M.b_2.q, composer, 0);
+                    long itemKey = composer.T;
+                    int itemHash = (int) (itemKey ^ itemKey >>> 32);
+                    B0_2 itemLocals = composer.l();
+                    M.n_2 itemMaterialized = a.a_2.R(composer, itemModifier);
+                    k0.f_2.d.getClass();
+                    k0.w_2 itemConstructor = k0.e_2.b;
+                    composer.b0();
+                    if (composer.S_3) {
+                        composer.k(itemConstructor);
+                    } else {
+                        composer.l0();
+                    }
+                    A.b_2.y(composer, k0.e_2.e, itemPolicy);
+                    A.b_2.y(composer, k0.e_2.d, itemLocals);
+                    k0.d_2 setItemHash = k0.e_2.f;
+                    if (composer.S_3 || !j3.j_2.a(composer.N(), itemHash)) {
+                        k.a_2.h(itemHash, composer, itemHash, setItemHash);
+                    }
+                    A.b_2.y(composer, k0.e_2.c, itemMaterialized);
+                    u0.J_2 captionStyle = Typography.caption;
+                    n.P_2.c("\u2022", androidx.compose.foundation.layout.a_2.p(10), captionStyle, null, 0, false, 0, 0, composer, 54,
+                            1016);
+                    n.P_2.c(item, k.a_2.n(1.0F), captionStyle, null, 0, false, 0, 0, composer, 0, 1016);
+                    composer.p(true);
+                }
+                composer.p(false);
+                index = nextIndex;
+            }
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            // A.x_2 with kind 8 carries notes and changed for the rerun.
+            scope.d = new A.x_2(notes, changed, 8);
+        }
+    }
+
+    /**
+     * About screen: a back button titled with the latest or current version, an update action
+     * shown only when the package name matches a fixed name, a status line from Updater.status(),
+     * the release notes when any exist, and a footer with an image and two text lines. When the
+     * package matches, focusRequester goes to the update button instead of the back button.
+     */
+    public static final void AboutSection(ViewModelState vm, boolean visible, A.v_2 composer, int changed) {
+        composer.Z(1090512075);
+        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object cachedFocus = composer.N();
+            h0_2 empty = A.o_2.a;
+            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
+            Object cachedFocusEffect = composer.N();
+            if (visibleChanged != 0 || cachedFocusEffect == empty) {
+                cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 3);
+                composer.i0(cachedFocusEffect);
+            }
+            i3.e_2 focusEffect = (i3.e_2) cachedFocusEffect;
+            T2.o_2 unit = T2.o_2.a;
+            A.b_2.f(composer, focusEffect, unit);
+            // IndexedLambda(26) is built once and passed with the constant key T2.o_2.a to
+            // A.b_2.c.
+            Object disposable = composer.N();
+            if (disposable == empty) {
+                disposable = new IndexedLambda(26);
+                composer.i0(disposable);
+            }
+            A.b_2.c(unit, (i3.c_2) disposable, composer);
+            Object cachedIsLauncher = composer.N();
+            // isLauncher compares context.getPackageName() to a fixed name once and keeps the
+            // result while the slot returns it.
+            if (cachedIsLauncher == empty) {
+                Updater updater = Updater.INSTANCE;
+                j3.j_2.e(context, "context");
+                cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.example.launcher");
+                composer.i0(cachedIsLauncher);
+            }
+            boolean isLauncher = (Boolean) cachedIsLauncher;
+            Object cachedBitmap = composer.N();
+            if (cachedBitmap == empty) {
+                cachedBitmap = A.b_2.s(null);
+                composer.i0(cachedBitmap);
+            }
+            l0_2 bitmapState = (l0_2) cachedBitmap;
+            boolean contextInvalid = composer.h(context);
+            Object bitmapEffect = composer.N();
+            if (contextInvalid || bitmapEffect == empty) {
+                bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 1);
+                composer.i0(bitmapEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) bitmapEffect, unit);
+            r.b_2 columnArrangement = r.f_2.b;
+            M.c_2 start = M.b_2.s;
+            r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long compoundKey = composer.T;
+            int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
+            B0_2 locals = composer.l();
+            M.k_2 base = M.k_2.a;
+            M.n_2 materialized = a.a_2.R(composer, base);
+            k0.f_2.d.getClass();
+            k0.w_2 constructor = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            k0.d_2 setPolicy = k0.e_2.e;
+            A.b_2.y(composer, setPolicy, columnPolicy);
+            k0.d_2 setLocals = k0.e_2.d;
+            A.b_2.y(composer, setLocals, locals);
+            k0.d_2 setKeyHash = k0.e_2.f;
+            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
+                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            }
+            k0.d_2 setModifier = k0.e_2.c;
+            A.b_2.y(composer, setModifier, materialized);
+            Updater updater = Updater.INSTANCE;
+            String latestVersion = Updater.latestVersion();
+            // The back title formats Updater.latestVersion(), falling back to
+            // Updater.currentVersion when it is null.
+            String backTitle = n.P_2.S(2131492935, new Object[]{latestVersion == null ? Updater.currentVersion : latestVersion}, composer);
+            R.t_2 backFocus = isLauncher ? null : focusRequester;
+            boolean backInvalid = composer.h(vm);
+            Object backAction = composer.N();
+            if (backInvalid || backAction == empty) {
+                backAction = new ScreenActionTask(vm, 12);
+                composer.i0(backAction);
+            }
+            i3.a_2 onBack = (i3.a_2) backAction;
+            m1_2 bitmap = bitmapState;
+            AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, backFocus, false, null, null, composer, 6, 232);
+            Checking checking = Checking.INSTANCE;
+            if (isLauncher) {
+                composer.Y(1827913151);
+                UpdateStatus status = Updater.status();
+                String actionTitle;
+                if (status instanceof Downloading) {
+                    composer.Y(-1326503101);
+                    // Downloading shows progress as a whole percentage truncated by the int cast,
+                    // e.g. 0.376 * 100 = 37.6 gives 37; Checking and every other status use fixed
+                    // strings.
+                    actionTitle = n.P_2.S(2131492922, new Object[]{(int) (((Downloading) status).progress * 100)}, composer);
+                    composer.p(false);
+                } else {
+                    actionTitle = j3.j_2.a(status, checking) ? A.k_2.z(composer, -1326499105, 2131492937, composer, false)
+                            : A.k_2.z(composer, -1326496833, 2131492927, composer, false);
+                }
+                boolean updateInvalid = composer.h(context);
+                Object updateAction = composer.N();
+                if (updateInvalid || updateAction == empty) {
+                    // UpdateAction kind 1 is rebuilt when context changes; MainSettingsContent
+                    // uses kind 0.
+                    updateAction = new UpdateAction(context, 1);
+                    composer.i0(updateAction);
+                }
+                i3.a_2 onUpdate = (i3.a_2) updateAction;
+                AppMenuKt.GlyphButton(Icon.Download, actionTitle, onUpdate, null, focusRequester, false, null, null, composer, 24582, 232);
+            } else {
+                composer.Y(1804308077);
+            }
+            composer.p(false);
+            float horizontal = 14;
+            float noPadding = 0;
+            M.n_2 statusModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
+            r.q_2 statusPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long statusKey = composer.T;
+            int statusHash = (int) (statusKey ^ statusKey >>> 32);
+            B0_2 statusLocals = composer.l();
+            M.n_2 statusMaterialized = a.a_2.R(composer, statusModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, statusPolicy);
+            A.b_2.y(composer, setLocals, statusLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), statusHash)) {
+                k.a_2.h(statusHash, composer, statusHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, statusMaterialized);
+            float gap = 10;
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+            UpdateStatus status = Updater.status();
+            String statusText;
+            // The status text tests Checking, Available, Downloaded and Installing by equality,
+            // Failed by type with its reason mapped to one of four strings, and any other status
+            // shows a string formatted with Updater.currentVersion.
+            if (j3.j_2.a(status, checking)) {
+                statusText = A.k_2.z(composer, 1814831497, 2131492937, composer, false);
+            } else if (j3.j_2.a(status, Available.INSTANCE)) {
+                statusText = A.k_2.z(composer, 1814834216, 2131492930, composer, false);
+            } else if (j3.j_2.a(status, Downloaded.INSTANCE)) {
+                statusText = A.k_2.z(composer, 1814837196, 2131492931, composer, false);
+            } else if (j3.j_2.a(status, Installing.INSTANCE)) {
+                statusText = A.k_2.z(composer, 1814840532, 2131492934, composer, false);
+            } else if (status instanceof Failed) {
+                composer.Y(1814844092);
+                // Failed reasons map by ordinal 0 to 3; any other ordinal throws T2.d_2 before its
+                // group is closed.
+                int ordinal = ((Failed) status).reason.ordinal();
+                int messageRes;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                throw new T2.d_2();
+                            }
+                            messageRes = 2131492925;
+                        } else {
+                            messageRes = 2131492926;
+                        }
+                    } else {
+                        messageRes = 2131492923;
+                    }
+                } else {
+                    messageRes = 2131492924;
+                }
+                statusText = n.P_2.R(messageRes, composer);
+                composer.p(false);
+            } else {
+                composer.Y(1814858746);
+                statusText = n.P_2.S(2131492921, new Object[]{Updater.currentVersion}, composer);
+                composer.p(false);
+            }
+            u0.J_2 captionStyle = Typography.caption;
+            n.P_2.c(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            composer.p(true);
+            // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant T2.o_2.a.
+            Object notesEffect = composer.N();
+            if (notesEffect == empty) {
+                notesEffect = new NotesLoadEffect(2, null, 0);
+                composer.i0(notesEffect);
+            }
+            A.b_2.f(composer, (i3.e_2) notesEffect, unit);
+            List notes = (List) Updater.notes.getValue();
+            // An empty notes list is turned into null so it takes the same branch as missing notes
+            // and adds neither spacer nor NotesList.
+            if (notes.isEmpty()) {
+                notes = null;
+            }
+            if (notes == null) {
+                composer.Y(1829860074);
+                composer.p(false);
+            } else {
+                composer.Y(1829860075);
+                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+                NotesList(notes, composer, 0);
+                composer.p(false);
+            }
+            M.n_2 footerModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
+            r.q_2 footerPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long footerKey = composer.T;
+            int footerHash = (int) (footerKey ^ footerKey >>> 32);
+            B0_2 footerLocals = composer.l();
+            M.n_2 footerMaterialized = a.a_2.R(composer, footerModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, footerPolicy);
+            A.b_2.y(composer, setLocals, footerLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), footerHash)) {
+                k.a_2.h(footerHash, composer, footerHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, footerMaterialized);
+            float largeGap = 16;
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, largeGap));
+            M.d_2 centerVertically = M.b_2.r;
+            r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
+            long rowKey = composer.T;
+            int rowHash = (int) (rowKey ^ rowKey >>> 32);
+            B0_2 rowLocals = composer.l();
+            M.n_2 rowMaterialized = a.a_2.R(composer, base);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, rowPolicy);
+            A.b_2.y(composer, setLocals, rowLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), rowHash)) {
+                k.a_2.h(rowHash, composer, rowHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, rowMaterialized);
+            M.n_2 imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
+                    104), T.t_2.c, 12), 8);
+            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            long boxKey = composer.T;
+            int boxHash = (int) (boxKey ^ boxKey >>> 32);
+            B0_2 boxLocals = composer.l();
+            M.n_2 boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, boxPolicy);
+            A.b_2.y(composer, setLocals, boxLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
+                k.a_2.h(boxHash, composer, boxHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, boxMaterialized);
+            T.h_2 image = (T.h_2) bitmap.getValue();
+            if (image == null) {
+                composer.Y(1315821199);
+            } else {
+                composer.Y(1315821200);
+                S0.b_2.d(image, androidx.compose.foundation.layout.a_2.c, composer, 25008);
+            }
+            composer.p(false);
+            composer.p(true);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(largeGap));
+            M.n_2 textWeight = k.a_2.n(1.0F);
+            r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            long textKey = composer.T;
+            int textHash = (int) (textKey ^ textKey >>> 32);
+            B0_2 textLocals = composer.l();
+            M.n_2 textMaterialized = a.a_2.R(composer, textWeight);
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, setPolicy, textPolicy);
+            A.b_2.y(composer, setLocals, textLocals);
+            if (composer.S_3 || !j3.j_2.a(composer.N(), textHash)) {
+                k.a_2.h(textHash, composer, textHash, setKeyHash);
+            }
+            A.b_2.y(composer, setModifier, textMaterialized);
+            // The footer title resource switches on isLauncher; the caption below is the same in
+            // both cases.
+            n.P_2.c(n.P_2.R(isLauncher ? 2131492933 : 2131492932, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0,
+                    1018);
+            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+            n.P_2.c(n.P_2.R(2131492928, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            composer.p(true);
+            composer.p(true);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SectionRestart(vm, visible, changed, 1);
+        }
+    }
+
+    /**
+     * Volume slider: derives icon, fill fraction and label from vm.volume and passes value.max as
+     * the step count, with vm.adjustVolume(int) as onChange and vm.toggleMute() as the click
+     * action; focusRequester is attached through FocusRequesterBinder on the modifier.
+     */
+    public static final void VolumeSection(ViewModelState vm, R.t_2 focusRequester, A.v_2 composer, int changed) {
+        composer.Z(-120977651);
+        int vmDirty;
+        if ((changed & 6) == 0) {
+            vmDirty = changed | (composer.h(vm) ? 4 : 2);
+        } else {
+            vmDirty = changed;
+        }
+        // focusRequester's field is computed with composer.f only when changed leaves 0x30 empty;
+        // StatusHeader fills it with 0x30, MainSettingsContent leaves it empty.
+        int dirty = (changed & 0x30) == 0 ? vmDirty | (composer.f(focusRequester) ? 32 : 16) : vmDirty;
+        int notChanged = 0;
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            VolumeState value = (VolumeState) vm.volume.getValue();
+            String title = n.P_2.R(2131492938, composer);
+            boolean muted = value.muted;
+            int level = value.level;
+            boolean fixed = value.fixed;
+            // The muted icon is used only when the volume is muted and not fixed; a fixed volume
+            // always shows Speaker.
+            Icon icon = muted && !fixed ? Icon.SpeakerMuted : Icon.Speaker;
+            float none = 0.0F;
+            float fraction;
+            // The fraction is level / max while neither muted nor fixed, 0 when max is 0, and 0
+            // for muted or fixed; e.g. level 7 of max 15 gives about 0.467.
+            if (!muted && !fixed) {
+                int max = value.max;
+                fraction = max != 0 ? (float) level / max : none;
+            } else {
+                fraction = 0.0F;
+            }
+            String label;
+            // Label priority: a fixed volume shows its string even when muted, then muted shows
+            // its string, otherwise the level as digits, e.g. "7".
+            if (fixed) {
+                label = A.k_2.z(composer, -295386728, 2131492939, composer, false);
+            } else if (muted) {
+                label = A.k_2.z(composer, -295384434, 2131492904, composer, false);
+            } else {
+                composer.Y(-295382313);
+                composer.p(false);
+                label = String.valueOf(level);
+            }
+            // max becomes the slider's step count; SliderItem raises a max of 0 to 1.
+            int max = value.max;
+            boolean invalid = composer.h(vm);
+            Object adjustRef = composer.N();
+            h0_2 empty = A.o_2.a;
+            if (invalid || adjustRef == empty) {
+                FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustVolume", "adjustVolume(I)V", 0, 0, 10);
+                composer.i0(reference);
+                adjustRef = reference;
+            }
+            j3.h_2 adjust = (j3.h_2) adjustRef;
+            // 0x30 is focusRequester's field, so 32 rebuilds FocusRequesterBinder kind 0 for the
+            // new requester.
+            int focusChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
+            Object cachedBinder = composer.N();
+            if (focusChanged != 0 || cachedBinder == empty) {
+                cachedBinder = new FocusRequesterBinder(focusRequester, 0);
+                composer.i0(cachedBinder);
+            }
+            i3.c_2 binder = (i3.c_2) cachedBinder;
+            M.n_2 modifier = androidx.compose.ui.focus.a_2.a(M.k_2.a, binder);
+            boolean muteInvalid = composer.h(vm);
+            Object muteRef = composer.N();
+            if (muteInvalid || muteRef == empty) {
+                ActionReference reference = new ActionReference(0, vm, ViewModelState.class, "toggleMute", "toggleMute()V", 0, 0, 1);
+                composer.i0(reference);
+                muteRef = reference;
+            }
+            j3.h_2 toggleMute = (j3.h_2) muteRef;
+            // Flags 0 and defaults 0 make SliderItem test every field itself and use the modifier
+            // passed here.
+            SliderItem(icon, title, fraction, label, max, (i3.c_2) adjust, modifier, (i3.a_2) toggleMute, composer, 0, 0);
+        } else {
+            composer.T();
+        }
+        H0_2 scope = composer.s();
+        if (scope != null) {
+            // A.F_2 with 3 carries changed, vm and focusRequester for the rerun.
+            scope.d = new A.F_2(changed, 3, vm, focusRequester);
+        }
+    }
+}

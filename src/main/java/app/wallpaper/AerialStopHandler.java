@@ -1,0 +1,59 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import animation.AnimatedFloat;
+import app.aerial.MutableState;
+import coroutine.Builders;
+import coroutine.CoroutineScope;
+import diagnostics.AppLog;
+import functions.Callback;
+import player.Player;
+
+/**
+ * Returns FALSE and does nothing when no wallpaper player is held. Otherwise it releases the
+ * wallpaper, launches the dismiss animation and returns TRUE.
+ */
+public final class AerialStopHandler implements Callback {
+    public final CoroutineScope scope;
+    public final MutableState wallpaperState;
+    public final WallpaperController player;
+    public final MutableState pictureState;
+    public final Context context;
+    public final MutableState visibleState;
+    public final MutableState readyState;
+    public final MutableState errorState;
+    public final AnimatedFloat dismissCallback;
+
+    public AerialStopHandler(CoroutineScope scope, MutableState wallpaperState, WallpaperController player, MutableState pictureState, Context context, MutableState visibleState, MutableState readyState, MutableState errorState, AnimatedFloat dismissCallback) {
+        this.scope = scope;
+        this.wallpaperState = wallpaperState;
+        this.player = player;
+        this.pictureState = pictureState;
+        this.context = context;
+        this.visibleState = visibleState;
+        this.readyState = readyState;
+        this.errorState = errorState;
+        this.dismissCallback = dismissCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        if ((Player) this.wallpaperState.getValue() == null) {
+            return Boolean.FALSE;
+        }
+
+        AppLog.d("video wallpaper lets go as Aerial stops");
+
+        CoroutineScope h = this.scope;
+        // The release runs before the dismiss animation is launched, so the wallpaper state is
+        // already cleared when the animation starts.
+        WallpaperRelease.release(
+            h, this.wallpaperState, this.player, this.pictureState, this.context, this.visibleState,
+            this.readyState, this.errorState
+        );
+
+        Builders.launch(h, null, new AnimateJob(this.dismissCallback, null, 7), 3);
+        return Boolean.TRUE;
+    }
+}

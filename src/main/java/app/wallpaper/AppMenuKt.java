@@ -1,0 +1,482 @@
+package app.wallpaper;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.coroutines.BoundedMap;
+import app.coroutines.RingDrawer;
+import app.coroutines.ScreenRouter;
+import app.aerial2.AppInfo;
+import model.BitmapCache2;
+import app.aerial2.FolderRef;
+import app.settings.HiddenAppsEffect;
+import app.wallpaper.PressableRow;
+import screens.ScreenRouterCallback;
+import theme.Expressive;
+import theme.IconKind;
+import theme.Palette;
+
+/**
+ * Holds the menu, unhide-sheet, button, tile and folder-title composables. Each packs a 3-bit slot
+ * per parameter into $dirty. The low bit of a slot (4, 32, 256, …) marks a changed argument, and
+ * the next bit (2, 16, 128, …) an unchanged one.
+ */
+public abstract class AppMenuKt {
+    public static final float MenuHeight;
+    public static final float MenuPadding;
+
+    public static final void AppActionMenu(AppInfo appInfo, S.c_2 itemBinding, boolean showSecondary, ArrayList folders,
+            i3.c_2 onMove, i3.c_2 onHide, i3.c_2 onInfo, i3.c_2 onUninstall, i3.c_2 onUnpin, i3.c_2 onResetIcon,
+            i3.c_2 onBootTarget, i3.e_2 onSourceDevice, i3.e_2 onToFolder, i3.c_2 onOutOfFolder,
+            i3.e_2 onRenameFolder, i3.c_2 onUngroup, i3.a_2 onDismiss, A.v_2 composer, int changed) {
+        j3.j_2.e(onMove, "onMove");
+        j3.j_2.e(onHide, "onHide");
+        j3.j_2.e(onInfo, "onInfo");
+        j3.j_2.e(onUninstall, "onUninstall");
+        j3.j_2.e(onUnpin, "onUnpin");
+        j3.j_2.e(onResetIcon, "onResetIcon");
+        j3.j_2.e(onBootTarget, "onBootTarget");
+        j3.j_2.e(onSourceDevice, "onSourceDevice");
+        j3.j_2.e(onToFolder, "onToFolder");
+        j3.j_2.e(onOutOfFolder, "onOutOfFolder");
+        j3.j_2.e(onRenameFolder, "onRenameFolder");
+        j3.j_2.e(onUngroup, "onUngroup");
+        j3.j_2.e(onDismiss, "onDismiss");
+        composer.Z(425366731);
+        // Ten slots fill bits 1–30. For example, onResetIcon's "changed" value is 536870912 (1 <<
+        // 29) and its "unchanged" value is 268435456 (1 << 28).
+        int $dirty = changed | (composer.h(appInfo) ? 4 : 2) | (composer.f(itemBinding) ? 32 : 16)
+                | (composer.g(showSecondary) ? 256 : 128) | (composer.h(folders) ? 2048 : 1024)
+                | (composer.h(onMove) ? 16384 : 8192) | (composer.h(onHide) ? 131072 : 65536)
+                | (composer.h(onInfo) ? 1048576 : 524288) | (composer.h(onUninstall) ? 8388608 : 4194304)
+                | (composer.h(onUnpin) ? 67108864 : 33554432) | (composer.h(onResetIcon) ? 536870912 : 268435456);
+        int $dirty2 = (composer.h(onBootTarget) ? 4 : 2) | (composer.h(onSourceDevice) ? 32 : 16)
+                | (composer.h(onToFolder) ? 256 : 128) | (composer.h(onOutOfFolder) ? 2048 : 1024)
+                | (composer.h(onRenameFolder) ? 16384 : 8192) | (composer.h(onUngroup) ? 131072 : 65536)
+                | (composer.h(onDismiss) ? 1048576 : 524288);
+        // 306783378 is 0x12492492 and 599186 is 0x92492, which is every unchanged bit with bit 0
+        // clear. The second argument is therefore false only when all seventeen slots report
+        // unchanged.
+        if (composer.Q($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x92493) != 599186)) {
+            // menuVisible follows the live argument, while safeApp keeps the last non-null app so
+            // the menu can still be drawn while it hides.
+            boolean menuVisible = appInfo != null;
+            AppInfo safeApp = (AppInfo) rememberLastNonNull(appInfo, composer);
+            // No app has ever been passed, so no menu state is built. The restart block is set
+            // here because the one at the end is skipped by the return.
+            if (safeApp == null) {
+                A.H0_2 earlyScope = composer.s();
+                if (earlyScope != null) {
+                    earlyScope.d = new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
+                            onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder,
+                            onOutOfFolder, onRenameFolder, onUngroup, onDismiss, changed, 0);
+                }
+                return;
+            }
+            String name = safeApp.key;
+            S.c_2 itemBinding2 = (S.c_2) rememberLastNonNull(itemBinding, composer);
+            if (itemBinding2 == null) {
+                // Used when no binding has ever been passed.
+                itemBinding2 = S.c_2.e;
+            }
+            Object lastPath = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            R.t_2 firstFocus = (R.t_2) (lastPath == empty ? A.k_2.v(composer) : lastPath);
+            Object mainColor$delegate = composer.N();
+            if (mainColor$delegate == empty) {
+                long initialColor = T.S_2.b;
+                mainColor$delegate = A.b_2.s(new T.S_2(initialColor));
+                composer.i0(mainColor$delegate);
+            }
+            A.m1_2 mainColor$delegate2 = (A.l0_2) mainColor$delegate;
+            n.U_2 themeColors = n.P_2.N(composer);
+            boolean changed6 = composer.f(name) | composer.g(menuVisible);
+            Object menu$delegate = composer.N();
+            // The menu mode is recreated, and so goes back to Main, whenever the app key or
+            // visibility changes.
+            if (changed6 || menu$delegate == empty) {
+                menu$delegate = A.b_2.s(MenuMode.Main);
+                composer.i0(menu$delegate);
+            }
+            A.l0_2 menu$delegate2 = (A.l0_2) menu$delegate;
+            FolderRef folderRef = safeApp.folder;
+            // Find the first folder that lists this app
+            int folderCount = folders.size();
+            int index = 0;
+            Object found;
+            do {
+                // folderRef2 ends up null when the list is empty or no folder lists this key. It
+                // is looked up separately from safeApp.folder.
+                if (index >= folderCount) {
+                    found = null;
+                    break;
+                }
+                found = folders.get(index);
+                index++;
+            } while (!((FolderRef) found).appKeys.contains(name));
+            FolderRef folderRef2 = (FolderRef) found;
+            int version = BitmapCache2.version.h();
+            boolean changed7 = composer.f(name);
+            // flagged is recomputed only when the key or BitmapCache2.version changes. Bumping the
+            // version is what refreshes it for the same app.
+            boolean changed8 = composer.d(version) | changed7;
+            Object flag$delegate = composer.N();
+            if (changed8 || flag$delegate == empty) {
+                flag$delegate = BitmapCache2.has(name);
+                composer.i0(flag$delegate);
+            }
+            boolean flagged = (Boolean) flag$delegate;
+            // 0x380000 isolates onDismiss's slot, and 1048576 (0x100000) is its "changed" bit. The
+            // dismiss lambda is rebuilt when either the menu state or onDismiss changes.
+            boolean changed10 = composer.f(menu$delegate2) | ($dirty2 & 0x380000) == 1048576;
+            Object obj2 = composer.N();
+            if (changed10 || obj2 == empty) {
+                obj2 = new A.L0_2(onDismiss, 10, menu$delegate2);
+                composer.i0(obj2);
+            }
+            S.f_2.a(menuVisible, (i3.a_2) obj2, composer, 0);
+            Boolean visibleKey = menuVisible;
+            MenuMode menuMode = (MenuMode) menu$delegate2.getValue();
+            boolean changed12 = composer.g(menuVisible) | composer.f(themeColors);
+            Object obj3 = composer.N();
+            if (changed12 || obj3 == empty) {
+                obj3 = new MenuFocusEffect(menuVisible, themeColors, firstFocus, null);
+                composer.i0(obj3);
+            }
+            A.b_2.g(visibleKey, menuMode, (i3.e_2) obj3, composer);
+            M.n_2 baseModifier = M.k_2.a;
+            // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
+            // the bare base modifier is used.
+            M.n_2 modifierA = menuVisible ? l3.a_2.t(baseModifier, onDismiss) : baseModifier;
+            FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
+            M.n_2 modifier = A.k_2.d(fillElement, modifierA);
+            boolean changed13 = composer.f(itemBinding2);
+            Object obj4 = composer.N();
+            if (changed13 || obj4 == empty) {
+                obj4 = new C0.c_2(itemBinding2, 3, mainColor$delegate2);
+                composer.i0(obj4);
+            }
+            M.n_2 modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (i3.f_2) obj4);
+            i0.C_2 measurePolicy = r.k_2.d(M.b_2.h);
+            long packedValues$iv = composer.T;
+            // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
+            int compositeKey = (int) (packedValues$iv ^ packedValues$iv >>> 32);
+            A.B0_2 map$iv = composer.l();
+            M.n_2 modifier2 = a.a_2.R(composer, modifierA2);
+            k0.w_2 nodeFactory = k0.e_2.b;
+            composer.b0();
+            if (composer.S_3) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            A.b_2.y(composer, k0.e_2.e, measurePolicy);
+            A.b_2.y(composer, k0.e_2.d, map$iv);
+            k0.d_2 setCompositeKey = k0.e_2.f;
+            // The key is written only when S_3 is set or the stored key differs.
+            if (composer.S_3 || !j3.j_2.a(composer.N(), compositeKey)) {
+                k.a_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            A.b_2.y(composer, k0.e_2.c, modifier2);
+            l.r_2 easing = Expressive.standard;
+            // Enter and exit each build their own timings (160/220 ms in, 120/120 ms out), so
+            // changing one side leaves the other as it is.
+            k.P_2 expand$default = k.K_2.a(l.d_2.k(160, 2, easing), 2);
+            l.h0_2 txCfg = l.d_2.k(220, 2, easing);
+            long cBg = ((T.S_2) mainColor$delegate2.getValue()).a;
+            k.P_2 enter = expand$default.a(
+                    new k.P_2(new k.c0_2(null, null, null, new k.X_2(0.92F, cBg, txCfg), null, 55)));
+            k.Q_2 exitFade = k.K_2.b(l.d_2.k(120, 2, easing), 2);
+            l.h0_2 txCfg2 = l.d_2.k(120, 2, easing);
+            long cBg2 = ((T.S_2) mainColor$delegate2.getValue()).a;
+            androidx.compose.animation.b_2.c(menuVisible, null, enter,
+                    exitFade.a(new k.Q_2(new k.c0_2(null, null, null, new k.X_2(0.96F, cBg2, txCfg2), null, 55))),
+                    null,
+                    I.k_2.e(-2127097939,
+                            new FileActionMenu(themeColors, safeApp, folderRef, onMove, firstFocus, menu$delegate2,
+                                    onUngroup, showSecondary, onOutOfFolder, flagged, onResetIcon, onUnpin, onHide,
+                                    onInfo, onBootTarget, onUninstall, onToFolder, folders, folderRef2,
+                                    onSourceDevice, onRenameFolder),
+                            composer),
+                    composer, 196608, 18);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
+                    onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder,
+                    onUngroup, onDismiss, changed, 1);
+        }
+    }
+
+    public static final void UnhideSheet(boolean open, List apps, i3.c_2 onUnhide, i3.a_2 onDismiss, A.v_2 composer,
+            int changed) {
+        j3.j_2.e(apps, "apps");
+        j3.j_2.e(onUnhide, "onUnhide");
+        j3.j_2.e(onDismiss, "onDismiss");
+        composer.Z(1703806537);
+        // Four slots: open in bits 1–3, apps in bits 4–6, onUnhide in bits 7–9 and onDismiss in
+        // bits 10–12. 1170 is 0x492, the all-unchanged pattern.
+        int $dirty = changed | (composer.g(open) ? 4 : 2) | (composer.h(apps) ? 32 : 16)
+                | (composer.h(onUnhide) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
+        if (composer.Q($dirty & 1, ($dirty & 0x493) != 1170)) {
+            Object cached = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            R.t_2 req = (R.t_2) (cached == empty ? A.k_2.v(composer) : cached);
+            int openBits = $dirty & 0xe;
+            // Shifting by 6 moves onDismiss's slot from bits 10–12 down to bits 4–6, so the callee
+            // sees open first and onDismiss second. For example, 2048 >> 6 = 32.
+            S.f_2.a(open, onDismiss, composer, $dirty >> 6 & 0x70 | openBits);
+            Boolean openKey = open;
+            Integer appCount = apps.size();
+            // True only when open's slot holds exactly its "changed" value (4). The effect is then
+            // rebuilt on open changes alone.
+            boolean openChanged = openBits == 4;
+            Object bar$iv = composer.N();
+            if (openChanged || bar$iv == empty) {
+                bar$iv = new HiddenAppsEffect(open, req, null, 5);
+                composer.i0(bar$iv);
+            }
+            A.b_2.g(openKey, appCount, (i3.e_2) bar$iv, composer);
+            l.r_2 easing = Expressive.standard;
+            k.P_2 enter$default = k.K_2.a(l.d_2.k(200, 2, easing), 2)
+                    .a(k.K_2.c(l.d_2.k(300, 2, Expressive.emphasized), 0.94F));
+            k.Q_2 exit$default = k.K_2.b(l.d_2.k(150, 2, easing), 2).a(k.K_2.d(l.d_2.k(150, 2, easing)));
+            I.e_2 content = I.k_2.e(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
+            androidx.compose.animation.b_2.c(open, androidx.compose.foundation.layout.a_2.c, enter$default,
+                    exit$default, null, content, composer, openBits | 0x30030, 16);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ActionDispatcher(open, apps, onUnhide, onDismiss, changed);
+        }
+    }
+
+    public static final void GlyphButton(IconKind glyph, String text, i3.a_2 onClick, M.n_2 modifier,
+            R.t_2 focusRequester, boolean subtle, String caption, T.t_2 tint, A.v_2 composer, int changed,
+            int defaults) {
+        j3.j_2.e(glyph, "glyph");
+        j3.j_2.e(text, "text");
+        j3.j_2.e(onClick, "onClick");
+        composer.Z(1992014894);
+        // glyph is compared by ordinal, and only when the caller has not already supplied its slot
+        // bits.
+        int $changed = ((changed & 6) == 0 ? (composer.d(glyph.ordinal()) ? 4 : 2) | changed : changed)
+                | (composer.f(text) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
+        int $dirty = $changed | 0xc00;
+        // In defaults, bits 0x10, 0x20, 0x40 and 0x80 mark focusRequester, subtle, caption and
+        // tint as omitted. Omitted slots are marked static instead of being compared.
+        int focusDefault = defaults & 0x10;
+        if (focusDefault != 0) {
+            $dirty = $changed | 0x6c00;
+        } else if ((changed & 0x6000) == 0) {
+            $dirty |= composer.f(focusRequester) ? 16384 : 8192;
+        }
+        int subtleDefault = defaults & 0x20;
+        if (subtleDefault != 0) {
+            $dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            $dirty |= composer.g(subtle) ? 131072 : 65536;
+        }
+        int captionDefault = defaults & 0x40;
+        String caption2 = caption;
+        if (captionDefault != 0) {
+            $dirty |= 0x180000;
+        } else if ((0x180000 & changed) == 0) {
+            $dirty |= composer.f(caption) ? 1048576 : 524288;
+        }
+        int tintDefault = defaults & 0x80;
+        int $dirty2;
+        T.t_2 tint2 = tint;
+        if (tintDefault != 0) {
+            $dirty2 = $dirty | 0xc00000;
+        } else {
+            $dirty2 = $dirty | (composer.f(tint) ? 8388608 : 4194304);
+        }
+        M.n_2 modifier2;
+        R.t_2 focusRequester2;
+        // 4793490 is 0x492492, the all-unchanged pattern for slots 0–7.
+        if (composer.Q($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
+            // Omitted arguments take null, false, null and null. The restart receives these
+            // substituted values together with the original defaults mask.
+            focusRequester2 = focusDefault != 0 ? null : focusRequester;
+            if (subtleDefault != 0) {
+                subtle = false;
+            }
+            if (captionDefault != 0) {
+                caption2 = null;
+            }
+            if (tintDefault != 0) {
+                tint2 = null;
+            }
+            I.e_2 content = I.k_2.e(-1532495568, new GlyphContent(subtle, glyph, text, tint2, caption2), composer);
+            // onClick's slot moves from bits 7–9 to bits 1–3 (256 >> 6 = 4). focusRequester's slot
+            // moves from bits 13–15 to bits 10–12 (16384 >> 3 = 2048), matching their argument
+            // positions.
+            l3.a_2.a(onClick, androidx.compose.foundation.layout.a_2.a, false, focusRequester2, 1.03F, null, null,
+                    content, composer, $dirty2 >> 6 & 0xe | 0xc06000 | $dirty2 >> 3 & 0x1c00, 100);
+            modifier2 = M.k_2.a;
+        } else {
+            composer.T();
+            modifier2 = modifier;
+            focusRequester2 = focusRequester;
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new GlyphScope(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
+                    defaults);
+        }
+    }
+
+    public static final void AppTile(AppInfo app, boolean highlight, M.n_2 modifier, A.v_2 composer, int changed) {
+        j3.j_2.e(app, "app");
+        composer.Z(-375721092);
+        // 146 is 0x92: app and highlight both unchanged, with bit 0 clear.
+        int $changed = changed | (composer.h(app) ? 4 : 2) | (composer.g(highlight) ? 32 : 16);
+        if (composer.Q($changed & 1, ($changed & 0x93) != 146)) {
+            Object obj = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            if (obj == empty) {
+                obj = A.b_2.s(new F0.k_2(0L));
+                composer.i0(obj);
+            }
+            A.l0_2 size = (A.l0_2) obj;
+            F0.c_2 density = (F0.c_2) composer.j(l0.f0_2.h);
+            // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
+            // rebuilds BoundsCallback.
+            float radiusDp = MenuPadding;
+            float radiusPx = density.m(radiusDp);
+            T.h_2 iconBitmap = app.icon.image;
+            long sizeValue = ((F0.k_2) size.getValue()).a;
+            F0.k_2 iconSize = new F0.k_2(sizeValue);
+            boolean changed4 = composer.h(app) | composer.c(radiusPx);
+            Object obj3 = composer.N();
+            if (changed4 || obj3 == empty) {
+                obj3 = new BoundsCallback(radiusPx, size, app, null);
+                composer.i0(obj3);
+            }
+            i3.e_2 nextValue = (i3.e_2) obj3;
+            Object slot$iv = composer.N();
+            if (slot$iv == empty) {
+                slot$iv = A.b_2.s(null);
+                composer.i0(slot$iv);
+            }
+            A.l0_2 nextValue2 = (A.l0_2) slot$iv;
+            boolean changed5 = composer.h(nextValue);
+            Object obj4 = composer.N();
+            if (changed5 || obj4 == empty) {
+                obj4 = new A.j1_2(nextValue, nextValue2, null, 1);
+                composer.i0(obj4);
+            }
+            A.b_2.g(iconBitmap, iconSize, (i3.e_2) obj4, composer);
+            Object nextValue4 = composer.N();
+            if (nextValue4 == empty) {
+                nextValue4 = new ScreenRouterCallback(size, 13);
+                composer.i0(nextValue4);
+            }
+            M.n_2 outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (i3.c_2) nextValue4);
+            w.d_2 defaultShape = w.e_2.a;
+            w.b_2 corner = new w.b_2(radiusDp);
+            M.n_2 borderClipped$iv = androidx.compose.ui.graphics.a_2.b(outerModifier,
+                    new w.d_2(corner, corner, corner, corner), 518143);
+            // A highlighted tile draws a 2-wide accent ring; otherwise the ring is 1 wide in the
+            // outline colour.
+            float lineW$iv = highlight ? (float) 2 : 1;
+            long color$iv = highlight ? Palette.accent : Palette.outline;
+            BoundedMap border$iv = ScreenRouter.shared;
+            j3.j_2.e(borderClipped$iv, "$this$smoothBorder");
+            M.n_2 modifierB = androidx.compose.ui.draw.a_2.b(borderClipped$iv,
+                    new RingDrawer(radiusDp, lineW$iv, color$iv));
+            boolean changed6 = composer.f(nextValue2) | composer.h(app);
+            Object obj5 = composer.N();
+            if (changed6 || obj5 == empty) {
+                obj5 = new A.K0_2(app, 11, nextValue2);
+                composer.i0(obj5);
+            }
+            S.f_2.b(modifierB, (i3.c_2) obj5, composer, 0);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PressableRow(app, highlight, modifier, changed, 3);
+        }
+    }
+
+    public static final void FolderTitle(String base, M.n_2 modifier, IconKind iconKind, A.v_2 composer, int changed) {
+        composer.Z(-341527945);
+        // A null iconKind is compared as ordinal -1, so going from null to a kind still counts as
+        // a change.
+        int $dirty = changed | (composer.f(base) ? 4 : 2) | (composer.f(modifier) ? 32 : 16)
+                | (composer.d(iconKind == null ? -1 : iconKind.ordinal()) ? 256 : 128);
+        if (composer.Q($dirty & 1, ($dirty & 0x93) != 146)) {
+            // title keeps the last non-null base so the text stays while visible is false and the
+            // title animates out. It returns early only if base has never been non-null.
+            String title = (String) rememberLastNonNull(base, composer);
+            if (title == null) {
+                A.H0_2 earlyScope = composer.s();
+                if (earlyScope != null) {
+                    earlyScope.d = new ItemHandler(base, modifier, iconKind, changed, 1);
+                }
+                return;
+            }
+            boolean visible = base != null;
+            l.r_2 easing = Expressive.standard;
+            k.P_2 expand$default = k.K_2.a(l.d_2.k(200, 2, easing), 2);
+            l.h0_2 txCfg = l.d_2.k(320, 2, easing);
+            Object nextValue = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            if (nextValue == empty) {
+                nextValue = new ActionDispatcher2(4);
+                composer.i0(nextValue);
+            }
+            k.P_2 enter$default = expand$default.a(k.K_2.e((i3.c_2) nextValue, txCfg));
+            k.Q_2 exit$default = k.K_2.b(l.d_2.k(200, 2, easing), 2);
+            l.h0_2 txCfg2 = l.d_2.k(240, 2, easing);
+            Object nextValue2 = composer.N();
+            if (nextValue2 == empty) {
+                nextValue2 = new ActionDispatcher2(5);
+                composer.i0(nextValue2);
+            }
+            androidx.compose.animation.b_2.c(visible, modifier, enter$default,
+                    exit$default.a(k.K_2.f((i3.c_2) nextValue2, txCfg2)), null,
+                    I.k_2.e(-1859877217, new C0.c_2(iconKind, 2, title), composer), composer,
+                    $dirty & 0x70 | 0x30000, 16);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new ItemHandler(base, modifier, iconKind, changed, 0);
+    }
+
+    // Remembers the last non-null value passed in, so content can outlive its source while animating out
+    public static final Object rememberLastNonNull(Object obj, A.v_2 composer) {
+        Object lastSeen$delegate = composer.N();
+        if (lastSeen$delegate == A.o_2.a) {
+            lastSeen$delegate = new Object[1];
+            composer.i0(lastSeen$delegate);
+        }
+        Object[] arr = (Object[]) lastSeen$delegate;
+        // A null argument never overwrites the slot. The result is null only until the first
+        // non-null value arrives, and is then kept across calls.
+        if (obj != null) {
+            arr[0] = obj;
+        }
+        return arr[0];
+    }
+
+    static {
+        MenuHeight = 250;
+        // MenuPadding also serves as the tile corner radius in AppTile.
+        MenuPadding = 10;
+    }
+}

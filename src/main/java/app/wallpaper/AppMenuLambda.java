@@ -1,0 +1,36 @@
+package app.wallpaper;
+
+public final class AppMenuLambda implements i3.e_2 {
+    public final boolean enabled;
+    public final boolean editable;
+    public final boolean visible;
+    public final RowState shape;
+    public final boolean selected;
+    public final long colorValue;
+    public final l.c_2 style;
+    public final boolean expanded;
+
+    public AppMenuLambda(boolean enabled, boolean editable, boolean visible, RowState shape, boolean selected,
+            long colorValue, l.c_2 style, boolean expanded, int flags) {
+        this.enabled = enabled;
+        this.editable = editable;
+        this.visible = visible;
+        this.shape = shape;
+        this.selected = selected;
+        this.colorValue = colorValue;
+        this.style = style;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        A.v_2 $composer = (A.v_2) obj;
+        ((Integer) obj2).getClass();
+        int $changed = A.b_2.B(2101249);
+        // Forwards the stored fields in constructor order. The flags constructor argument is not
+        // kept.
+        BitmapCache.Content(this.enabled, this.editable, this.visible, this.shape, this.selected, this.colorValue,
+                this.style, this.expanded, $composer, $changed);
+        return T2.o_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.wallpaper;
+
+import app.aerial.MutableState;
+import app.aerial.State;
+import functions.Callback;
+import functions.Function1;
+import geometry.ItemBinding;
+import maths.MathUtils;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Modes 0 and 1 feed secondary's ItemBinding to primary's function and return TRUE. Other modes
+ * return the AND of both flags.
+ */
+public final class ConditionCheck implements Callback {
+    public final int mode;
+    public final MutableState primary;
+    public final MutableState secondary;
+
+    public ConditionCheck(MutableState primary, MutableState secondary, int mode) {
+        this.mode = mode;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke() {
+        State secondary = this.secondary;
+        State primary = this.primary;
+        switch (this.mode) {
+            case 0:
+                MathUtils.tick();
+                ((Function1) primary.getValue()).invoke((ItemBinding) secondary.getValue());
+                break;
+            case 1:
+                MathUtils.tick();
+                ((Function1) primary.getValue()).invoke((ItemBinding) secondary.getValue());
+                break;
+            case 2: {
+                int base = ResourceIds.base;
+                // && skips reading secondary when primary is false.
+                return ((Boolean) primary.getValue()).booleanValue() && ((Boolean) secondary.getValue()).booleanValue();
+            }
+            case 3: {
+                int base = ResourceIds.base;
+                return ((Boolean) primary.getValue()).booleanValue() && ((Boolean) secondary.getValue()).booleanValue();
+            }
+            default: {
+                ConcurrentHashMap entries = Registry.entries;
+                return ((Boolean) primary.getValue()).booleanValue() && ((Boolean) secondary.getValue()).booleanValue();
+            }
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallpaper;
+
+/**
+ * Captures every argument of PlaybackControls so the call can be repeated with a later composer.
+ */
+public final class ControlsLayoutAction implements i3.e_2 {
+    public final boolean expanded;
+    public final boolean visible;
+    public final l.c_2 spec;
+    public final boolean showLabels;
+    public final boolean showBorder;
+    public final boolean dismissible;
+    public final boolean lightMode;
+    public final i3.a_2 onClick;
+    public final PlaybackController viewModel;
+
+    public ControlsLayoutAction(boolean expanded, boolean visible, l.c_2 spec, boolean showLabels, boolean showBorder, boolean dismissible, boolean lightMode, i3.a_2 onClick, PlaybackController viewModel, int changedFlags) {
+        this.expanded = expanded;
+        this.visible = visible;
+        this.spec = spec;
+        this.showLabels = showLabels;
+        this.showBorder = showBorder;
+        this.dismissible = dismissible;
+        this.lightMode = lightMode;
+        this.onClick = onClick;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        A.v_2 composer = (A.v_2) obj;
+        ((Integer) obj2).getClass();
+        // Arguments are forwarded in declaration order. The composer goes second to last, just
+        // before the fixed 513.
+        WallpaperUtils.PlaybackControls(this.expanded, this.visible, this.spec, this.showLabels, this.showBorder, this.dismissible, this.lightMode, this.onClick, this.viewModel, composer, A.b_2.B(513));
+        return T2.Unit.a;
+    }
+}

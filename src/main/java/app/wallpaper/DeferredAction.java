@@ -1,0 +1,53 @@
+package app.wallpaper;
+
+/**
+ * kind selects the branch, and the four slots hold different types in each. Kind 0 launches a city
+ * selection; any other kind updates an animation.
+ */
+public final class DeferredAction implements i3.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DeferredAction(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                t3.CoroutineScope coroutineScope = (t3.CoroutineScope) this.first;
+                CityChoice cityChoice = (CityChoice) this.second;
+                A.l0_2 expandedState = (A.l0_2) this.third;
+                A.l0_2 selectedCityState = (A.l0_2) this.fourth;
+                // Launches in coroutineScope and returns at once, so the click never waits for the
+                // work.
+                t3.C_2.q(coroutineScope, null, new A.O0_2(cityChoice, expandedState, selectedCityState, null, 4), 3);
+                return T2.Unit.a;
+            default:
+                Float initial = (Float) this.first;
+                l.B_2 animationState = (l.B_2) this.second;
+                Float target = (Float) this.third;
+                l.A_2 spec = (l.A_2) this.fourth;
+                // Restart the animation only when its bounds changed.
+                if (!initial.equals(animationState.h) || !target.equals(animationState.i)) {
+                    // Both bounds are stored together with the new animation so later calls
+                    // compare against them.
+                    animationState.h = initial;
+                    animationState.i = target;
+                    animationState.k = new l.V_2(spec, l.d_2.j, initial, target, null);
+                    animationState.o.b.setValue(java.lang.Boolean.TRUE);
+                    animationState.l_3 = false;
+                    animationState.m = true;
+                }
+                return T2.Unit.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.wallpaper;
+
+import app.media.MediaSource;
+import app.theme.IconKind;
+import j$.time.LocalDateTime;
+
+/**
+ * Serves two call sites. Kind 0 replays TimePickerKt.DeferredPicker, and every other kind replays
+ * AppConstants.DateTimePicker. The Object fields are cast per kind, so a kind that does not match
+ * the stored values fails with ClassCastException.
+ */
+public final class DeferredPickerContent implements i3.e_2 {
+    public final int kind;
+    public final Object title;
+    public final Object dateTime;
+    public final Object state;
+    public final Object callback;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public DeferredPickerContent(Object title, Object dateTime, Object state, Object callback, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.dateTime = dateTime;
+        this.state = state;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                String str = (String) title;
+                IconKind iconKind = (IconKind) dateTime;
+                R.t_2 modifier = (R.t_2) state;
+                i3.a_2 onClick = (i3.a_2) this.callback;
+                A.v_2 composer = (A.v_2) composerArg;
+                ((Number) changedArg).intValue();
+                // changedFlags is OR-ed with 1 before forwarding, so bit 0 is always set.
+                // defaultFlags passes through unchanged.
+                int updateChangedFlags = A.b_2.B(changedFlags | 1);
+                int defaults = defaultFlags;
+                TimePickerKt.DeferredPicker(str, iconKind, modifier, onClick, composer, updateChangedFlags, defaults);
+                return T2.o_2.a;
+            // Any kind other than 0 lands here, not only 1.
+            default:
+                LocalDateTime localDateTime = (LocalDateTime) title;
+                w3.q_2 timeZoneSelector = (w3.q_2) dateTime;
+                MediaSource mediaSource = (MediaSource) state;
+                PickerCallback pickerCallback = (PickerCallback) this.callback;
+                A.v_2 composer2 = (A.v_2) composerArg;
+                ((Number) changedArg).intValue();
+                int updateChangedFlags2 = A.b_2.B(changedFlags | 1);
+                int defaults2 = defaultFlags;
+                AppConstants.DateTimePicker(localDateTime, timeZoneSelector, mediaSource, pickerCallback, composer2, updateChangedFlags2, defaults2);
+                return T2.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.wallpaper;
+
+import app.aerial.ComposeNodes;
+import app.aerial.Composer;
+import app.aerial.ComposerEmpty;
+import app.aerial.EmptySentinel;
+import app.aerial.MutableState;
+import callbacks.StateSetter;
+import functions.Callback;
+import functions.ContentLambda;
+import functions.UnaryCallback;
+import intrinsics.Intrinsics;
+import ui.Modifier;
+
+/**
+ * Body of a composed modifier: keeps a size state alive across recompositions and draws a
+ * FadeDrawer from the brush, both colors and the corner radius.
+ */
+public final class FadeModifier implements ContentLambda {
+    public final Callback brushProvider;
+    public final long colorStart;
+    public final long colorEnd;
+    public final float cornerRadius;
+
+    public FadeModifier(Callback brushProvider, long colorStart, long colorEnd, float cornerRadius) {
+        this.brushProvider = brushProvider;
+        this.colorStart = colorStart;
+        this.colorEnd = colorEnd;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier composed = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        Intrinsics.checkNotNullParameter(composed, "$this$composed");
+        composer.startGroup(-693642403);
+        // The state and its setter are remembered once at this position and never rebuilt, so a
+        // stored size survives recomposition.
+        Object rememberedState = composer.rememberedValue();
+        EmptySentinel empty = ComposerEmpty.EMPTY;
+        if (rememberedState == empty) {
+            rememberedState = ComposeNodes.mutableStateOf(null);
+            composer.updateRememberedValue(rememberedState);
+        }
+        MutableState sizeState = (MutableState) rememberedState;
+        Object rememberedSetter = composer.rememberedValue();
+        if (rememberedSetter == empty) {
+            rememberedSetter = new StateSetter(sizeState, 4);
+            composer.updateRememberedValue(rememberedSetter);
+        }
+        Modifier placed = androidx.compose.ui.layout.a_2.b(composed, (UnaryCallback) rememberedSetter);
+        Callback callback = this.brushProvider;
+        // Uses | rather than || so every changed* check runs each time. The drawer is rebuilt if
+        // any of the four inputs changes.
+        boolean changed = composer.changed(callback);
+        long start = this.colorStart;
+        boolean changedStart = changed | composer.changedLong(start);
+        long end = this.colorEnd;
+        boolean changedEnd = changedStart | composer.changedLong(end);
+        float radius = this.cornerRadius;
+        boolean changedAny = changedEnd | composer.changedFloat(radius);
+        Object rememberedDrawer = composer.rememberedValue();
+        if (changedAny || rememberedDrawer == empty) {
+            // The drawer shares the same sizeState the setter was built on.
+            rememberedDrawer = new FadeDrawer(callback, start, end, radius, sizeState);
+            composer.updateRememberedValue(rememberedDrawer);
+        }
+        Modifier drawn = androidx.compose.ui.graphics.a_2.a(placed, (UnaryCallback) rememberedDrawer);
+        // Closes the group opened at the start.
+        composer.end(false);
+        return drawn;
+    }
+}

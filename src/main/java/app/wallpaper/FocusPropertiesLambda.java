@@ -1,0 +1,123 @@
+package app.wallpaper;
+
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.LayoutDirection;
+import app.aerial2.AppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Two behaviours in one Function1, picked by variant. 0 sets focus properties for a capped row of
+ * apps, and 1 places each placeable at an x offset from a bias and a y taken from lookup.
+ */
+public final class FocusPropertiesLambda implements Function1 {
+    public final int variant;
+    public final Object kind;
+    public final Object scope;
+    public final Object state;
+    public final Object lookup;
+    public final int items;
+
+    /**
+     * Variant 0. Only the first items entries of list can receive focus; items larger than the
+     * list size adds nothing.
+     */
+    public FocusPropertiesLambda(List list, int i, FocusRequester focusRequester, A.l0_2 mutableState, HashMap hashMap) {
+        this.variant = 0;
+        this.kind = list;
+        this.items = i;
+        this.scope = focusRequester;
+        this.state = mutableState;
+        this.lookup = hashMap;
+    }
+
+    /**
+     * Variant 1. items is the extent the bias spreads across, and iArr must hold one y value per
+     * placeable, in the same order.
+     */
+    public FocusPropertiesLambda(i0.N_2[] placeableArr, r.q_2 measurePolicy, int i, i0.E_2 measureScope, int[] iArr) {
+        this.variant = 1;
+        this.kind = placeableArr;
+        this.scope = measurePolicy;
+        this.items = i;
+        this.state = measureScope;
+        this.lookup = iArr;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                FocusProperties focusProperties = (FocusProperties) obj;
+                Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
+                List list = (List) this.kind;
+                A.l0_2 mutableState = (A.l0_2) this.state;
+                HashMap hashMap = (HashMap) this.lookup;
+                String str = (String) mutableState.getValue();
+                // Index of the last reachable entry. A list of 5 with items 3 gives 2; an empty
+                // list or items 0 gives -1.
+                int iMin = Math.min(list.size(), this.items) - 1;
+                // Set before any branch, so it applies even when nothing else is set.
+                focusProperties.c((FocusRequester) this.scope);
+                // Search for the position of the app whose key equals str; i ends at -1 when no
+                // key matches.
+                if (str != null) {
+                    Iterator it = list.iterator();
+                    int i = 0;
+                    while (true) {
+                        if (it.hasNext()) {
+                            if (Intrinsics.areEqual(((AppInfo) it.next()).key, str)) {
+                                break;
+                            }
+                            i++;
+                        } else {
+                            i = -1;
+                            break;
+                        }
+                    }
+                    // Only a match inside the capped range gets the same state passed to g, e and
+                    // h; anything else falls through.
+                    if (i >= 0 && i <= iMin) {
+                        focusProperties.g(HomeScreenKt.getOrCreateState(hashMap, str));
+                        focusProperties.e(HomeScreenKt.getOrCreateState(hashMap, str));
+                        focusProperties.h(HomeScreenKt.getOrCreateState(hashMap, str));
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Fallback: e gets the last reachable app and h the first. With iMin -1 neither is
+                // set.
+                if (iMin >= 0) {
+                    focusProperties.e(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(iMin)).key));
+                    focusProperties.h(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(0)).key));
+                }
+                break;
+            default:
+                i0.M_2 placementScope = (i0.M_2) obj;
+                int i2 = 0;
+                for (i0.N_2 placeable : (i0.N_2[]) this.kind) {
+                    int i3 = i2 + 1;
+                    Intrinsics.checkNotNull(placeable);
+                    placeable.g();
+                    i0.E_2 measureScope = (i0.E_2) this.state;
+                    LayoutDirection layoutDirection = measureScope.getLayoutDirection();
+                    float bias = ((r.q_2) this.scope).b.a;
+                    // the horizontal bias is mirrored for right-to-left layouts
+                    if (layoutDirection != LayoutDirection.Ltr) {
+                        bias *= -1;
+                    }
+                    // x = round((1 + bias) * (items - placeable.h) / 2). With items 100, h 40 and
+                    // bias 0.5 this gives round(1.5 * 30) = 45; bias -1 gives 0.
+                    i0.M_2.h(placementScope, placeable, Math.round((1 + bias) * ((this.items - placeable.h) / 2.0f)), ((int[]) this.lookup)[i2]);
+                    i2 = i3;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

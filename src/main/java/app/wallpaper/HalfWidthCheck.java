@@ -1,0 +1,18 @@
+package app.wallpaper;
+
+public final class HalfWidthCheck implements i3.a_2 {
+   public final l.c_2 progress;
+   public final float threshold;
+
+   public HalfWidthCheck(l.c_2 progress, float threshold) {
+      this.progress = progress;
+      this.threshold = threshold;
+   }
+
+   @Override
+   public final Object b() {
+      Number value = (Number) this.progress.d();
+      // Strictly greater. With threshold 200, progress 100 gives false and 101 gives true.
+      return value.floatValue() > this.threshold / 2;
+   }
+}

@@ -1,0 +1,64 @@
+package app.wallpaper;
+
+public abstract class HomeWhenMappings {
+    public static final int[] $SwitchMap$androidx$lifecycle$n_2;
+
+    static {
+        // Each table maps an enum ordinal to a case number. Slots left unset keep Java's default
+        // 0, which matches no case.
+        int[] is = new int[androidx.lifecycle.n_2.values().length];
+        try {
+            is[androidx.lifecycle.n_2.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[androidx.lifecycle.n_2.ON_RESUME.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[androidx.lifecycle.n_2.ON_STOP.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$n_2 = is;
+        int[] is1 = new int[settings.ClockHours.values().length];
+        try {
+            // The ClockHours table fills its slots by literal index rather than by ordinal lookup.
+            is1[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is1[2] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is1[0] = 3;
+        } catch (NoSuchFieldError e) {}
+        int[] is2 = new int[menu.MenuItem.values().length];
+        try {
+            is2[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[3] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[4] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[5] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is2[6] = 7;
+        } catch (NoSuchFieldError e) {}
+        int[] is3 = new int[status.Status.values().length];
+        try {
+            is3[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is3[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is3[2] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,73 @@
+package app.wallpaper;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+/**
+ * Mode 0 places a captured placeable at (start, end). Any other mode appends the selection path
+ * for text offsets start to end to a captured path.
+ */
+public final class LayoutDrawer implements i3.c_2 {
+   public final int start;
+   public final int end;
+   public final int mode;
+   public final Object target;
+
+   public LayoutDrawer(Object target, int start, int end, int mode) {
+      this.mode = mode;
+      this.target = target;
+      this.start = start;
+      this.end = end;
+   }
+
+   @Override
+   public final Object a(Object arg) {
+      switch (this.mode) {
+          case 0 -> {
+              i0.N_2 placeable = (i0.N_2) this.target;
+              i0.M_2 placementScope = (i0.M_2) arg;
+              j3.j_2.e(placementScope, "$this$layout");
+              i0.M_2.h(placementScope, placeable, this.start, this.end);
+          }
+          default -> {
+              T.l_2 pathHolder = (T.l_2) this.target;
+              u0.p_2 layoutResult = (u0.p_2) arg;
+              u0.a_2 paragraph = layoutResult.a;
+              // start and end are mapped through layoutResult.a before the range check.
+              int startOffset = layoutResult.a(this.start);
+              int endOffset = layoutResult.a(this.end);
+              CharSequence text = paragraph.e;
+              // The accepted range is 0 <= start <= end <= text length. Equal start and end is
+              // allowed.
+              if (startOffset < 0 || startOffset > endOffset || endOffset > text.length()) {
+                  z0.a_2.a(A.k_2.D("start(", startOffset, ") or end(", endOffset, ") is out of range [0..").append(text.length()).append("], or start > end!").toString());
+              }
+
+              Path path = new Path();
+              v0.m_2 textLayout = paragraph.d;
+              textLayout.e.getSelectionPath(startOffset, endOffset, path);
+              int topPadding = textLayout.g;
+              // Shifts the path down by the layout's top padding. This is skipped for an empty
+              // path or zero padding.
+              if (topPadding != 0 && !path.isEmpty()) {
+                  path.offset(0.0F, topPadding);
+              }
+
+              float verticalOffset = layoutResult.f;
+              // Packs (0, verticalOffset) into one long as x and y bits
+              long translation = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(verticalOffset) & 0xffffffffL;
+              Matrix matrix = new Matrix();
+              // Unpacks the same long, so the translation applied is exactly (0, verticalOffset).
+              matrix.setTranslate(Float.intBitsToFloat((int) (translation >> 32)), Float.intBitsToFloat((int) (translation & 0xffffffffL)));
+              path.transform(matrix);
+              Path destination = pathHolder.a;
+              int zero = (int) 0L;
+              // Appended at (0, 0) because the translation is already applied. Paths already in
+              // the holder are kept.
+              destination.addPath(path, Float.intBitsToFloat(zero), Float.intBitsToFloat(zero));
+          }
+      }
+
+      return T2.o_2.a;
+   }
+}

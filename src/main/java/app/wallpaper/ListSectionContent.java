@@ -1,0 +1,296 @@
+package app.wallpaper;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.aerial.ComposeNodes;
+import app.aerial.ComposeValue;
+import app.aerial.Composer;
+import app.aerial.ComposerEmpty;
+import app.coroutines.SizeSpec;
+import app.aerial2.AppInfo;
+import base.Unit;
+import collections.CollectionsPlusKt;
+import compose.ModifierMaterializer;
+import components.AppsLibrary;
+import content.CardContent;
+import focus.FocusRequester;
+import functions.Callback;
+import functions.ContentLambda;
+import functions.UnaryCallback;
+import geometry.CloseableKt;
+import graphics.Color2;
+import intrinsics.Intrinsics;
+import lambdas.ComposableLambdas;
+import layout.Arrangement;
+import layout.BoxPolicies;
+import layout.ColumnMeasurePolicy;
+import layout.ColumnPolicies;
+import layout.RowMeasurePolicy;
+import layout.RowPolicies;
+import layout.SpacedArrangement;
+import layout.VerticalArrangement;
+import measure.MeasurePolicy;
+import node.ComposeKeys;
+import node.ComposeSlots;
+import node.SlotWriter;
+import preconditions.Preconditions;
+import style.TextColor;
+import text.TextHelper;
+import theme.Icons;
+import transitions.AnimatedScope;
+import transitions.AnimatedVisibilityOps;
+import ui.Alignment;
+import ui.HorizontalAlignment;
+import ui.Modifier;
+import ui.Padding;
+
+/**
+ * Content of an AnimatedVisibility block: a scrim-backed box, centered, holding a panel with a
+ * headline, a subtitle and a scrolling grid of app cards, four to a row. Only the first card
+ * receives initialFocus.
+ */
+public final class ListSectionContent implements ContentLambda {
+    public final Callback modifierProvider;
+    public final List items;
+    public final UnaryCallback itemClickHandler;
+    public final FocusRequester initialFocus;
+
+    public ListSectionContent(
+        Callback modifierProvider,
+        List items,
+        UnaryCallback itemClickHandler,
+        FocusRequester initialFocus
+    ) {
+        this.modifierProvider = modifierProvider;
+        this.items = items;
+        this.itemClickHandler = itemClickHandler;
+        this.initialFocus = initialFocus;
+    }
+
+    /**
+     * obj is the AnimatedScope receiver and obj2 the Composer; obj3 is not read. Every
+     * startReusableNode and startGroup opened here is closed at the end in reverse order.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AnimatedScope animatedScope = (AnimatedScope) obj;
+        Composer composer = (Composer) obj2;
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
+        Modifier background = androidx.compose.foundation.a_2.a(
+            AppsLibrary.withHandler(androidx.compose.foundation.layout.a_2.c, this.modifierProvider),
+            Color2.withAlpha(0.35f, Color2.scrimColor)
+        );
+        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.center);
+        long boxKeyHash = composer.compoundKeyHash;
+        // Folds the 64-bit compound key into an int by XOR of its high and low halves, e.g.
+        // 0x0000000100000002 gives 1 ^ 2 = 3.
+        int boxHash = (int) (boxKeyHash ^ (boxKeyHash >>> 32));
+        ComposeValue boxLocals = composer.currentLocals();
+        Modifier boxModifier = ModifierMaterializer.materialize(composer, background);
+        SlotWriter constructor = ComposeSlots.constructor;
+        composer.startReusableNode();
+        // A node is created only on first insertion; on recomposition the existing node is reused
+        // and only updated.
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeKeys setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+        ComposeNodes.update(composer, setMeasurePolicy, boxPolicy);
+        ComposeKeys setLocals = ComposeSlots.setLocals;
+        ComposeNodes.update(composer, setLocals, boxLocals);
+        ComposeKeys setKeyHash = ComposeSlots.setKeyHash;
+        // The key hash is written only on insertion or when the remembered value differs, so
+        // unchanged recompositions skip the write.
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxHash))) {
+            AnimatedVisibilityOps.applyKeyHash(boxHash, composer, boxHash, setKeyHash);
+        }
+        ComposeKeys setModifier = ComposeSlots.setModifier;
+        ComposeNodes.update(composer, setModifier, boxModifier);
+        Modifier panelSize = androidx.compose.foundation.layout.a_2.d(
+            AppsLibrary.applyStyle(androidx.compose.foundation.layout.a_2.p(660)),
+            480
+        );
+        float panelPadding = 28;
+        Modifier panel = androidx.compose.foundation.layout.a_2.h(
+            SizeSpec.applySpec(panelSize, panelPadding, 6), panelPadding
+        );
+        VerticalArrangement top = Arrangement.top;
+        HorizontalAlignment start = Alignment.start;
+        ColumnMeasurePolicy panelPolicy = ColumnPolicies.columnPolicy(
+            top,
+            start,
+            composer,
+            0
+        );
+        long panelKeyHash = composer.compoundKeyHash;
+        int panelHash = (int) (panelKeyHash ^ (panelKeyHash >>> 32));
+        ComposeValue panelLocals = composer.currentLocals();
+        Modifier panelModifier = ModifierMaterializer.materialize(composer, panel);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeNodes.update(composer, setMeasurePolicy, panelPolicy);
+        ComposeNodes.update(composer, setLocals, panelLocals);
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(panelHash))) {
+            AnimatedVisibilityOps.applyKeyHash(panelHash, composer, panelHash, setKeyHash);
+        }
+        ComposeNodes.update(composer, setModifier, panelModifier);
+        TextHelper.text(
+            TextHelper.stringResource(2131492976, composer),
+            null,
+            Icons.headline,
+            null,
+            0,
+            false,
+            0,
+            0,
+            composer,
+            0,
+            1018
+        );
+        List items = this.items;
+        // An empty list picks a different subtitle string, and the grid below then emits no rows.
+        String subtitle = TextHelper.stringResource(items.isEmpty() ? 2131492974 : 2131492975, composer);
+        TextColor subtitleStyle = Icons.subtitle;
+        Padding base = Padding.INSTANCE;
+        float rowSpacing = 20;
+        TextHelper.text(
+            subtitle,
+            androidx.compose.foundation.layout.a_2.l(
+                base,
+                0f,
+                4,
+                0f,
+                rowSpacing,
+                5
+            ),
+            subtitleStyle,
+            null,
+            0,
+            false,
+            0,
+            0,
+            composer,
+            48,
+            1016
+        );
+        // The weight is constant here, but any other weight must stay above zero or this throws.
+        if (!(1.0f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+        }
+        // Weight 1 gives the list whatever panel height is left after the headline and subtitle,
+        // and it scrolls within that height.
+        Modifier weighted = TextHelper.scrollable(
+            new LayoutWeightElement(1.0f, false),
+            TextHelper.rememberScroll(composer)
+        );
+        float listPadding = 8;
+        Modifier listModifier = androidx.compose.foundation.layout.a_2.i(weighted, listPadding, listPadding);
+        ColumnMeasurePolicy listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+        long listKeyHash = composer.compoundKeyHash;
+        int listHash = (int) (listKeyHash ^ (listKeyHash >>> 32));
+        ComposeValue listLocals = composer.currentLocals();
+        Modifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeNodes.update(composer, setMeasurePolicy, listPolicy);
+        ComposeNodes.update(composer, setLocals, listLocals);
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(listHash))) {
+            AnimatedVisibilityOps.applyKeyHash(listHash, composer, listHash, setKeyHash);
+        }
+        ComposeNodes.update(composer, setModifier, listMaterialized);
+        // Wraps the variable number of rows in one group; closed by end(false) after the loop.
+        composer.startGroup(352834358);
+        // Rows hold at most 4 items, e.g. 10 items give rows of 4, 4 and 2.
+        ArrayList rows = CollectionsPlusKt.chunked(items, 4);
+        int rowIndex = 0;
+        for (Object rowObj : rows) {
+            int nextRowIndex = rowIndex + 1;
+            // The index can only go negative after int overflow.
+            if (rowIndex < 0) {
+                CloseableKt.throwIndexOverflow();
+                throw null;
+            }
+            List row = (List) rowObj;
+            SpacedArrangement spacing = Arrangement.spacedBy(rowSpacing);
+            Modifier rowPadding = androidx.compose.foundation.layout.a_2.l(base, 0.0f, 0.0f, 0.0f, 18, 7);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacing, Alignment.centerVertically, composer, 6);
+            long rowKeyHash = composer.compoundKeyHash;
+            int rowHash = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
+            ComposeValue rowLocals = composer.currentLocals();
+            Modifier rowModifier = ModifierMaterializer.materialize(composer, rowPadding);
+            SlotWriter rowConstructor = ComposeSlots.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(rowConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeNodes.update(composer, ComposeSlots.setMeasurePolicy, rowPolicy);
+            ComposeNodes.update(composer, ComposeSlots.setLocals, rowLocals);
+            ComposeKeys rowSetKeyHash = ComposeSlots.setKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
+                AnimatedVisibilityOps.applyKeyHash(rowHash, composer, rowHash, rowSetKeyHash);
+            }
+            ComposeNodes.update(composer, ComposeSlots.setModifier, rowModifier);
+            // Per-row group for its cards; closed by end(false), then end(true) closes the row
+            // node itself.
+            composer.startGroup(1740713502);
+            int itemIndex = 0;
+            for (Object itemObj : row) {
+                int nextItemIndex = itemIndex + 1;
+                if (itemIndex < 0) {
+                    CloseableKt.throwIndexOverflow();
+                    throw null;
+                }
+                AppInfo appInfo = (AppInfo) itemObj;
+                UnaryCallback clickHandler = this.itemClickHandler;
+                // Uses | rather than || so both change checks always run. The click lambda is
+                // rebuilt only when the handler or the item changed; otherwise the remembered
+                // instance is reused.
+                boolean changed = composer.changed(clickHandler) | composer.changedInstance(appInfo);
+                Object onClick = composer.rememberedValue();
+                if (changed || onClick == ComposerEmpty.EMPTY) {
+                    onClick = new ActionClickLambda(clickHandler, appInfo, 10);
+                    composer.updateRememberedValue(onClick);
+                }
+                // Only row 0, item 0 gets initialFocus; every other card gets null.
+                AppsLibrary.focusCard(
+                    (Callback) onClick,
+                    null,
+                    false,
+                    (rowIndex == 0 && itemIndex == 0) ? this.initialFocus : null,
+                    1.1f,
+                    null,
+                    null,
+                    ComposableLambdas.composableLambda(1109530, new CardContent(1, appInfo), composer),
+                    composer,
+                    12607488,
+                    102
+                );
+                itemIndex = nextItemIndex;
+            }
+            composer.end(false);
+            composer.end(true);
+            rowIndex = nextRowIndex;
+        }
+        // Closes the rows group, then the list, panel and box nodes, innermost first.
+        composer.end(false);
+        composer.end(true);
+        composer.end(true);
+        composer.end(true);
+        return Unit.INSTANCE;
+    }
+}

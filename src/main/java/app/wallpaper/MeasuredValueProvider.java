@@ -1,0 +1,40 @@
+package app.wallpaper;
+
+/**
+ * Reads a Number from state on every call. Kind 0 returns whether it exceeds 0.01. Every other
+ * kind returns it as a Float, so kinds 1 to 3 and the default behave alike.
+ */
+public final class MeasuredValueProvider implements i3.a_2 {
+    public final int kind;
+    public final A.m1_2 state;
+
+    public MeasuredValueProvider(A.m1_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        float floatValue;
+        int kind = this.kind;
+        A.m1_2 state = this.state;
+        switch (kind) {
+            case 0:
+                // Exactly 0.01 gives false.
+                return Boolean.valueOf(((Number) state.getValue()).floatValue() > 0.01f);
+            case 1:
+                floatValue = ((Number) state.getValue()).floatValue();
+                break;
+            case 2:
+                floatValue = ((Number) state.getValue()).floatValue();
+                break;
+            case 3:
+                floatValue = ((Number) state.getValue()).floatValue();
+                break;
+            default:
+                floatValue = ((Number) state.getValue()).floatValue();
+                break;
+        }
+        return Float.valueOf(floatValue);
+    }
+}

@@ -1,0 +1,179 @@
+package app.wallpaper;
+
+import animation.AnimatedFloat;
+import app.aerial.MutableState;
+import app.aerial.State;
+import base.Unit;
+import drawing.DrawBehindScope;
+import functions.Callback;
+import functions.UnaryCallback;
+import geometry.ItemBinding;
+import graphics.BitmapHolder;
+import graphics.LayerPaint;
+import intrinsics.Intrinsics;
+import maths.MathUtils;
+
+/**
+ * Draw-behind callback with two layers, both shifted up by scroll plus shadow offset and enlarged
+ * as scroll grows. The lower layer holds the previous picture over an optional blurred main
+ * picture. The upper layer holds the last picture and an overlay.
+ */
+public final class PictureCrossfadeDrawer implements UnaryCallback {
+    public final ItemBinding bounds;
+    public final boolean isCompact;
+    public final Callback scrollOffset;
+    public final float maxOffset;
+    public final Callback alphaProvider;
+    public final boolean isDragging;
+    public final Callback swipeAlpha;
+    public final Callback shadowOffset;
+    public final AnimatedFloat animatedAlpha;
+    public final LayerPaint blurEffect;
+    public final AnimatedFloat secondaryAlpha;
+    public final Callback targetScale;
+    public final MutableState mainBitmap;
+    public final MutableState previousBitmap;
+    public final MutableState effect;
+    public final State lastBitmap;
+    public final MutableState picture;
+    public final State overlayBitmap;
+
+    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Callback scrollOffset, float maxOffset, Callback alphaProvider, boolean isDragging, Callback swipeAlpha, Callback shadowOffset, AnimatedFloat animatedAlpha, LayerPaint blurEffect, AnimatedFloat secondaryAlpha, Callback targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
+        this.bounds = bounds;
+        this.isCompact = isCompact;
+        this.scrollOffset = scrollOffset;
+        this.maxOffset = maxOffset;
+        this.alphaProvider = alphaProvider;
+        this.isDragging = isDragging;
+        this.swipeAlpha = swipeAlpha;
+        this.shadowOffset = shadowOffset;
+        this.animatedAlpha = animatedAlpha;
+        this.blurEffect = blurEffect;
+        this.secondaryAlpha = secondaryAlpha;
+        this.targetScale = targetScale;
+        this.mainBitmap = mainBitmap;
+        this.previousBitmap = previousBitmap;
+        this.effect = effect;
+        this.lastBitmap = lastBitmap;
+        this.picture = picture;
+        this.overlayBitmap = overlayBitmap;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawBehindScope drawScope = (DrawBehindScope) obj;
+        float growth = PictureLayers.GROWTH;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        ItemBinding bounds = this.bounds;
+        // With null bounds nothing is drawn.
+        if (bounds != null) {
+            boolean isCompact = this.isCompact;
+            Callback scrollOffset = this.scrollOffset;
+            float maxOffset = this.maxOffset;
+            Callback alphaProvider = this.alphaProvider;
+            boolean isDragging = this.isDragging;
+            Callback swipeAlpha = this.swipeAlpha;
+            float upperAlpha;
+            // Compact mode has no upper layer.
+            if (isCompact) {
+                upperAlpha = 0.0f;
+            } else {
+                upperAlpha = PictureLayers.upperAlpha(scrollOffset, maxOffset, isDragging, swipeAlpha, targetScale, alphaProvider);
+            }
+
+            // The scroll fraction is clamped to 0..1, stretched by 1/0.55 and eased, so it
+            // saturates at 55% of maxOffset. E.g. scroll 110 of 400 gives 0.275, then 0.5, and
+            // lowerShrink = 1 - ease(0.5).
+            float lowerShrink = 1.0f - PictureLayers.ease(MathUtils.coerceIn(MathUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+            float lowerAlpha = (1.0f - ((Number) alphaProvider.invoke()).floatValue()) * lowerShrink;
+
+            BitmapHolder wrapper = (BitmapHolder) mainBitmap.getValue();
+            BitmapHolder previousImg = (BitmapHolder) previousBitmap.getValue();
+            Callback shadowOffset = this.shadowOffset;
+
+            // The lower layer is skipped while dragging, without a previous picture, or when it
+            // would be imperceptible (alphas beyond 0.01 / 0.99).
+            if (!isDragging
+                && previousImg != null
+                && (isCompact || ((Number) swipeAlpha.invoke()).floatValue() > 0.01f)
+                && upperAlpha < 0.99f
+                && lowerAlpha > 0.01f
+            ) {
+                float scrollAlpha = MathUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f);
+                ItemBinding shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
+                float growthPx = drawScope.toPx(growth);
+                // Each edge moves out by up to growthPx, reached at 55% of maxOffset.
+                float enlargement = PictureLayers.ease(MathUtils.coerceIn(scrollAlpha / 0.55f, 0.0f, 1.0f)) * growthPx;
+                ItemBinding grown = new ItemBinding(
+                    shifted.left - enlargement,
+                    shifted.top - enlargement,
+                    shifted.right + enlargement,
+                    shifted.bottom + enlargement
+                );
+
+                float fadeAlpha = ((Number) animatedAlpha.currentValue()).floatValue();
+                BitmapHolder blurImg = (BitmapHolder) effect.getValue();
+
+                if (wrapper != null
+                    && fadeAlpha < 1.0f
+                    && blurImg != null
+                ) {
+                    LayerPaint blurEffect = this.blurEffect;
+                    blurEffect.setAlpha(lowerAlpha * 0.55f);
+
+                    // The layer composites blur and main picture as one unit at lowerAlpha * 0.55;
+                    // restore must follow this saveLayer.
+                    drawScope.drawContext().canvas().saveLayer(grown, blurEffect);
+
+                    PictureLayers.drawPicture(drawScope, blurImg, grown, 1.0f);
+                    PictureLayers.drawPicture(drawScope, wrapper, grown, fadeAlpha);
+
+                    drawScope.drawContext().canvas().restore();
+                } else if (wrapper != null) {
+                    PictureLayers.drawPicture(drawScope, wrapper, grown, lowerAlpha * 0.55f);
+                }
+                // The previous picture is drawn last, so it sits on top of the main picture.
+                PictureLayers.drawPicture(drawScope, previousImg, grown, lowerAlpha);
+            }
+
+            // Same formula as lowerShrink, so both layers grow by the same amount.
+            float upperShrink = 1.0f - PictureLayers.ease(MathUtils.coerceIn(MathUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+
+            if (!(upperAlpha < 0.01f)) {
+                float enlargement = (1.0f - upperShrink) * drawScope.toPx(growth);
+                ItemBinding shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
+                ItemBinding grown = new ItemBinding(
+                    shifted.left - enlargement,
+                    shifted.top - enlargement,
+                    shifted.right + enlargement,
+                    shifted.bottom + enlargement
+                );
+
+                float fadeProgress = ((Number) secondaryAlpha.currentValue()).floatValue();
+                BitmapHolder lastImg = (BitmapHolder) lastBitmap.getValue();
+                // Without a picture, the last bitmap is ignored and only the overlay can show.
+                if ((BitmapHolder) picture.getValue() == null) {
+                    lastImg = null;
+                }
+
+                if (fadeProgress < 1.0f && lastImg != null) {
+                    PictureLayers.drawPicture(drawScope, lastImg, grown, upperAlpha);
+                }
+
+                BitmapHolder overlayImg = (BitmapHolder) overlayBitmap.getValue();
+
+                if (overlayImg != null) {
+                    // Over a last bitmap the overlay fades in with fadeProgress; alone it gets the
+                    // full upperAlpha.
+                    PictureLayers.drawPicture(
+                        drawScope,
+                        overlayImg,
+                        grown,
+                        lastImg != null ? upperAlpha * fadeProgress : upperAlpha
+                    );
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

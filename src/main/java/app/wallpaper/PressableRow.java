@@ -1,0 +1,250 @@
+package app.wallpaper;
+
+import animation.AnimatedVisibilityOps;
+import animation.ColorAnimator;
+import app.aerial.ComposeNodes;
+import app.aerial.ComposeValue;
+import app.aerial.Composer;
+import app.aerial.ComposerEmpty;
+import app.aerial.State;
+import app.coroutines.PressState;
+import app.coroutines.ScreenRouter;
+import app.settings.ColorLambda;
+import core.Unit;
+import functions.Callback;
+import functions.Function4;
+import graphics.Color2;
+import graphics.ColorUtils;
+import launch.LauncherIntents;
+import layout.Arrangement;
+import layout.MeasurePolicy;
+import layout.RowMeasure;
+import layout.RowScope;
+import layout.SpacerKt;
+import motion.Durations;
+import nodes.ComposeKeys;
+import nodes.ComposeSlots;
+import nodes.SlotWriter;
+import runtime.Intrinsics;
+import shapes.ClipShape;
+import text.TextHelper;
+import theme.Animations;
+import theme.Colors;
+import theme.IconComposables;
+import theme.IconKind;
+import theme.Icons;
+import typography.TextColor;
+import ui.Alignment;
+import ui.AlignmentVertical;
+import ui.BaseModifier;
+import ui.Modifier;
+
+/**
+ * Content of a pressable row: icon, title, an optional color dot and an optional subtitle. Colors
+ * follow the press state and `selected`.
+ */
+public final class PressableRow implements Function4 {
+    public final boolean selected;
+    public final IconKind rowStyle;
+    public final String title;
+    public final Color2 icon;
+    public final String subtitle;
+
+    public PressableRow(
+            boolean selected,
+            IconKind rowStyle,
+            String title,
+            Color2 icon,
+            String subtitle) {
+        this.selected = selected;
+        this.rowStyle = rowStyle;
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2, Object object3, Object object4) {
+        RowScope rowScope = (RowScope) object;
+        PressState pressState = (PressState) object2;
+        Composer composer = (Composer) object3;
+
+        int intValue = (Integer) object4;
+
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Pressable");
+        Intrinsics.checkNotNullParameter(pressState, "state");
+        // Bits 16 and 32 of the flag word record whether pressState changed. If neither is set, it
+        // is computed here: 32 if changed, 16 if not. Bit 64 selects changedInstance over changed.
+        if ((intValue & 48) == 0) {
+            intValue |= ((intValue & 64) == 0
+                            ? composer.changed(pressState)
+                            : composer.changedInstance(pressState))
+                    ? 32
+                    : 16;
+        }
+        // The body may be skipped only when (flags & 145) == 144. Flags 144 skips, while 145 or
+        // 160 runs.
+        if (composer.shouldExecute(
+                intValue & 1, (intValue & 145) != 144)) {
+            // The background animates to the accent color while pressed and to transparent on
+            // release, over 140 ms.
+            long bg1 = pressState.isPressed() ? Colors.accent : Color2.transparent;
+            State bgColor1 = ColorAnimator.animateColor(
+                    bg1, Durations.tween(140, 2, Animations.instance), "row-bg", composer);
+
+            boolean pressed2 = pressState.isPressed();
+
+            long textColor;
+            // There are four text colors: pressed and selected, pressed, selected, and neither.
+            // Icon and title share this color.
+            if (pressed2) {
+                textColor = this.selected ? ColorUtils.of(4292280341L) : Colors.highlight;
+            } else {
+                textColor = this.selected ? Colors.focusRing : Colors.surface;
+            }
+
+            Object bgRef = bgColor1;
+            boolean bgChanged = composer.changed(bgRef);
+            Object bgRemembered = composer.rememberedValue();
+            // The draw callback is rebuilt only when the animated state object changes, so
+            // recompositions reuse the same instance.
+            if (!bgChanged && bgRemembered != ComposerEmpty.instance) {
+                bgRef = bgRemembered;
+            } else {
+                bgRemembered = new ColorLambda(bgColor1, 3);
+                composer.updateRememberedValue(bgRemembered);
+                bgRef = bgRemembered;
+            }
+            Callback bgDraw = (Callback) bgRef;
+
+            Modifier mod = androidx.compose.foundation.layout.a_2.a;
+            mod = ScreenRouter.pressable(mod, bgDraw, 12);
+            mod = androidx.compose.foundation.layout.a_2.c(mod, 44);
+            mod = androidx.compose.foundation.layout.a_2.i(mod, 14, 0);
+
+            AlignmentVertical alignCenter = Alignment.centerVertically;
+            MeasurePolicy rowMeasure =
+                    RowMeasure.measurePolicy(Arrangement.spacedBy(12), alignCenter, composer, 54);
+
+            long hash = composer.compositeKeyHash;
+            // Folds the 64-bit key hash into an int by XORing its two halves.
+            int keyHash = (int) (hash ^ (hash >>> 32));
+            ComposeValue scope = composer.currentLocalScope();
+
+            Modifier applied = LauncherIntents.applyModifier(composer, mod);
+
+            SlotWriter node = ComposeSlots.createNode;
+
+            composer.startReusableNode();
+            // A node is created only while inserting. Otherwise the existing node is reused.
+            if (composer.inserting) {
+                composer.createNode(node);
+            } else {
+                composer.useNode();
+            }
+
+            ComposeNodes.set(composer, ComposeSlots.setMeasurePolicy, rowMeasure);
+            ComposeNodes.set(composer, ComposeSlots.setScope, scope);
+            ComposeKeys setVersion = ComposeSlots.setVersion;
+            // The node key is rewritten only when inserting or when the remembered hash differs
+            // from the current one.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                AnimatedVisibilityOps.updateNodeKey(keyHash, composer, keyHash, setVersion);
+            }
+            ComposeNodes.set(composer, ComposeSlots.setModifier, applied);
+
+            IconComposables.Icon(
+                    this.rowStyle,
+                    textColor,
+                    18,
+                    null,
+                    0.0F,
+                    composer,
+                    384,
+                    24);
+
+            TextColor fontSettings = TextColor.create(
+                    Icons.iconFont,
+                    textColor,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    0,
+                    0xFFFFFE);
+            // Weight 1 lets the title take the space left after the icon, dot and subtitle.
+            Modifier weightMod = AnimatedVisibilityOps.weight(1.0F);
+            TextHelper.text(
+                    this.title,
+                    weightMod,
+                    fontSettings,
+                    null,
+                    2,
+                    false,
+                    1,
+                    0,
+                    composer,
+                    1597440,
+                    936);
+
+            // Each optional part opens a replace group with its own key and is closed by
+            // endGroup(false). This keeps the group stack balanced on both branches.
+            if (this.icon != null) {
+                composer.startReplaceGroup(-175936850);
+                Modifier spacerMod = BaseModifier.instance;
+                spacerMod = androidx.compose.foundation.layout.a_2.n(spacerMod, 8);
+                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, ClipShape.instance, 518143);
+                spacerMod = androidx.compose.foundation.a_2.a(spacerMod, this.icon.value);
+                SpacerKt.Spacer(spacerMod, composer, 0);
+            } else {
+                composer.startReplaceGroup(-1164596338);
+            }
+            composer.endGroup(false);
+
+            if (this.subtitle != null) {
+                composer.startReplaceGroup(-1158974085);
+                // While pressed, the subtitle is the highlight color at 60% alpha. Otherwise it is
+                // muted.
+                long subColor = pressState.isPressed()
+                        ? Color2.withAlpha(0.6F, Colors.highlight)
+                        : Colors.muted;
+                TextColor subtitleStyle = TextColor.create(
+                        Icons.textFont,
+                        subColor,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0xFFFFFE);
+
+                Modifier subMod = BaseModifier.instance;
+                subMod = androidx.compose.foundation.layout.a_2.q(subMod, 0, 200, 1);
+
+                TextHelper.text(
+                        this.subtitle,
+                        subMod,
+                        subtitleStyle,
+                        null,
+                        2,
+                        false,
+                        1,
+                        0,
+                        composer,
+                        1597488,
+                        936);
+            } else {
+                composer.startReplaceGroup(-1164596338);
+            }
+            composer.endGroup(false);
+
+            // Closes the row node opened by startReusableNode.
+            composer.endGroup(true);
+        } else {
+            // A skipped composition keeps the previous output.
+            composer.skipToGroupEnd();
+        }
+
+        return Unit.instance;
+    }
+}

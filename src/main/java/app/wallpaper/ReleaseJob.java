@@ -1,0 +1,55 @@
+package app.wallpaper;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Clears the cache on exit only when clearOnExit is set. A failure while clearing is swallowed, so
+ * the job still ends normally.
+ */
+public final class ReleaseJob extends SuspendLambda implements Function2 {
+    public final boolean $clearOnExit;
+    public final R.t_2 $cache;
+    public Object L$0;
+
+    public ReleaseJob(boolean clearOnExit, R.t_2 cache, Continuation completion) {
+        super(2, completion);
+        this.$clearOnExit = clearOnExit;
+        this.$cache = cache;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ReleaseJob releaseJob = (ReleaseJob) create((Continuation) continuation, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        // invoke discards the body's result and always returns Unit.
+        releaseJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // The copy keeps the same flag and cache and stores the scope in L$0.
+        ReleaseJob releaseJob = new ReleaseJob(this.$clearOnExit, this.$cache, completion);
+        releaseJob.L$0 = value;
+        return releaseJob;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        S0.b_2.I($result);
+        if (this.$clearOnExit) {
+            try {
+                R.t_2.b(this.$cache);
+            } catch (Throwable error) {
+                S0.b_2.r(error);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

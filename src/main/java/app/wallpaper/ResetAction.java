@@ -1,0 +1,36 @@
+package app.wallpaper;
+
+import aerial.guard.EmptyState;
+import aerial.guard.ViewModelState;
+import settings.FeatureFlags;
+import settings.SettingsStore;
+
+public final class ResetAction implements i3.a_2 {
+   public final int mode;
+   public final ViewModelState controller;
+
+   public ResetAction(ViewModelState controller, int mode) {
+      this.mode = mode;
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object b() {
+      // Mode 0 first clears the feature flag and disables the setting. Every mode then installs a
+      // fresh EmptyState.
+      switch (this.mode) {
+         case 0 -> {
+            FeatureFlags.setFlag(null, false);
+            SettingsStore.setEnabled(false);
+            EmptyState emptyState = new EmptyState();
+            this.controller.state.setValue(emptyState);
+         }
+         default -> {
+            EmptyState emptyState = new EmptyState();
+            this.controller.state.setValue(emptyState);
+         }
+      }
+
+      return T2.o_2.a;
+   }
+}

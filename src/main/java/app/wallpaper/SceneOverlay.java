@@ -1,0 +1,75 @@
+package app.wallpaper;
+
+import aerial.guard.RefreshCoroutine;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Draws the scene only when the pair is non-null. Both branches open a group, and
+ * composer.p(false) below closes it.
+ */
+public final class SceneOverlay implements Function3 {
+    public final boolean $animate;
+
+    public SceneOverlay(boolean animate) {
+        this.$animate = animate;
+    }
+
+    @Override
+    public final Object invoke(Object scene, Object composerArg, Object changedFlags) {
+        Pair kidsItem = (Pair) scene;
+        A.v_2 composer = (A.v_2) composerArg;
+        ((Number) changedFlags).intValue();
+        Unit unit = Unit.INSTANCE;
+        if (kidsItem != null) {
+            composer.Y(-1936017909);
+            Object animatableSlot = composer.N();
+            A.h0_2 composerEmpty = A.o_2.a;
+            // The animatable is created once, starting at 0, and is kept across recompositions.
+            if (animatableSlot == composerEmpty) {
+                animatableSlot = l.d_2.a(0.0f);
+                composer.i0(animatableSlot);
+            }
+            l.c_2 animatable = (l.c_2) animatableSlot;
+            boolean animate = this.$animate;
+            boolean effectChanged = composer.g(animate) | composer.h(animatable);
+            Object effectSlot = composer.N();
+            // The effect is rebuilt only when animate or the animatable changes.
+            if (effectChanged || effectSlot == composerEmpty) {
+                effectSlot = new RefreshCoroutine(animate, animatable, null, 2);
+                composer.i0(effectSlot);
+            }
+            A.b_2.f(composer, (Function2) effectSlot, unit);
+            // Floor modulo 2 of the first value: even gives 1, odd gives -1.
+            int parity = ((Number) kidsItem.getFirst()).intValue() % 2;
+            // Example: -3 % 2 is -1 in Java; the correction adds 2, giving 1, so f is -1.0. For 4,
+            // parity is 0, so f is 1.0.
+            float f = parity + ((((parity ^ 2) & (-parity | parity)) >> 31) & 2) == 0 ? 1.0f : -1.0f;
+            // The layer block is rebuilt when the animatable or the direction f changes.
+            boolean layerChanged = composer.h(animatable) | composer.c(f);
+            Object layerSlot = composer.N();
+            if (layerChanged || layerSlot == composerEmpty) {
+                layerSlot = new LayerBlock(animatable, f, 4);
+                composer.i0(layerSlot);
+            }
+            Function1 layerBlock = (Function1) layerSlot;
+            M.n_2 fill = androidx.compose.foundation.layout.a_2.c;
+            M.n_2 layered = androidx.compose.ui.graphics.a_2.a(fill, layerBlock);
+            // The draw block is rebuilt only when the pair changes.
+            boolean sceneChanged = composer.h(kidsItem);
+            Object drawSlot = composer.N();
+            if (sceneChanged || drawSlot == composerEmpty) {
+                drawSlot = new A.I0_2(14, kidsItem);
+                composer.i0(drawSlot);
+            }
+            S.f_2.b(layered, (Function1) drawSlot, composer, 0);
+        } else {
+            composer.Y(-1971984698);
+        }
+        composer.p(false);
+        return unit;
+    }
+}

@@ -1,0 +1,50 @@
+package app.wallpaper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality compares light with equals and compares x and y with Float.compare, so NaN equals NaN
+ * and 0.0 differs from -0.0.
+ */
+public final class ScenePosition {
+    public final T.h_2 light;
+    public final float x;
+    public final float y;
+
+    public ScenePosition(T.h_2 light, float x, float y) {
+        this.light = light;
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScenePosition)) {
+            return false;
+        }
+        ScenePosition it = (ScenePosition) obj;
+        if (!Intrinsics.areEqual(this.light, it.light)) {
+            return false;
+        }
+        if (Float.compare(this.x, it.x) != 0) {
+            return false;
+        }
+        return Float.compare(this.y, it.y) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        T.h_2 lightBitmap = this.light;
+        // A null light hashes as 0; y is mixed in through its float bits, matching the bitwise
+        // comparison in equals.
+        return Float.floatToIntBits(this.y) + k.a_2.e(this.x, (lightBitmap == null ? 0 : lightBitmap.hashCode()) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        return "Scene(light=" + this.light + ", x=" + this.x + ", y=" + this.y + ")";
+    }
+}

@@ -1,0 +1,61 @@
+package app.wallpaper;
+
+import app.aerial.ComposeNodes;
+import app.aerial.Composer;
+import core.KidsItem;
+import core.Unit;
+import functions.Callback;
+import functions.Function2;
+import items.ItemScope;
+import java.util.List;
+
+/**
+ * Restart lambda that recomposes ScreenContent with the captured arguments.
+ */
+public final class ScreenContent implements Function2 {
+    public final List items;
+    public final KidsItem state;
+    public final boolean focused;
+    public final boolean enabled;
+    public final ItemScope scope;
+    public final Callback onSelect;
+    public final int changed;
+
+    public ScreenContent(
+            List items,
+            KidsItem state,
+            boolean focused,
+            boolean enabled,
+            ItemScope scope,
+            Callback onSelect,
+            int changed) {
+        this.items = items;
+        this.state = state;
+        this.focused = focused;
+        this.enabled = enabled;
+        this.scope = scope;
+        this.onSelect = onSelect;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+
+        // Bit 1 is ORed into the stored changed flags before they are adjusted, on every run. All
+        // other captured values are passed as they were stored.
+        int updated = ComposeNodes.updateChangedFlags(this.changed | 1);
+
+        ScreensaverKt.ScreenContent(
+                this.items,
+                this.state,
+                this.focused,
+                this.enabled,
+                this.scope,
+                this.onSelect,
+                composer,
+                updated);
+
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,42 @@
+package app.wallpaper;
+
+import app.aerial.EffectDisposer;
+import diagnostics.AppLog;
+import media.MediaSourceRepository;
+import player.Player;
+import player.PlayerImpl;
+
+/**
+ * Effect disposer: detaches the listener, releases the player and, if resumeOnDispose is set,
+ * resumes the pending film.
+ */
+public final class ScreensaverDisposable implements EffectDisposer {
+    public final Player player;
+    public final ScreensaverPlayerListener listener;
+    public final boolean resumeOnDispose;
+
+    public ScreensaverDisposable(Player player, ScreensaverPlayerListener listener, boolean resumeOnDispose) {
+        this.player = player;
+        this.listener = listener;
+        this.resumeOnDispose = resumeOnDispose;
+    }
+
+    @Override
+    public final void dispose() {
+        Player player = this.player;
+        ScreensaverPlayerListener listener = this.listener;
+        ((PlayerImpl) player).removeListener(listener);
+        ((PlayerImpl) this.player).release();
+        if (this.resumeOnDispose) {
+            PreparedFilm film = ResumeDelegate.pending;
+            if (film != null) {
+                // Cleared before resume; ScreensaverReturnAction reads the same field, so
+                // whichever runs first consumes it.
+                ResumeDelegate.pending = null;
+                if (MediaSourceRepository.INSTANCE.resume(film.position, film.prepared, film.filmName)) {
+                    AppLog.d("video wallpaper: back from the screensaver onto its picture (" + film.filmName + " at " + film.position + " ms)");
+                }
+            }
+        }
+    }
+}

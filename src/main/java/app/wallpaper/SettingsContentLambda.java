@@ -1,0 +1,470 @@
+package app.wallpaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Composable lambdas of the home and settings screens; the index selects which one runs.
+public final class SettingsContentLambda implements i3.g_2 {
+    public final int index;
+
+    public SettingsContentLambda(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Runs the lambda that index selects. Cases 0 and 1 take a PressState, case 2 a String, and
+     * every other index a note. Each case casts its arguments to the types it expects, so pairing
+     * an index with the wrong arguments throws ClassCastException.
+     */
+    @Override
+    public final Object j(Object receiver, Object item, Object composerObject, Object changedObject) {
+        int index = this.index;
+        M.k_2 companion = M.k_2.a;
+        A.h0_2 empty = A.o_2.a;
+        // 16 is written into the item's change bits when the check finds no change; 32 is written
+        // when it finds one.
+        int notChanged = 16;
+        T2.o_2 unit = T2.o_2.a;
+        // Never reassigned, so each "? true : fallback" reduces to the comparison itself.
+        boolean fallback = false;
+        switch (index) {
+            case 0:
+                {
+                    r.n_2 scope = (r.n_2) receiver;
+                    components.PressState state = (components.PressState) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Pressable");
+                    j3.j_2.e(state, "state");
+                    // Bits 0x30 carry the caller's change state for the item. Zero means unknown,
+                    // so it is worked out here. Bit 0x40 picks whether f or h does the comparison.
+                    if ((changed & 0x30) == 0) {
+                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+                    }
+                    // Masking with 0x91 keeps bit 0 and bits 0x10 and 0x80. The second argument is
+                    // false only when 0x10 and 0x80 are set and bit 0 is clear. For example,
+                    // changed = 0x90 gives 144.
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                        M.n_2 cardModifier = androidx.compose.foundation.layout.a_2.h(components.Backgrounds.rounded(companion,
+                                state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
+                        M.c_2 vertical = M.b_2.t;
+                        r.q_2 rowPolicy = r.p_2.a(r.f_2.b, vertical, composer, 48);
+                        long keyHash = composer.T;
+                        // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
+                        // becomes 1 ^ 2 = 3.
+                        int hash = (int) (keyHash ^ keyHash >>> 32);
+                        A.B0_2 locals = composer.l();
+                        M.n_2 materialized = a.a_2.R(composer, cardModifier);
+                        k0.f_2.d.getClass();
+                        k0.w_2 factory = k0.e_2.b;
+                        // Everything from b0 through p(true) must stay balanced and in this order.
+                        // The policy, locals, hash and modifier are written between these two
+                        // calls.
+                        composer.b0();
+                        if (composer.S_3) {
+                            composer.k(factory);
+                        } else {
+                            composer.l0();
+                        }
+                        A.b_2.y(composer, k0.e_2.e, rowPolicy);
+                        A.b_2.y(composer, k0.e_2.d, locals);
+                        k0.d_2 setHash = k0.e_2.f;
+                        // The hash is written only when S_3 is set or the stored value differs
+                        // from it. An unchanged hash is not rewritten.
+                        if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
+                            k.a_2.h(hash, composer, hash, setHash);
+                        }
+                        A.b_2.y(composer, k0.e_2.c, materialized);
+                        // The icon and title share one focus test, so both switch colours
+                        // together.
+                        long iconColor = state.isFocused() ? theme.Palette.onFocused : theme.Palette.content;
+                        theme.Icons.Icon(theme.IconName.Move, iconColor, 24, null, 0.0F, composer, 390, 24);
+                        n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(companion, 10));
+                        settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
+                        // The label reads "x, y" from positionX and positionY, and both are read
+                        // on every run.
+                        n.P_2.c(settings.FeatureFlags.positionX.h() + ", " + settings.FeatureFlags.positionY.h(), null,
+                                u0.J_2.a(theme.TypeScale.title,
+                                        state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
+                                        0L, null, 0, 16777214),
+                                null, 0, false, 0, 0, composer, 0, 1018);
+                        n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(companion, 8));
+                        n.P_2.c(n.P_2.R(2131492942, composer), null,
+                                u0.J_2.a(theme.TypeScale.caption,
+                                        state.isFocused() ? T.t_2.b(0.7F, theme.Palette.onFocused)
+                                                : theme.Palette.contentSecondary,
+                                        0L, null, 0L, null, 0, 16777214),
+                                null, 0, false, 0, 0, composer, 0, 1018);
+                        // Closes what b0 opened. Every run of the true branch must reach this
+                        // call.
+                        composer.p(true);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    r.n_2 scope = (r.n_2) receiver;
+                    components.PressState state = (components.PressState) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Pressable");
+                    j3.j_2.e(state, "state");
+                    if ((changed & 0x30) == 0) {
+                        // The same change check as case 0. notChanged holds the same 16.
+                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : notChanged;
+                    }
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                        M.n_2 buttonModifier = androidx.compose.foundation.layout.a_2.i(components.Backgrounds.rounded(
+                                companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
+                                10), 14, 8);
+                        i0.C_2 boxPolicy = r.k_2.d(M.b_2.l);
+                        long keyHash = composer.T;
+                        int hash = (int) (keyHash ^ keyHash >>> 32);
+                        A.B0_2 locals = composer.l();
+                        M.n_2 materialized = a.a_2.R(composer, buttonModifier);
+                        k0.f_2.d.getClass();
+                        k0.w_2 factory = k0.e_2.b;
+                        composer.b0();
+                        if (composer.S_3) {
+                            composer.k(factory);
+                        } else {
+                            composer.l0();
+                        }
+                        A.b_2.y(composer, k0.e_2.e, boxPolicy);
+                        A.b_2.y(composer, k0.e_2.d, locals);
+                        k0.d_2 setHash = k0.e_2.f;
+                        if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
+                            k.a_2.h(hash, composer, hash, setHash);
+                        }
+                        A.b_2.y(composer, k0.e_2.c, materialized);
+                        // Unlike case 0, there is a single text inside a box policy rather than a
+                        // row.
+                        n.P_2.c(n.P_2.R(2131492944, composer), null,
+                                u0.J_2.a(theme.TypeScale.button,
+                                        state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
+                                        0L, null, 0, 16777214),
+                                null, 0, false, 0, 0, composer, 0, 1018);
+                        composer.p(true);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    k.m_2 scope = (k.m_2) receiver;
+                    String text = (String) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$AnimatedContent");
+                    j3.j_2.e(text, "text");
+                    u0.J_2 style = u0.J_2.a(theme.TypeScale.display, T.t_2.b(0.92F, T.t_2.c), 0L, null, 0L, null, 0,
+                            16777214);
+                    // changed >> 3 & 0xe moves this lambda's item bits (0x70) into the
+                    // first-argument bits, because text is passed first. For example, 0x20 becomes
+                    // 0x4.
+                    n.P_2.c(text, androidx.compose.foundation.layout.a_2.q(companion, 0.0F, 620, 1), style, null, 2,
+                            false, 2, 0, composer, changed >> 3 & 0xe | 0x186030, 936);
+                    return unit;
+                }
+            case 3:
+                {
+                    r.r_2 scope = (r.r_2) receiver;
+                    i3.c_2 note = (i3.c_2) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Group");
+                    j3.j_2.e(note, "note");
+                    if ((changed & 0x30) == 0) {
+                        // Only h is used here. Unlike cases 0 and 1, bit 0x40 is not consulted.
+                        changed |= composer.h(note) ? 32 : notChanged;
+                    }
+                    // Same 0x91 test as case 0, written without the fallback ternary.
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                        String title = n.P_2.R(2131493169, composer);
+                        Boolean off = Boolean.FALSE;
+                        Integer offLabel = 2131493170;
+                        T2.h_2 offOption = new T2.h_2(off, offLabel);
+                        Boolean on = Boolean.TRUE;
+                        Integer onLabel = 2131493168;
+                        // List order is off first, then on. The Boolean in each pair is the value
+                        // passed to the setter.
+                        List options = U2.n_2.K(new T2.h_2[]{offOption, new T2.h_2(on, onLabel)});
+                        settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
+                        Boolean value = (Boolean) settings.FeatureFlags.wallpaperAlwaysMoves.getValue();
+                        value.booleanValue();
+                        boolean flagsChanged = composer.h(flags);
+                        Object setter = composer.N();
+                        // The setter is built once and kept across runs. It is rebuilt only when
+                        // the slot is empty or the check on flags reports a change.
+                        if (flagsChanged || setter == empty) {
+                            setter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseWallpaperAlwaysMoves", "chooseWallpaperAlwaysMoves(Z)V", 0, 0, 11);
+                            composer.i0(setter);
+                        }
+                        // changed << 3 & 0x380 moves the note bits from this lambda's
+                        // second-argument position (0x70) to the third-argument position, where
+                        // note sits in this call. For example, 0x20 becomes 0x100.
+                        settingsui.SettingsRows.Chooser(2131493167, title, note, options, value,
+                                (i3.c_2) (j3.h_2) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    r.r_2 scope = (r.r_2) receiver;
+                    i3.c_2 note = (i3.c_2) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Group");
+                    j3.j_2.e(note, "note");
+                    if ((changed & 0x30) == 0) {
+                        changed |= composer.h(note) ? 32 : notChanged;
+                    }
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                        String title = n.P_2.R(2131493158, composer);
+                        // This Y call is matched by the p(false) after the loop. Each branch
+                        // inside the loop also has its own Y and p(false) pair. Keep every pair
+                        // intact when editing.
+                        composer.Y(1550927930);
+                        Iterable durations = settings.FeatureFlags.timeoutOptions;
+                        ArrayList options = new ArrayList<>(U2.q_2.a0(durations, 10));
+                        // Durations are in minutes: shown as a day, as hours or as minutes.
+                        for (Number number : (Iterable<Number>) durations) {
+                            int minutes = number.intValue();
+                            Integer key = minutes;
+                            String label;
+                            if (minutes >= 1440) {
+                                // Every value of 1440 or more gets the same label, so 1440 and
+                                // 2880 read alike.
+                                label = A.k_2.z(composer, 1799941851, 2131493157, composer, false);
+                            } else if (minutes >= 60) {
+                                composer.Y(1799944631);
+                                // Integer division truncates. 90 shows as 1 and 1439 as 23.
+                                label = n.P_2.S(2131492998, new Object[]{minutes / 60}, composer);
+                                composer.p(false);
+                            } else {
+                                composer.Y(1799947186);
+                                label = n.P_2.S(2131493015, new Object[]{minutes}, composer);
+                                composer.p(false);
+                            }
+                            options.add(new T2.h_2(key, label));
+                        }
+                        composer.p(false);
+                        settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
+                        Integer selected = settings.FeatureFlags.timeoutMinutes.h();
+                        Object setter = composer.N();
+                        // Created only when the slot is empty. SettingChangeLambda(12) captures
+                        // nothing from this scope, so it never needs rebuilding.
+                        if (setter == empty) {
+                            setter = new SettingChangeLambda(12);
+                            composer.i0(setter);
+                        }
+                        settingsui.SettingsRows.Chooser(2131493156, title, note, options, selected, (i3.c_2) setter,
+                                true, null, composer, changed << 3 & 0x380 | 0x1b0000, 128);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    r.r_2 scope = (r.r_2) receiver;
+                    i3.c_2 note = (i3.c_2) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Group");
+                    j3.j_2.e(note, "note");
+                    if ((changed & 0x30) == 0) {
+                        changed |= composer.h(note) ? 32 : notChanged;
+                    }
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                        String positionTitle = n.P_2.R(2131493108, composer);
+                        Boolean off = Boolean.FALSE;
+                        Integer leftLabel = 2131493115;
+                        T2.h_2 leftOption = new T2.h_2(off, leftLabel);
+                        Boolean on = Boolean.TRUE;
+                        Integer rightLabel = 2131493116;
+                        List positionOptions = U2.n_2.K(new T2.h_2[]{leftOption, new T2.h_2(on, rightLabel)});
+                        settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
+                        // The same off and on Booleans serve every two-way row in this case. For
+                        // the position row, false is left and true is right.
+                        Boolean clockRight = settings.FeatureFlags.clockRight();
+                        boolean flagsChanged = composer.h(flags);
+                        Object positionSetter = composer.N();
+                        if (flagsChanged || positionSetter == empty) {
+                            positionSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 14);
+                            composer.i0(positionSetter);
+                        }
+                        i3.c_2 positionChange = (i3.c_2) (j3.h_2) positionSetter;
+                        // Computed once and reused for all four rows, since every row receives the
+                        // same note.
+                        int noteFlags = changed << 3 & 0x380;
+                        settingsui.SettingsRows.Chooser(2131493107, positionTitle, note, positionOptions, clockRight,
+                                positionChange, true, null, composer, noteFlags | 0x180000, 128);
+                        String sizeTitle = n.P_2.R(2131493118, composer);
+                        Integer smallLabel = 2131493119;
+                        T2.h_2 smallOption = new T2.h_2(off, smallLabel);
+                        Integer largeLabel = 2131493114;
+                        // For size, false is small and true is large.
+                        List sizeOptions = U2.n_2.K(new T2.h_2[]{smallOption, new T2.h_2(on, largeLabel)});
+                        Boolean largeClock = settings.FeatureFlags.largeClock();
+                        // Each setter has its own N() read and i0 store. The four read-and-store
+                        // pairs must keep this order so each run finds its own setter again.
+                        boolean flagsChangedForSize = composer.h(flags);
+                        Object sizeSetter = composer.N();
+                        if (flagsChangedForSize || sizeSetter == empty) {
+                            sizeSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 15);
+                            composer.i0(sizeSetter);
+                        }
+                        // Only the first row in this group passes true for that argument. The
+                        // later rows pass false.
+                        settingsui.SettingsRows.Chooser(2131493117, sizeTitle, note, sizeOptions, largeClock,
+                                (i3.c_2) (j3.h_2) sizeSetter, false, null, composer, noteFlags, 192);
+                        String hoursTitle = n.P_2.R(2131493112, composer);
+                        Integer systemLabel = 2131493113;
+                        T2.h_2 systemOption = new T2.h_2(settings.ClockHours.System, systemLabel);
+                        Integer h24Label = 2131493111;
+                        T2.h_2 h24Option = new T2.h_2(settings.ClockHours.H24, h24Label);
+                        Integer h12Label = 2131493110;
+                        List hoursOptions = U2.n_2.K(
+                                new T2.h_2[]{systemOption, h24Option, new T2.h_2(settings.ClockHours.H12, h12Label)});
+                        settings.ClockHours hours = (settings.ClockHours) settings.FeatureFlags.clockHours.getValue();
+                        boolean flagsChangedForHours = composer.h(flags);
+                        Object hoursSetter = composer.N();
+                        if (flagsChangedForHours || hoursSetter == empty) {
+                            hoursSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseClockHours", "chooseClockHours(Lcom/example/launcher/settings/ClockHours;)V",
+                                    0, 0, 16);
+                            composer.i0(hoursSetter);
+                        }
+                        settingsui.SettingsRows.Chooser(2131493109, hoursTitle, note, hoursOptions, hours,
+                                (i3.c_2) (j3.h_2) hoursSetter, false, null, composer, noteFlags, 192);
+                        Integer showLabel = 2131493151;
+                        T2.h_2 showOption = new T2.h_2(on, showLabel);
+                        Integer hideLabel = 2131493150;
+                        // Show comes before hide here, the reverse of the other two-way lists. The
+                        // order of this list is not tied to the Boolean values.
+                        List weatherOptions = U2.n_2.K(new T2.h_2[]{showOption, new T2.h_2(off, hideLabel)});
+                        Boolean showWeather = settings.FeatureFlags.showWeather();
+                        boolean flagsChangedForWeather = composer.h(flags);
+                        Object weatherSetter = composer.N();
+                        if (flagsChangedForWeather || weatherSetter == empty) {
+                            weatherSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseShowWeather", "chooseShowWeather(Z)V", 0, 0, 17);
+                            composer.i0(weatherSetter);
+                        }
+                        // This row has no title. 0x30 is added to the flags alongside the note
+                        // bits.
+                        settingsui.SettingsRows.Chooser(2131493217, null, note, weatherOptions, showWeather,
+                                (i3.c_2) (j3.h_2) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    r.r_2 scope = (r.r_2) receiver;
+                    i3.c_2 note = (i3.c_2) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Group");
+                    j3.j_2.e(note, "note");
+                    if ((changed & 0x30) == 0) {
+                        changed |= composer.h(note) ? 32 : notChanged;
+                    }
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                        Integer highContrastLabel = 2131493128;
+                        T2.h_2 highContrastOption = new T2.h_2(settings.FocusStyle.HighContrast, highContrastLabel);
+                        Integer standardLabel = 2131493130;
+                        List focusOptions = U2.n_2.K(new T2.h_2[]{highContrastOption,
+                                new T2.h_2(settings.FocusStyle.Standard, standardLabel)});
+                        settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
+                        settings.FocusStyle focusStyle = settings.FeatureFlags.focusStyle();
+                        boolean flagsChanged = composer.h(flags);
+                        Object focusSetter = composer.N();
+                        if (flagsChanged || focusSetter == empty) {
+                            focusSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseFocusStyle", "chooseFocusStyle(Lcom/example/launcher/settings/FocusStyle;)V",
+                                    0, 0, 12);
+                            composer.i0(focusSetter);
+                        }
+                        i3.c_2 focusChange = (i3.c_2) (j3.h_2) focusSetter;
+                        // Only the focus row passes true along with a hint lambda.
+                        ChooserHintLambda focusHint = new ChooserHintLambda(3);
+                        int noteFlags = changed << 3 & 0x380;
+                        settingsui.SettingsRows.Chooser(2131493132, null, note, focusOptions, focusStyle, focusChange,
+                                true, focusHint, composer, noteFlags | 0x180030, 0);
+                        // This uses the same string id as the weather hide label in case 5.
+                        Integer tvLabel = 2131493174;
+                        T2.h_2 tvOption = new T2.h_2(settings.IdleMode.Tv, tvLabel);
+                        Integer aerialLabel = 2131493172;
+                        T2.h_2 aerialOption = new T2.h_2(settings.IdleMode.Aerial, aerialLabel);
+                        Integer offLabel = 2131493150;
+                        List idleOptions = U2.n_2.K(new T2.h_2[]{tvOption, aerialOption,
+                                new T2.h_2(settings.IdleMode.Off, offLabel)});
+                        settings.IdleMode idleMode = (settings.IdleMode) settings.FeatureFlags.idleMode.getValue();
+                        Object idleSetter = composer.N();
+                        // Created only when the slot is empty. Unlike the other setters in this
+                        // case, it has no flags check because SettingChangeLambda(13) captures
+                        // nothing.
+                        if (idleSetter == empty) {
+                            idleSetter = new SettingChangeLambda(13);
+                            composer.i0(idleSetter);
+                        }
+                        settingsui.SettingsRows.Chooser(2131493171, null, note, idleOptions, idleMode,
+                                (i3.c_2) idleSetter, false, new ChooserHintLambda(4), composer, noteFlags | 0x30030, 64);
+                        Integer autoLabel = 2131493123;
+                        T2.h_2 autoOption = new T2.h_2(settings.Effects.Auto, autoLabel);
+                        Integer fullLabel = 2131493125;
+                        T2.h_2 fullOption = new T2.h_2(settings.Effects.Full, fullLabel);
+                        Integer liteLabel = 2131493127;
+                        List effectOptions = U2.n_2.K(new T2.h_2[]{autoOption, fullOption,
+                                new T2.h_2(settings.Effects.Lite, liteLabel)});
+                        settings.Effects effects = (settings.Effects) settings.FeatureFlags.effects.getValue();
+                        boolean flagsChangedForEffects = composer.h(flags);
+                        Object effectsSetter = composer.N();
+                        if (flagsChangedForEffects || effectsSetter == empty) {
+                            effectsSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
+                                    "chooseEffects", "chooseEffects(Lcom/example/launcher/settings/Effects;)V", 0, 0,
+                                    13);
+                            composer.i0(effectsSetter);
+                        }
+                        settingsui.SettingsRows.Chooser(2131493122, null, note, effectOptions, effects,
+                                (i3.c_2) (j3.h_2) effectsSetter, false, new ChooserHintLambda(2), composer,
+                                noteFlags | 0x30, 64);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    r.r_2 scope = (r.r_2) receiver;
+                    i3.c_2 note = (i3.c_2) item;
+                    A.v_2 composer = (A.v_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    j3.j_2.e(scope, "$this$Group");
+                    j3.j_2.e(note, "note");
+                    if ((changed & 0x30) == 0) {
+                        changed |= composer.h(note) ? 32 : notChanged;
+                    }
+                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                        // A single action row with a chevron and no title argument.
+                        settingsui.SettingsRows.ActionRow(2131493219, null, note, true,
+                                settingsui.RowDecorations.chevron, composer, changed << 3 & 0x380 | 0x6c30, 0);
+                    } else {
+                        composer.T();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

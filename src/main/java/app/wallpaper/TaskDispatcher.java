@@ -1,0 +1,206 @@
+package app.wallpaper;
+
+import aerial.guard.ItemAction;
+import aerial.guard.ViewModelState;
+import app.aerial.ComposeNodes;
+import app.aerial.Composer;
+import app.aerial.MutableState;
+import channels.Consumer;
+import core.Unit;
+import focus.FocusRequester;
+import functions.Callback;
+import functions.Function2;
+import geometry.ScopeEvent;
+import graphics.BitmapHolder;
+import items.ItemScope;
+import j$.time.LocalDateTime;
+import app.launcher.ui.LauncherComposables;
+import media.MediaSource;
+import media.Placement;
+import nodes.ComposeUtils;
+import pointer.DrawScope;
+import runtime.FloatRef;
+import runtime.Intrinsics;
+import runtime.LongRef;
+import scroll.AnimationState;
+import scroll.ScrollEvent;
+import scroll.ScrollState;
+import scroll.UnitConverter;
+import util.ResultKt;
+
+/**
+ * Two-argument lambda whose body is chosen by `kind`. Constructor arguments, in order:
+ *
+ * 0 ClockWidgetKt.frostedOverlay:
+ *   - first:  BitmapHolder
+ *   - second: Callback
+ *   - third:  Callback
+ *
+ * 1 key/value update followed by HomeScreenKt.updateSelection:
+ *   - first:  ViewModelState
+ *   - second: ItemAction (nullable)
+ *   - third:  MutableState
+ *
+ * 2 FilterSheetKt.FilterSheet:
+ *   - first:  FilterState
+ *   - second: Callback
+ *   - third:  Callback
+ *
+ * 3 AppConstants.DateLine:
+ *   - first:  PlaybackController
+ *   - second: LocalDateTime
+ *   - third:  ItemScope
+ *
+ * 4 LauncherComposables.MediaSourceTile:
+ *   - first:  MediaSource
+ *   - second: FocusRequester
+ *   - third:  Callback
+ *
+ * 5 scroll drag handler:
+ *   - first:  ScrollState
+ *   - second: LongRef
+ *   - third:  Placement
+ *
+ * any other kind, animation step:
+ *   - first:  FloatRef
+ *   - second: UnitConverter
+ *   - third:  AnimationState
+ */
+public final class TaskDispatcher implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object third;
+    public final Object second;
+
+    /**
+     * Both general constructors store their second argument in `third` and their third argument in
+     * `second`. The cases below read the fields with that swap, so change them together.
+     */
+    public TaskDispatcher(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = second;
+        this.second = third;
+    }
+
+    /**
+     * Same storage order as the constructor above. The extra int is ignored.
+     */
+    public TaskDispatcher(Object first, Object second, Object third, int unused, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = second;
+        this.second = third;
+    }
+
+    /**
+     * Kind is always 4 here, whatever is passed, and the arguments are not swapped.
+     */
+    public TaskDispatcher(MediaSource first, FocusRequester second, Callback third, int kind) {
+        this.kind = 4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        switch (kind) {
+            case 0: {
+                BitmapHolder bg = (BitmapHolder) first;
+                Callback secondCallback = (Callback) second;
+                Callback thirdCallback = (Callback) third;
+                Composer composer = (Composer) object;
+                // The callbacks are passed in the order third, then second.
+                ClockWidgetKt.frostedOverlay(bg, thirdCallback, secondCallback, composer, ComposeNodes.updateChangedFlags(1));
+                break;
+            }
+            case 1: {
+                ViewModelState vm = (ViewModelState) first;
+                ItemAction selected = (ItemAction) third;
+                MutableState state = (MutableState) second;
+                String key = (String) object;
+                String fallback = (String) object2;
+                Intrinsics.checkNotNullParameter(key, "key");
+                String saved = vm.getOrDefault(key, fallback);
+                // The saved value for the key, or the fallback, reaches the state only when there
+                // is no selection or its value is null. The selection update runs in every case.
+                if (selected == null || selected.value == null) {
+                    state.setValue(saved);
+                }
+                HomeScreenKt.updateSelection(vm, selected);
+                break;
+            }
+            case 2: {
+                FilterState state = (FilterState) first;
+                Callback thirdCallback = (Callback) third;
+                Callback secondCallback = (Callback) second;
+                Composer composer = (Composer) object;
+                FilterSheetKt.FilterSheet(state, thirdCallback, secondCallback, composer, ComposeNodes.updateChangedFlags(1));
+                break;
+            }
+            case 3: {
+                PlaybackController activity = (PlaybackController) first;
+                LocalDateTime now = (LocalDateTime) third;
+                ItemScope onEditConfigure = (ItemScope) second;
+                Composer composer = (Composer) object;
+                AppConstants.DateLine(activity, now, onEditConfigure, composer, ComposeNodes.updateChangedFlags(1));
+                break;
+            }
+            case 4: {
+                MediaSource source = (MediaSource) first;
+                FocusRequester focus = (FocusRequester) second;
+                Callback onClick = (Callback) third;
+                Composer composer = (Composer) object;
+                LauncherComposables.MediaSourceTile(source, focus, onClick, composer, ComposeNodes.updateChangedFlags(1));
+                break;
+            }
+            case 5: {
+                ScrollState scroll = (ScrollState) first;
+                LongRef ref = (LongRef) third;
+                Placement area = (Placement) second;
+                DrawScope drawScope = (DrawScope) object;
+                ScopeEvent event = (ScopeEvent) object2;
+                long dt = ComposeUtils.velocity(scroll)
+                        .nextValue(0L);
+                // Shift the offset by the change since the last call.
+                if (!ScopeEvent.isSame(dt, ref.value)) {
+                    long scrollDelta = ScopeEvent.diff(dt, ref.value);
+                    scroll.offset = ScopeEvent.add(scroll
+                            .offset, scrollDelta);
+                }
+                // Stored on every call, so the next call measures from this value. The first call
+                // measures from the value ref started with.
+                ref.value = dt;
+                // Placement uses the updated offset. After that, the consumer, if one is set,
+                // receives the event.
+                ResultKt.place(area, drawScope, scroll.offset);
+                Consumer callback = scroll.callback;
+                if (callback != null) {
+                    callback.accept(
+                            new ScrollEvent(event.value));
+                }
+                // Returning here gives the same result as the shared return below.
+                return Unit.instance;
+            }
+            default: {
+                FloatRef liveValue = (FloatRef) first;
+                UnitConverter converter = (UnitConverter) third;
+                AnimationState anim = (AnimationState) second;
+                // The second argument is only null-checked through the cast and getClass. Its
+                // value is unused.
+                float playTimeMillis = (Float) object;
+                ((Float) object2).getClass();
+                // Converts the gap between play time and the live value, then advances it one step
+                // at anim's velocity. The result is added to liveValue, so repeated calls
+                // accumulate.
+                long disp0 = converter.toLong(converter.toPixels(playTimeMillis - liveValue.value));
+                UnitConverter converter2 = anim.converter;
+                float conv = converter.toPixels(converter.toUnits(converter2.next(converter2.velocity, disp0, 1)));
+                liveValue.value += conv;
+                break;
+            }
+        }
+        return Unit.instance;
+    }
+}

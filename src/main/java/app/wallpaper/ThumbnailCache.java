@@ -1,0 +1,110 @@
+package app.wallpaper;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import androidx.compose.ui.geometry.Rect;
+import app.coroutines.ScreenRouter;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Process-wide tile cache, keyed weakly by source image and then by size packed into a long. Every
+ * access locks on the map itself.
+ */
+public abstract class ThumbnailCache {
+    public static volatile boolean evictionEnabled = false;
+    public static volatile long currentKey = 0;
+    public static final WeakHashMap cache = new WeakHashMap();
+    public static final A.s0_2 cacheLock = new A.s0_2(0);
+
+    /**
+     * Drops every size entry, across all sources, whose key is not currentKey. The lock is held
+     * for the whole pass.
+     */
+    public static void evictStale() {
+        WeakHashMap weakHashMap = cache;
+        synchronized (weakHashMap) {
+            long j = currentKey;
+            Iterator it = weakHashMap.values().iterator();
+            while (it.hasNext()) {
+                Set<Long> setKeySet = ((HashMap) it.next()).keySet();
+                Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+                Iterator it2 = ((Iterable) setKeySet).iterator();
+                while (it2.hasNext()) {
+                    Long key = (Long) it2.next();
+                    Intrinsics.checkNotNullParameter(key, "it");
+                    if (!(key.longValue() == j)) {
+                        it2.remove();
+                    }
+                }
+            }
+        }
+    }
+
+    public static T.h_2 createTile(T.h_2 back, int width, int height, float radiusX, float radiusY) {
+        Intrinsics.checkNotNullParameter(back, "back");
+        // width in the high 32 bits, height in the low 32 bits
+        long key = ((long) width << 32) | height;
+        WeakHashMap obj = cache;
+        T.h_2 bitmapHolder;
+        // Lookup and store are separate locked blocks and drawing happens unlocked, so two callers
+        // may draw the same size; the later put wins.
+        synchronized (obj) {
+            HashMap map = (HashMap) obj.get(back);
+            bitmapHolder = map != null ? (T.h_2) map.get(key) : null;
+        }
+        if (bitmapHolder != null) {
+            return bitmapHolder;
+        }
+        C1.m_2 spec = Shadows.spec;
+        Bitmap cached = T.i_2.a(back);
+        // Bitmap.createBitmap throws when width or height is 0 or less.
+        Bitmap tile = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(tile);
+        // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
+        Paint paint = new Paint(3);
+        BitmapShader shader = new BitmapShader(cached, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        float f = width;
+        float scale = f / cached.getWidth();
+        float f2 = height;
+        // Stretches the source to fill the tile without keeping its aspect: a 600x400 source into
+        // 300x300 scales by 0.5 and 0.75.
+        matrix.setScale(scale, f2 / cached.getHeight());
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
+        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, f, f2), radiusX, 0.0f, 12).a, paint);
+        // The overlay is drawn after the rounded image, so it sits on top.
+        canvas.drawBitmap(T.i_2.a(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
+        Bitmap shadow = ScreenRouter.prepareBitmap(tile);
+        T.h_2 bitmapHolder2 = new T.h_2(shadow);
+        synchronized (obj) {
+            Object entries = obj.get(back);
+            if (entries == null) {
+                entries = new HashMap(2);
+                obj.put(back, entries);
+            }
+            ((Map) entries).put(key, bitmapHolder2);
+        }
+        return bitmapHolder2;
+    }
+
+    public static T.h_2 getCachedTile(T.h_2 back, int width, int height) {
+        Intrinsics.checkNotNullParameter(back, "back");
+        WeakHashMap obj = cache;
+        synchronized (obj) {
+            HashMap map = (HashMap) obj.get(back);
+            // Packing must match createTile exactly, or lookups always miss.
+            return map != null ? (T.h_2) map.get(Long.valueOf(height | ((long) width << 32))) : null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.wallpaper;
+
+import j$.time.LocalDateTime;
+
+import java.util.List;
+
+// Recomposes AppConstants.content with the captured arguments.
+public final class TimeSettingsContent implements i3.e_2 {
+    public final boolean active;
+    public final List items;
+    public final LocalDateTime dateTime;
+    public final A.I_2 state;
+    public final TimeCallbacks callbacks;
+    public final int changed;
+    public final int defaults;
+
+    public TimeSettingsContent(boolean active, List items, LocalDateTime dateTime, A.I_2 state,
+            TimeCallbacks callbacks, int changed, int defaults) {
+        this.active = active;
+        this.items = items;
+        this.dateTime = dateTime;
+        this.state = state;
+        this.callbacks = callbacks;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object f(Object composerObject, Object changedObject) {
+        A.v_2 composer = (A.v_2) composerObject;
+        ((Integer) changedObject).getClass();
+        // Bit 0 of the captured flags is always forced on before they are passed to B.
+        int flags = A.b_2.B(changed | 1);
+        AppConstants.content(active, this.items, dateTime, state, callbacks, composer, flags, defaults);
+        return T2.o_2.a;
+    }
+}

@@ -1,0 +1,210 @@
+package app.wallpaper;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import diagnostics.AppLog;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import media.MediaSourceRepository;
+import media.VideoEntry;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Three jobs share this class, selected by $r8$classId. Job 0 crops a grayscale image, job 1 loads
+ * local films into a player, and job 2 saves the backdrop files.
+ */
+public final class WallpaperWorker extends SuspendLambda implements Function2 {
+    public final Object $callback;
+    public final Object $entry;
+    public final Object $from;
+    // Selects which of the three jobs this instance runs.
+    public final int $r8$classId;
+    public Object L$0;
+
+    public WallpaperWorker(Object first, Object callback, Object from, Object entry, Continuation continuation, int classId) {
+        super(2, continuation);
+        this.$r8$classId = classId;
+        this.L$0 = first;
+        this.$callback = callback;
+        this.$from = from;
+        this.$entry = entry;
+    }
+
+    /**
+     * Constructor for job 2. The shared fields are reused: the key goes in $callback, the home
+     * bitmap in $from and the frost bitmap in $entry.
+     */
+    public WallpaperWorker(String key, Bitmap homeBitmap, Bitmap frostBitmap, Continuation continuation) {
+        super(2, continuation);
+        this.$r8$classId = 2;
+        this.$callback = key;
+        this.$from = homeBitmap;
+        this.$entry = frostBitmap;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        switch (this.$r8$classId) {
+            case 0:
+                // Only job 0 returns the body's result; jobs 1 and 2 always return Unit.
+                return ((WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                WallpaperWorker wallpaperWorker = (WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope);
+                Unit unit = Unit.INSTANCE;
+                wallpaperWorker.invokeSuspend(unit);
+                return unit;
+            default:
+                WallpaperWorker wallpaperWorker2 = (WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope);
+                Unit unit2 = Unit.INSTANCE;
+                wallpaperWorker2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        switch (this.$r8$classId) {
+            case 0:
+                // Jobs 0 and 1 copy their first value through L$0. Job 2 instead stores the scope
+                // there.
+                return new WallpaperWorker((T.h_2) this.L$0, (S.c_2) this.$callback, (F0.c_2) this.$from, (A.l0_2) this.$entry, continuation, 0);
+            case 1:
+                return new WallpaperWorker((List) this.L$0, (Function0) this.$callback, (Pair) this.$from, (o1.q_2) this.$entry, continuation, 1);
+            default:
+                WallpaperWorker wallpaperWorker3 = new WallpaperWorker((String) this.$callback, (Bitmap) this.$from, (Bitmap) this.$entry, continuation);
+                wallpaperWorker3.L$0 = value;
+                return wallpaperWorker3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int classId = this.$r8$classId;
+        Unit unit = Unit.INSTANCE;
+        Object entry = this.$entry;
+        Object from = this.$from;
+        Object callback = this.$callback;
+        switch (classId) {
+            case 0:
+                S0.b_2.I(result);
+                return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((T.h_2) this.L$0), ((S.e_2) ((A.l0_2) entry).getValue()).a, (S.c_2) callback, ((F0.c_2) from).m(ClockWidgetKt.spacingXLarge), 0.0f, false);
+            case 1:
+                List list = (List) this.L$0;
+                o1.q_2 player = (o1.q_2) entry;
+                Pair kidsItem = (Pair) from;
+                S0.b_2.I(result);
+                List films = list;
+                // A null list does nothing, not even calling the callback.
+                if (films != null) {
+                    U2.m_2 logLines = AppLog.lines;
+                    AppLog.d("local screensaver: " + films.size() + " films");
+                    // An empty list only calls the callback; the player is left untouched.
+                    if (films.isEmpty()) {
+                        ((Function0) callback).invoke();
+                    } else {
+                        Iterator it = films.iterator();
+                        // index ends at the first film whose id equals the pair's first value, or
+                        // at -1. A null pair always gives -1.
+                        int index = 0;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                index = -1;
+                                break;
+                            }
+                            if (((VideoEntry) it.next()).id.equals(kidsItem != null ? (String) kidsItem.getFirst() : null)) {
+                                break;
+                            }
+                            index++;
+                        }
+                        if (index >= 0) {
+                            U2.m_2 logLines2 = AppLog.lines;
+                            AppLog.d("local screensaver goes on from the wallpaper: " + (kidsItem != null ? (String) kidsItem.getFirst() : null) + " at " + (kidsItem != null ? (Long) kidsItem.getSecond() : null) + " ms");
+                        }
+                        ArrayList mediaItems = new ArrayList(U2.q_2.a0(films, 10));
+                        Iterator it2 = films.iterator();
+                        while (it2.hasNext()) {
+                            VideoEntry videoEntry = (VideoEntry) it2.next();
+                            C1.t_2 clippingBuilder = new C1.t_2();
+                            u2.E_2 emptyOf = u2.G_2.i;
+                            u2.Y_2 emptyList = u2.Y_2.l;
+                            List streamKeys = Collections.EMPTY_LIST;
+                            u2.Y_2 subtitles = u2.Y_2.l;
+                            Uri uri = Uri.fromFile(videoEntry.file);
+                            String id = videoEntry.id;
+                            f1.w_2 localConfiguration = uri != null ? new f1.w_2(uri, null, null, streamKeys, null, subtitles, -9223372036854775807L) : null;
+                            mediaItems.add(new f1.z_2(id, new f1.t_2(clippingBuilder), localConfiguration, new f1.v_2(new f1.u_2()), f1.C_2.B, f1.x_2.a));
+                        }
+                        // With no match, playback starts at the first film from 0. For example,
+                        // films [a, b, c] with pair ("b", 5000) start at index 1, 5000 ms in.
+                        int startIndex = index >= 0 ? index : 0;
+                        long startPosition = (index >= 0 && kidsItem != null) ? ((Number) kidsItem.getSecond()).longValue() : 0L;
+                        o1.E_2 playerImpl = (o1.E_2) player;
+                        playerImpl.N(mediaItems, startIndex, startPosition);
+                        playerImpl.H();
+                        playerImpl.P(true);
+                    }
+                }
+                return unit;
+            default:
+                CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+                S0.b_2.I(result);
+                String key = (String) callback;
+                Bitmap homeBitmap = (Bitmap) from;
+                Bitmap frostBitmap = (Bitmap) entry;
+                try {
+                    MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
+                    // The key file is removed first and written only after both images succeed. A
+                    // failure partway through therefore leaves no key file beside partial images.
+                    new File(MediaSourceRepository.baseDir(), "key").delete();
+                    File homeDir = MediaSourceRepository.baseDir();
+                    // Home is saved as JPEG at quality 95; frost is saved as PNG, where the
+                    // quality value is ignored.
+                    FileOutputStream homeStream = new FileOutputStream(new File(homeDir, "home.jpg"));
+                    try {
+                        homeBitmap.compress(Bitmap.CompressFormat.JPEG, 95, homeStream);
+                    } catch (Throwable compressError) {
+                        S.f_2.k(homeStream, compressError);
+                        // Rethrown so that the outer catch records the failure and the rest of the
+                        // save is skipped.
+                        throw compressError;
+                    }
+                    homeStream.close();
+                    File frostDir = MediaSourceRepository.baseDir();
+                    FileOutputStream frostStream = new FileOutputStream(new File(frostDir, "frost.png"));
+                    try {
+                        frostBitmap.compress(Bitmap.CompressFormat.PNG, 100, frostStream);
+                    } catch (Throwable compressError) {
+                        S.f_2.k(frostStream, compressError);
+                        throw compressError;
+                    }
+                    frostStream.close();
+                    File keyDir = MediaSourceRepository.baseDir();
+                    f3.k_2.P(new File(keyDir, "key"), key);
+                    result = unit;
+                } catch (Throwable error) {
+                    result = S0.b_2.r(error);
+                }
+                // A failure is only logged; the job still returns normally.
+                Throwable failure = T2.k_2.a(result);
+                if (failure != null) {
+                    Log.w("AerialWallpaper", "could not keep the baked backdrop", failure);
+                }
+                // Reload runs whether or not the save succeeded.
+                MediaSourceRepository.reload();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.belsalor.launcher.guard;
+
+import control.BootTask;
+import control.GuardControl;
+import control.GuardRunnable;
+
+import diagnostics.AppLog;
+
+import S0.b_2;
+
+import launcher.LauncherIntents;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.belsalor.launcher.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        if (Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(action, "android.intent.action.LOCKED_BOOT_COMPLETED")) {
+            BroadcastReceiver.PendingResult pendingResult = goAsync();
+            // The boot work runs on a background thread named "AerialBoot"
+            b_2.H("AerialBoot", new BootTask(this, context, action, pendingResult, SystemClock.elapsedRealtime()), 23);
+        }
+    }
+
+    public static void startGuardAfterBoot(Context context, String action) {
+        GuardControl.INSTANCE.start(context);
+        // Before the user unlocks the device only the first step is done
+        if (Intrinsics.areEqual(action, "android.intent.action.LOCKED_BOOT_COMPLETED")) {
+            return;
+        }
+        GuardControl.INSTANCE.ensureGuard(context);
+        List<Runnable> list = HomeGuardService.pending;
+        HomeGuardService homeGuardService = HomeGuardService.instance;
+        if (homeGuardService != null) {
+            homeGuardService.lastStart = SystemClock.elapsedRealtime();
+            homeGuardService.handler.post(new GuardRunnable(homeGuardService, 18));
+            return;
+        }
+        if (GuardControl.isSignalSource(context)) {
+            AppLog.info("boot: the TV starts on a signal source; leaving it");
+            return;
+        }
+        if (MainActivity.pausedByScreensaver) {
+            AppLog.info("boot: an app opened from Aerial is in front; leaving it");
+            return;
+        }
+        try {
+            context.startActivity(LauncherIntents.homeIntent(context));
+        } catch (Throwable error) {
+            b_2.r(error);
+        }
+    }
+}

@@ -1,0 +1,491 @@
+package com.belsalor.launcher.guard;
+
+import app.aerial.AerialSuspendTask;
+
+import aerial.guard.BootGuardTask;
+import aerial.guard.FunctionReferenceAdapter;
+
+import control.GuardControl;
+import control.Refresher;
+
+import settings.Effect;
+import settings.FeatureFlags;
+import settings.KidsUsage;
+import settings.SettingsStore;
+
+import diagnostics.AppLog;
+import device.DeviceProfile;
+import device.IntentResolver;
+import diagnostics.ItemDetails;
+import diagnostics.KeyNames;
+import device.ProfileCache;
+
+import media.MediaSourceRepository;
+import media.QualityOption;
+import media.ScreensaverMode;
+
+import S0.b_2;
+
+import T2.j_2;
+import T2.k_2;
+
+import U2.A_2;
+import U2.c_2;
+import U2.n_2;
+import U2.p_2;
+import U2.q_2;
+
+import launcher.LauncherIntents;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import r3.h_2;
+
+import t3.C_2;
+import t3.K_2;
+import t3.W_2;
+
+import app.coroutines.LayerNames;
+
+import update.SelfCompiler;
+import update.UpdateManager;
+
+public final class ConfigReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        try {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            String stringExtra = intent.getStringExtra("export_tiles");
+            if (stringExtra != null && Pattern.compile("^[A-Za-z0-9_-]+$").matcher(stringExtra).matches()) {
+                C_2.q(W_2.h, K_2.a, new AerialSuspendTask(context.getApplicationContext(), stringExtra, null, 3), 2);
+                setResultData("exporting " + stringExtra);
+                return;
+            }
+            String profileExtra = intent.getStringExtra("device_profile");
+            if (profileExtra != null) {
+                if (h_2.D0(profileExtra).toString().equals("default")) {
+                    profileExtra = null;
+                }
+                String profileText = profileExtra != null ? h_2.D0(profileExtra).toString() : null;
+                if (profileText == null || profileText.length() <= 0) {
+                    profileText = null;
+                }
+                // A blank or "default" profile clears the stored one; JSON that cannot be read keeps it
+                boolean valid = true;
+                String profileJson = null;
+                if (profileText != null) {
+                    Object built;
+                    try {
+                        built = LauncherIntents.profileFrom(new JSONObject(profileText)).build().toString();
+                    } catch (Throwable error) {
+                        built = b_2.r(error);
+                    }
+                    profileJson = (String) (built instanceof j_2 ? null : built);
+                    valid = profileJson != null;
+                }
+                if (valid) {
+                    SharedPreferences.Editor edit = context.getSharedPreferences("system", 0).edit();
+                    if (profileJson == null) {
+                        edit.remove("device_profile");
+                    } else {
+                        edit.putString("device_profile", profileJson);
+                    }
+                    edit.commit();
+                    ProfileCache.cached = null;
+                }
+                JSONObject described = LauncherIntents.describe(context).build();
+                setResultData(valid ? "device_profile=" + described + " (" + (DeviceProfile) LauncherIntents.current(context).value + ")" : "device_profile not valid JSON; kept " + described);
+                return;
+            }
+            if (intent.getBooleanExtra("list_sources", false)) {
+                List<ItemDetails> loadSourcesSafe = KeyNames.loadSourcesSafe(context);
+                ArrayList arrayList = new ArrayList(q_2.a0(loadSourcesSafe, 10));
+                Iterator it = loadSourcesSafe.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((ItemDetails) it.next()).id);
+                }
+                Set set = p_2.F0(arrayList);
+                List<ItemDetails> sources = KeyNames.loadSourcesSafe(context);
+                List<ItemDetails> loadHiddenSafe = KeyNames.loadHiddenSafe(context);
+                ArrayList listedHidden = new ArrayList();
+                for (Object hidden : loadHiddenSafe) {
+                    if (((ItemDetails) hidden).listed) {
+                        listedHidden.add(hidden);
+                    }
+                }
+                ArrayList combined = p_2.t0(sources, listedHidden);
+                // Keeps the first entry for each id
+                HashSet seenIds = new HashSet();
+                ArrayList distinct = new ArrayList();
+                for (Object item : combined) {
+                    if (seenIds.add(((ItemDetails) item).id)) {
+                        distinct.add(item);
+                    }
+                }
+                ArrayList arrayList2 = new ArrayList(q_2.a0(distinct, 10));
+                Iterator it2 = distinct.iterator();
+                while (it2.hasNext()) {
+                    ItemDetails itemDetails = (ItemDetails) it2.next();
+                    JSONObject put = new JSONObject().put("id", itemDetails.id).put("label", itemDetails.label).put("kind", itemDetails.kind.name()).put("shown", set.contains(itemDetails.id));
+                    Integer hw = itemDetails.hw;
+                    if (hw != null) {
+                        put.put("hw", hw.intValue());
+                    }
+                    String firmwareLabel = itemDetails.firmwareLabel;
+                    if (firmwareLabel != null) {
+                        put.put("firmwareLabel", firmwareLabel);
+                    }
+                    Integer xiaomiInput = itemDetails.xiaomiInput();
+                    if (xiaomiInput != null) {
+                        put.put("xiaomiInput", xiaomiInput.intValue());
+                    }
+                    arrayList2.add(put);
+                }
+                setResultData(new JSONArray(arrayList2).toString());
+                return;
+            }
+            String openSource = intent.getStringExtra("open_source");
+            if (openSource != null) {
+                ItemDetails source = null;
+                Iterator it3 = p_2.t0(KeyNames.loadHiddenSafe(context), KeyNames.loadSourcesSafe(context)).iterator();
+                while (it3.hasNext()) {
+                    ItemDetails next = (ItemDetails) it3.next();
+                    if (Intrinsics.areEqual(next.id, openSource)) {
+                        source = next;
+                        break;
+                    }
+                }
+                if (source == null) {
+                    setResultData("open_source: no input ".concat(openSource));
+                    return;
+                }
+                Object outcome;
+                try {
+                    if (!IntentResolver.canHandle(context, source.intent)) {
+                        context.startActivity(source.intent);
+                    }
+                    String label = source.label;
+                    ComponentName component = source.intent.getComponent();
+                    Object target;
+                    if (component == null || (target = component.flattenToShortString()) == null) {
+                        target = source.intent.getData();
+                    }
+                    Integer xiaomiInput = source.xiaomiInput();
+                    String inputSuffix = xiaomiInput != null ? " input=" + xiaomiInput.intValue() : "";
+                    outcome = "open_source: " + label + " -> " + target + inputSuffix;
+                } catch (Throwable error) {
+                    outcome = b_2.r(error);
+                }
+                Throwable failure = k_2.a(outcome);
+                if (failure != null) {
+                    Uri data;
+                    if ((failure instanceof ActivityNotFoundException) && Intrinsics.areEqual((data = source.intent.getData()) != null ? data.getHost() : null, "android.media.tv") && KeyNames.isInputPicker(context)) {
+                        outcome = "open_source: " + source.label + " -> the TV's input picker (nothing answers " + source.intent.getData() + ")";
+                    } else {
+                        outcome = "open_source: " + failure.getClass().getSimpleName() + " " + failure.getMessage();
+                    }
+                }
+                setResultData((String) outcome);
+                return;
+            }
+            if (intent.getBooleanExtra("clear_pin", false)) {
+                FeatureFlags.ensureLoaded(context);
+                FeatureFlags.setPin(null, false);
+                SettingsStore.prepare(context);
+                SettingsStore.setKidsActive(false);
+                SettingsStore.setKidsPaused(false);
+            }
+            if (intent.getBooleanExtra("kids_off", false)) {
+                SettingsStore.prepare(context);
+                SettingsStore.setKidsActive(false);
+                SettingsStore.setKidsPaused(false);
+            }
+            if (intent.hasExtra("kids_used_minutes")) {
+                SettingsStore.prepare(context);
+                KidsUsage usage = SettingsStore.usage();
+                long usedMillis = intent.getIntExtra("kids_used_minutes", 0) * 60000L;
+                usage.getClass();
+                SettingsStore.saveUsage(new KidsUsage(usedMillis, 0L, 0L, 0L));
+            }
+            if (intent.hasExtra("kids_continuous_minutes")) {
+                SettingsStore.prepare(context);
+                KidsUsage usage2 = SettingsStore.usage();
+                long continuousMillis = intent.getIntExtra("kids_continuous_minutes", 0) * 60000L;
+                SettingsStore.saveUsage(KidsUsage.copy$default(usage2, 0L, continuousMillis, 0L, 0L, 1));
+            }
+            Iterator it4 = n_2.K((Object[]) new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
+            while (true) {
+                if (it4.hasNext()) {
+                    if (intent.hasExtra((String) it4.next())) {
+                        Refresher.refresh();
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            Map mapOf = A_2.N(new Pair("large_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new Pair("clock_right", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new Pair("one_row_home", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new Pair("peek_next_row", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new Pair("home_plate", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new Pair("show_all_names", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)), new Pair("screensaver_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7)), new Pair("screensaver_caption", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8)));
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            for (Map.Entry entry : (Set<Map.Entry>) mapOf.entrySet()) {
+                if (intent.hasExtra((String) entry.getKey())) {
+                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                }
+            }
+            if (!linkedHashMap.isEmpty()) {
+                FeatureFlags.ensureLoaded(context);
+                for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                    String key = (String) entry2.getKey();
+                    ((i3.c_2) entry2.getValue()).a(Boolean.valueOf(intent.getBooleanExtra(key, false)));
+                }
+            }
+            if (intent.hasExtra("preview_apps")) {
+                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                int previewCount = intent.getIntExtra("preview_apps", 0);
+                if (previewCount < 0) {
+                    previewCount = 0;
+                }
+                FeatureFlags.previewApps.setCount(previewCount);
+            }
+            if (intent.hasExtra("home_columns")) {
+                FeatureFlags.ensureLoaded(context);
+                FeatureFlags.setHomeColumns(intent.getIntExtra("home_columns", 5));
+            }
+            if (intent.hasExtra("diag")) {
+                boolean diag = intent.getBooleanExtra("diag", false);
+                context.getSharedPreferences("system", 0).edit().putBoolean("diag", diag).apply();
+                if (diag) {
+                    AppLog.open(context);
+                } else {
+                    AppLog.writer = null;
+                }
+            }
+            // A string value for these keys clears the stored flag
+            BaseBundle extras = intent.getExtras();
+            if ((extras != null ? extras.get("soft_clock") : null) instanceof String) {
+                context.getSharedPreferences("system", 0).edit().remove("soft_clock").apply();
+            }
+            BaseBundle extras1 = intent.getExtras();
+            if ((extras1 != null ? extras1.get("film_in_app") : null) instanceof String) {
+                context.getSharedPreferences("system", 0).edit().remove("film_in_app").apply();
+            }
+            for (String flagKey : (List<String>) n_2.K((Object[]) new String[]{"mode_switch", "soft_layer", "saver_fade_offscreen", "soft_clock", "film_in_app"})) {
+                BaseBundle extras2 = intent.getExtras();
+                if (!((extras2 != null ? extras2.get(flagKey) : null) instanceof String) && intent.hasExtra(flagKey)) {
+                    boolean flag = intent.getBooleanExtra(flagKey, false);
+                    Intrinsics.checkNotNullParameter(flagKey, "key");
+                    context.getSharedPreferences("system", 0).edit().putBoolean(flagKey, flag).apply();
+                }
+            }
+            if (intent.hasExtra("uhd_canvas")) {
+                BaseBundle extras3 = intent.getExtras();
+                Object uhdCanvas = extras3 != null ? extras3.get("uhd_canvas") : null;
+                SharedPreferences.Editor edit2 = context.getSharedPreferences("uhd_canvas", 0).edit();
+                if (!(uhdCanvas instanceof Boolean)) {
+                    edit2.remove("forced");
+                } else {
+                    edit2.putBoolean("forced", (Boolean) uhdCanvas);
+                }
+                edit2.remove("slow").apply();
+            }
+            if (intent.hasExtra("update_test")) {
+                UpdateManager updateManager = UpdateManager.INSTANCE;
+                File externalFilesDir;
+                UpdateManager.testApk = intent.getBooleanExtra("update_test", false) ? new File((externalFilesDir = context.getExternalFilesDir(null)) != null ? externalFilesDir : context.getFilesDir(), "update-test.apk") : null;
+            }
+            if (intent.getBooleanExtra("update_test_self", false)) {
+                UpdateManager updateManager2 = UpdateManager.INSTANCE;
+                UpdateManager.testApk = new File(context.getApplicationInfo().sourceDir);
+            }
+            if (intent.getBooleanExtra("self_compile", false)) {
+                SharedPreferences prefs = context.getSharedPreferences("self_compile", 0);
+                SharedPreferences.Editor edit3 = prefs.edit();
+                edit3.remove("tried_version");
+                edit3.apply();
+                SelfCompiler.compile(context, Build.VERSION.SDK_INT >= 31);
+            }
+            if (intent.getBooleanExtra("system_compile", false)) {
+                SharedPreferences prefs2 = context.getSharedPreferences("self_compile", 0);
+                SharedPreferences.Editor edit4 = prefs2.edit();
+                edit4.remove("system_install");
+                edit4.apply();
+                new Thread(new BootGuardTask(context, 4), "self-compile").start();
+            }
+            if (intent.getBooleanExtra("check_update", false)) {
+                UpdateManager updateManager3 = UpdateManager.INSTANCE;
+                UpdateManager.prepare(context);
+                UpdateManager.schedule(6);
+            }
+            if (intent.hasExtra("keep_adb")) {
+                GuardControl guardControl = GuardControl.INSTANCE;
+                boolean keepAdb = intent.getBooleanExtra("keep_adb", false);
+                context.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", keepAdb).apply();
+                if (keepAdb) {
+                    GuardControl.enableAdb(context);
+                }
+            }
+            if (intent.hasExtra("adb_probe_port")) {
+                GuardControl guardControl2 = GuardControl.INSTANCE;
+                GuardControl.adbProbePort = intent.getIntExtra("adb_probe_port", 5555);
+            }
+            if (intent.hasExtra("guard_off_in_standby")) {
+                GuardControl guardControl3 = GuardControl.INSTANCE;
+                boolean guardOffInStandby = intent.getBooleanExtra("guard_off_in_standby", false);
+                context.getSharedPreferences("system", 0).edit().putBoolean("guard_off_in_standby", guardOffInStandby).commit();
+            }
+            if (intent.hasExtra("own_screensaver")) {
+                GuardControl guardControl4 = GuardControl.INSTANCE;
+                boolean ownScreensaver = intent.getBooleanExtra("own_screensaver", false);
+                context.getSharedPreferences("system", 0).edit().putBoolean("own_screensaver", ownScreensaver).apply();
+                if (ownScreensaver) {
+                    GuardControl.enableOwnScreensaver(context);
+                }
+            }
+            String screensaverKey = intent.getStringExtra("screensaver");
+            if (screensaverKey != null) {
+                MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
+                MediaSourceRepository.ensureReady(context);
+                b3.b_2 allModes = ScreensaverMode.entries;
+                allModes.getClass();
+                c_2 it6 = new c_2(allModes);
+                ScreensaverMode screensaverMode = null;
+                while (it6.hasNext()) {
+                    ScreensaverMode next2 = (ScreensaverMode) it6.next();
+                    if (next2.key.equals(screensaverKey)) {
+                        screensaverMode = next2;
+                        break;
+                    }
+                }
+                if (screensaverMode != null) {
+                    MediaSourceRepository.select(screensaverMode);
+                }
+            }
+            String wallpaper = intent.getStringExtra("wallpaper");
+            if (wallpaper != null) {
+                MediaSourceRepository mediaSourceRepository2 = MediaSourceRepository.INSTANCE;
+                MediaSourceRepository.ensureReady(context);
+                FeatureFlags.ensureLoaded(context);
+                String currentWallpaper = MediaSourceRepository.currentWallpaper();
+                if (wallpaper.length() > 0) {
+                    MediaSourceRepository.setWallpaper(wallpaper);
+                }
+                setResultData("wallpaper_before=" + currentWallpaper + " aerial_quality=" + FeatureFlags.quality().key);
+                return;
+            }
+            String skipLayers = intent.getStringExtra("skip_layers");
+            if (skipLayers != null) {
+                Iterable parts = h_2.w0(skipLayers, new char[]{','}, 6);
+                ArrayList trimmed = new ArrayList(q_2.a0(parts, 10));
+                for (Object part : parts) {
+                    trimmed.add(h_2.D0((String) part).toString());
+                }
+                ArrayList known = new ArrayList();
+                for (Object name : trimmed) {
+                    if (LayerNames.layerNames.contains((String) name)) {
+                        known.add(name);
+                    }
+                }
+                LayerNames.defaultStyle.setValue(p_2.F0(known));
+                setResultData("skip_layers=" + p_2.n0((Iterable) (Set) LayerNames.defaultStyle.getValue(), ",", null, null, null, 62));
+                return;
+            }
+            String effectKey = intent.getStringExtra("effects");
+            if (effectKey != null) {
+                FeatureFlags.ensureLoaded(context);
+                b3.b_2 allEffects = Effect.entries;
+                allEffects.getClass();
+                c_2 it8 = new c_2(allEffects);
+                Effect effect = null;
+                while (it8.hasNext()) {
+                    Effect next3 = (Effect) it8.next();
+                    if (next3.key.equals(effectKey)) {
+                        effect = next3;
+                        break;
+                    }
+                }
+                if (effect != null) {
+                    FeatureFlags.setEffect(effect);
+                }
+            }
+            String qualityKey = intent.getStringExtra("aerial_quality");
+            if (qualityKey != null) {
+                FeatureFlags.ensureLoaded(context);
+                b3.b_2 allQualities = QualityOption.entries;
+                allQualities.getClass();
+                c_2 it9 = new c_2(allQualities);
+                QualityOption qualityOption = null;
+                while (it9.hasNext()) {
+                    QualityOption next4 = (QualityOption) it9.next();
+                    if (next4.key.equals(qualityKey)) {
+                        qualityOption = next4;
+                        break;
+                    }
+                }
+                if (qualityOption != null) {
+                    FeatureFlags.setQuality(qualityOption);
+                }
+            }
+            Iterable cecKeys = n_2.K((Object[]) new String[]{"cec_home_input", "cec_home_player", "cec_home_input_setting"});
+            ArrayList arrayList5 = new ArrayList();
+            Iterator it10 = cecKeys.iterator();
+            while (it10.hasNext()) {
+                Object next5 = it10.next();
+                if (intent.hasExtra((String) next5)) {
+                    arrayList5.add(next5);
+                }
+            }
+            if (!arrayList5.isEmpty()) {
+                SharedPreferences.Editor edit5 = context.getSharedPreferences("system", 0).edit();
+                Iterator it11 = arrayList5.iterator();
+                while (it11.hasNext()) {
+                    String cecKey = (String) it11.next();
+                    String cecValue = intent.getStringExtra(cecKey);
+                    if (cecValue == null || h_2.r0(cecValue)) {
+                        cecValue = null;
+                    }
+                    edit5.putString(cecKey, cecValue);
+                }
+                edit5.commit();
+                List<Runnable> list3 = HomeGuardService.pending;
+                HomeGuardService homeGuardService = HomeGuardService.instance;
+                if (homeGuardService != null) {
+                    homeGuardService.reload();
+                    homeGuardService.applyOptions();
+                }
+            }
+            GuardControl.INSTANCE.start(context);
+            setResultData("keep_adb=" + GuardControl.keepAdbEnabled(context) + " guard_off_in_standby=" + GuardControl.guardOffInStandby(context));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones such as JSONException included, without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

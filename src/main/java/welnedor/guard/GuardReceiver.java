@@ -1,0 +1,91 @@
+package welnedor.guard;
+
+import tasks.ReceiverTask;
+
+import homeguard.GuardControl;
+
+import diagnostics.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belsalor.launcher.dream.WelneDor;
+import com.belsalor.launcher.guard.RevivalListener;
+
+import mediautil.ExecutorHolder;
+
+import audio.ReceiverCallback;
+import audio.ReceiverHelpers;
+
+import results.ResultKt;
+
+/**
+ * One receiver class for several broadcasts. The kind picks the branch and the type of target: 0
+ * WelneDor, 1 Context, 2 RevivalListener, 3 ExecutorHolder, any other value ReceiverCallback.
+ */
+public final class GuardReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public GuardReceiver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onReceive(final Context context, Intent intent) {
+        switch (this.kind) {
+            case 0:
+                AppLog.debug("screen off; ending the dream");
+                ((WelneDor) this.target).finish();
+                break;
+            case 1:
+                GuardReceiver self = this;
+                // Acts only while this instance is still the one GuardControl is waiting on, so a
+                // stale or repeated delivery does nothing.
+                if (GuardControl.pendingReceiver == self) {
+                    Context targetContext = (Context) this.target;
+                    // An unregister failure is wrapped and dropped, so Home Guard is still
+                    // restored.
+                    try {
+                        targetContext.unregisterReceiver(self);
+                    } catch (Throwable th) {
+                        ResultKt.createFailure(th);
+                    }
+                    // Cleared before restoring, so a later delivery fails the check above.
+                    GuardControl.pendingReceiver = null;
+                    android.util.Log.i("AerialGuard", "screen on; putting Home Guard back after standby");
+                    Context guardContext = (Context) this.target;
+                    // The shutdown announcement keys are removed only when shouldResetShutdown
+                    // allows it.
+                    if (GuardControl.shouldResetShutdown(guardContext)) {
+                        guardContext.getSharedPreferences("system", 0).edit().remove("shutdown_announced_at")
+                                .remove("shutdown_announced_boot_id").apply();
+                    }
+                    GuardControl.INSTANCE.restore((Context) this.target);
+                    break;
+                }
+                break;
+            case 2:
+                ((RevivalListener) this.target).startChecks("user unlocked");
+                break;
+            case 3:
+                GuardReceiver cb = this;
+                Context value = context;
+                ((ExecutorHolder) cb.target).executor.execute(new ReceiverTask(cb, 16, value));
+                break;
+            default:
+                // The sticky value replayed at registration is ignored; only fresh broadcasts
+                // update the callback.
+                boolean isInitialData = isInitialStickyBroadcast();
+                if (!isInitialData) {
+                    ReceiverCallback callback = (ReceiverCallback) this.target;
+                    callback.update(ReceiverHelpers.fromBroadcast(context, intent, callback.attributes, callback.device));
+                    break;
+                } else {
+                    return;
+                }
+        }
+    }
+}
