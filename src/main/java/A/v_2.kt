@@ -4,24 +4,38 @@ package A
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The composer as the app's Java composables see it: a thin wrapper of the real [Composer] under the name R8 gave
  * it. Every path from the runtime into the app's code hands a wrapper ([wrap]); shims hand [c] back to the library.
  * The fields [S_3] (inserting) and [T] (compound key hash) are read as fields, so each call refreshes them.
+ *
+ * The same wrapper is also seen under the invented names `app.aerial.Composer` and `compose.UiComposer` (subclasses
+ * that add the real member names); [wrap] always makes the most derived one, so every cast of a composer works.
+ *
+ * [N] hands back [o_2.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
  */
-class v_2 private constructor(@JvmField val c: Composer) {
+open class v_2 internal constructor(@JvmField val c: Composer) {
     @JvmField var S_3: Boolean = c.inserting
     @JvmField var T: Long = c.compositeKeyHashCode
 
-    private fun <R> sync(r: R): R { S_3 = c.inserting; T = c.compositeKeyHashCode; return r }
+    /** The composition's apply context (read as a field by the inlined produceState). */
+    @JvmField val R: CoroutineContext = c.applyCoroutineContext
+
+    /** Re-reads [S_3] and [T] (every member does; shims that call the library with [c] call it after). */
+    open fun refresh() {
+        S_3 = c.inserting
+        T = c.compositeKeyHashCode
+    }
+
+    protected fun <R> sync(r: R): R { refresh(); return r }
 
     fun Z(key: Int): v_2 { c.startRestartGroup(key); return sync(this) }
     fun s(): H0_2? = sync(c.endRestartGroup()?.let { H0_2(it) })
     fun Q(flags: Int, changed: Boolean): Boolean = sync(c.shouldExecute(changed, flags))
     fun T() = sync(c.skipToGroupEnd())
-    fun N(): Any? = sync(c.rememberedValue())
+    fun N(): Any? = sync(c.rememberedValue().let { if (it === Composer.Empty) o_2.a else it })
     fun i0(value: Any?) = sync(c.updateRememberedValue(value))
     fun f(value: Any?): Boolean = sync(c.changed(value))
     fun h(value: Any?): Boolean = sync(c.changedInstance(value))
@@ -35,11 +49,14 @@ class v_2 private constructor(@JvmField val c: Composer) {
     fun b0() = sync(c.startReusableNode())
     fun <T> k(factory: () -> T) = sync(c.createNode(factory))
     fun l0() = sync(c.useNode())
-    fun l(): CompositionLocalMap = sync(c.currentCompositionLocalMap)
+    /** The current locals, as a [B0_2] (a CompositionLocalMap); the node setters take it back unwrapped. */
+    fun l(): B0_2 = sync(B0_2(c.currentCompositionLocalMap))
     fun <T> j(local: CompositionLocal<T>): T = sync(c.consume(local))
     fun a0(dataKey: Any?) = sync(c.startReusableGroup(207, dataKey))
+    /** Ends the group [a0] started (R8 inlined its body, which reads the composer's private reuse fields). */
+    fun endReusableGroup() = sync(c.endReusableGroup())
 
     companion object {
-        @JvmStatic fun wrap(c: Composer): v_2 = v_2(c)
+        @JvmStatic fun wrap(c: Composer): v_2 = compose.UiComposer(c)
     }
 }

@@ -24,7 +24,7 @@ import app.update.UpdateCheck
 import app.wallpaper.WallpaperUtils
 import app.weather.WeatherApi
 import com.belsalor.launcher.guard.HomeGuardService
-import device.LauncherIntents
+import launcher.LauncherIntents
 import util.math.MathUtils
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray

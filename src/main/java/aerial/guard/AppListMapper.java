@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchResult;
 import theme.Animations;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * One Function1 per mapping kind. Each branch casts the input to its own type, so a wrongly typed
@@ -158,8 +160,8 @@ public final class AppListMapper implements Function1 {
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                T.M_2 layerScope = (T.M_2) value;
-                layerScope.c(0.01f);
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) value;
+                layerScope.setAlpha(0.01f);
                 return Unit.INSTANCE;
             case 23:
                 // Integer division truncates toward zero: 12 gives -2 and 4 gives 0. With the
@@ -178,24 +180,24 @@ public final class AppListMapper implements Function1 {
             case 26:
                 return new EffectCleanup(0);
             case 27:
-                V.d_2 drawScope = (V.d_2) value;
+                DrawScope drawScope = (DrawScope) value;
                 // The size is packed into one long, with the width's float bits in the high 32
                 // bits and the height's in the low 32. Both are rebuilt as floats before l3.a_2.T.
-                int width = l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() >> 32)));
-                int height = l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() & 0xffffffffL)));
-                float spread = drawScope.m(Dimens.shadowSpread);
-                float radius = drawScope.m(Dimens.cornerRadius);
+                int width = l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32)));
+                int height = l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 0xffffffffL)));
+                float spread = V.d_2.m(drawScope, Dimens.shadowSpread);
+                float radius = V.d_2.m(drawScope, Dimens.cornerRadius);
                 // The cache key holds every value the factory receives, so keys differ whenever
                 // any of them does.
                 SizedOffset sizedOffset = (SizedOffset) ScreenRouter.getOrCreate(U2.n_2.K(new Object[]{"shadow", width, height, spread, radius}), new ShapeBitmapFactory(radius, spread, width, height));
                 // The transform is shifted by -scale before drawing and shifted back in finally,
                 // so it is restored even if drawing throws.
                 float shift = -sizedOffset.scale;
-                ((A.I_2) drawScope.u().j).x(shift, shift);
+                ((A.I_2) V.d_2.u(drawScope).j).x(shift, shift);
                 try {
                     A.k_2.n(drawScope, sizedOffset.offset, 0L, null, 62);
                 } finally {
-                    A.I_2 transform = (A.I_2) drawScope.u().j;
+                    A.I_2 transform = (A.I_2) V.d_2.u(drawScope).j;
                     float back = -shift;
                     transform.x(back, back);
                 }

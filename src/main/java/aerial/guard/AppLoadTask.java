@@ -2,29 +2,29 @@ package aerial.guard;
 
 import android.app.Application;
 
-import continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import diagnostics.KeyConfig;
 import diagnostics.KeyMapping;
 import diagnostics.KeyNames;
 import diagnostics.ServiceLookup;
-import functions.Func2;
 import results.RuntimeHelpers;
-import scopes.TaskScope;
-import tasks.SuspendTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import values.UnitValue;
-import values.ValueTriple;
+import kotlin.Triple;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads one piece of data from the application, chosen by kind. Kinds 0 and 4 load the same data,
  * as do 1 and 5, and 2 and 6.
  */
-public final class AppLoadTask extends SuspendTask implements Func2 {
+public final class AppLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Application application;
 
-    public AppLoadTask(Application application, TaskContinuation continuation, int kind) {
+    public AppLoadTask(Application application, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.application = application;
@@ -33,30 +33,30 @@ public final class AppLoadTask extends SuspendTask implements Func2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        TaskScope scope = (TaskScope) first;
-        TaskContinuation continuation = (TaskContinuation) second;
+        CoroutineScope scope = (CoroutineScope) first;
+        Continuation continuation = (Continuation) second;
         // Every kind builds a fresh task for the continuation and returns the result of running it
         // at once.
         switch (kind) {
             case 0:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((AppLoadTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Keeps the application, and any kind above 5 becomes 6.
         switch (kind) {
             case 0:
@@ -98,7 +98,7 @@ public final class AppLoadTask extends SuspendTask implements Func2 {
                     KeyConfig config = KeyNames.loadConfig(application);
                     KeyMapping mapping = KeyNames.loadMapping(application);
                     ArrayList keys = KeyNames.loadKeys(application);
-                    return new ValueTriple(config, mapping, keys);
+                    return new Triple(config, mapping, keys);
                 }
             case 4:
                 RuntimeHelpers.throwOnFailure(result);

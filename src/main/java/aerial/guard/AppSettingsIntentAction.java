@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.belsalor.launcher.MainActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class AppSettingsIntentAction implements i3.c_2 {
+public final class AppSettingsIntentAction implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -19,8 +20,8 @@ public final class AppSettingsIntentAction implements i3.c_2 {
      * system uninstall flow for it.
      */
     @Override
-    public final Object a(Object obj) {
-        T2.o_2 unit = T2.o_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = T2.o_2.a;
         switch (this.kind) {
             case 0:
                 String str = (String) obj;

@@ -1,9 +1,6 @@
 package aerial.guard;
 
-import builders.BuildableMap;
-import builders.BuildableSet;
-import functions.Func0;
-import functions.Func1;
+import kotlin.collections.SetsKt;
 import listops.CollectionOps;
 import listops.SetOps;
 import prefs.Preferences;
@@ -18,11 +15,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks bound to one view model; kind picks which of five handlers gets value.
  */
-public final class AppsStateHandler implements Func1 {
+public final class AppsStateHandler implements Function1 {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -35,7 +34,7 @@ public final class AppsStateHandler implements Func1 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         int count = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         MainViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
@@ -43,7 +42,7 @@ public final class AppsStateHandler implements Func1 {
                     // value is the set of installed app keys.
                     Set installed = (Set) value;
                     AppStore store = viewModel.appStore;
-                    BuildableSet shown = new BuildableSet();
+                    Set shown = SetsKt.createSetBuilder();
                     // Collects at most 13 entries; a folder contributes up to 9 of its installed apps.
                     for (Iterator iterator = ((List) store.order).iterator(); iterator.hasNext();) {
                         String key = (String) iterator.next();
@@ -79,14 +78,12 @@ public final class AppsStateHandler implements Func1 {
                             count++;
                         }
                     }
-                    BuildableMap backing = shown.backing;
-                    backing.seal();
                     // Sealed before return, and an empty result is the shared EMPTY instance.
-                    return backing.count <= 0 ? BuildableSet.EMPTY : shown;
+                    return SetsKt.build(shown);
                 }
             case 1:
                 {
-                    Func0 right = (Func0) value;
+                    Function0 right = (Function0) value;
                     // value is the action that runs after the Verify lock dialog succeeds.
                     ThenAction action = new ThenAction(viewModel, right, 2);
                     LockMode mode = LockMode.Verify;

@@ -5,38 +5,38 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import checks.Checks;
-import continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import diagnostics.ServiceLookup;
-import functions.Func2;
 import graphics.BitmapConverter;
 import graphics.BitmapHolder;
-import launch.LauncherIntents;
+import launcher.LauncherIntents;
 import media.ImageUtils;
 import media.MediaSourceRepository;
 import resources.ResourceHelpers;
 import results.RuntimeHelpers;
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.CacheDirs;
 import streams.StreamHelpers;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.Suffixes;
 import values.UnitValue;
-import values.ValuePair;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashSet;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend task that runs one of five jobs chosen by kind. The type of arg depends on kind: 0 a
  * MainViewModel, 1 a HashSet of names, 2 an InputStream, 3 a File, 4 or above a BitmapHolder.
  */
-public final class CacheTask extends SuspendTask implements Func2 {
+public final class CacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object arg;
 
-    public CacheTask(Object arg, TaskContinuation continuation, int kind) {
+    public CacheTask(Object arg, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.arg = arg;
@@ -45,31 +45,31 @@ public final class CacheTask extends SuspendTask implements Func2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        TaskScope scope = (TaskScope) first;
-        TaskContinuation continuation = (TaskContinuation) second;
+        CoroutineScope scope = (CoroutineScope) first;
+        Continuation continuation = (Continuation) second;
         switch (kind) {
             case 0:
-                return ((CacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
                 {
                     // Kind 1 is run only for its side effect, so the caller always gets the unit
                     // value.
-                    CacheTask cacheTask = (CacheTask) create(continuation, scope);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    CacheTask cacheTask = (CacheTask) create(scope, continuation);
+                    kotlin.Unit unit = UnitValue.INSTANCE;
                     cacheTask.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
-                return ((CacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((CacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((CacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies arg into a fresh task with the same kind, and any kind above 3 becomes 4. The
         // cast makes a wrong arg type fail here with ClassCastException.
         switch (kind) {
@@ -99,7 +99,7 @@ public final class CacheTask extends SuspendTask implements Func2 {
                         RuntimeHelpers.throwOnFailure(result);
                         Float value = ServiceLookup.lookup(((MainViewModel) arg).getApp(), true);
                         Boolean enabled = LauncherIntents.isEnabled();
-                        return new ValuePair(value, enabled);
+                        return new Pair(value, enabled);
                     }
                 case 1:
                     {

@@ -55,7 +55,7 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                 return unit;
             case 4:
                 AppInfo appInfo = (AppInfo) first;
-                S.c_2 bounds = (S.c_2) second;
+                androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) second;
                 MainActivity mainActivity = (MainActivity) receiver;
                 mainActivity.launchApp(appInfo, bounds);
                 return unit;
@@ -138,9 +138,9 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                         }
                         if (focused) {
                             t3.C_2.q(node.a0(), null, new SuspendBlock(node, null, 7), 3);
-                            j3.s_2 ref = new j3.s_2();
+                            kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
                             k0.j_2.q(node, new L0_2(ref, 18, node));
-                            u.v_2 handle = (u.v_2) ref.i;
+                            u.v_2 handle = (u.v_2) ref.element;
                             if (handle != null) {
                                 handle.a();
                             }

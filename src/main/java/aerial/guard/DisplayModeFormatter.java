@@ -3,8 +3,9 @@ package aerial.guard;
 import android.view.Display;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class DisplayModeFormatter implements i3.c_2 {
+public final class DisplayModeFormatter implements Function1 {
     public final int kind;
 
     public DisplayModeFormatter(int kind) {
@@ -12,7 +13,7 @@ public final class DisplayModeFormatter implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Display.Mode mode = (Display.Mode) obj;

@@ -9,13 +9,11 @@ import compose.ComposerDefaults;
 import compose.EmptyMarker;
 import app.aerial.LambdaBlock;
 import compose.LocalProviders;
-import compose.ProvidableLocal;
-import compose.ProvidedEntry;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import compose.UiComposer;
 import display.DisplayUtils;
 import focus.FocusTarget;
-import functions.Func0;
-import functions.Func2;
 import lambdas.ComposableLambdas;
 import platform.PlatformLocals;
 import resources.ResourceHelpers;
@@ -24,12 +22,14 @@ import screens.ToggleRow;
 import units.FixedDensity;
 import units.ScreenDensity;
 import values.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composables chosen by constructor. Kind 0 provides the dark theme flag and a fixed density
  * to the activity content. Kind 1 shows two opposite toggle rows.
  */
-public final class LauncherContent implements Func2 {
+public final class LauncherContent implements Function2 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -43,7 +43,7 @@ public final class LauncherContent implements Func2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -57,12 +57,12 @@ public final class LauncherContent implements Func2 {
                         // The density comes from the activity display metrics, but the font scale
                         // is kept from the current local density.
                         float density = DisplayUtils.density(displayMetrics);
-                        ProvidableLocal localDensity = PlatformLocals.localDensity;
+                        ProvidableCompositionLocal localDensity = PlatformLocals.localDensity;
                         float fontScale = ((ScreenDensity) composer.consume(localDensity)).fontScale();
                         FixedDensity fixedDensity = new FixedDensity(density, fontScale);
                         // The numeric key identifies this lambda group across recompositions, so
                         // it must stay fixed.
-                        LocalProviders.provide(new ProvidedEntry[]{DisplayUtils.darkThemeLocal.provides(this.enabled), localDensity.provides(fixedDensity)},
+                        LocalProviders.provide(new ProvidedValue[]{DisplayUtils.darkThemeLocal.provides(this.enabled), localDensity.provides(fixedDensity)},
                                 ComposableLambdas.composableLambda(625039376, new LambdaBlock(4, context), composer),
                                 composer, 56);
                     } else {
@@ -88,7 +88,7 @@ public final class LauncherContent implements Func2 {
                             composer.updateRememberedValue(callback);
                         }
                         // Only the first row receives the focus target.
-                        ToggleRow.show(title, enabled, focusTarget, (Func0) callback, composer, 384, 0);
+                        ToggleRow.show(title, enabled, focusTarget, (Function0) callback, composer, 384, 0);
                         String otherTitle = ResourceHelpers.stringResource(2131493002, composer);
                         boolean disabled = !enabled;
                         // The second row needs its own changed check, because each changed call
@@ -100,7 +100,7 @@ public final class LauncherContent implements Func2 {
                             composer.updateRememberedValue(otherCallback);
                         }
                         // The second row shows the inverse of enabled.
-                        ToggleRow.show(otherTitle, disabled, null, (Func0) otherCallback, composer, 0, 4);
+                        ToggleRow.show(otherTitle, disabled, null, (Function0) otherCallback, composer, 0, 4);
                     } else {
                         composer.skipToGroupEnd();
                     }

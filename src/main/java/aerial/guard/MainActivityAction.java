@@ -5,13 +5,13 @@ import app.wallpaper.PlaybackController;
 import com.belsalor.launcher.MainActivity;
 
 import diagnostics.AppLog;
-import diagnostics.DreamTracker;
+import system.Dreams;
 import diagnostics.KeyNames;
 import diagnostics.NetworkState;
 
 import homeguard.GuardControl;
 
-import intents.LauncherIntents;
+import launcher.LauncherIntents;
 
 import media.MediaSourceRepository;
 
@@ -85,17 +85,17 @@ public final class MainActivityAction implements Runnable {
                 // unfocused launcher from starting its own screensaver.
                 if (mainActivity8.getViewModel().isScreensaverEnabled() && mainActivity8.hasWindowFocus()) {
                     // startedAt is reset before the dream is dismissed.
-                    DreamTracker.startedAt = -1L;
+                    Dreams.startedAt = -1L;
                     LauncherIntents.dismissDream(mainActivity8);
                     AppLog.d("the system's dream did not show; Aerial's own screensaver instead");
                     PlaybackController playbackController = PlaybackController.instance;
                     if (playbackController != null) {
-                        o1.E_2 player = playbackController.player;
+                        androidx.media3.exoplayer.ExoPlayer player = playbackController.player;
                         if (player != null) {
-                            if (player.A() == 1) {
-                                player.H();
+                            if (player.getPlaybackState() == androidx.media3.common.Player.STATE_IDLE) {
+                                player.prepare();
                             }
-                            player.P(true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                     mainActivity8.startScreensaver(false);
@@ -129,30 +129,11 @@ public final class MainActivityAction implements Runnable {
                 MainActivity mainActivity12 = this.activity;
                 // Opens the boot target only when the state is RESUMED or later; otherwise this
                 // screen-on event is dropped.
-                if (mainActivity12.h.d.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
+                if (mainActivity12.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     mainActivity12.openBootTarget("screen on", false);
                     return;
                 }
                 return;
-            default:
-                MainActivity mainActivity13 = this.activity;
-                // known framework failures during back handling are ignored, anything else is rethrown
-                try {
-                    b.i_2.b(mainActivity13);
-                    return;
-                } catch (IllegalStateException e) {
-                    // Messages must match exactly, so a changed framework message makes these
-                    // failures rethrow.
-                    if (!j3.j_2.a(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                } catch (NullPointerException e2) {
-                    if (!j3.j_2.a(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e2;
-                    }
-                    return;
-                }
         }
     }
 }

@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belsalor.launcher.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
- * kind picks what is built; kind 4 calls reportFullyDrawn and is used by kind 5 as its callback.
+ * kind picks what is built; kind 4 calls reportFullyDrawn.
  */
-public final class MainActivityLazyProvider extends j3.k_2 implements i3.a_2 {
+public final class MainActivityLazyProvider extends j3.k_2 implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -22,41 +23,27 @@ public final class MainActivityLazyProvider extends j3.k_2 implements i3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (androidx.lifecycle.Q_2) this.activity.x.getValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             case 2:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 3:
                 MainActivity mainActivity = this.activity;
-                return new androidx.lifecycle.M_2(mainActivity.getApplication(), mainActivity, mainActivity.getIntent() != null ? mainActivity.getIntent().getExtras() : null);
+                return new androidx.lifecycle.SavedStateViewModelFactory(mainActivity.getApplication(), mainActivity, mainActivity.getIntent() != null ? mainActivity.getIntent().getExtras() : null);
             case 4:
                 this.activity.reportFullyDrawn();
                 return T2.o_2.a;
             case 5:
                 MainActivity mainActivity2 = this.activity;
-                // Pairs m with a provider that calls reportFullyDrawn.
-                return new b.j_2(mainActivity2.m, new MainActivityLazyProvider(4, mainActivity2));
+                // The activity's reporter, whose callback calls reportFullyDrawn.
+                return mainActivity2.getFullyDrawnReporter();
             default:
-                MainActivity mainActivity3 = this.activity;
-                // The dispatcher runs action 13, the guarded back handling, and is returned at
-                // once even when the registration is posted.
-                b.v_2 dispatcher = new b.v_2(new MainActivityAction(13, mainActivity3));
-                // Below API 33 the lifecycle observer is never registered.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // the lifecycle may only be observed from the main thread
-                    if (!j3.j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
-                        // From a background thread the registration is posted, so it happens after
-                        // this method has returned.
-                        new Handler(Looper.getMainLooper()).post(new A1.e_2(mainActivity3, 12, dispatcher));
-                    } else {
-                        mainActivity3.h.a(new ActivityLifecycleObserver(dispatcher, 1, mainActivity3));
-                    }
-                }
-                return dispatcher;
+                // The activity's back dispatcher, tied to the platform's back callbacks from API 33.
+                return this.activity.getOnBackPressedDispatcher();
         }
     }
 }

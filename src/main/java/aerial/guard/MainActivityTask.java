@@ -1,8 +1,9 @@
 package aerial.guard;
 
 import com.belsalor.launcher.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class MainActivityTask implements i3.a_2 {
+public final class MainActivityTask implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -15,7 +16,7 @@ public final class MainActivityTask implements i3.a_2 {
      * kind picks the branch; every value other than 0, 1 and 2 takes the default case.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
@@ -29,7 +30,7 @@ public final class MainActivityTask implements i3.a_2 {
             case 2:
                 return mainActivity.getViewModel().getOverlay() instanceof BlockingOverlay;
             default:
-                return androidx.lifecycle.J_2.f(mainActivity);
+                throw new IllegalArgumentException("no task of kind " + kind);
         }
     }
 }

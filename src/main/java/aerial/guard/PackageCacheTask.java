@@ -2,26 +2,26 @@ package aerial.guard;
 
 import android.graphics.Bitmap;
 
-import continuations.TaskContinuation;
-import functions.Func2;
+import kotlin.coroutines.Continuation;
 import graphics.BitmapHolder;
 import media.BitmapLoader;
 import media.MediaSourceRepository;
 import results.RuntimeHelpers;
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.PackageFiles;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import values.UnitValue;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Works on one key, chosen by kind: 0 deletes its file, 3 resolves a path, and 1, 2 and 4 load a
  * bitmap.
  */
-public final class PackageCacheTask extends SuspendTask implements Func2 {
+public final class PackageCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String key;
 
-    public PackageCacheTask(String key, TaskContinuation continuation, int kind) {
+    public PackageCacheTask(String key, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.key = key;
@@ -30,31 +30,31 @@ public final class PackageCacheTask extends SuspendTask implements Func2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        TaskScope scope = (TaskScope) first;
-        TaskContinuation continuation = (TaskContinuation) second;
+        CoroutineScope scope = (CoroutineScope) first;
+        Continuation continuation = (Continuation) second;
         switch (kind) {
             case 0:
                 {
                     // Kind 0 is run only for the deletion, so the caller always gets the unit
                     // value.
-                    PackageCacheTask task = (PackageCacheTask) create(continuation, scope);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    PackageCacheTask task = (PackageCacheTask) create(scope, continuation);
+                    kotlin.Unit unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
-                return ((PackageCacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((PackageCacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((PackageCacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((PackageCacheTask) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Keeps the key, and any kind above 3 becomes 4.
         switch (kind) {
             case 0:

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.FeatureFlags;
+import settings.FeatureFlags;
 import prefs.SettingsStore;
 import tasks.Refresher;
 

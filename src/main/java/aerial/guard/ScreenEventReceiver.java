@@ -10,6 +10,8 @@ import diagnostics.KeyNames;
 import diagnostics.NetworkSummary;
 import diagnostics.ScreenEvents;
 
+import home.HomeViewModel;
+
 /**
  * kind 0 refreshes the viewmodel, 1 tracks screen off and on, 2 runs initialize again, and any
  * other kind updates the network summary.

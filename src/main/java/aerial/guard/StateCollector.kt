@@ -6,6 +6,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.belsalor.launcher.MainActivity
 import control.ControlTask
 import diagnostics.IdleCheck
@@ -49,28 +51,28 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // Only the sign of step matters, and zero takes the same call as a positive
                     // step.
                     if (step < 0) {
-                        (player as I1.e_2).m()
+                        (player as ExoPlayer).seekToPrevious()
                     } else {
-                        (player as I1.e_2).l()
+                        (player as ExoPlayer).seekToNext()
                     }
-                    val playerImpl = player as o1.E_2
-                    if (playerImpl.A() == 1) {
-                        playerImpl.H()
+                    val playerImpl = player as ExoPlayer
+                    if (playerImpl.playbackState == Player.STATE_IDLE) {
+                        playerImpl.prepare()
                     }
                 }
             }
             3 -> {
                 val step = (value as Number).toInt()
-                val player = target as o1.q_2
-                // This acts only when x().o() is non-zero.
-                if ((player as o1.E_2).x().o() != 0) {
+                val player = target as ExoPlayer
+                // This acts only when the timeline has at least one window.
+                if (!player.currentTimeline.isEmpty) {
                     if (step < 0) {
-                        (player as I1.e_2).m()
+                        player.seekToPrevious()
                     } else {
-                        (player as I1.e_2).l()
+                        player.seekToNext()
                     }
-                    if (player.A() == 1) {
-                        player.H()
+                    if (player.playbackState == Player.STATE_IDLE) {
+                        player.prepare()
                     }
                 }
             }

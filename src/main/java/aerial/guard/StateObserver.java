@@ -11,8 +11,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import prefs.FeatureFlags;
+import settings.FeatureFlags;
 import theme.IconKind;
+import kotlin.Pair;
 
 /**
  * kind selects the branch. Kinds 7 and above show the kids exit message.
@@ -32,11 +33,11 @@ public final class StateObserver implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                T2.h_2 pair = (T2.h_2) value;
+                Pair pair = (Pair) value;
                 // A null pair shows nothing.
                 if (pair != null) {
                     ViewModelState viewModel = this.viewModel;
-                    String title = (String) pair.h;
+                    String title = (String) pair.getFirst();
                     viewModel.showMessage(IconKind.Kids, title);
                 }
                 return Unit.INSTANCE;
@@ -94,10 +95,10 @@ public final class StateObserver implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             default:
-                T2.h_2 pair2 = (T2.h_2) value;
+                Pair pair2 = (Pair) value;
                 if (pair2 != null) {
                     ViewModelState viewModel6 = this.viewModel;
-                    String string = viewModel6.context().getString(R.string.kids_exit_message, pair2.h);
+                    String string = viewModel6.context().getString(R.string.kids_exit_message, pair2.getFirst());
                     viewModel6.showMessage(IconKind.Kids, string);
                 }
                 return Unit.INSTANCE;

@@ -189,37 +189,10 @@ internal fun applyNotifications(channel: Channel<Unit>): suspend CoroutineScope.
 internal fun runThenComplete(
     target: p.g_2,
     request: p.f_2,
-    job: t3.L_2?
+    job: kotlinx.coroutines.CompletableJob?
 ): suspend CoroutineScope.() -> Unit = {
     target.a(request)
-    job?.a()
-}
-
-@Suppress("UNCHECKED_CAST")
-internal fun trackScrolling(
-    state: m1.o_2,
-    block: suspend o.Z_2.() -> Unit
-): suspend o.Z_2.() -> Unit = {
-    val scrolling = state.d as MutableState<Boolean>
-    scrolling.value = true
-    try {
-        block()
-    } finally {
-        // This runs in finally, so the flag is cleared even when the block throws or is cancelled.
-        scrolling.value = false
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
-internal fun scrollWith(
-    state: m1.o_2,
-    priority: n.I_2,
-    block: suspend o.Z_2.() -> Unit
-): suspend CoroutineScope.() -> Unit = {
-    val mutex = state.c as n.L_2
-    val scrollScope = state.b as o.k_2
-    val tracked = trackScrolling(state, block)
-    coroutineScope(M2.i1_2(priority, mutex, tracked, scrollScope, null) as suspend CoroutineScope.() -> Unit)
+    job?.complete()
 }
 
 internal fun handleDrag(target: o.z_2, handler: o.E_2): suspend o.h_2.() -> Unit = {
@@ -239,10 +212,10 @@ internal fun withScrollScope(
 }
 
 internal fun afterJob(
-    job: t3.d0_2,
+    job: kotlinx.coroutines.Job,
     block: suspend CoroutineScope.() -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    job.f()
+    job.join()
     block()
 }
 
@@ -254,14 +227,11 @@ internal fun bringIntoView(
     node.v.x(v.b_2(node, coordinates, bounds))
 }
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal fun collectChannelFlow(
     collector: FlowCollector<Any?>,
-    flow: x3.f_2
+    flow: kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
 ): suspend CoroutineScope.() -> Unit = {
-    // an optional channel (-3) is produced through a buffered one (-2)
-    val capacity = if (flow.i == -3) -2 else flow.i
-    val channel = Channel<Any?>(capacity, flow.j)
-    val producer = v3.n_2(newCoroutineContext(flow.h), channel)
-    producer.l0(CoroutineStart.ATOMIC, producer, x3.e_2(flow, null, 0))
-    collector.emitAll(producer)
+    // an optional channel (-3) is produced through a buffered one (-2): ChannelFlow.produceImpl does both
+    collector.emitAll(flow.produceImpl(this))
 }

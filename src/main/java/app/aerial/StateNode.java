@@ -1,7 +1,8 @@
 package app.aerial;
 
-import functions.Callback;
-import functions.Handler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Kind 0 wraps a handler in a lazily created state; kind 1 uses the default owner.
@@ -10,7 +11,7 @@ public final class StateNode extends StateBase {
     public final int kind;
     public final Object state;
 
-    public StateNode(Callback callback) {
+    public StateNode(Function0 callback) {
         super(callback);
         kind = 1;
         // Kind 1 always uses the default sentinel as its owner.
@@ -43,7 +44,7 @@ public final class StateNode extends StateBase {
         }
     }
 
-    public StateNode(Handler function) {
+    public StateNode(Function1 function) {
         super(new InitState(0));
         kind = 0;
         state = new LazyState(function);

@@ -14,15 +14,13 @@ import animation.TransitionJob;
 import cache.CacheScope;
 import checks.Checks;
 import coroutines.Coroutines;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import disposables.SimpleDisposable;
 import draw.CanvasScope;
 import draw.DrawBehindScope;
 import draw.DrawParams;
 import errors.Errors;
-import flow.MutableFlow;
-import functions.Callback;
-import functions.Handler;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import geometry.ItemBinding;
 import geometry.ScopeEvent;
 import gestures.Axis;
@@ -44,16 +42,15 @@ import graphics.GraphicsLayerScope;
 import graphics.PathOutline;
 import graphics.Shadow;
 import graphics.ShapePath;
-import handles.Handle;
-import handles.HandleRegistry;
-import home.BatteryReceiver;
+import kotlinx.coroutines.sync.Mutex;
+import app.wallpaper.ClockChangeReceiver;
 import home.BatteryWidget;
 import home.DisposeAction;
 import app.wallpaper.HomeScreenKt;
 import home.ItemHolder;
 import home.ItemResolver;
 import lang.Done;
-import lang.Failure;
+import kotlin.Result.Failure;
 import layout.DynamicOffsetNode;
 import layout.OffsetNode;
 import layout.ShiftNode;
@@ -65,7 +62,6 @@ import node.DrawScope;
 import placement.Placeable;
 import placement.PlacementScope;
 import player.DelayedTune;
-import results.ResultCallback;
 import shape.ShapeSpec;
 import text.TextAppearance;
 import text.TextDrawer;
@@ -81,11 +77,13 @@ import units.PixelDensity;
 import units.PixelOffset;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Several small function bodies merged into one class; {@code kind} selects which one runs.
  */
-public final class SwitchLambda implements Handler {
+public final class SwitchLambda implements Function1 {
     /**
      * Selects which body invoke runs. target and argument are cast to the types that body expects.
      */
@@ -108,10 +106,10 @@ public final class SwitchLambda implements Handler {
         switch (kind) {
             case 0: {
                 ResultRelay owner = (ResultRelay) target;
-                ResultCallback callback = (ResultCallback) this.argument;
+                Function1 callback = (Function1) this.argument;
                 owner.dispatch(input);
                 if (callback != null) {
-                    callback.onResult(input);
+                    callback.invoke(input);
                 }
                 return Done.INSTANCE;
             }
@@ -139,9 +137,9 @@ public final class SwitchLambda implements Handler {
                         error = null;
                     }
                     owner.closeCause = error;
-                    MutableFlow stateFlow = owner.stateFlow;
+                    MutableStateFlow stateFlow = owner.stateFlow;
                     SchedulerState shutDown = SchedulerState.ShutDown;
-                    stateFlow.updateState(null, shutDown);
+                    stateFlow.setValue(shutDown);
                 }
                 return Done.INSTANCE;
             }
@@ -192,8 +190,8 @@ public final class SwitchLambda implements Handler {
                 return owner.resolve(holder, text);
             }
             case 4: {
-                Callback callback = (Callback) target;
-                Callback other = (Callback) this.argument;
+                Function0 callback = (Function0) target;
+                Function0 other = (Function0) this.argument;
                 CacheScope cacheScope = (CacheScope) input;
                 TextLayout layout = (TextLayout) callback.invoke();
                 Shadow shadow;
@@ -274,7 +272,7 @@ public final class SwitchLambda implements Handler {
                 MutableState state = (MutableState) target;
                 Context context = (Context) this.argument;
                 DisposableScope scope = (DisposableScope) input;
-                BatteryReceiver receiver = new BatteryReceiver(state, 0);
+                ClockChangeReceiver receiver = new ClockChangeReceiver(state, 0);
                 Object registered;
                 try {
                     // With a BATTERY_CHANGED filter, the registration returns the current sticky
@@ -298,7 +296,7 @@ public final class SwitchLambda implements Handler {
             }
             case 7: {
                 ViewModelState viewModel = (ViewModelState) target;
-                Handler callback = (Handler) this.argument;
+                Function1 callback = (Function1) this.argument;
                 Intent intent = (Intent) input;
                 EmptyState empty = EmptyState.INSTANCE;
                 // The screen is reset to the empty state before the intent is passed on.
@@ -328,7 +326,7 @@ public final class SwitchLambda implements Handler {
                 return Done.INSTANCE;
             }
             case 10: {
-                Handler callback = (Handler) target;
+                Function1 callback = (Function1) target;
                 String text = (String) this.argument;
                 ToggleState toggle = (ToggleState) input;
                 // The callback fires only while the toggle is active.
@@ -378,7 +376,7 @@ public final class SwitchLambda implements Handler {
                 return Done.INSTANCE;
             }
             case 13: {
-                TaskScope scope = (TaskScope) target;
+                CoroutineScope scope = (CoroutineScope) target;
                 ShapeSpec spec = (ShapeSpec) this.argument;
                 ToggleState toggle = (ToggleState) input;
                 // The coroutine is launched only while the toggle is active.
@@ -398,7 +396,7 @@ public final class SwitchLambda implements Handler {
                 return new DisposeAction(owner, 2, listener);
             }
             case 15: {
-                TaskScope scope = (TaskScope) target;
+                CoroutineScope scope = (CoroutineScope) target;
                 AnimationState animation = (AnimationState) this.argument;
                 DisposableScope disposable = (DisposableScope) input;
                 Coroutines.launch(scope, null, new TransitionJob(animation, null), 1);
@@ -444,11 +442,11 @@ public final class SwitchLambda implements Handler {
                 return Done.INSTANCE;
             }
             case 21: {
-                HandleRegistry owner = (HandleRegistry) target;
-                Handle handle = (Handle) this.argument;
+                Mutex owner = (Mutex) target;
+                Object handle = this.argument;
                 Throwable error = (Throwable) input;
                 // The handle is released on every completion, with or without an error.
-                owner.release(handle);
+                owner.unlock(handle);
                 return Done.INSTANCE;
             }
             case 22: {
@@ -480,7 +478,7 @@ public final class SwitchLambda implements Handler {
             }
             case 25: {
                 ScrollAccumulator owner = (ScrollAccumulator) target;
-                Handler callback = (Handler) this.argument;
+                Function1 callback = (Function1) this.argument;
                 float pending = owner.pending;
                 // Pending is cleared before the callback runs. Amounts added during the callback
                 // stay for the next flush and are not handed over twice.

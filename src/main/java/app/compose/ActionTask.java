@@ -1,7 +1,7 @@
 package app.compose;
 
 import A.T0_2;
-import A.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.wallpaper.WallpaperUtils;
 import app.wallpaper.WallpaperState;
@@ -10,16 +10,17 @@ import app.wallpaper.PlaybackController;
 
 import T2.o_2;
 
-import o1.q_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import t3.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import t3.C_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions picked by kind. The meaning of each field depends on kind; kind 0
  * updates a registry entry, any other kind stops wallpaper playback.
  */
-public final class ActionTask implements i3.a_2 {
+public final class ActionTask implements Function0 {
     public final int kind;
     public final Object value;
     public final Object state;
@@ -44,7 +45,7 @@ public final class ActionTask implements i3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 ResumeDelegate entry = (ResumeDelegate) target;
@@ -82,15 +83,15 @@ public final class ActionTask implements i3.a_2 {
                 return o_2.a;
             }
             default: {
-                A_2 scope = (A_2) target;
-                l0_2 isPlaying = (l0_2) state;
+                CoroutineScope scope = (CoroutineScope) target;
+                MutableState isPlaying = (MutableState) state;
                 WallpaperState wallpaper = (WallpaperState) value;
                 PlaybackController player = (PlaybackController) label;
-                l0_2 playbackPosition = (l0_2) handle;
+                MutableState playbackPosition = (MutableState) handle;
                 l.c_2 onEnd = (l.c_2) extra;
 
                 // With nothing playing this returns false and releases nothing.
-                if ((q_2) isPlaying.getValue() == null) return false;
+                if ((ExoPlayer) isPlaying.getValue() == null) return false;
                 diagnostics.AppLog.d("wallpaper film lets go as Aerial stops");
                 WallpaperUtils.releaseFilm(wallpaper, player, isPlaying, playbackPosition);
                 // The end animation is launched in scope only after the film has been released.

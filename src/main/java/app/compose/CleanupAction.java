@@ -1,7 +1,7 @@
 package app.compose;
 
 import A.Q_2;
-import A.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import K.t_2;
 
@@ -32,8 +32,8 @@ public final class CleanupAction implements Q_2 {
     public final void a() {
         switch (kind) {
             case 1: {
-                l0_2 alignmentState = (l0_2) key;
-                l0_2 coordinatesState = (l0_2) value;
+                MutableState alignmentState = (MutableState) key;
+                MutableState coordinatesState = (MutableState) value;
                 TvPreviewUtils.release((TvPreview) owner, alignmentState, coordinatesState);
                 break;
             }

@@ -1,12 +1,12 @@
 package app.compose;
 
 import A.I_2;
-import A.S_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import A.T0_2;
 import A.d0_2;
-import A.l0_2;
-import A.m1_2;
-import A.s0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
 
 import F0.p_2;
 
@@ -26,6 +26,11 @@ import app.launcher.ui.RowItemContent;
 import app.launcher.ui.RowItemType;
 
 import R.t_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import T2.o_2;
 
@@ -35,7 +40,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import e0.D_2;
 import e0.s_2;
@@ -54,14 +59,17 @@ import o.C0_2;
 import o.o0_2;
 import o.q0_2;
 
-import t3.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import t3.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A callback whose behavior is picked by kind. owner, source and scope hold the values captured
  * for that kind.
  */
-public final class LambdaBlock implements i3.c_2 {
+public final class LambdaBlock implements Function1 {
     public final Object source;
     public final int kind;
     public final Object scope;
@@ -81,7 +89,7 @@ public final class LambdaBlock implements i3.c_2 {
     /**
      * flag is not stored.
      */
-    public LambdaBlock(l0_2 state, ArrayList children, List extraChildren, boolean flag) {
+    public LambdaBlock(MutableState state, ArrayList children, List extraChildren, boolean flag) {
         this.kind   = 13;
         this.owner  = state;
         this.scope  = children;
@@ -91,7 +99,7 @@ public final class LambdaBlock implements i3.c_2 {
     /**
      * node is not stored.
      */
-    public LambdaBlock(v_2 node, t_2 requester, l0_2 callbackState, l0_2 valueState) {
+    public LambdaBlock(v_2 node, FocusRequester requester, MutableState callbackState, MutableState valueState) {
         this.kind   = 1;
         this.owner  = requester;
         this.source = callbackState;
@@ -101,7 +109,7 @@ public final class LambdaBlock implements i3.c_2 {
     /**
      * settings is not stored.
      */
-    public LambdaBlock(o.g_2 scrollNode, C0_2 settings, t3.d0_2 job, o0_2 controller) {
+    public LambdaBlock(o.g_2 scrollNode, C0_2 settings, kotlinx.coroutines.Job job, o0_2 controller) {
         this.kind   = 11;
         this.owner  = scrollNode;
         this.source = job;
@@ -109,15 +117,15 @@ public final class LambdaBlock implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         float sign = 1.0F;
         float fallback = 0.0F;
-        o_2 unit = o_2.a;
+        kotlin.Unit unit = o_2.a;
         switch (kind) {
             case 0: {
                 SaveableStateProvider holder = (SaveableStateProvider) owner;
                 RegistryWrapper registry = (RegistryWrapper) scope;
-                S_2 entry = (S_2) obj;
+                DisposableEffectScope entry = (DisposableEffectScope) obj;
                 Object directory = source;
                 E_2 active = holder.registries;
                 // A key may have only one live registry at a time. Reusing a key while its
@@ -135,11 +143,11 @@ public final class LambdaBlock implements i3.c_2 {
                 return saver;
             }
             case 1: {
-                t_2 parent          = (t_2) owner;
-                m1_2 alignmentState = (l0_2) source;
-                m1_2 coordinatesState = (l0_2) scope;
+                FocusRequester parent          = (FocusRequester) owner;
+                State alignmentState = (MutableState) source;
+                State coordinatesState = (MutableState) scope;
                 S.b_2 scope = (S.b_2) obj;
-                o_2 result = unit;
+                kotlin.Unit result = unit;
 
                 // Any throwable from t_2.b is caught here and passed to S0.b_2.r.
                 try {
@@ -150,25 +158,25 @@ public final class LambdaBlock implements i3.c_2 {
 
                 l3.a_2.U();
                 C1.m_2 lookup = FocusEffect.config;
-                ((i3.c_2) alignmentState.getValue()).a((S.c_2) coordinatesState.getValue());
+                ((Function1) alignmentState.getValue()).invoke((Rect) coordinatesState.getValue());
                 return result;
             }
             case 2: {
                 F2.g_2 containerType = (F2.g_2) scope;
                 String subtypeClass      = (String) owner;
-                i3.e_2 bodyContent = (i3.e_2) source;
-                S.c_2 composable = (S.c_2) obj;
+                Function2 bodyContent = (Function2) source;
+                Rect composable = (Rect) obj;
                 // Content is emitted only when subtypeClass is null.
                 if (subtypeClass == null) {
-                    bodyContent.f(containerType, composable);
+                    bodyContent.invoke(containerType, composable);
                 }
                 return unit;
             }
             case 3: {
-                w_2 lifecycle = (w_2) owner;
-                l0_2 tick = (l0_2) source;
+                Lifecycle lifecycle = (Lifecycle) owner;
+                MutableState tick = (MutableState) source;
                 Context context = (Context) scope;
-                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
                 StateCallback callback = new StateCallback(tick, 1);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.TIME_TICK");
@@ -177,27 +185,27 @@ public final class LambdaBlock implements i3.c_2 {
                 filter.addAction("android.intent.action.SCREEN_ON");
                 // This registration flag is shared by the observer and the disposer, so both see
                 // the same registration state.
-                j3.o_2 registered = new j3.o_2();
+                kotlin.jvm.internal.Ref.BooleanRef registered = new kotlin.jvm.internal.Ref.BooleanRef();
                 ReceiverObserver observer = new ReceiverObserver(context, callback, filter, registered, tick);
-                lifecycle.a(observer);
+                lifecycle.addObserver(observer);
                 return new ReceiverDisposer(lifecycle, observer, registered, context, callback);
             }
             case 4: {
-                i3.a_2 alpha = (i3.a_2) owner;
-                T.h_2 image = (T.h_2) source;
-                i3.a_2 zoom = (i3.a_2) scope;
-                V.d_2 canvas = (V.d_2) obj;
+                Function0 alpha = (Function0) owner;
+                ImageBitmap image = (ImageBitmap) source;
+                Function0 zoom = (Function0) scope;
+                DrawScope canvas = (DrawScope) obj;
                 j3.j_2.e(canvas, "$this$Canvas");
-                float alphaValue = ((Number) alpha.b()).floatValue();
+                float alphaValue = ((Number) alpha.invoke()).floatValue();
                 // At alpha 0.01 or below nothing is drawn at all.
                 if (alphaValue > 0.01F) {
-                    float zoomValue = ((Number) zoom.b()).floatValue();
-                    T2.l_2 config = ZoomEffect.config;
+                    float zoomValue = ((Number) zoom.invoke()).floatValue();
+                    Object config = ZoomEffect.config;
                     // Zoom 0 gives scale 1.0 and no offset. Zoom 1 gives scale 1.08 and an offset
                     // of canvas.m(24).
                     float scale = 0.08F * zoomValue + 1.0F;
-                    float offset = canvas.m(24) * zoomValue;
-                    T0_2 drawContext = canvas.u();
+                    float offset = V.d_2.m(canvas, 24) * zoomValue;
+                    T0_2 drawContext = V.d_2.u(canvas);
                     long previousSize = drawContext.D();
                     // The draw state is saved before translating and scaling. The finally block
                     // puts back the previous size even if drawing throws.
@@ -208,8 +216,8 @@ public final class LambdaBlock implements i3.c_2 {
                         transform.w(scale, scale, S.f_2.s(((T0_2) transform.i_3).D()));
                         // draws the image over the whole canvas size, packed as width << 32 | height
                         A.k_2.m(canvas, image, 0L, 0L, 0L,
-                                (long) l3.a_2.T(Float.intBitsToFloat((int) (canvas.b() >> 32))) << 32
-                                | l3.a_2.T(Float.intBitsToFloat((int) (canvas.b() & 0xffffffffL))) & 0xffffffffL,
+                                (long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(canvas) >> 32))) << 32
+                                | l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(canvas) & 0xffffffffL))) & 0xffffffffL,
                                 alphaValue, null, 1, 462);
                     } finally {
                         k.a_2.i(drawContext, previousSize);
@@ -218,8 +226,8 @@ public final class LambdaBlock implements i3.c_2 {
                 return unit;
             }
             case 5: {
-                A_2 coroutineScope = (A_2) owner;
-                l0_2 activeState = (l0_2) source;
+                CoroutineScope coroutineScope = (CoroutineScope) owner;
+                MutableState activeState = (MutableState) source;
                 l.c_2 animatable = (l.c_2) scope;
                 float targetValue = (Float) obj;
                 // The active flag is set before the animation job is launched.
@@ -228,18 +236,18 @@ public final class LambdaBlock implements i3.c_2 {
                 return unit;
             }
             case 6: {
-                w_2 lifecycle = (w_2) owner;
-                l0_2 observedState = (l0_2) source;
-                s0_2 counter = (s0_2) scope;
-                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                Lifecycle lifecycle = (Lifecycle) owner;
+                MutableState observedState = (MutableState) source;
+                MutableIntState counter = (MutableIntState) scope;
+                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
                 StateObserver observer = new StateObserver(observedState, 0, counter);
-                lifecycle.a(observer);
+                lifecycle.addObserver(observer);
                 return new ObserverDisposer(lifecycle, 1, observer);
             }
             case 7: {
-                l0_2 inputState = (l0_2) owner;
-                s0_2 counter = (s0_2) source;
-                l0_2 tunedState = (l0_2) scope;
+                MutableState inputState = (MutableState) owner;
+                MutableIntState counter = (MutableIntState) source;
+                MutableState tunedState = (MutableState) scope;
                 Context context = (Context) obj;
                 j3.j_2.e(context, "context");
                 TvView view = new TvView(context);
@@ -253,15 +261,15 @@ public final class LambdaBlock implements i3.c_2 {
             }
             case 8: {
                 TvPreview preview = (TvPreview) owner;
-                l0_2 firstState = (l0_2) source;
-                l0_2 secondState = (l0_2) scope;
-                j3.j_2.e((S_2) obj, "$this$DisposableEffect");
+                MutableState firstState = (MutableState) source;
+                MutableState secondState = (MutableState) scope;
+                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new CleanupAction(preview, firstState, secondState, 1);
             }
             case 9: {
                 List list = (List) owner;
-                t_2 requester = (t_2) source;
-                l0_2 selected = (l0_2) scope;
+                FocusRequester requester = (FocusRequester) source;
+                MutableState selected = (MutableState) scope;
                 t.f_2 rowScope = (t.f_2) obj;
                 j3.j_2.e(rowScope, "$this$LazyRow");
                 ItemKeys keys = new ItemKeys(19);
@@ -287,22 +295,22 @@ public final class LambdaBlock implements i3.c_2 {
                 return unit;
             }
             case 10: {
-                i3.c_2 onFocused = (i3.c_2) owner;
+                Function1 onFocused = (Function1) owner;
                 String id = (String) source;
-                l0_2 focused = (l0_2) scope;
-                R.w_2 focusState = (R.w_2) obj;
+                MutableState focused = (MutableState) scope;
+                FocusState focusState = (FocusState) obj;
                 j3.j_2.e(focusState, "it");
                 // fires only when focus is newly gained
-                if (focusState.a() && !(Boolean) focused.getValue()) {
-                    onFocused.a(id);
+                if (focusState.getHasFocus() && !(Boolean) focused.getValue()) {
+                    onFocused.invoke(id);
                 }
                 // The stored value is updated every time, so a later loss and regain fires again.
-                focused.setValue(focusState.a());
+                focused.setValue(focusState.getHasFocus());
                 return unit;
             }
             case 11: {
                 o.g_2 local = (o.g_2) owner;
-                t3.d0_2 job = (t3.d0_2) source;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) source;
                 o0_2 controller = (o0_2) scope;
                 float delta = (Float) obj;
                 // When local.x is false the delta is negated. The consumed amount is multiplied by
@@ -323,7 +331,7 @@ public final class LambdaBlock implements i3.c_2 {
                             + used + " < " + delta + ")";
                     CancellationException cancellation = new CancellationException(message);
                     cancellation.initCause(null);
-                    job.a(cancellation);
+                    job.cancel(cancellation);
                 }
                 return unit;
             }
@@ -367,7 +375,7 @@ public final class LambdaBlock implements i3.c_2 {
                 return unit;
             }
             case 13: {
-                m1_2 tick = (l0_2) owner;
+                State tick = (MutableState) owner;
                 ArrayList list = (ArrayList) scope;
                 M_2 measureScope = (M_2) obj;
                 // h is true only while the children in both lists run; it is reset afterwards.
@@ -385,13 +393,13 @@ public final class LambdaBlock implements i3.c_2 {
                 return unit;
             }
             default: {
-                j3.o_2 previousMatched = (j3.o_2) owner;
+                kotlin.jvm.internal.Ref.BooleanRef previousMatched = (kotlin.jvm.internal.Ref.BooleanRef) owner;
                 u0.e_2 range = (u0.e_2) source;
                 u0.C_2 style = (u0.C_2) scope;
                 u0.e_2 current = (u0.e_2) obj;
                 u0.e_2 mapped;
                 // after a matching range, a styled item with the same bounds gets the given style
-                if (previousMatched.h) {
+                if (previousMatched.element) {
                     Object item = current.a;
                     int end = current.c;
                     int start = current.b;
@@ -408,7 +416,7 @@ public final class LambdaBlock implements i3.c_2 {
                     mapped = current;
                 }
                 // Set after mapping, so this flag always describes the previous item.
-                previousMatched.h = range.equals(current);
+                previousMatched.element = range.equals(current);
                 return mapped;
             }
         }

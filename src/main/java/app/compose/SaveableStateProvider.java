@@ -1,11 +1,11 @@
 package app.compose;
 
-import A.F0_2;
+import androidx.compose.runtime.ProvidedValue;
 import A.H0_2;
 import A.I0_2;
 import A.h0_2;
 import A.m0;
-import A.n1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import A.o_2;
 import A.v_2;
 
@@ -13,6 +13,7 @@ import i.E_2;
 import i.L_2;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gives each key its own registry, built from that key's saved map. The saved map is written back
@@ -72,8 +73,8 @@ public final class SaveableStateProvider implements StateHolder {
                 composer.i0(remembered);
             }
             RegistryWrapper registry = (RegistryWrapper) remembered;
-            n1_2 localRegistry = SaveableLocals.localRegistry;
-            A.b_2.b(new F0_2[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
+            ProvidableCompositionLocal localRegistry = SaveableLocals.localRegistry;
+            A.b_2.b(new ProvidedValue[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
             boolean invalid = composer.h(this) | composer.h(key) | composer.h(registry);
             Object effect = composer.N();
             // The effect is rebuilt when this, key or registry changed, so disposal always refers
@@ -82,12 +83,8 @@ public final class SaveableStateProvider implements StateHolder {
                 effect = new LambdaBlock(this, key, registry, 0);
                 composer.i0(effect);
             }
-            A.b_2.c(T2.o_2.a, (i3.c_2) effect, composer);
-            if (composer.y && composer.G.i == composer.z) {
-                composer.z = -1;
-                composer.y = false;
-            }
-            composer.p(false);
+            A.b_2.c(T2.o_2.a, (Function1) effect, composer);
+            composer.endReusableGroup();
         } else {
             composer.T();
         }
@@ -95,7 +92,7 @@ public final class SaveableStateProvider implements StateHolder {
         if (restartScope != null) {
             // The restart lambda captures the same arguments so the provider can recompose with
             // them.
-            restartScope.d = new I.c_2(this, key, content, changed, 1);
+            restartScope.a(new I.c_2(this, key, content, changed, 1));
         }
     }
 }

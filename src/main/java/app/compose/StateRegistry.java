@@ -1,6 +1,7 @@
 package app.compose;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * saveAll returns a Map, and canBeSaved decides which values may be saved.
@@ -12,5 +13,5 @@ public interface StateRegistry {
 
     Object consumeRestored(String key);
 
-    RestoredHandle registerProvider(String key, i3.a_2 provider);
+    RestoredHandle registerProvider(String key, Function0 provider);
 }

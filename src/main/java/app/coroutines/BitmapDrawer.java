@@ -1,18 +1,25 @@
 package app.coroutines;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Draws a bitmap at the origin sized width x height, chosen by kind. Kind 0 calls c() first and
  * then the bitmap, kinds 1 and 2 draw behind. Kinds 0 and 1 hold a fixed color, kind 2 holds a
  * callback.
  */
-public final class BitmapDrawer implements i3.c_2 {
+public final class BitmapDrawer implements Function1 {
     public final int $height;
-    public final T.h_2 $image;
+    public final ImageBitmap $image;
     public final int $width;
     public final int kind;
     public final Object colorSource;
 
-    public BitmapDrawer(T.h_2 bitmapHolder, int width, int height, T.n_2 colorValue, int kind) {
+    public BitmapDrawer(ImageBitmap bitmapHolder, int width, int height, ColorFilter colorValue, int kind) {
         this.kind = kind;
         this.$image = bitmapHolder;
         this.$width = width;
@@ -23,7 +30,7 @@ public final class BitmapDrawer implements i3.c_2 {
     /**
      * Kind is always 2 here, so colorSource holds the callback rather than a fixed color.
      */
-    public BitmapDrawer(i3.a_2 callback, T.h_2 bitmapHolder, int width, int height) {
+    public BitmapDrawer(Function0 callback, ImageBitmap bitmapHolder, int width, int height) {
         this.kind = 2;
         this.colorSource = callback;
         this.$image = bitmapHolder;
@@ -32,14 +39,14 @@ public final class BitmapDrawer implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                T.n_2 colorValue = (T.n_2) this.colorSource;
-                k0.F_2 drawScope = (k0.F_2) obj;
+                ColorFilter colorValue = (ColorFilter) this.colorSource;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
                 j3.j_2.e(drawScope, "$this$onDrawWithContent");
-                drawScope.c();
-                T.h_2 bitmapHolder = this.$image;
+                drawScope.drawContent();
+                ImageBitmap bitmapHolder = this.$image;
                 // A null holder, built for a zero-sized area, draws nothing.
                 if (bitmapHolder != null) {
                     // the size is packed as (width << 32) | height
@@ -47,24 +54,24 @@ public final class BitmapDrawer implements i3.c_2 {
                 }
                 return T2.o_2.a;
             case 1:
-                T.n_2 colorValue2 = (T.n_2) this.colorSource;
-                V.d_2 drawBehindScope = (V.d_2) obj;
+                ColorFilter colorValue2 = (ColorFilter) this.colorSource;
+                DrawScope drawBehindScope = (DrawScope) obj;
                 j3.j_2.e(drawBehindScope, "$this$onDrawBehind");
-                T.h_2 bitmapHolder2 = this.$image;
+                ImageBitmap bitmapHolder2 = this.$image;
                 if (bitmapHolder2 != null) {
                     A.k_2.m(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, colorValue2, 0, 878);
                 }
                 return T2.o_2.a;
             default:
-                i3.a_2 callback = (i3.a_2) this.colorSource;
-                V.d_2 drawBehindScope2 = (V.d_2) obj;
+                Function0 callback = (Function0) this.colorSource;
+                DrawScope drawBehindScope2 = (DrawScope) obj;
                 j3.j_2.e(drawBehindScope2, "$this$onDrawBehind");
                 // The callback is read on every draw, so a new color shows without rebuilding the
                 // cached bitmap.
-                long color = ((T.t_2) callback.b()).a;
-                T.h_2 bitmapHolder3 = this.$image;
+                long color = ((T.t_2) callback.invoke()).a;
+                ImageBitmap bitmapHolder3 = this.$image;
                 if (bitmapHolder3 != null && T.t_2.d(color) > 0.0f) {
-                    A.k_2.m(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, new T.n_2(color), 0, 878);
+                    A.k_2.m(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, T.n_2.a(color), 0, 878);
                 }
                 return T2.o_2.a;
         }

@@ -1,17 +1,22 @@
 package app.coroutines;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Kind 0 builds a bitmap sized to the cache area and draws it behind. Kind 1 advances an animation
  * from a frame time passed in as a Long.
  */
-public final class CachedDrawHandler implements i3.c_2 {
+public final class CachedDrawHandler implements Function1 {
     public final int kind;
     public final float $scale;
     public final Object target;
 
-    public CachedDrawHandler(float scale, i3.a_2 callback) {
+    public CachedDrawHandler(float scale, Function0 callback) {
         this.kind = 0;
         this.$scale = scale;
         this.target = callback;
@@ -24,28 +29,28 @@ public final class CachedDrawHandler implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                i3.a_2 callback = (i3.a_2) this.target;
-                Q.f_2 cacheDrawScope = (Q.f_2) obj;
+                Function0 callback = (Function0) this.target;
+                CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
                 j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
                 // The size is packed as two float bit patterns: width in the high 32 bits, height
                 // in the low 32.
-                int width = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() >> 32)));
-                int height = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() & 4294967295L)));
-                T.h_2 bitmapHolder;
+                int width = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) >> 32)));
+                int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
+                ImageBitmap bitmapHolder;
                 // A zero or negative dimension leaves the holder null, and BitmapDrawer then draws
                 // nothing.
                 if (width > 0 && height > 0) {
-                    float f = cacheDrawScope.a() * this.$scale;
+                    float f = cacheDrawScope.getDensity() * this.$scale;
                     Bitmap bitmap = BitmapShapes.shapeBitmap(f, f, width, height);
-                    bitmapHolder = new T.h_2(bitmap);
+                    bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 } else {
                     bitmapHolder = null;
                 }
                 BitmapDrawer bitmapDrawer = new BitmapDrawer(callback, bitmapHolder, width, height);
-                return cacheDrawScope.c(new Q.e_2(bitmapDrawer, 0));
+                return cacheDrawScope.onDrawWithContent(new Q.e_2(bitmapDrawer, 0));
             default:
                 l.d0_2 animationState = (l.d0_2) this.target;
                 long longValue = ((Long) obj).longValue();

@@ -17,7 +17,7 @@ public final class FilmLayout extends FrameLayout {
     public final FrameLayout films;
     public final SurfaceView surface;
 
-    public FilmLayout(MainActivity activity, l0.e0_2 contentView, float f) {
+    public FilmLayout(MainActivity activity, androidx.compose.ui.platform.ComposeView contentView, float f) {
         super(activity);
         this.density = f;
         this.films = new FrameLayout(activity);

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Set;
 
 public abstract class LayerNames {
@@ -9,7 +11,7 @@ public abstract class LayerNames {
      */
     public static final Set layerNames = U2.E_2.d0(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow", "names"});
 
-    public static final A.v0_2 defaultStyle;
+    public static final MutableState defaultStyle;
 
     static {
         defaultStyle = A.b_2.s(U2.y_2.h);

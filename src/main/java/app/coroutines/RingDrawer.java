@@ -1,8 +1,12 @@
 package app.coroutines;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
-public final class RingDrawer implements i3.c_2 {
+public final class RingDrawer implements Function1 {
     public final long $color;
     public final float $ringHeight;
     public final float $ringWidth;
@@ -14,23 +18,23 @@ public final class RingDrawer implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        T.h_2 bitmapHolder;
-        Q.f_2 cacheDrawScope = (Q.f_2) obj;
+    public final Object invoke(Object obj) {
+        ImageBitmap bitmapHolder;
+        CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
         j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
-        int width = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() >> 32)));
-        int height = l3.a_2.T(Float.intBitsToFloat((int) (cacheDrawScope.h.b() & 4294967295L)));
+        int width = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) >> 32)));
+        int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
         if (width > 0 && height > 0 && T.t_2.d(this.$color) > 0.0f) {
-            float f = cacheDrawScope.a() * this.$ringWidth;
-            float f1 = cacheDrawScope.a() * this.$ringHeight;
+            float f = cacheDrawScope.getDensity() * this.$ringWidth;
+            float f1 = cacheDrawScope.getDensity() * this.$ringHeight;
             // The key lists every input the factory uses. Different sizes or ring values therefore
             // never share a cached bitmap.
             Bitmap bitmap = (Bitmap) BitmapShapes.cached(U2.n_2.K(new Object[]{"ring-in", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(f), Float.valueOf(f1)}), new ShapeBitmapFactory(width, height, f, f1, 0));
-            bitmapHolder = new T.h_2(bitmap);
+            bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         } else {
             bitmapHolder = null;
         }
         // Kind 0 calls c() first and then draws the ring on top.
-        return cacheDrawScope.c(new BitmapDrawer(bitmapHolder, width, height, new T.n_2(this.$color), 0));
+        return cacheDrawScope.onDrawWithContent(new BitmapDrawer(bitmapHolder, width, height, T.n_2.a(this.$color), 0));
     }
 }

@@ -9,12 +9,15 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * Builds white shape bitmaps. Kind 0 is a rounded ring, kind 1 a filled rounded shape, and kind 2
  * a blurred shape with padding.
  */
-public final class ShapeBitmapFactory implements i3.a_2 {
+public final class ShapeBitmapFactory implements Function0 {
     public final int $height;
     public final int kind;
     public final float $inset;
@@ -39,13 +42,13 @@ public final class ShapeBitmapFactory implements i3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Bitmap createBitmap = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 float f = this.$radius;
-                Path path = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), f, 0.0f, 12).a;
+                Path path = BitmapShapes.roundedPath(new Rect(0.0f, 0.0f, this.$width, this.$height), f, 0.0f, 12).a;
                 Paint paint = new Paint(1);
                 // -1 is opaque white in ARGB.
                 paint.setColor(-1);
@@ -53,7 +56,7 @@ public final class ShapeBitmapFactory implements i3.a_2 {
                 float inset = this.$inset;
                 // The inner rect is inset on all four sides, and its radius shrinks by the same
                 // amount, clamped at 0. Radius 8 with inset 3 gives 5. Inset 10 gives 0, not -2.
-                Path path2 = BitmapShapes.roundedPath(new S.c_2(inset, inset, this.$width - inset, this.$height - inset), f - inset < 0.0f ? 0.0f : f - inset, 0.0f, 12).a;
+                Path path2 = BitmapShapes.roundedPath(new Rect(inset, inset, this.$width - inset, this.$height - inset), f - inset < 0.0f ? 0.0f : f - inset, 0.0f, 12).a;
                 Paint paint2 = new Paint(1);
                 // CLEAR erases the inner shape to transparent, leaving a ring inset pixels wide.
                 paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -61,7 +64,7 @@ public final class ShapeBitmapFactory implements i3.a_2 {
                 return BitmapShapes.prepared(createBitmap);
             case 1:
                 Bitmap createBitmap2 = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
-                Path path3 = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), this.$radius, this.$inset, 8).a;
+                Path path3 = BitmapShapes.roundedPath(new Rect(0.0f, 0.0f, this.$width, this.$height), this.$radius, this.$inset, 8).a;
                 Canvas canvas2 = new Canvas(createBitmap2);
                 Paint paint3 = new Paint(1);
                 paint3.setColor(-1);
@@ -77,14 +80,14 @@ public final class ShapeBitmapFactory implements i3.a_2 {
                 Canvas canvas3 = new Canvas(createBitmap3);
                 // Moves the origin past the padding so the shape sits fully inside it.
                 canvas3.translate(ceil, ceil);
-                Path path4 = BitmapShapes.roundedPath(new S.c_2(0.0f, 0.0f, this.$width, this.$height), this.$inset, 0.0f, 12).a;
+                Path path4 = BitmapShapes.roundedPath(new Rect(0.0f, 0.0f, this.$width, this.$height), this.$inset, 0.0f, 12).a;
                 Paint paint4 = new Paint(1);
                 paint4.setColor(T.L_2.t(T.t_2.b(0.7f, T.t_2.b)));
                 paint4.setMaskFilter(new BlurMaskFilter(f2, BlurMaskFilter.Blur.NORMAL));
                 canvas3.drawPath(path4, paint4);
                 // The padding goes out with the bitmap, so the bitmap can be shifted back by that
                 // amount when placed.
-                return new SizedOffset(new T.h_2(BitmapShapes.prepared(createBitmap3)), ceil);
+                return new SizedOffset(AndroidImageBitmap_androidKt.asImageBitmap(BitmapShapes.prepared(createBitmap3)), ceil);
         }
     }
 }

@@ -87,11 +87,11 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
                                 + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)) + " Hz";
                         if (frameStats.lateFrames * 3 >= frameStats.frameCount) {
                             frameStats.reported = true;
-                            U2.m_2 sink = AppLog.sink;
+                            Object sink = AppLog.sink;
                             A.k_2.J("uhd canvas: too slow (", format, "), the next start draws at the UI's size");
                             frameStats.activity.getSharedPreferences("uhd_canvas", 0).edit().putBoolean("slow", true).putString("slow_why", format).apply();
                         } else {
-                            U2.m_2 sink = AppLog.sink;
+                            Object sink = AppLog.sink;
                             AppLog.d("uhd canvas: keeps up, " + format);
                             frameStats.frameCount = 0;
                             frameStats.lateFrames = 0;
@@ -102,7 +102,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
                 this.drawnFrames = drawn;
                 // The surface size is logged only for the first frame.
                 if (drawn == 1) {
-                    U2.m_2 sink = AppLog.sink;
+                    Object sink = AppLog.sink;
                     StringBuilder sb = new StringBuilder("uhd canvas: first frame at ");
                     sb.append(this.renderNode.getWidth());
                     sb.append("x");
@@ -136,7 +136,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
         // Ready only when the surface is wider than a laid-out view. An equal or smaller surface
         // uses normal drawing.
         this.ready = getWidth() > 0 && width > getWidth();
-        U2.m_2 sink = AppLog.sink;
+        Object sink = AppLog.sink;
         AppLog.d("uhd canvas: surface " + width + "x" + height + " for a " + getWidth() + "x" + getHeight() + " window, ready " + this.ready);
         if (!this.ready) {
             return;

@@ -2,17 +2,17 @@ package app.picture;
 
 import anim.AnimatedVisibilityOps;
 
-import media.Format;
-import media.MetadataBuilder;
-import media.MetadataEntry;
-import media.MimeTypes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
 
-import parsing.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class Picture implements MetadataEntry {
+public final class Picture implements Metadata.Entry {
     public final int pictureType;
     public final String mimeType;
     public final String description;
@@ -33,7 +33,7 @@ public final class Picture implements MetadataEntry {
         this.data = data;
     }
 
-    public static Picture readPicture(ByteReader reader) {
+    public static Picture readPicture(ParsableByteArray reader) {
         int pictureType = reader.readInt();
         String mimeType = MimeTypes.normalizeMimeType(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
         String description = reader.readString(reader.readInt(), StandardCharsets.UTF_8);
@@ -48,7 +48,7 @@ public final class Picture implements MetadataEntry {
     }
 
     @Override
-    public Format getFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
@@ -81,7 +81,7 @@ public final class Picture implements MetadataEntry {
     }
 
     @Override
-    public void populateMediaMetadata(MetadataBuilder builder) {
-        builder.setArtwork(this.data, this.pictureType);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        builder.maybeSetArtworkData(this.data, this.pictureType);
     }
 }

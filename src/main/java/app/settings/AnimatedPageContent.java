@@ -8,13 +8,15 @@ import aerial.guard.ViewModelState;
 
 import app.config.SettingsStore;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Content of the "cc-page" AnimatedContent for the page being shown. */
 public final class AnimatedPageContent implements Function4 {
@@ -49,13 +51,13 @@ public final class AnimatedPageContent implements Function4 {
         Integer changed = (Integer) f;
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(shownPage, "p");
-        M.k_2 modifierRoot = M.k_2.a;
-        M.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(modifierRoot, 22);
-        i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+        Modifier modifierRoot = M.k_2.a;
+        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(modifierRoot, 22);
+        MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
         long keyHash = configValueGroup.T;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         B0_2 localMap = configValueGroup.l();
-        M.n_2 materialized = a.a_2.R(configValueGroup, paddedModifier);
+        Modifier materialized = a.a_2.R(configValueGroup, paddedModifier);
         k0.w_2 nodeFactory = k0.e_2.b;
         configValueGroup.b0();
         if (configValueGroup.S_3) {
@@ -106,11 +108,11 @@ public final class AnimatedPageContent implements Function4 {
                     configValueGroup.Y(-169200457);
                     // The nested box and column reuse nodeFactory and the setter locals from the
                     // outer box.
-                    i0.C_2 innerBoxPolicy = r.k_2.d(M.b_2.i);
+                    MeasurePolicy innerBoxPolicy = r.k_2.d(M.b_2.i);
                     long innerKeyHash = configValueGroup.T;
                     int innerKey = (int) (innerKeyHash ^ innerKeyHash >>> 32);
                     B0_2 innerLocalMap = configValueGroup.l();
-                    M.n_2 innerModifier = a.a_2.R(configValueGroup, androidx.compose.foundation.layout.a_2.a);
+                    Modifier innerModifier = a.a_2.R(configValueGroup, androidx.compose.foundation.layout.a_2.a);
                     configValueGroup.b0();
                     if (configValueGroup.S_3) {
                         configValueGroup.k(nodeFactory);
@@ -124,12 +126,12 @@ public final class AnimatedPageContent implements Function4 {
                     }
                     A.b_2.y(configValueGroup, setModifier, innerModifier);
                     // Caps the column width at 480.
-                    M.n_2 columnModifier = androidx.compose.foundation.layout.a_2.q(modifierRoot, 0.0F, 480, 1);
+                    Modifier columnModifier = androidx.compose.foundation.layout.a_2.q(modifierRoot, 0.0F, 480, 1);
                     r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, configValueGroup, 0);
                     long columnKeyHash = configValueGroup.T;
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     B0_2 columnLocalMap = configValueGroup.l();
-                    M.n_2 columnMaterialized = a.a_2.R(configValueGroup, columnModifier);
+                    Modifier columnMaterialized = a.a_2.R(configValueGroup, columnModifier);
                     configValueGroup.b0();
                     if (configValueGroup.S_3) {
                         configValueGroup.k(nodeFactory);

@@ -10,7 +10,7 @@ import aerial.guard.ViewModelState;
 import app.coroutines.ScreenRouter;
 import app.theme.Colors;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import k.y_2;
 
@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 
 /** Panel shown while visible; it animates between pages with the "cc-page" AnimatedContent. */
 public final class CcPageVisibilityContent implements Function3 {
@@ -53,14 +54,14 @@ public final class CcPageVisibilityContent implements Function3 {
         // 24 is used as the left and right inset and as the value passed with Colors.panel to
         // ScreenRouter.background, so changing it changes both.
         float padding = 24;
-        M.n_2 panelModifier = ScreenRouter.background(l3.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(M.k_2.a,
-                padding, 88, padding, 0.0F, 8).c(androidx.compose.foundation.layout.a_2.a), 0.0F, SettingsScreen.maxContentWidth, 1)),
+        Modifier panelModifier = ScreenRouter.background(l3.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(M.k_2.a,
+                padding, 88, padding, 0.0F, 8).then(androidx.compose.foundation.layout.a_2.a), 0.0F, SettingsScreen.maxContentWidth, 1)),
                 Colors.panel, padding);
         r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
         long keyHash = composer.T;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         B0_2 localMap = composer.l();
-        M.n_2 materialized = a.a_2.R(composer, panelModifier);
+        Modifier materialized = a.a_2.R(composer, panelModifier);
         k0.w_2 nodeFactory = k0.e_2.b;
         composer.b0();
         if (composer.S_3) {

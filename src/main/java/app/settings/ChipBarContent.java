@@ -3,16 +3,17 @@ package app.settings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /** Recomposes {@link SettingsScreen#SettingRow} with the captured arguments. */
 public final class ChipBarContent implements Function2 {
     public final String title;
     public final boolean expanded;
-    public final R.t_2 theme;
+    public final FocusRequester theme;
     public final Function0 content;
     public final int changed;
 
-    public ChipBarContent(String title, boolean expanded, R.t_2 theme, Function0 content, int changed) {
+    public ChipBarContent(String title, boolean expanded, FocusRequester theme, Function0 content, int changed) {
         this.title = title;
         this.expanded = expanded;
         this.theme = theme;

@@ -17,6 +17,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Context action: disables the service (variant 0), runs the updater (variant 1)
@@ -54,19 +56,19 @@ public final class FontPreloader implements Function0 {
                     // A null context throws here. Like any failure during warm-up, it is caught
                     // below and passed to S0.b_2.r, so invoke still returns Unit.
                     Intrinsics.checkNotNull(ctx);
-                    x0.l_2 fontResolver = n.P_2.y(ctx);
-                    x0.j_2 primary = Fonts.primary;
-                    x0.w_2 firstWeight = x0.w_2.j;
+                    FontFamily.Resolver fontResolver = n.P_2.y(ctx);
+                    FontFamily primary = Fonts.primary;
+                    FontWeight firstWeight = x0.w_2.j;
                     Pair primaryFirst = new Pair(primary, firstWeight);
-                    x0.w_2 secondWeight = x0.w_2.k;
+                    FontWeight secondWeight = x0.w_2.k;
                     Pair primarySecond = new Pair(primary, secondWeight);
-                    x0.j_2 secondary = Fonts.secondary;
+                    FontFamily secondary = Fonts.secondary;
                     // Two families times two weights gives four lookups.
                     Iterable specs = U2.n_2.K(new Pair[]{primaryFirst, primarySecond, new Pair(secondary, firstWeight), new Pair(secondary, secondWeight)});
                     ArrayList typefaces = new ArrayList<>();
                     List typefaceList = typefaces;
                     for (Pair spec : (Iterable<Pair>) specs) {
-                        Object value = fontResolver.b((x0.j_2) spec.getFirst(), (x0.w_2) spec.getSecond(), 0, 65535).getValue();
+                        Object value = x0.l_2.b(fontResolver, (FontFamily) spec.getFirst(), (FontWeight) spec.getSecond(), 0, 65535).getValue();
                         Typeface typeface;
                         // Values that are not a Typeface are dropped, so the list holds between
                         // zero and four entries.

@@ -1,7 +1,7 @@
 package app.settings;
 
 import A.B0_2;
-import A.m1_2;
+import androidx.compose.runtime.State;
 
 import app.coroutines.ChipBackground;
 import app.coroutines.PressState;
@@ -20,6 +20,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Content of a pressable row: a choice row (variant 0), a kids chip (variant 1)
@@ -71,7 +76,7 @@ public final class PressableChipContent implements Function4 {
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
                         // Only pressed changes the background here; selection is shown by the
                         // check icon instead.
-                        m1_2 background = Y_2.a(state.isPressed() ? Colors.pressedBackground : T.t_2.f,
+                        State background = Y_2.a(state.isPressed() ? Colors.pressedBackground : T.t_2.f,
                                 l.d_2.k(140, 2, Animations.easing), "choice-bg", composer);
                         long contentColor = state.isPressed() ? Colors.pressedContent : Colors.content;
                         boolean backgroundChanged = composer.f(background);
@@ -84,18 +89,18 @@ public final class PressableChipContent implements Function4 {
                             composer.i0(remembered);
                         }
                         Function0 backgroundProvider = (Function0) remembered;
-                        M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.i(
+                        Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(
                                 androidx.compose.foundation.layout.a_2.c(
                                         ScreenRouter.pressable(androidx.compose.foundation.layout.a_2.a, backgroundProvider, 12), 44),
                                 14, 0);
-                        M.d_2 verticalAlignment = M.b_2.r;
+                        Alignment.Vertical verticalAlignment = M.b_2.r;
                         r.C_2 rowPolicy = r.B_2.a(r.f_2.a, verticalAlignment, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into 32 bits by XOR of its halves. For example,
                         // 0x0000000100000002 gives 1 ^ 2 = 3.
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                         B0_2 localMap = composer.l();
-                        M.n_2 materialized = a.a_2.R(composer, rowModifier);
+                        Modifier materialized = a.a_2.R(composer, rowModifier);
                         k0.w_2 nodeFactory = k0.e_2.b;
                         composer.b0();
                         if (composer.S_3) {
@@ -112,7 +117,7 @@ public final class PressableChipContent implements Function4 {
                             k.a_2.h(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         A.b_2.y(composer, k0.e_2.c, materialized);
-                        u0.J_2 textStyle = u0.J_2.a(Icons.rowText, contentColor, 0L, null, 0L, null, 0, 16777214);
+                        TextStyle textStyle = u0.J_2.a(Icons.rowText, contentColor, 0L, null, 0L, null, 0, 16777214);
                         n.P_2.c(cityLabel, k.a_2.n(1.0F), textStyle, null, 0, false, 0, 0, composer, 0, 1016);
                         // Each branch calls Y with its own key, and both are matched by the
                         // p(false) below.
@@ -146,31 +151,31 @@ public final class PressableChipContent implements Function4 {
                         boolean isSelected = this.selected;
                         // Pressed takes precedence over selected, which takes precedence over the
                         // plain surface.
-                        m1_2 background = Y_2.a(pressed ? Colors.pressedBackground
+                        State background = Y_2.a(pressed ? Colors.pressedBackground
                                         : isSelected ? Colors.selectedSurface : Colors.surface,
                                 l.d_2.k(140, 2, Animations.easing), "kids-chip", composer);
                         // Text and icon colour follow only pressed, not selected.
                         long contentColor = state.isPressed() ? Colors.pressedContent : Colors.content;
-                        w.d_2 shape = w.e_2.a();
-                        M.n_2 clipped = androidx.compose.ui.graphics.a_2.b(M.k_2.a, shape, 518143);
+                        RoundedCornerShape shape = w.e_2.a();
+                        Modifier clipped = androidx.compose.ui.graphics.a_2.b(M.k_2.a, shape, 518143);
                         boolean backgroundChanged = composer.f(background);
                         Object remembered = composer.N();
                         if (backgroundChanged || remembered == A.o_2.a) {
                             remembered = new ChipBackground(background, 6);
                             composer.i0(remembered);
                         }
-                        M.n_2 chipModifier = androidx.compose.foundation.layout.a_2.c(
+                        Modifier chipModifier = androidx.compose.foundation.layout.a_2.c(
                                 androidx.compose.ui.draw.a_2.a(clipped, (Function1) remembered), 36);
                         // Also used as the check icon size below, so changing the padding resizes
                         // the icon too.
                         float horizontalPadding = 12;
-                        M.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(chipModifier, horizontalPadding, 0);
-                        M.d_2 verticalAlignment = M.b_2.r;
+                        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(chipModifier, horizontalPadding, 0);
+                        Alignment.Vertical verticalAlignment = M.b_2.r;
                         r.C_2 rowPolicy = r.B_2.a(r.f_2.g(5), verticalAlignment, composer, 54);
                         long keyHash = composer.T;
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                         B0_2 localMap = composer.l();
-                        M.n_2 materialized = a.a_2.R(composer, paddedModifier);
+                        Modifier materialized = a.a_2.R(composer, paddedModifier);
                         k0.w_2 nodeFactory = k0.e_2.b;
                         composer.b0();
                         if (composer.S_3) {
@@ -217,16 +222,16 @@ public final class PressableChipContent implements Function4 {
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
                         long backgroundColor = state.isPressed() ? Colors.pressedBackground : Colors.surface;
                         float cornerRadius = 10;
-                        M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.i(
+                        Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(
                                 androidx.compose.foundation.layout.a_2.c(ScreenRouter.background(M.k_2.a, backgroundColor, cornerRadius), 40),
                                 8, 0);
-                        i0.C_2 boxPolicy = r.k_2.d(M.b_2.l);
+                        MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
                         long keyHash = composer.T;
                         // Same fold as in the other variants; swapping the XOR operands does not
                         // change the result.
                         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                         B0_2 localMap = composer.l();
-                        M.n_2 materialized = a.a_2.R(composer, rowModifier);
+                        Modifier materialized = a.a_2.R(composer, rowModifier);
                         k0.w_2 nodeFactory = k0.e_2.b;
                         composer.b0();
                         if (composer.S_3) {

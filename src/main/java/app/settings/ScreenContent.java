@@ -4,7 +4,7 @@ import aerial.guard.Filter;
 import aerial.guard.PageKind;
 import aerial.guard.ViewModelState;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -18,9 +18,8 @@ import A.H0_2;
 import A.K0_2;
 import A.L0_2;
 import A.h0_2;
-import A.l0_2;
-import A.m1_2;
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.wallpaper.AppMenuKt;
 import app.wallpaper.ClockWidgetKt;
@@ -80,10 +79,10 @@ import android.content.Intent;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +92,16 @@ import java.util.List;
 import l0.f0_2;
 
 import n.U_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Composables of the settings panel and its sub screens.
@@ -160,7 +169,7 @@ public abstract class SettingsScreen {
                 }
                 // The subtitle is the resource string with " ›" appended through A.k_2.B, the same
                 // suffix pattern used by the power and accessibility rows.
-                AppMenuKt.GlyphButton(icon, title, (i3.a_2) onClick, null, null, false, A.k_2.B(n.P_2.R(2131492882, composer), " \u203a"), null, composer, 6,
+                AppMenuKt.GlyphButton(icon, title, (Function0) onClick, null, null, false, A.k_2.B(n.P_2.R(2131492882, composer), " \u203a"), null, composer, 6,
                         184);
                 composer.p(false);
             } else {
@@ -197,7 +206,7 @@ public abstract class SettingsScreen {
                 }
                 j3.h_2 function = (j3.h_2) onChangeRef;
                 float floatValue = value;
-                i3.c_2 onChange = (i3.c_2) function;
+                Function1 onChange = (Function1) function;
                 // This click handler, A.J_2 with 26, has no inputs and is built once; the custom
                 // device row in DeviceSettingsList uses the same construction.
                 Object onClick = composer.N();
@@ -209,7 +218,7 @@ public abstract class SettingsScreen {
                 // onClick field, so SliderItem copies those two codes instead of testing them;
                 // defaults 64 sets the modifier's default bit, so the null modifier is replaced by
                 // M.k_2.a.
-                SliderItem(icon, title, floatValue, label, steps, onChange, null, (i3.a_2) onClick, composer, 12582918, 64);
+                SliderItem(icon, title, floatValue, label, steps, onChange, null, (Function0) onClick, composer, 12582918, 64);
                 composer.p(false);
             }
         } else {
@@ -220,7 +229,7 @@ public abstract class SettingsScreen {
         // rerun starts from the caller's codes rather than the computed dirty bits.
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new BrightnessSectionRestart(vm, tenSteps, changed);
+            scope.a(new BrightnessSectionRestart(vm, tenSteps, changed));
         }
     }
 
@@ -229,7 +238,7 @@ public abstract class SettingsScreen {
      * to l3.a_2.a, with SettingRowContent(label, checked) as the content; callers pass a null
      * focusRequester for every row except the one meant to take focus first.
      */
-    public static final void SettingRow(String label, boolean checked, R.t_2 focusRequester, i3.a_2 onClick, A.v_2 composer, int changed) {
+    public static final void SettingRow(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, A.v_2 composer, int changed) {
         composer.Z(-483238850);
         // The label field is always computed from composer.f(label) and ORed over changed, unlike
         // the other three fields, which are tested only when their bits in changed are zero.
@@ -259,7 +268,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new SettingRowRestart(label, checked, focusRequester, onClick, changed);
+            scope.a(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
         }
     }
 
@@ -270,7 +279,7 @@ public abstract class SettingsScreen {
      * compact and variant each contribute a field to the flag int, so a change in any of them
      * reaches the tests below.
      */
-    public static final void SettingsPanel(boolean visible, Screen screen, ViewModelState vm, LocalDateTime now, i3.c_2 onOpen, i3.a_2 onClose,
+    public static final void SettingsPanel(boolean visible, Screen screen, ViewModelState vm, LocalDateTime now, Function1 onOpen, Function0 onClose,
             boolean showInline, boolean unusedFlag, boolean compact, SettingsVariant variant, A.v_2 composer, int changed) {
         j3.j_2.e(vm, "vm");
         j3.j_2.e(now, "now");
@@ -298,7 +307,7 @@ public abstract class SettingsScreen {
                 backHandler = new A.p_2(screen, onClose, vm, 5);
                 composer.i0(backHandler);
             }
-            i3.a_2 onBack = (i3.a_2) backHandler;
+            Function0 onBack = (Function0) backHandler;
             // visibleFlags keeps only visible's code (4 or 2); it serves as the rebuild test for
             // both effects and is forwarded to S.f_2.a and to both animation calls.
             int visibleFlags = dirty & 0xe;
@@ -312,7 +321,7 @@ public abstract class SettingsScreen {
                 visibilityEffect = new VisibilityEffect(visible, null);
                 composer.i0(visibilityEffect);
             }
-            A.b_2.f(composer, (i3.e_2) visibilityEffect, visibleKey);
+            A.b_2.f(composer, (Function2) visibilityEffect, visibleKey);
             Boolean visibleKey2 = visible;
             // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
             // change, and it is keyed by visible as well.
@@ -322,7 +331,7 @@ public abstract class SettingsScreen {
                 panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
                 composer.i0(panelEffect);
             }
-            A.b_2.f(composer, (i3.e_2) panelEffect, visibleKey2);
+            A.b_2.f(composer, (Function2) panelEffect, visibleKey2);
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
             // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
             // 160 to leave.
@@ -334,7 +343,7 @@ public abstract class SettingsScreen {
             // The scrim fills the whole size and its content is PanelScrim(onClose, 0), so both
             // the scrim and the back callback lead to onClose.
             androidx.compose.animation.b_2.c(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.i);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.i);
             // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
             // materialized modifier are taken, and after composer.b0() either
             // composer.k(constructor) or composer.l0() runs depending on composer.S_3; policy,
@@ -345,7 +354,7 @@ public abstract class SettingsScreen {
             // gives 0x00000003.
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 modifier = a.a_2.R(composer, fillMaxSize);
+            Modifier modifier = a.a_2.R(composer, fillMaxSize);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -376,20 +385,20 @@ public abstract class SettingsScreen {
                     layerBlock = new IndexedLambda(22);
                     composer.i0(layerBlock);
                 }
-                i3.c_2 layer = (i3.c_2) layerBlock;
-                M.n_2 layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layer);
+                Function1 layer = (Function1) layerBlock;
+                Modifier layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layer);
                 float padding = 24;
                 // The card modifier chains the IndexedLambda(22) layer, the values 24, 88, 24 and
                 // 0 through a_2.l, full width limited to MAX_CONTENT_WIDTH by a_2.q,
                 // Palette.panelBackground with 24, and finally 22 through a_2.h.
-                M.n_2 cardModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(layered,
-                        padding, 88, padding, 0.0F, 8).c(androidx.compose.foundation.layout.a_2.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
+                Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(layered,
+                        padding, 88, padding, 0.0F, 8).then(androidx.compose.foundation.layout.a_2.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
                         22);
-                i0.C_2 cardPolicy = r.k_2.d(M.b_2.h);
+                MeasurePolicy cardPolicy = r.k_2.d(M.b_2.h);
                 long cardKey = composer.T;
                 int cardHash = (int) (cardKey ^ cardKey >>> 32);
                 B0_2 cardLocals = composer.l();
-                M.n_2 cardMaterialized = a.a_2.R(composer, cardModifier);
+                Modifier cardMaterialized = a.a_2.R(composer, cardModifier);
                 composer.b0();
                 if (composer.S_3) {
                     composer.k(constructor);
@@ -425,7 +434,7 @@ public abstract class SettingsScreen {
                 slideInOffset = new IndexedLambda(23);
                 composer.i0(slideInOffset);
             }
-            k.P_2 panelEnter = fadeIn.a(k.K_2.e((i3.c_2) slideInOffset, slideInSpec));
+            k.P_2 panelEnter = fadeIn.a(k.K_2.e((Function1) slideInOffset, slideInSpec));
             k.Q_2 fadeOut = k.K_2.b(l.d_2.k(140, 2, easing), 2);
             l.h0_2 slideOutSpec = l.d_2.k(160, 2, easing);
             Object slideOutOffset = composer.N();
@@ -436,7 +445,7 @@ public abstract class SettingsScreen {
             // PanelContent receives screen, variant, vm, onOpen, now, visible and compact, so the
             // per-screen content is chosen there rather than in this function; visibleFlags |
             // 0x30000 forwards visible's code.
-            androidx.compose.animation.b_2.c(visible, null, panelEnter, fadeOut.a(k.K_2.f((i3.c_2) slideOutOffset, slideOutSpec)), null,
+            androidx.compose.animation.b_2.c(visible, null, panelEnter, fadeOut.a(k.K_2.f((Function1) slideOutOffset, slideOutSpec)), null,
                     I.k_2.e(-963554331, new PanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
             composer.p(true);
         } else {
@@ -446,7 +455,7 @@ public abstract class SettingsScreen {
         if (scope != null) {
             // The restart keeps all ten arguments and the original changed value, so a rerun
             // recomputes every field.
-            scope.d = new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed);
+            scope.a(new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
         }
     }
 
@@ -465,7 +474,7 @@ public abstract class SettingsScreen {
             h0_2 empty = A.o_2.a;
             // The requester is created through A.k_2.v only when the slot holds the empty marker
             // and is reused otherwise, so focus requests target the same object across passes.
-            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             Boolean visibleKey = visible;
             // visible's code is 32 when it changed, which rebuilds FocusOnShowEffect kind 0 with
             // the new value; the effect is keyed by visible itself.
@@ -475,16 +484,16 @@ public abstract class SettingsScreen {
                 focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 0);
                 composer.i0(focusEffect);
             }
-            A.b_2.f(composer, (i3.e_2) focusEffect, visibleKey);
-            M.k_2 base = M.k_2.a;
+            A.b_2.f(composer, (Function2) focusEffect, visibleKey);
+            Modifier base = M.k_2.a;
             // The column gets 470 through a_2.d and is combined by n.P_2.Z with the object from
             // n.P_2.N(composer); InputSourceList uses the same construction.
-            M.n_2 columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
+            Modifier columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
             r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, columnModifier);
+            Modifier materialized = a.a_2.R(composer, columnModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -510,14 +519,14 @@ public abstract class SettingsScreen {
                 backAction = new ScreenActionTask(vm, 10);
                 composer.i0(backAction);
             }
-            i3.a_2 onBack = (i3.a_2) backAction;
+            Function0 onBack = (Function0) backAction;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
             // vm.inputSources() is read once and the same list drives both the extended section
             // and the network section, so both show the same sources in the same order.
             ArrayList list = vm.inputSources();
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
             String primaryHeader = n.P_2.R(2131492894, composer);
-            u0.J_2 headerStyle = Typography.label;
+            TextStyle headerStyle = Typography.label;
             float sidePadding = 14;
             float bottomPadding = 6;
             n.P_2.c(primaryHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), headerStyle, null, 0, false, 0, 0,
@@ -541,7 +550,7 @@ public abstract class SettingsScreen {
                 DevicePrefs prefs = DevicePrefs.INSTANCE;
                 boolean enabled = !DevicePrefs.hiddenPrimaryIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
-                R.t_2 rowFocus = index == 0 ? focusRequester : null;
+                FocusRequester rowFocus = index == 0 ? focusRequester : null;
                 // The toggle captures enabled, so a change in that Boolean rebuilds the
                 // DeviceToggleAction with the new state, just as a vm or source change does.
                 boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(enabled);
@@ -552,19 +561,19 @@ public abstract class SettingsScreen {
                     toggle = new DeviceToggleAction(vm, source, enabled, 0);
                     composer.i0(toggle);
                 }
-                SettingRow(rowLabel, enabled, rowFocus, (i3.a_2) toggle, composer, 0);
+                SettingRow(rowLabel, enabled, rowFocus, (Function0) toggle, composer, 0);
                 index = nextIndex;
             }
             composer.p(false);
             String primaryHint = n.P_2.R(2131492895, composer);
-            u0.J_2 hintStyle = Typography.caption;
+            TextStyle hintStyle = Typography.caption;
             float topPadding = 8;
             n.P_2.c(primaryHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), hintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
             float sectionGap = 18;
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
             String extendedHeader = n.P_2.R(2131492896, composer);
-            u0.J_2 extendedHeaderStyle = Typography.label;
+            TextStyle extendedHeaderStyle = Typography.label;
             n.P_2.c(extendedHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), extendedHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             composer.Y(1883013184);
@@ -585,16 +594,16 @@ public abstract class SettingsScreen {
                 }
                 // 384 is 0x180, filling the focusRequester field for the constant null, so
                 // SettingRow copies that code instead of testing it.
-                SettingRow(rowLabel, contains, null, (i3.a_2) toggle, composer, 384);
+                SettingRow(rowLabel, contains, null, (Function0) toggle, composer, 384);
             }
             composer.p(false);
             String extendedHint = n.P_2.R(2131492897, composer);
-            u0.J_2 extendedHintStyle = Typography.caption;
+            TextStyle extendedHintStyle = Typography.caption;
             n.P_2.c(extendedHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), extendedHintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
             String networkHeader = n.P_2.R(2131492889, composer);
-            u0.J_2 networkHeaderStyle = Typography.label;
+            TextStyle networkHeaderStyle = Typography.label;
             n.P_2.c(networkHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             String noneLabel = n.P_2.R(2131492891, composer);
@@ -609,7 +618,7 @@ public abstract class SettingsScreen {
                 noneAction = new ScreenActionTask(vm, 11);
                 composer.i0(noneAction);
             }
-            SettingRow(noneLabel, noneSelected, null, (i3.a_2) noneAction, composer, 384);
+            SettingRow(noneLabel, noneSelected, null, (Function0) noneAction, composer, 384);
             // A custom id adds one row that is always checked; its label is the name of the device
             // vm.findDevice returns, falling back to the raw id when no device or no name is
             // found.
@@ -633,7 +642,7 @@ public abstract class SettingsScreen {
                 // 3504 is 0xDB0 = 0x30 | 0x180 | 0xC00: the constant checked value, the null
                 // focusRequester and the input-free click handler all have their fields filled,
                 // leaving only the label to be tested.
-                SettingRow(customId, true, null, (i3.a_2) customAction, composer, 3504);
+                SettingRow(customId, true, null, (Function0) customAction, composer, 3504);
             }
             composer.p(false);
             composer.Y(1883054115);
@@ -656,16 +665,16 @@ public abstract class SettingsScreen {
                     select = new L0_2(vm, 2, source);
                     composer.i0(select);
                 }
-                SettingRow(rowLabel, selected, null, (i3.a_2) select, composer, 384);
+                SettingRow(rowLabel, selected, null, (Function0) select, composer, 384);
             }
             composer.p(false);
             String networkHint = n.P_2.R(2131492890, composer);
-            u0.J_2 networkHintStyle = Typography.caption;
+            TextStyle networkHintStyle = Typography.caption;
             n.P_2.c(networkHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
             String builtInHeader = n.P_2.R(2131492892, composer);
-            u0.J_2 builtInHeaderStyle = Typography.label;
+            TextStyle builtInHeaderStyle = Typography.label;
             n.P_2.c(builtInHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), builtInHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             // The built-in section is two rows whose checked states are useBuiltIn() and its
@@ -679,7 +688,7 @@ public abstract class SettingsScreen {
                 onAction = new A.J_2(27);
                 composer.i0(onAction);
             }
-            SettingRow(onLabel, useBuiltIn, null, (i3.a_2) onAction, composer, 3456);
+            SettingRow(onLabel, useBuiltIn, null, (Function0) onAction, composer, 3456);
             String offLabel = n.P_2.R(2131493150, composer);
             boolean notBuiltIn = !DevicePrefs.useBuiltIn();
             Object offAction = composer.N();
@@ -687,7 +696,7 @@ public abstract class SettingsScreen {
                 offAction = new A.J_2(28);
                 composer.i0(offAction);
             }
-            SettingRow(offLabel, notBuiltIn, null, (i3.a_2) offAction, composer, 3456);
+            SettingRow(offLabel, notBuiltIn, null, (Function0) offAction, composer, 3456);
             // The closing hint reuses networkHintStyle, which is Typography.caption like the other
             // hints.
             n.P_2.c(n.P_2.R(2131492893, composer), androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle,
@@ -700,7 +709,7 @@ public abstract class SettingsScreen {
         if (scope != null) {
             // SectionRestart kind 0 reruns this screen; AboutSection uses the same class with kind
             // 1.
-            scope.d = new SectionRestart(vm, visible, changed, 0);
+            scope.a(new SectionRestart(vm, visible, changed, 0));
         }
     }
 
@@ -728,7 +737,7 @@ public abstract class SettingsScreen {
      * a row calls onSelect through L0_2 with 3, and InputFocusEffect receives visible,
      * focusSettings, the list, vm and both focus requesters.
      */
-    public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, i3.c_2 onSelect, A.v_2 composer, int changed) {
+    public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, Function1 onSelect, A.v_2 composer, int changed) {
         composer.Z(-1162102188);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.g(focusSettings) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
         if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -736,9 +745,9 @@ public abstract class SettingsScreen {
             h0_2 empty = A.o_2.a;
             // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
             // for the trailing settings button; each is created once through A.k_2.v and reused.
-            R.t_2 firstFocus = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             Object cachedSettingsFocus = composer.N();
-            R.t_2 settingsFocusCached = (R.t_2) (cachedSettingsFocus == empty ? A.k_2.v(composer) : cachedSettingsFocus);
+            FocusRequester settingsFocusCached = (FocusRequester) (cachedSettingsFocus == empty ? A.k_2.v(composer) : cachedSettingsFocus);
             ArrayList list = vm.inputSources();
             Boolean visibleKey = visible;
             Boolean settingsKey = focusSettings;
@@ -748,7 +757,7 @@ public abstract class SettingsScreen {
             boolean invalid = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.h(list) | composer.h(vm);
             Object cachedEffect = composer.N();
             Object focusEffect;
-            R.t_2 settingsFocus;
+            FocusRequester settingsFocus;
             if (!invalid && cachedEffect != empty) {
                 focusEffect = cachedEffect;
                 settingsFocus = settingsFocusCached;
@@ -757,14 +766,14 @@ public abstract class SettingsScreen {
                 composer.i0(focusEffect);
             }
             // The effect is keyed by both visible and focusSettings through A.b_2.g.
-            A.b_2.g(visibleKey, settingsKey, (i3.e_2) focusEffect, composer);
-            M.k_2 base = M.k_2.a;
-            M.n_2 columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
+            A.b_2.g(visibleKey, settingsKey, (Function2) focusEffect, composer);
+            Modifier base = M.k_2.a;
+            Modifier columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
             r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, columnModifier);
+            Modifier materialized = a.a_2.R(composer, columnModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -787,7 +796,7 @@ public abstract class SettingsScreen {
                 backAction = new ScreenActionTask(vm, 13);
                 composer.i0(backAction);
             }
-            i3.a_2 onBack = (i3.a_2) backAction;
+            Function0 onBack = (Function0) backAction;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 8));
             // An empty source list adds a message in Typography.label; the row loop below then
@@ -795,7 +804,7 @@ public abstract class SettingsScreen {
             if (list.isEmpty()) {
                 composer.Y(-1128305022);
                 String emptyText = n.P_2.R(2131492906, composer);
-                u0.J_2 emptyStyle = Typography.label;
+                TextStyle emptyStyle = Typography.label;
                 n.P_2.c(emptyText, androidx.compose.foundation.layout.a_2.h(base, 14), emptyStyle, null, 0, false, 0, 0, composer, 48, 1016);
             } else {
                 composer.Y(-1170834108);
@@ -820,7 +829,7 @@ public abstract class SettingsScreen {
                 // Icon by type ordinal: 0 and 1 give Hdmi, 2 Antenna, 3 Av, 4 Usb, 5 Input; any
                 // other ordinal throws T2.d_2.
                 int ordinal = source.type.ordinal();
-                R.t_2 rowFocus = null;
+                FocusRequester rowFocus = null;
                 Icon icon;
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal != 2) {
@@ -843,7 +852,7 @@ public abstract class SettingsScreen {
                     icon = Icon.Hdmi;
                 }
                 String name = source.name;
-                v0_2 labelCache = InputLabels.cache;
+                MutableState labelCache = InputLabels.cache;
                 // Subtitle priority: a stored InputLabels entry's label, else the string for that
                 // entry's type.labelRes, else source.subtitle, else the shared current string when
                 // source.isCurrent, else null. Each branch opens and closes its own groups so the
@@ -896,7 +905,7 @@ public abstract class SettingsScreen {
                     select = new L0_2(onSelect, 3, source);
                     composer.i0(select);
                 }
-                AppMenuKt.GlyphButton(icon, name, (i3.a_2) select, null, rowFocus, false, subtitle, null, composer, 0, 168);
+                AppMenuKt.GlyphButton(icon, name, (Function0) select, null, rowFocus, false, subtitle, null, composer, 0, 168);
                 index = nextIndex;
             }
             composer.p(false);
@@ -913,7 +922,7 @@ public abstract class SettingsScreen {
                     settingsAction = new ScreenActionTask(vm, 14);
                     composer.i0(settingsAction);
                 }
-                i3.a_2 onSettings = (i3.a_2) settingsAction;
+                Function0 onSettings = (Function0) settingsAction;
                 AppMenuKt.GlyphButton(Icon.Gear, settingsTitle, onSettings, null, settingsFocus, false, null, null, composer, 24582, 232);
             } else {
                 composer.Y(-1170834108);
@@ -925,7 +934,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed);
+            scope.a(new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed));
         }
     }
 
@@ -941,7 +950,7 @@ public abstract class SettingsScreen {
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
-            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Object cachedDisplay = composer.N();
             if (cachedDisplay == empty) {
@@ -982,13 +991,13 @@ public abstract class SettingsScreen {
             }
             // The effect object is rebuilt when visible's code is 256, but the key handed to
             // A.b_2.f is the constant T2.o_2.a rather than visible.
-            A.b_2.f(composer, (i3.e_2) focusEffect, T2.o_2.a);
+            A.b_2.f(composer, (Function2) focusEffect, T2.o_2.a);
             r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.k_2 base = M.k_2.a;
-            M.n_2 materialized = a.a_2.R(composer, base);
+            Modifier base = M.k_2.a;
+            Modifier materialized = a.a_2.R(composer, base);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -1005,7 +1014,7 @@ public abstract class SettingsScreen {
             }
             A.b_2.y(composer, k0.e_2.c, materialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
-            u0.J_2 clockStyle = Typography.clock;
+            TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.clockLarge.a.b;
             a.a_2.m(fontSize);
             // The clock style is Typography.clock with a value built by a.a_2.T from 1.05 times
@@ -1015,7 +1024,7 @@ public abstract class SettingsScreen {
                     u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, fontSize & 0xff00000000L), null, 0L, null, 0, 16777213),
                     null, 0, false, 0, 0, composer, 0, 1018);
             String dateText = ClockWidgetKt.dateText(time, composer);
-            u0.J_2 labelStyle = Typography.label;
+            TextStyle labelStyle = Typography.label;
             n.P_2.c(dateText, null, labelStyle, null, 0, false, 0, 0, composer, 0, 1018);
             List units = DurationsKt.UNITS;
             composer.Y(-1941444051);
@@ -1107,7 +1116,7 @@ public abstract class SettingsScreen {
                 leaveRef = new ActionReference(0, vm, ViewModelState.class, "leaveKidsMode", "leaveKidsMode()V", 0, 0, 0);
                 composer.i0(leaveRef);
             }
-            i3.a_2 onLeave = (i3.a_2) (j3.h_2) leaveRef;
+            Function0 onLeave = (Function0) (j3.h_2) leaveRef;
             AppMenuKt.GlyphButton(Icon.Shield, leaveTitle, onLeave, null, focusRequester, false, null, null, composer, 24582, 232);
             composer.p(true);
         } else {
@@ -1115,7 +1124,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ScreenRestart(vm, time, visible, changed);
+            scope.a(new ScreenRestart(vm, time, visible, changed));
         }
     }
 
@@ -1126,7 +1135,7 @@ public abstract class SettingsScreen {
      * BrightnessSection. Bit 8 of defaults replaces variant with SettingsVariant.Default, and the
      * three shortcuts share the lastFocus state whose current requester goes to VolumeSection.
      */
-    public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, i3.c_2 onOpen, A.v_2 composer,
+    public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, Function1 onOpen, A.v_2 composer,
             int changed, int defaults) {
         composer.Z(1946121470);
         int dirty;
@@ -1196,13 +1205,13 @@ public abstract class SettingsScreen {
             Object cachedInputFocus = composer.N();
             // Four requesters are created once: inputFocus, photoFocus, networkFocus and
             // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
-            R.t_2 inputFocus = (R.t_2) (cachedInputFocus == empty ? A.k_2.v(composer) : cachedInputFocus);
+            FocusRequester inputFocus = (FocusRequester) (cachedInputFocus == empty ? A.k_2.v(composer) : cachedInputFocus);
             Object cachedPhotoFocus = composer.N();
-            R.t_2 photoFocus = (R.t_2) (cachedPhotoFocus == empty ? A.k_2.v(composer) : cachedPhotoFocus);
+            FocusRequester photoFocus = (FocusRequester) (cachedPhotoFocus == empty ? A.k_2.v(composer) : cachedPhotoFocus);
             Object cachedNetworkFocus = composer.N();
-            R.t_2 networkFocus = (R.t_2) (cachedNetworkFocus == empty ? A.k_2.v(composer) : cachedNetworkFocus);
+            FocusRequester networkFocus = (FocusRequester) (cachedNetworkFocus == empty ? A.k_2.v(composer) : cachedNetworkFocus);
             Object cachedGearFocus = composer.N();
-            R.t_2 gearFocus = (R.t_2) (cachedGearFocus == empty ? A.k_2.v(composer) : cachedGearFocus);
+            FocusRequester gearFocus = (FocusRequester) (cachedGearFocus == empty ? A.k_2.v(composer) : cachedGearFocus);
             Object cachedLastFocus = composer.N();
             // lastFocus is a state created through A.b_2.s with inputFocus as its first value; the
             // three FocusTracker modifiers receive it, and VolumeSection reads its current value
@@ -1211,7 +1220,7 @@ public abstract class SettingsScreen {
                 cachedLastFocus = A.b_2.s(inputFocus);
                 composer.i0(cachedLastFocus);
             }
-            l0_2 lastFocus = (l0_2) cachedLastFocus;
+            MutableState lastFocus = (MutableState) cachedLastFocus;
             boolean vmInvalid = composer.h(vm);
             Object cachedVmEffect = composer.N();
             if (vmInvalid || cachedVmEffect == empty) {
@@ -1220,8 +1229,8 @@ public abstract class SettingsScreen {
                 cachedVmEffect = new ViewModelEffect(vm, null, 10);
                 composer.i0(cachedVmEffect);
             }
-            i3.e_2 vmEffect = (i3.e_2) cachedVmEffect;
-            T2.o_2 unit = T2.o_2.a;
+            Function2 vmEffect = (Function2) cachedVmEffect;
+            kotlin.Unit unit = T2.o_2.a;
             A.b_2.f(composer, vmEffect, unit);
             Boolean visibleKey = visible;
             // The initial-focus effect is rebuilt when variant's code is 2048 or visible's code is
@@ -1232,16 +1241,16 @@ public abstract class SettingsScreen {
                 cachedFocusEffect = new InitialFocusEffect(visible, currentVariant, photoFocus, inputFocus, null, 0);
                 composer.i0(cachedFocusEffect);
             }
-            A.b_2.g(visibleKey, currentVariant, (i3.e_2) cachedFocusEffect, composer);
+            A.b_2.g(visibleKey, currentVariant, (Function2) cachedFocusEffect, composer);
             // The row spaces its columns by 22 and aligns them to M.b_2.q; the left column's
             // modifier comes from k.a_2.n(1.05F) and the other two from k.a_2.n(1.0F).
             r.d_2 rowArrangement = r.f_2.g(22);
-            M.d_2 top = M.b_2.q;
+            Alignment.Vertical top = M.b_2.q;
             r.C_2 rowPolicy = r.B_2.a(rowArrangement, top, composer, 6);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, androidx.compose.foundation.layout.a_2.a);
+            Modifier materialized = a.a_2.R(composer, androidx.compose.foundation.layout.a_2.a);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -1260,14 +1269,14 @@ public abstract class SettingsScreen {
             }
             k0.d_2 setModifier = k0.e_2.c;
             A.b_2.y(composer, setModifier, materialized);
-            M.n_2 leftWeight = k.a_2.n(1.05F);
+            Modifier leftWeight = k.a_2.n(1.05F);
             r.b_2 columnArrangement = r.f_2.b;
-            M.c_2 start = M.b_2.s;
+            Alignment.Horizontal start = M.b_2.s;
             r.q_2 leftPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long leftKey = composer.T;
             int leftHash = (int) (leftKey ^ leftKey >>> 32);
             B0_2 leftLocals = composer.l();
-            M.n_2 leftMaterialized = a.a_2.R(composer, leftWeight);
+            Modifier leftMaterialized = a.a_2.R(composer, leftWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1281,7 +1290,7 @@ public abstract class SettingsScreen {
             }
             A.b_2.y(composer, setModifier, leftMaterialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
-            u0.J_2 clockStyle = Typography.clock;
+            TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.clockLarge.a.b;
             a.a_2.m(fontSize);
             n.P_2.c(timeText, null,
@@ -1289,13 +1298,13 @@ public abstract class SettingsScreen {
                     null, 0, false, 0, 0, composer, 0, 1018);
             n.P_2.c(ClockWidgetKt.dateText(time, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
             float iconSize = 14;
-            M.k_2 base = M.k_2.a;
+            Modifier base = M.k_2.a;
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, iconSize));
             r.C_2 buttonsPolicy = r.B_2.a(r.f_2.g(12), top, composer, 6);
             long buttonsKey = composer.T;
             int buttonsHash = (int) (buttonsKey ^ buttonsKey >>> 32);
             B0_2 buttonsLocals = composer.l();
-            M.n_2 buttonsMaterialized = a.a_2.R(composer, base);
+            Modifier buttonsMaterialized = a.a_2.R(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1310,8 +1319,8 @@ public abstract class SettingsScreen {
             A.b_2.y(composer, setModifier, buttonsMaterialized);
             String inputTitle = n.P_2.R(2131492888, composer);
             Object cachedInputTracker = composer.N();
-            R.t_2 inputTrackerFocus;
-            l0_2 trackedFocus;
+            FocusRequester inputTrackerFocus;
+            MutableState trackedFocus;
             // Each FocusTracker is built once with its own requester, the shared lastFocus and
             // kind 1, 2 or 3; trackedFocus and inputTrackerFocus are assigned in both branches so
             // later code sees the same objects either way.
@@ -1322,7 +1331,7 @@ public abstract class SettingsScreen {
                 trackedFocus = lastFocus;
                 inputTrackerFocus = inputFocus;
             }
-            M.n_2 inputModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedInputTracker);
+            Modifier inputModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedInputTracker);
             boolean inputInvalid = composer.h(vm) | composer.h(context);
             Object inputAction = composer.N();
             if (inputInvalid || inputAction == empty) {
@@ -1331,7 +1340,7 @@ public abstract class SettingsScreen {
                 inputAction = new ContextAction(vm, context, 0);
                 composer.i0(inputAction);
             }
-            i3.a_2 onInput = (i3.a_2) inputAction;
+            Function0 onInput = (Function0) inputAction;
             SettingsItem(Icon.Input, inputTitle, inputTrackerFocus, inputModifier, onInput, composer, 390);
             // Shortcut icon by network type ordinal: 1 gives Ethernet, 2 Offline, and every other
             // ordinal, including 0, Wifi.
@@ -1351,14 +1360,14 @@ public abstract class SettingsScreen {
             }
             String networkTitle = n.P_2.R(2131492905, composer);
             Object cachedNetworkTracker = composer.N();
-            R.t_2 networkTrackerFocus;
+            FocusRequester networkTrackerFocus;
             if (cachedNetworkTracker == empty) {
                 cachedNetworkTracker = new FocusTracker(networkTrackerFocus = networkFocus, trackedFocus, 2);
                 composer.i0(cachedNetworkTracker);
             } else {
                 networkTrackerFocus = networkFocus;
             }
-            M.n_2 networkModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedNetworkTracker);
+            Modifier networkModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedNetworkTracker);
             boolean contextInvalid = composer.h(vm) | composer.h(context);
             // onOpenFlags isolates onOpen's field; 131072 means onOpen changed, which rebuilds
             // both OpenSettingsAction handlers (kind 0 for network, kind 1 for gear) along with vm
@@ -1370,24 +1379,24 @@ public abstract class SettingsScreen {
                 networkAction = new OpenSettingsAction(vm, context, onOpen, 0);
                 composer.i0(networkAction);
             }
-            SettingsItem(networkIcon, networkTitle, networkTrackerFocus, networkModifier, (i3.a_2) networkAction, composer, 384);
+            SettingsItem(networkIcon, networkTitle, networkTrackerFocus, networkModifier, (Function0) networkAction, composer, 384);
             String gearTitle = n.P_2.R(2131492909, composer);
             Object cachedGearTracker = composer.N();
-            R.t_2 gearTrackerFocus;
+            FocusRequester gearTrackerFocus;
             if (cachedGearTracker == empty) {
                 cachedGearTracker = new FocusTracker(gearTrackerFocus = gearFocus, trackedFocus, 3);
                 composer.i0(cachedGearTracker);
             } else {
                 gearTrackerFocus = gearFocus;
             }
-            M.n_2 gearModifier = androidx.compose.ui.focus.a_2.c(base, (i3.c_2) cachedGearTracker);
+            Modifier gearModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedGearTracker);
             boolean gearInvalid = onOpenFlags == 131072 | (composer.h(vm) | composer.h(context));
             Object gearAction = composer.N();
             if (gearInvalid || gearAction == empty) {
                 gearAction = new OpenSettingsAction(vm, context, onOpen, 1);
                 composer.i0(gearAction);
             }
-            i3.a_2 onGear = (i3.a_2) gearAction;
+            Function0 onGear = (Function0) gearAction;
             SettingsItem(Icon.Gear, gearTitle, gearTrackerFocus, gearModifier, onGear, composer, 390);
             composer.p(true);
             float gap = 10;
@@ -1395,12 +1404,12 @@ public abstract class SettingsScreen {
             // The status line reads vm.network again instead of reusing the earlier value; its row
             // spaces items by 6 and centers them vertically.
             NetworkStatus value = (NetworkStatus) vm.network.getValue();
-            M.d_2 centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 statusPolicy = r.B_2.a(r.f_2.g(6), centerVertically, composer, 54);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             B0_2 statusLocals = composer.l();
-            M.n_2 statusMaterialized = a.a_2.R(composer, base);
+            Modifier statusMaterialized = a.a_2.R(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1430,7 +1439,7 @@ public abstract class SettingsScreen {
             float signal = value.signal;
             // lastFocusState aliases trackedFocus so the right column can read its value after
             // these groups close.
-            m1_2 lastFocusState = trackedFocus;
+            State lastFocusState = trackedFocus;
             StatusIcons.Signal(statusIcon, secondary, iconSize, null, signal, composer, 384, 8);
             int labelType = value.type.ordinal();
             String networkLabel;
@@ -1458,7 +1467,7 @@ public abstract class SettingsScreen {
                 }
                 composer.p(false);
             }
-            u0.J_2 captionStyle = Typography.caption;
+            TextStyle captionStyle = Typography.caption;
             // The status label's width is limited to 140 through a_2.q.
             n.P_2.c(networkLabel, androidx.compose.foundation.layout.a_2.q(base, 0.0F, 140, 1), captionStyle, null, 2, false, 1, 0, composer,
                     1597488, 936);
@@ -1474,12 +1483,12 @@ public abstract class SettingsScreen {
             // These two closes end the status row and then the left column.
             composer.p(true);
             composer.p(true);
-            M.n_2 middleWeight = k.a_2.n(1.0F);
+            Modifier middleWeight = k.a_2.n(1.0F);
             r.q_2 middlePolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long middleKey = composer.T;
             int middleHash = (int) (middleKey ^ middleKey >>> 32);
             B0_2 middleLocals = composer.l();
-            M.n_2 middleMaterialized = a.a_2.R(composer, middleWeight);
+            Modifier middleMaterialized = a.a_2.R(composer, middleWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1503,7 +1512,7 @@ public abstract class SettingsScreen {
                     kidsAction = new ScreenActionTask(vm, 5);
                     composer.i0(kidsAction);
                 }
-                i3.a_2 onKids = (i3.a_2) kidsAction;
+                Function0 onKids = (Function0) kidsAction;
                 AppMenuKt.GlyphButton(Icon.Kids, kidsTitle, onKids, null, null, false, null, null, composer, 6, 248);
             } else {
                 composer.Y(1172930931);
@@ -1516,7 +1525,7 @@ public abstract class SettingsScreen {
                 photoAction = new ScreenActionTask(vm, 6);
                 composer.i0(photoAction);
             }
-            i3.a_2 onPhoto = (i3.a_2) photoAction;
+            Function0 onPhoto = (Function0) photoAction;
             // The photo button carries photoFocus, which InitialFocusEffect also receives, and
             // runs ScreenActionTask kind 6.
             AppMenuKt.GlyphButton(Icon.Photo, photoTitle, onPhoto, null, photoFocus, false, null, null, composer, 24582, 232);
@@ -1534,7 +1543,7 @@ public abstract class SettingsScreen {
                     powerAction = new ScreenActionTask(vm, 7);
                     composer.i0(powerAction);
                 }
-                i3.a_2 onPower = (i3.a_2) powerAction;
+                Function0 onPower = (Function0) powerAction;
                 String powerSubtitle = powerLabel.concat(" \u203a");
                 AppMenuKt.GlyphButton(Icon.Power, powerTitle, onPower, null, null, false, powerSubtitle, null, composer, 6, 184);
             }
@@ -1547,7 +1556,7 @@ public abstract class SettingsScreen {
                 updateCheck = new UpdateCheckEffect(context, null, 0);
                 composer.i0(updateCheck);
             }
-            A.b_2.f(composer, (i3.e_2) updateCheck, unit);
+            A.b_2.f(composer, (Function2) updateCheck, unit);
             boolean updateAvailable = (Boolean) UpdateFlags.available.getValue();
             Icon downloadIcon = Icon.Download;
             if (updateAvailable) {
@@ -1559,7 +1568,7 @@ public abstract class SettingsScreen {
                     installAction = new UpdateAction(context, 0);
                     composer.i0(installAction);
                 }
-                AppMenuKt.GlyphButton(downloadIcon, updateTitle, (i3.a_2) installAction, null, null, false, null, null, composer, 6, 248);
+                AppMenuKt.GlyphButton(downloadIcon, updateTitle, (Function0) installAction, null, null, false, null, null, composer, 6, 248);
             } else {
                 composer.Y(1172930931);
             }
@@ -1575,7 +1584,7 @@ public abstract class SettingsScreen {
                     defaultAction = new ScreenActionTask(vm, 8);
                     composer.i0(defaultAction);
                 }
-                i3.a_2 onDefault = (i3.a_2) defaultAction;
+                Function0 onDefault = (Function0) defaultAction;
                 AppMenuKt.GlyphButton(Icon.Shield, defaultTitle, onDefault, null, null, false, "\u203a", null, composer, 1572870, 184);
             } else {
                 composer.Y(1172930931);
@@ -1597,16 +1606,16 @@ public abstract class SettingsScreen {
                     aboutAction = new ScreenActionTask(vm, 9);
                     composer.i0(aboutAction);
                 }
-                AppMenuKt.GlyphButton(downloadIcon, versionTitle, (i3.a_2) aboutAction, null, null, false, "\u203a", new T.t_2(highlight), composer, 1572870, 56);
+                AppMenuKt.GlyphButton(downloadIcon, versionTitle, (Function0) aboutAction, null, null, false, "\u203a", new T.t_2(highlight), composer, 1572870, 56);
             }
             composer.p(false);
             composer.p(true);
-            M.n_2 rightWeight = k.a_2.n(1.0F);
+            Modifier rightWeight = k.a_2.n(1.0F);
             r.q_2 rightPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long rightKey = composer.T;
             int rightHash = (int) (rightKey ^ rightKey >>> 32);
             B0_2 rightLocals = composer.l();
-            M.n_2 rightMaterialized = a.a_2.R(composer, rightWeight);
+            Modifier rightMaterialized = a.a_2.R(composer, rightWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1624,7 +1633,7 @@ public abstract class SettingsScreen {
             // field itself.
             if (showVolume) {
                 composer.Y(-1920724308);
-                VolumeSection(vm, (R.t_2) lastFocusState.getValue(), composer, vmFlags);
+                VolumeSection(vm, (FocusRequester) lastFocusState.getValue(), composer, vmFlags);
                 n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
             } else {
                 composer.Y(-1942569326);
@@ -1648,7 +1657,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults);
+            scope.a(new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults));
         }
     }
 
@@ -1692,13 +1701,13 @@ public abstract class SettingsScreen {
                 composer.i0(effect);
                 toggleEffect = effect;
             }
-            A.b_2.h(controllerKey, displayKey, activeKey, (i3.e_2) toggleEffect, composer);
+            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) toggleEffect, composer);
         } else {
             composer.T();
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new WifiToggleSectionRestart(vm, hasDisplay, active, changed);
+            scope.a(new WifiToggleSectionRestart(vm, hasDisplay, active, changed));
         }
     }
 
@@ -1708,7 +1717,7 @@ public abstract class SettingsScreen {
      * content. icon is compared by ordinal, and focusRequester gets no field of its own in the
      * flags.
      */
-    public static final void SettingsItem(Icon icon, String label, R.t_2 focusRequester, M.n_2 modifier, i3.a_2 onClick, A.v_2 composer, int changed) {
+    public static final void SettingsItem(Icon icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, A.v_2 composer, int changed) {
         composer.Z(-584904174);
         int dirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 2048 : 1024)
                 | (composer.h(onClick) ? 16384 : 8192);
@@ -1722,7 +1731,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed);
+            scope.a(new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed));
         }
     }
 
@@ -1732,22 +1741,22 @@ public abstract class SettingsScreen {
      * image and two text lines. Each intent is resolved once through SystemHelper.resolve, and its
      * row is left out when that returned null.
      */
-    public static final void AccessibilitySection(ViewModelState vm, boolean visible, i3.c_2 onOpen, A.v_2 composer, int changed) {
+    public static final void AccessibilitySection(ViewModelState vm, boolean visible, Function1 onOpen, A.v_2 composer, int changed) {
         composer.Z(-2116235408);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
-            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.N();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
                 cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 2);
                 composer.i0(cachedFocusEffect);
             }
-            i3.e_2 focusEffect = (i3.e_2) cachedFocusEffect;
-            T2.o_2 unit = T2.o_2.a;
+            Function2 focusEffect = (Function2) cachedFocusEffect;
+            kotlin.Unit unit = T2.o_2.a;
             A.b_2.f(composer, focusEffect, unit);
             Object cachedAccessibility = composer.N();
             if (cachedAccessibility == empty) {
@@ -1781,22 +1790,22 @@ public abstract class SettingsScreen {
                 cachedBitmap = A.b_2.s(null);
                 composer.i0(cachedBitmap);
             }
-            l0_2 bitmapState = (l0_2) cachedBitmap;
+            MutableState bitmapState = (MutableState) cachedBitmap;
             boolean contextInvalid = composer.h(context);
             Object bitmapEffect = composer.N();
             if (contextInvalid || bitmapEffect == empty) {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 0);
                 composer.i0(bitmapEffect);
             }
-            A.b_2.f(composer, (i3.e_2) bitmapEffect, unit);
+            A.b_2.f(composer, (Function2) bitmapEffect, unit);
             r.b_2 columnArrangement = r.f_2.b;
-            M.c_2 start = M.b_2.s;
+            Alignment.Horizontal start = M.b_2.s;
             r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.k_2 base = M.k_2.a;
-            M.n_2 materialized = a.a_2.R(composer, base);
+            Modifier base = M.k_2.a;
+            Modifier materialized = a.a_2.R(composer, base);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -1825,11 +1834,11 @@ public abstract class SettingsScreen {
                 backAction = new ScreenActionTask(vm, 15);
                 composer.i0(backAction);
             }
-            i3.a_2 onBack = (i3.a_2) backAction;
-            m1_2 bitmap = bitmapState;
+            Function0 onBack = (Function0) backAction;
+            State bitmap = bitmapState;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, focusRequester, false, null, null, composer, 24582, 232);
             String header = n.P_2.R(2131492910, composer);
-            u0.J_2 captionStyle = Typography.caption;
+            TextStyle captionStyle = Typography.caption;
             float smallGap = 6;
             float padding = 14;
             n.P_2.c(header, androidx.compose.foundation.layout.a_2.i(base, padding, smallGap), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
@@ -1850,7 +1859,7 @@ public abstract class SettingsScreen {
                     action = new IntentAction(vm, onOpen, accessibilityIntent, 0);
                     composer.i0(action);
                 }
-                i3.a_2 onClick = (i3.a_2) action;
+                Function0 onClick = (Function0) action;
                 String subtitle = A.k_2.B(n.P_2.R(2131492912, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Shield, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
                 composer.p(false);
@@ -1866,7 +1875,7 @@ public abstract class SettingsScreen {
                     action = new IntentAction(vm, onOpen, homeIntent, 1);
                     composer.i0(action);
                 }
-                i3.a_2 onClick = (i3.a_2) action;
+                Function0 onClick = (Function0) action;
                 AppMenuKt.GlyphButton(Icon.Check, title, onClick, null, null, false, "\u203a", null, composer, 1572870, 184);
             }
             composer.p(false);
@@ -1881,20 +1890,20 @@ public abstract class SettingsScreen {
                     action = new IntentAction(vm, onOpen, listenerIntent, 2);
                     composer.i0(action);
                 }
-                i3.a_2 onClick = (i3.a_2) action;
+                Function0 onClick = (Function0) action;
                 String subtitle = A.k_2.B(n.P_2.R(2131492915, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Moon, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
             }
             composer.p(false);
-            M.d_2 centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = M.b_2.r;
             // The footer row uses 14 through a_2.l on three sides and centers its children
             // vertically.
-            M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.l(base, padding, padding, padding, 0.0F, 8);
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(base, padding, padding, padding, 0.0F, 8);
             r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             B0_2 rowLocals = composer.l();
-            M.n_2 rowMaterialized = a.a_2.R(composer, rowModifier);
+            Modifier rowMaterialized = a.a_2.R(composer, rowModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1909,13 +1918,13 @@ public abstract class SettingsScreen {
             A.b_2.y(composer, setModifier, rowMaterialized);
             // The image box uses 104 through a_2.n, background T.t_2.c with 12, and 8 through
             // a_2.h; AboutSection draws the same box.
-            M.n_2 imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
+            Modifier imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
                     104), T.t_2.c, 12), 8);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             B0_2 boxLocals = composer.l();
-            M.n_2 boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            Modifier boxMaterialized = a.a_2.R(composer, imageBoxModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1928,7 +1937,7 @@ public abstract class SettingsScreen {
                 k.a_2.h(boxHash, composer, boxHash, setKeyHash);
             }
             A.b_2.y(composer, setModifier, boxMaterialized);
-            T.h_2 image = (T.h_2) bitmap.getValue();
+            ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
                 composer.Y(148277853);
             } else {
@@ -1940,12 +1949,12 @@ public abstract class SettingsScreen {
             // A 16 gap separates the image box from the text column, whose modifier comes from
             // k.a_2.n(1.0F).
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(16));
-            M.n_2 textWeight = k.a_2.n(1.0F);
+            Modifier textWeight = k.a_2.n(1.0F);
             r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
             B0_2 textLocals = composer.l();
-            M.n_2 textMaterialized = a.a_2.R(composer, textWeight);
+            Modifier textMaterialized = a.a_2.R(composer, textWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -1970,7 +1979,7 @@ public abstract class SettingsScreen {
         H0_2 scope = composer.s();
         if (scope != null) {
             // ScreenRestart kind 1 holds onOpen; StatusHeader uses the same class with time.
-            scope.d = new ScreenRestart(vm, visible, onOpen, changed, 1);
+            scope.a(new ScreenRestart(vm, visible, onOpen, changed, 1));
         }
     }
 
@@ -1980,7 +1989,7 @@ public abstract class SettingsScreen {
      * steps each pass through A.b_2.x, and the SliderKeyHandler is built from the first two
      * resulting states; steps below 1 are raised to 1.
      */
-    public static final void SliderItem(Icon icon, String title, float value, String label, int steps, i3.c_2 onChange, M.n_2 modifier, i3.a_2 onClick,
+    public static final void SliderItem(Icon icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
             A.v_2 composer, int changed, int defaults) {
         composer.Z(1303570636);
         // Fields: icon (by ordinal) 0x6, title 0x30, value 0x180, label 0xc00, steps 0x6000,
@@ -1990,7 +1999,7 @@ public abstract class SettingsScreen {
                 | (composer.f(label) ? 2048 : 1024) | (composer.d(steps) ? 16384 : 8192) | (composer.h(onChange) ? 131072 : 65536);
         int modifierDefault = defaults & 0x40;
         int dirty;
-        M.n_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = baseDirty | 0x180000;
             currentModifier = modifier;
@@ -2010,8 +2019,8 @@ public abstract class SettingsScreen {
             if (modifierDefault != 0) {
                 currentModifier = M.k_2.a;
             }
-            l0_2 valueState = A.b_2.x(value, composer);
-            l0_2 onChangeState = A.b_2.x(onChange, composer);
+            MutableState valueState = A.b_2.x(value, composer);
+            MutableState onChangeState = A.b_2.x(onChange, composer);
             boolean invalid = composer.f(valueState) | composer.f(onChangeState);
             Object cachedAdjust = composer.N();
             h0_2 empty = A.o_2.a;
@@ -2019,10 +2028,10 @@ public abstract class SettingsScreen {
                 cachedAdjust = new SliderKeyHandler(valueState, onChangeState, 1);
                 composer.i0(cachedAdjust);
             }
-            i3.c_2 adjust = (i3.c_2) cachedAdjust;
+            Function1 adjust = (Function1) cachedAdjust;
             // Steps below 1 become 1; e.g. a volume max of 0 arrives here as 1.
-            l0_2 stepsState = A.b_2.x(steps >= 1 ? steps : minSteps, composer);
-            M.n_2 filled = currentModifier.c(androidx.compose.foundation.layout.a_2.a);
+            MutableState stepsState = A.b_2.x(steps >= 1 ? steps : minSteps, composer);
+            Modifier filled = currentModifier.then(androidx.compose.foundation.layout.a_2.a);
             boolean adjustInvalid = composer.f(adjust);
             Object keyHandler = composer.N();
             if (adjustInvalid || keyHandler == empty) {
@@ -2033,7 +2042,7 @@ public abstract class SettingsScreen {
             }
             // dirty >> 21 & 0xe moves onClick's code from 0xc00000 to the first field, and dirty
             // << 15 & 0x380000 lifts title's code from 0x30 to 0x180000.
-            l3.a_2.a(onClick, filled, false, null, 1.03F, (i3.c_2) keyHandler, title,
+            l3.a_2.a(onClick, filled, false, null, 1.03F, (Function1) keyHandler, title,
                     I.k_2.e(-582071286, new SliderContent(value, stepsState, adjust, icon, label), composer), composer,
                     dirty >> 21 & 0xe | 0xc06000 | dirty << 15 & 0x380000, 12);
         } else {
@@ -2041,7 +2050,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults);
+            scope.a(new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults));
         }
     }
 
@@ -2065,19 +2074,19 @@ public abstract class SettingsScreen {
                 cachedScope = A.b_2.l(composer);
                 composer.i0(cachedScope);
             }
-            t3.A_2 coroutineScope = (t3.A_2) cachedScope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) cachedScope;
             Object cachedFocused = composer.N();
             if (cachedFocused == empty) {
                 cachedFocused = A.b_2.s(Boolean.FALSE);
                 composer.i0(cachedFocused);
             }
-            l0_2 focused = (l0_2) cachedFocused;
+            MutableState focused = (MutableState) cachedFocused;
             // scrollStep is 64 converted through the F0.c_2 taken from f0_2.h; a change in it
             // rebuilds NotesKeyHandler.
-            float scrollStep = ((F0.c_2) composer.j(f0_2.h)).m(64);
+            float scrollStep = F0.c_2.m((Density) composer.j(f0_2.h), 64);
             // focusAlpha targets 1 while focused holds true and 0 otherwise, using 140 with
             // Easings.standard; AlphaLayer kind 1 receives it for the background layer.
-            m1_2 focusAlpha = l.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, l.d_2.k(140, 2, Easings.standard),
+            State focusAlpha = l.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, l.d_2.k(140, 2, Easings.standard),
                     "notes-focus", composer, 3072);
             boolean scrollable;
             // scrollable is true when scrollState.d.h() is positive; a change rebuilds
@@ -2087,12 +2096,12 @@ public abstract class SettingsScreen {
             } else {
                 scrollable = false;
             }
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
             FillElement fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
-            M.n_2 materialized = a.a_2.R(composer, fillMaxWidth);
+            Modifier materialized = a.a_2.R(composer, fillMaxWidth);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -2111,7 +2120,7 @@ public abstract class SettingsScreen {
             }
             k0.d_2 setModifier = k0.e_2.c;
             A.b_2.y(composer, setModifier, materialized);
-            M.n_2 matchParent = androidx.compose.foundation.layout.b_2.a.b();
+            Modifier matchParent = androidx.compose.foundation.layout.b_2.a.b();
             boolean alphaInvalid = composer.f(focusAlpha);
             Object alphaLayer = composer.N();
             if (alphaInvalid || alphaLayer == empty) {
@@ -2120,8 +2129,8 @@ public abstract class SettingsScreen {
             }
             // The background is emitted first in the box, from the matching size, the AlphaLayer
             // and Palette.notesBackground with 12.
-            r.k_2.a(Modifiers.background(androidx.compose.ui.graphics.a_2.a(matchParent, (i3.c_2) alphaLayer), Palette.notesBackground, 12), composer, 0);
-            M.n_2 heightModifier = androidx.compose.foundation.layout.a_2.d(fillMaxWidth, 164);
+            r.k_2.a(Modifiers.background(androidx.compose.ui.graphics.a_2.a(matchParent, (Function1) alphaLayer), Palette.notesBackground, 12), composer, 0);
+            Modifier heightModifier = androidx.compose.foundation.layout.a_2.d(fillMaxWidth, 164);
             Object focusUpdater = composer.N();
             if (focusUpdater == empty) {
                 // FocusStateUpdater kind 0 is built once and receives focused, the same state that
@@ -2129,36 +2138,36 @@ public abstract class SettingsScreen {
                 focusUpdater = new FocusStateUpdater(focused, 0);
                 composer.i0(focusUpdater);
             }
-            M.n_2 focusModifier = androidx.compose.ui.focus.a_2.c(heightModifier, (i3.c_2) focusUpdater);
+            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(heightModifier, (Function1) focusUpdater);
             boolean keyInvalid = composer.f(scrollState) | composer.h(coroutineScope) | composer.c(scrollStep);
             Object keyHandler = composer.N();
             if (keyInvalid || keyHandler == empty) {
                 keyHandler = new NotesKeyHandler(scrollState, coroutineScope, scrollStep);
                 composer.i0(keyHandler);
             }
-            M.n_2 keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, (i3.c_2) keyHandler);
+            Modifier keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, (Function1) keyHandler);
             boolean scrollableInvalid = composer.g(scrollable);
             Object focusProperties = composer.N();
             if (scrollableInvalid || focusProperties == empty) {
                 focusProperties = new ScrollFocusProperties(0, scrollable);
                 composer.i0(focusProperties);
             }
-            M.n_2 focusableModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.a(keyModifier, (i3.c_2) focusProperties), false, 3);
+            Modifier focusableModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.a(keyModifier, (Function1) focusProperties), false, 3);
             boolean drawInvalid = composer.f(scrollState);
             Object drawBlock = composer.N();
             if (drawInvalid || drawBlock == empty) {
                 drawBlock = new K0_2(scrollState, 2, focused);
                 composer.i0(drawBlock);
             }
-            M.n_2 scrollModifier = n.P_2.Z(androidx.compose.ui.draw.a_2.c(focusableModifier, (i3.c_2) drawBlock), scrollState);
+            Modifier scrollModifier = n.P_2.Z(androidx.compose.ui.draw.a_2.c(focusableModifier, (Function1) drawBlock), scrollState);
             float vertical = 8;
             // The column content is inset by 14, 8, 16 and 8 through a_2.k.
-            M.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.k(scrollModifier, 14, vertical, 16, vertical);
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.k(scrollModifier, 14, vertical, 16, vertical);
             r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
             long columnKey = composer.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             B0_2 columnLocals = composer.l();
-            M.n_2 columnMaterialized = a.a_2.R(composer, paddedModifier);
+            Modifier columnMaterialized = a.a_2.R(composer, paddedModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2182,7 +2191,7 @@ public abstract class SettingsScreen {
                     throw null;
                 }
                 ReleaseNote note = (ReleaseNote) next;
-                M.k_2 base = M.k_2.a;
+                Modifier base = M.k_2.a;
                 // A 10 spacer precedes every note except the first, so an empty notes list renders
                 // nothing inside the column.
                 if (index > 0) {
@@ -2203,12 +2212,12 @@ public abstract class SettingsScreen {
                 // composer.p(true) at the end of the iteration.
                 for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
                     String item = (String) items.next();
-                    M.n_2 itemModifier = androidx.compose.foundation.layout.a_2.l(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.l(base, 0.0F, 4, 0.0F, 0.0F, 13);
                     r.C_2 itemPolicy = r.B_2.a(r.f_2.a, M.b_2.q, composer, 0);
                     long itemKey = composer.T;
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
                     B0_2 itemLocals = composer.l();
-                    M.n_2 itemMaterialized = a.a_2.R(composer, itemModifier);
+                    Modifier itemMaterialized = a.a_2.R(composer, itemModifier);
                     k0.f_2.d.getClass();
                     k0.w_2 itemConstructor = k0.e_2.b;
                     composer.b0();
@@ -2224,7 +2233,7 @@ public abstract class SettingsScreen {
                         k.a_2.h(itemHash, composer, itemHash, setItemHash);
                     }
                     A.b_2.y(composer, k0.e_2.c, itemMaterialized);
-                    u0.J_2 captionStyle = Typography.caption;
+                    TextStyle captionStyle = Typography.caption;
                     n.P_2.c("\u2022", androidx.compose.foundation.layout.a_2.p(10), captionStyle, null, 0, false, 0, 0, composer, 54,
                             1016);
                     n.P_2.c(item, k.a_2.n(1.0F), captionStyle, null, 0, false, 0, 0, composer, 0, 1016);
@@ -2242,7 +2251,7 @@ public abstract class SettingsScreen {
         H0_2 scope = composer.s();
         if (scope != null) {
             // A.x_2 with kind 8 carries notes and changed for the rerun.
-            scope.d = new A.x_2(notes, changed, 8);
+            scope.a(new A.x_2(notes, changed, 8));
         }
     }
 
@@ -2259,15 +2268,15 @@ public abstract class SettingsScreen {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
-            R.t_2 focusRequester = (R.t_2) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.N();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
                 cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 3);
                 composer.i0(cachedFocusEffect);
             }
-            i3.e_2 focusEffect = (i3.e_2) cachedFocusEffect;
-            T2.o_2 unit = T2.o_2.a;
+            Function2 focusEffect = (Function2) cachedFocusEffect;
+            kotlin.Unit unit = T2.o_2.a;
             A.b_2.f(composer, focusEffect, unit);
             // IndexedLambda(26) is built once and passed with the constant key T2.o_2.a to
             // A.b_2.c.
@@ -2276,7 +2285,7 @@ public abstract class SettingsScreen {
                 disposable = new IndexedLambda(26);
                 composer.i0(disposable);
             }
-            A.b_2.c(unit, (i3.c_2) disposable, composer);
+            A.b_2.c(unit, (Function1) disposable, composer);
             Object cachedIsLauncher = composer.N();
             // isLauncher compares context.getPackageName() to a fixed name once and keeps the
             // result while the slot returns it.
@@ -2292,22 +2301,22 @@ public abstract class SettingsScreen {
                 cachedBitmap = A.b_2.s(null);
                 composer.i0(cachedBitmap);
             }
-            l0_2 bitmapState = (l0_2) cachedBitmap;
+            MutableState bitmapState = (MutableState) cachedBitmap;
             boolean contextInvalid = composer.h(context);
             Object bitmapEffect = composer.N();
             if (contextInvalid || bitmapEffect == empty) {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 1);
                 composer.i0(bitmapEffect);
             }
-            A.b_2.f(composer, (i3.e_2) bitmapEffect, unit);
+            A.b_2.f(composer, (Function2) bitmapEffect, unit);
             r.b_2 columnArrangement = r.f_2.b;
-            M.c_2 start = M.b_2.s;
+            Alignment.Horizontal start = M.b_2.s;
             r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            M.k_2 base = M.k_2.a;
-            M.n_2 materialized = a.a_2.R(composer, base);
+            Modifier base = M.k_2.a;
+            Modifier materialized = a.a_2.R(composer, base);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -2331,15 +2340,15 @@ public abstract class SettingsScreen {
             // The back title formats Updater.latestVersion(), falling back to
             // Updater.currentVersion when it is null.
             String backTitle = n.P_2.S(2131492935, new Object[]{latestVersion == null ? Updater.currentVersion : latestVersion}, composer);
-            R.t_2 backFocus = isLauncher ? null : focusRequester;
+            FocusRequester backFocus = isLauncher ? null : focusRequester;
             boolean backInvalid = composer.h(vm);
             Object backAction = composer.N();
             if (backInvalid || backAction == empty) {
                 backAction = new ScreenActionTask(vm, 12);
                 composer.i0(backAction);
             }
-            i3.a_2 onBack = (i3.a_2) backAction;
-            m1_2 bitmap = bitmapState;
+            Function0 onBack = (Function0) backAction;
+            State bitmap = bitmapState;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, backFocus, false, null, null, composer, 6, 232);
             Checking checking = Checking.INSTANCE;
             if (isLauncher) {
@@ -2365,7 +2374,7 @@ public abstract class SettingsScreen {
                     updateAction = new UpdateAction(context, 1);
                     composer.i0(updateAction);
                 }
-                i3.a_2 onUpdate = (i3.a_2) updateAction;
+                Function0 onUpdate = (Function0) updateAction;
                 AppMenuKt.GlyphButton(Icon.Download, actionTitle, onUpdate, null, focusRequester, false, null, null, composer, 24582, 232);
             } else {
                 composer.Y(1804308077);
@@ -2373,12 +2382,12 @@ public abstract class SettingsScreen {
             composer.p(false);
             float horizontal = 14;
             float noPadding = 0;
-            M.n_2 statusModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
+            Modifier statusModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
             r.q_2 statusPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             B0_2 statusLocals = composer.l();
-            M.n_2 statusMaterialized = a.a_2.R(composer, statusModifier);
+            Modifier statusMaterialized = a.a_2.R(composer, statusModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2435,7 +2444,7 @@ public abstract class SettingsScreen {
                 statusText = n.P_2.S(2131492921, new Object[]{Updater.currentVersion}, composer);
                 composer.p(false);
             }
-            u0.J_2 captionStyle = Typography.caption;
+            TextStyle captionStyle = Typography.caption;
             n.P_2.c(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
             composer.p(true);
             // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant T2.o_2.a.
@@ -2444,7 +2453,7 @@ public abstract class SettingsScreen {
                 notesEffect = new NotesLoadEffect(2, null, 0);
                 composer.i0(notesEffect);
             }
-            A.b_2.f(composer, (i3.e_2) notesEffect, unit);
+            A.b_2.f(composer, (Function2) notesEffect, unit);
             List notes = (List) Updater.notes.getValue();
             // An empty notes list is turned into null so it takes the same branch as missing notes
             // and adds neither spacer nor NotesList.
@@ -2460,12 +2469,12 @@ public abstract class SettingsScreen {
                 NotesList(notes, composer, 0);
                 composer.p(false);
             }
-            M.n_2 footerModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
+            Modifier footerModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
             r.q_2 footerPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long footerKey = composer.T;
             int footerHash = (int) (footerKey ^ footerKey >>> 32);
             B0_2 footerLocals = composer.l();
-            M.n_2 footerMaterialized = a.a_2.R(composer, footerModifier);
+            Modifier footerMaterialized = a.a_2.R(composer, footerModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2480,12 +2489,12 @@ public abstract class SettingsScreen {
             A.b_2.y(composer, setModifier, footerMaterialized);
             float largeGap = 16;
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, largeGap));
-            M.d_2 centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             B0_2 rowLocals = composer.l();
-            M.n_2 rowMaterialized = a.a_2.R(composer, base);
+            Modifier rowMaterialized = a.a_2.R(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2498,13 +2507,13 @@ public abstract class SettingsScreen {
                 k.a_2.h(rowHash, composer, rowHash, setKeyHash);
             }
             A.b_2.y(composer, setModifier, rowMaterialized);
-            M.n_2 imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
+            Modifier imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
                     104), T.t_2.c, 12), 8);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             B0_2 boxLocals = composer.l();
-            M.n_2 boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            Modifier boxMaterialized = a.a_2.R(composer, imageBoxModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2517,7 +2526,7 @@ public abstract class SettingsScreen {
                 k.a_2.h(boxHash, composer, boxHash, setKeyHash);
             }
             A.b_2.y(composer, setModifier, boxMaterialized);
-            T.h_2 image = (T.h_2) bitmap.getValue();
+            ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
                 composer.Y(1315821199);
             } else {
@@ -2527,12 +2536,12 @@ public abstract class SettingsScreen {
             composer.p(false);
             composer.p(true);
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(largeGap));
-            M.n_2 textWeight = k.a_2.n(1.0F);
+            Modifier textWeight = k.a_2.n(1.0F);
             r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
             B0_2 textLocals = composer.l();
-            M.n_2 textMaterialized = a.a_2.R(composer, textWeight);
+            Modifier textMaterialized = a.a_2.R(composer, textWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -2560,7 +2569,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new SectionRestart(vm, visible, changed, 1);
+            scope.a(new SectionRestart(vm, visible, changed, 1));
         }
     }
 
@@ -2569,7 +2578,7 @@ public abstract class SettingsScreen {
      * the step count, with vm.adjustVolume(int) as onChange and vm.toggleMute() as the click
      * action; focusRequester is attached through FocusRequesterBinder on the modifier.
      */
-    public static final void VolumeSection(ViewModelState vm, R.t_2 focusRequester, A.v_2 composer, int changed) {
+    public static final void VolumeSection(ViewModelState vm, FocusRequester focusRequester, A.v_2 composer, int changed) {
         composer.Z(-120977651);
         int vmDirty;
         if ((changed & 6) == 0) {
@@ -2631,8 +2640,8 @@ public abstract class SettingsScreen {
                 cachedBinder = new FocusRequesterBinder(focusRequester, 0);
                 composer.i0(cachedBinder);
             }
-            i3.c_2 binder = (i3.c_2) cachedBinder;
-            M.n_2 modifier = androidx.compose.ui.focus.a_2.a(M.k_2.a, binder);
+            Function1 binder = (Function1) cachedBinder;
+            Modifier modifier = androidx.compose.ui.focus.a_2.a(M.k_2.a, binder);
             boolean muteInvalid = composer.h(vm);
             Object muteRef = composer.N();
             if (muteInvalid || muteRef == empty) {
@@ -2643,14 +2652,14 @@ public abstract class SettingsScreen {
             j3.h_2 toggleMute = (j3.h_2) muteRef;
             // Flags 0 and defaults 0 make SliderItem test every field itself and use the modifier
             // passed here.
-            SliderItem(icon, title, fraction, label, max, (i3.c_2) adjust, modifier, (i3.a_2) toggleMute, composer, 0, 0);
+            SliderItem(icon, title, fraction, label, max, (Function1) adjust, modifier, (Function0) toggleMute, composer, 0, 0);
         } else {
             composer.T();
         }
         H0_2 scope = composer.s();
         if (scope != null) {
             // A.F_2 with 3 carries changed, vm and focusRequester for the rerun.
-            scope.d = new A.F_2(changed, 3, vm, focusRequester);
+            scope.a(new A.F_2(changed, 3, vm, focusRequester));
         }
     }
 }

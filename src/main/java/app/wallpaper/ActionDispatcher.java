@@ -2,14 +2,14 @@ package app.wallpaper;
 
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
-import core.Unit;
+import kotlin.Unit;
 import flags.ScreenFlag;
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.util.List;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable lambda whose body is chosen by `kind`. payload and callback are cast to
@@ -20,12 +20,12 @@ public final class ActionDispatcher implements Function2 {
     public final Object payload;
     public final boolean flag;
     public final Object callback;
-    public final Callback onDone;
+    public final Function0 onDone;
 
     /**
      * Kind is fixed at 1 (FlagSheet). The trailing int is ignored.
      */
-    public ActionDispatcher(ScreenFlag payload, boolean flag, Function1 callback, Callback onDone, int unused) {
+    public ActionDispatcher(ScreenFlag payload, boolean flag, Function1 callback, Function0 onDone, int unused) {
         this.kind = 1;
         this.payload = payload;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class ActionDispatcher implements Function2 {
      * The only constructor that takes a kind. Kind 2 means FlagList, and any value outside 0 to 3
      * means FilterList.
      */
-    public ActionDispatcher(boolean flag, Object payload, Callback onDone, Callback callback, int unused, int kind) {
+    public ActionDispatcher(boolean flag, Object payload, Function0 onDone, Function0 callback, int unused, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.payload = payload;
@@ -48,7 +48,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind is fixed at 0 (date header). The trailing int is ignored.
      */
-    public ActionDispatcher(LocalDateTime payload, Modifier callback, Callback onDone, boolean flag, int unused) {
+    public ActionDispatcher(LocalDateTime payload, Modifier callback, Function0 onDone, boolean flag, int unused) {
         this.kind = 0;
         this.payload = payload;
         this.callback = callback;
@@ -59,7 +59,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind is fixed at 3 (unhide sheet). The trailing int is ignored.
      */
-    public ActionDispatcher(boolean flag, List payload, Function1 callback, Callback onDone, int unused) {
+    public ActionDispatcher(boolean flag, List payload, Function1 callback, Function0 onDone, int unused) {
         this.kind = 3;
         this.flag = flag;
         this.payload = payload;
@@ -87,7 +87,7 @@ public final class ActionDispatcher implements Function2 {
             }
             case 2: {
                 List model = (List) payload;
-                Callback onApply = (Callback) callback;
+                Function0 onApply = (Function0) callback;
                 Composer composer = (Composer) object;
                 FlagSheetKt.FlagList(flag, model, onDone, onApply, composer, ComposeNodes.updateChangedFlags(1));
                 break;
@@ -102,12 +102,12 @@ public final class ActionDispatcher implements Function2 {
             // Any kind outside 0 to 3 lands here and expects a FilterState payload.
             default: {
                 FilterState model = (FilterState) payload;
-                Callback onApply = (Callback) callback;
+                Function0 onApply = (Function0) callback;
                 Composer composer = (Composer) object;
                 FilterSheetKt.FilterList(flag, model, onDone, onApply, composer, ComposeNodes.updateChangedFlags(1));
                 break;
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

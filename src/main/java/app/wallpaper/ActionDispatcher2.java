@@ -23,10 +23,10 @@ import animspec.Easing;
 import animspec.TweenSpec;
 import app.aerial.CanvasUtil;
 import app.aerial.DrawContext;
-import app.aerial.SnapshotState;
+import androidx.compose.runtime.MutableState;
 import app.aerial.TransformState;
-import base.KidsItem;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import cities.City;
 import diagnostics.AppLog;
 import drawscope.DrawBehindScope;
@@ -35,7 +35,6 @@ import easing.Animations;
 import focus.FocusProperties;
 import focus.FocusRequester;
 import focus.FocusTarget;
-import functions.Function1;
 import graphics.BitmapHolder;
 import graphics.GraphicsLayerScope;
 import intrinsics.Intrinsics;
@@ -48,6 +47,7 @@ import settings.UiSoundsKind;
 import support.LogSink;
 import text.StringExtensions;
 import text.StringSearch;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type whose behavior is chosen by action. Each case is a separate unrelated function
@@ -65,9 +65,9 @@ public final class ActionDispatcher2 implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
-                KidsItem item = (KidsItem) obj;
+                Pair item = (Pair) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
-                return item.key;
+                return item.getFirst();
             }
             case 1:
                 // Integer division truncates toward zero. For example, 7 gives 3 and -7 gives -3.
@@ -173,7 +173,7 @@ public final class ActionDispatcher2 implements Function1 {
                 UiSoundsKind uiSoundsKind = (UiSoundsKind) obj;
                 Intrinsics.checkNotNullParameter(uiSoundsKind, "it");
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                SnapshotState soundsState = FeatureFlags.uiSoundsKind;
+                MutableState soundsState = FeatureFlags.uiSoundsKind;
                 soundsState.setValue(uiSoundsKind);
                 Context context = FeatureFlags.appContext;
                 if (context == null) {
@@ -259,14 +259,14 @@ public final class ActionDispatcher2 implements Function1 {
                 return file.isFile();
             }
             case 24: {
-                KidsItem item = (KidsItem) obj;
+                Pair item = (Pair) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
-                return ((City) item.payload).population;
+                return ((City) item.getSecond()).population;
             }
             case 25: {
-                KidsItem item = (KidsItem) obj;
+                Pair item = (Pair) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
-                return (Comparable) item.key;
+                return (Comparable) item.getFirst();
             }
             case 26: {
                 String line = (String) obj;

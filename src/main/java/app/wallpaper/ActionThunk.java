@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -30,12 +33,13 @@ import updates.UpdateChecker;
 import updates.UpdateLocals;
 import weather.WeatherApi;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * Runs one fixed action chosen by kind. Any kind above 28 falls to the default branch, which
@@ -151,15 +155,15 @@ public final class ActionThunk implements Function0 {
                 // This second pass covers the whole strip, but it is transparent below 23.04, so
                 // the bottom shade is left as drawn.
                 canvas.drawRect(0.0f, 0.0f, 4.0f, 128.0f, topPaint);
-                return new T.h_2(bitmap);
+                return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             case 15:
                 // True unless the override is exactly FALSE; a null override counts as enabled.
                 return Boolean.valueOf(!Intrinsics.areEqual(ResourceIds.enabledOverride, Boolean.FALSE));
             case 16:
-                A.n1_2 localFlag = AmbientLocals.localFlag;
+                ProvidableCompositionLocal localFlag = AmbientLocals.localFlag;
                 return Boolean.FALSE;
             case 17:
-                A.v0_2 overlaySector = UpdateLocals.localFlag;
+                MutableState overlaySector = UpdateLocals.localFlag;
                 return Boolean.FALSE;
             case 18:
                 return new Handler(Looper.getMainLooper());
@@ -200,7 +204,7 @@ public final class ActionThunk implements Function0 {
                 }
                 // A failure captured above becomes a null result, so callers get null rather than
                 // an exception.
-                return (Set) (codecNames instanceof T2.j_2 ? null : codecNames);
+                return (Set) (codecNames instanceof kotlin.Result.Failure ? null : codecNames);
             case 23:
                 float[] matrix = FrameFilter.matrix;
                 // The filter is run on a new blank 128×72 bitmap.

@@ -1,6 +1,11 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.belsalor.launcher.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the behaviour, and the types of target and arg depend on it. A mismatched pairing
@@ -18,25 +23,24 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.s_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.u_2 owner, androidx.lifecycle.n_2 event) {
+    public final void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
-                A.m1_2 state = (A.l0_2) this.target;
-                A.s0_2 counter = (A.s0_2) this.arg;
+                State state = (MutableState) this.target;
+                MutableIntState counter = (MutableIntState) this.arg;
                 // The counter rises only on ON_STOP, and only if the stored predicate returns true
                 // at that moment.
-                if (event == androidx.lifecycle.n_2.ON_STOP && ((java.lang.Boolean) ((i3.a_2) state.getValue()).b()).booleanValue()) {
-                    counter.i(counter.h() + 1);
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP && ((java.lang.Boolean) ((Function0) state.getValue()).invoke()).booleanValue()) {
+                    counter.setIntValue(counter.getIntValue() + 1);
                     break;
                 }
                 break;
             default:
-                b.v_2 dispatcher = (b.v_2) this.target;
+                androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) this.target;
                 MainActivity mainActivity = (MainActivity) this.arg;
                 // Every event other than ON_CREATE is ignored in this branch.
-                if (event == androidx.lifecycle.n_2.ON_CREATE) {
-                    dispatcher.e = U0.e_2.c(mainActivity);
-                    dispatcher.c(dispatcher.g);
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                    dispatcher.setOnBackInvokedDispatcher(mainActivity.getOnBackInvokedDispatcher());
                     break;
                 }
                 break;

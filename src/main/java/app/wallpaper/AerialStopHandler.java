@@ -3,18 +3,18 @@ package app.wallpaper;
 import android.content.Context;
 
 import animation.AnimatedFloat;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import coroutine.Builders;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import diagnostics.AppLog;
-import functions.Callback;
-import player.Player;
+import androidx.media3.common.Player;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns FALSE and does nothing when no wallpaper player is held. Otherwise it releases the
  * wallpaper, launches the dismiss animation and returns TRUE.
  */
-public final class AerialStopHandler implements Callback {
+public final class AerialStopHandler implements Function0 {
     public final CoroutineScope scope;
     public final MutableState wallpaperState;
     public final WallpaperController player;

@@ -4,25 +4,25 @@ import animation.ContentScope;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
-import base.KidsItem;
-import base.Unit;
-import functions.Callback;
-import functions.Function1;
-import functions.Function4;
+import kotlin.Pair;
+import kotlin.Unit;
 import geometry.CanvasBox;
 import graphics.BitmapHolder;
 import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 public final class AnimatedTileContent implements Function4 {
 
     public final BitmapHolder sourceBrush;
-    public final Callback leadingContent;
+    public final Function0 leadingContent;
     public final float offset;
-    public final Callback slideContent;
-    public final Callback trailingContent;
-    public final Callback exitContent;
+    public final Function0 slideContent;
+    public final Function0 trailingContent;
+    public final Function0 exitContent;
 
-    public AnimatedTileContent(float offset, BitmapHolder sourceBrush, Callback leadingContent, Callback slideContent, Callback trailingContent, Callback exitContent) {
+    public AnimatedTileContent(float offset, BitmapHolder sourceBrush, Function0 leadingContent, Function0 slideContent, Function0 trailingContent, Function0 exitContent) {
         this.sourceBrush = sourceBrush;
         this.leadingContent = leadingContent;
         this.offset = offset;
@@ -34,11 +34,11 @@ public final class AnimatedTileContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ContentScope contentScope = (ContentScope) obj;
-        KidsItem kidsItem = (KidsItem) obj2;
+        Pair kidsItem = (Pair) obj2;
         Composer composer = (Composer) obj3;
         Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(kidsItem, "$destruct$");
-        BitmapHolder bitmapHolder = (BitmapHolder) kidsItem.payload;
+        BitmapHolder bitmapHolder = (BitmapHolder) kidsItem.getSecond();
         boolean changed = composer.changed(bitmapHolder);
         Object rememberedValue = composer.rememberedValue();
         BitmapHolder sourceGray = null;

@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
@@ -17,6 +20,18 @@ import screens.ScreenRouterCallback;
 import theme.Expressive;
 import theme.IconKind;
 import theme.Palette;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds the menu, unhide-sheet, button, tile and folder-title composables. Each packs a 3-bit slot
@@ -27,10 +42,10 @@ public abstract class AppMenuKt {
     public static final float MenuHeight;
     public static final float MenuPadding;
 
-    public static final void AppActionMenu(AppInfo appInfo, S.c_2 itemBinding, boolean showSecondary, ArrayList folders,
-            i3.c_2 onMove, i3.c_2 onHide, i3.c_2 onInfo, i3.c_2 onUninstall, i3.c_2 onUnpin, i3.c_2 onResetIcon,
-            i3.c_2 onBootTarget, i3.e_2 onSourceDevice, i3.e_2 onToFolder, i3.c_2 onOutOfFolder,
-            i3.e_2 onRenameFolder, i3.c_2 onUngroup, i3.a_2 onDismiss, A.v_2 composer, int changed) {
+    public static final void AppActionMenu(AppInfo appInfo, Rect itemBinding, boolean showSecondary, ArrayList folders,
+            Function1 onMove, Function1 onHide, Function1 onInfo, Function1 onUninstall, Function1 onUnpin, Function1 onResetIcon,
+            Function1 onBootTarget, Function2 onSourceDevice, Function2 onToFolder, Function1 onOutOfFolder,
+            Function2 onRenameFolder, Function1 onUngroup, Function0 onDismiss, A.v_2 composer, int changed) {
         j3.j_2.e(onMove, "onMove");
         j3.j_2.e(onHide, "onHide");
         j3.j_2.e(onInfo, "onInfo");
@@ -69,28 +84,28 @@ public abstract class AppMenuKt {
             if (safeApp == null) {
                 A.H0_2 earlyScope = composer.s();
                 if (earlyScope != null) {
-                    earlyScope.d = new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
+                    earlyScope.a(new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
                             onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder,
-                            onOutOfFolder, onRenameFolder, onUngroup, onDismiss, changed, 0);
+                            onOutOfFolder, onRenameFolder, onUngroup, onDismiss, changed, 0));
                 }
                 return;
             }
             String name = safeApp.key;
-            S.c_2 itemBinding2 = (S.c_2) rememberLastNonNull(itemBinding, composer);
+            Rect itemBinding2 = (Rect) rememberLastNonNull(itemBinding, composer);
             if (itemBinding2 == null) {
                 // Used when no binding has ever been passed.
-                itemBinding2 = S.c_2.e;
+                itemBinding2 = Rect.Companion.getZero();
             }
             Object lastPath = composer.N();
             A.h0_2 empty = A.o_2.a;
-            R.t_2 firstFocus = (R.t_2) (lastPath == empty ? A.k_2.v(composer) : lastPath);
+            FocusRequester firstFocus = (FocusRequester) (lastPath == empty ? A.k_2.v(composer) : lastPath);
             Object mainColor$delegate = composer.N();
             if (mainColor$delegate == empty) {
                 long initialColor = T.S_2.b;
                 mainColor$delegate = A.b_2.s(new T.S_2(initialColor));
                 composer.i0(mainColor$delegate);
             }
-            A.m1_2 mainColor$delegate2 = (A.l0_2) mainColor$delegate;
+            State mainColor$delegate2 = (MutableState) mainColor$delegate;
             n.U_2 themeColors = n.P_2.N(composer);
             boolean changed6 = composer.f(name) | composer.g(menuVisible);
             Object menu$delegate = composer.N();
@@ -100,7 +115,7 @@ public abstract class AppMenuKt {
                 menu$delegate = A.b_2.s(MenuMode.Main);
                 composer.i0(menu$delegate);
             }
-            A.l0_2 menu$delegate2 = (A.l0_2) menu$delegate;
+            MutableState menu$delegate2 = (MutableState) menu$delegate;
             FolderRef folderRef = safeApp.folder;
             // Find the first folder that lists this app
             int folderCount = folders.size();
@@ -136,7 +151,7 @@ public abstract class AppMenuKt {
                 obj2 = new A.L0_2(onDismiss, 10, menu$delegate2);
                 composer.i0(obj2);
             }
-            S.f_2.a(menuVisible, (i3.a_2) obj2, composer, 0);
+            S.f_2.a(menuVisible, (Function0) obj2, composer, 0);
             Boolean visibleKey = menuVisible;
             MenuMode menuMode = (MenuMode) menu$delegate2.getValue();
             boolean changed12 = composer.g(menuVisible) | composer.f(themeColors);
@@ -145,26 +160,26 @@ public abstract class AppMenuKt {
                 obj3 = new MenuFocusEffect(menuVisible, themeColors, firstFocus, null);
                 composer.i0(obj3);
             }
-            A.b_2.g(visibleKey, menuMode, (i3.e_2) obj3, composer);
-            M.n_2 baseModifier = M.k_2.a;
+            A.b_2.g(visibleKey, menuMode, (Function2) obj3, composer);
+            Modifier baseModifier = M.k_2.a;
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
-            M.n_2 modifierA = menuVisible ? l3.a_2.t(baseModifier, onDismiss) : baseModifier;
+            Modifier modifierA = menuVisible ? l3.a_2.t(baseModifier, onDismiss) : baseModifier;
             FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-            M.n_2 modifier = A.k_2.d(fillElement, modifierA);
+            Modifier modifier = A.k_2.d(fillElement, modifierA);
             boolean changed13 = composer.f(itemBinding2);
             Object obj4 = composer.N();
             if (changed13 || obj4 == empty) {
                 obj4 = new C0.c_2(itemBinding2, 3, mainColor$delegate2);
                 composer.i0(obj4);
             }
-            M.n_2 modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (i3.f_2) obj4);
-            i0.C_2 measurePolicy = r.k_2.d(M.b_2.h);
+            Modifier modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (Function3) obj4);
+            MeasurePolicy measurePolicy = r.k_2.d(M.b_2.h);
             long packedValues$iv = composer.T;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
             int compositeKey = (int) (packedValues$iv ^ packedValues$iv >>> 32);
             A.B0_2 map$iv = composer.l();
-            M.n_2 modifier2 = a.a_2.R(composer, modifierA2);
+            Modifier modifier2 = a.a_2.R(composer, modifierA2);
             k0.w_2 nodeFactory = k0.e_2.b;
             composer.b0();
             if (composer.S_3) {
@@ -207,13 +222,13 @@ public abstract class AppMenuKt {
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
+            scope.a(new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
                     onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder,
-                    onUngroup, onDismiss, changed, 1);
+                    onUngroup, onDismiss, changed, 1));
         }
     }
 
-    public static final void UnhideSheet(boolean open, List apps, i3.c_2 onUnhide, i3.a_2 onDismiss, A.v_2 composer,
+    public static final void UnhideSheet(boolean open, List apps, Function1 onUnhide, Function0 onDismiss, A.v_2 composer,
             int changed) {
         j3.j_2.e(apps, "apps");
         j3.j_2.e(onUnhide, "onUnhide");
@@ -226,7 +241,7 @@ public abstract class AppMenuKt {
         if (composer.Q($dirty & 1, ($dirty & 0x493) != 1170)) {
             Object cached = composer.N();
             A.h0_2 empty = A.o_2.a;
-            R.t_2 req = (R.t_2) (cached == empty ? A.k_2.v(composer) : cached);
+            FocusRequester req = (FocusRequester) (cached == empty ? A.k_2.v(composer) : cached);
             int openBits = $dirty & 0xe;
             // Shifting by 6 moves onDismiss's slot from bits 10–12 down to bits 4–6, so the callee
             // sees open first and onDismiss second. For example, 2048 >> 6 = 32.
@@ -241,7 +256,7 @@ public abstract class AppMenuKt {
                 bar$iv = new HiddenAppsEffect(open, req, null, 5);
                 composer.i0(bar$iv);
             }
-            A.b_2.g(openKey, appCount, (i3.e_2) bar$iv, composer);
+            A.b_2.g(openKey, appCount, (Function2) bar$iv, composer);
             l.r_2 easing = Expressive.standard;
             k.P_2 enter$default = k.K_2.a(l.d_2.k(200, 2, easing), 2)
                     .a(k.K_2.c(l.d_2.k(300, 2, Expressive.emphasized), 0.94F));
@@ -254,12 +269,12 @@ public abstract class AppMenuKt {
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ActionDispatcher(open, apps, onUnhide, onDismiss, changed);
+            scope.a(new ActionDispatcher(open, apps, onUnhide, onDismiss, changed));
         }
     }
 
-    public static final void GlyphButton(IconKind glyph, String text, i3.a_2 onClick, M.n_2 modifier,
-            R.t_2 focusRequester, boolean subtle, String caption, T.t_2 tint, A.v_2 composer, int changed,
+    public static final void GlyphButton(IconKind glyph, String text, Function0 onClick, Modifier modifier,
+            FocusRequester focusRequester, boolean subtle, String caption, T.t_2 tint, A.v_2 composer, int changed,
             int defaults) {
         j3.j_2.e(glyph, "glyph");
         j3.j_2.e(text, "text");
@@ -299,8 +314,8 @@ public abstract class AppMenuKt {
         } else {
             $dirty2 = $dirty | (composer.f(tint) ? 8388608 : 4194304);
         }
-        M.n_2 modifier2;
-        R.t_2 focusRequester2;
+        Modifier modifier2;
+        FocusRequester focusRequester2;
         // 4793490 is 0x492492, the all-unchanged pattern for slots 0–7.
         if (composer.Q($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
             // Omitted arguments take null, false, null and null. The restart receives these
@@ -329,12 +344,12 @@ public abstract class AppMenuKt {
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new GlyphScope(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
-                    defaults);
+            scope.a(new GlyphScope(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
+                    defaults));
         }
     }
 
-    public static final void AppTile(AppInfo app, boolean highlight, M.n_2 modifier, A.v_2 composer, int changed) {
+    public static final void AppTile(AppInfo app, boolean highlight, Modifier modifier, A.v_2 composer, int changed) {
         j3.j_2.e(app, "app");
         composer.Z(-375721092);
         // 146 is 0x92: app and highlight both unchanged, with bit 0 clear.
@@ -346,13 +361,13 @@ public abstract class AppMenuKt {
                 obj = A.b_2.s(new F0.k_2(0L));
                 composer.i0(obj);
             }
-            A.l0_2 size = (A.l0_2) obj;
-            F0.c_2 density = (F0.c_2) composer.j(l0.f0_2.h);
+            MutableState size = (MutableState) obj;
+            Density density = (Density) composer.j(l0.f0_2.h);
             // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
             // rebuilds BoundsCallback.
             float radiusDp = MenuPadding;
-            float radiusPx = density.m(radiusDp);
-            T.h_2 iconBitmap = app.icon.image;
+            float radiusPx = F0.c_2.m(density, radiusDp);
+            ImageBitmap iconBitmap = app.icon.image;
             long sizeValue = ((F0.k_2) size.getValue()).a;
             F0.k_2 iconSize = new F0.k_2(sizeValue);
             boolean changed4 = composer.h(app) | composer.c(radiusPx);
@@ -361,37 +376,37 @@ public abstract class AppMenuKt {
                 obj3 = new BoundsCallback(radiusPx, size, app, null);
                 composer.i0(obj3);
             }
-            i3.e_2 nextValue = (i3.e_2) obj3;
+            Function2 nextValue = (Function2) obj3;
             Object slot$iv = composer.N();
             if (slot$iv == empty) {
                 slot$iv = A.b_2.s(null);
                 composer.i0(slot$iv);
             }
-            A.l0_2 nextValue2 = (A.l0_2) slot$iv;
+            MutableState nextValue2 = (MutableState) slot$iv;
             boolean changed5 = composer.h(nextValue);
             Object obj4 = composer.N();
             if (changed5 || obj4 == empty) {
                 obj4 = new A.j1_2(nextValue, nextValue2, null, 1);
                 composer.i0(obj4);
             }
-            A.b_2.g(iconBitmap, iconSize, (i3.e_2) obj4, composer);
+            A.b_2.g(iconBitmap, iconSize, (Function2) obj4, composer);
             Object nextValue4 = composer.N();
             if (nextValue4 == empty) {
                 nextValue4 = new ScreenRouterCallback(size, 13);
                 composer.i0(nextValue4);
             }
-            M.n_2 outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (i3.c_2) nextValue4);
-            w.d_2 defaultShape = w.e_2.a;
-            w.b_2 corner = new w.b_2(radiusDp);
-            M.n_2 borderClipped$iv = androidx.compose.ui.graphics.a_2.b(outerModifier,
-                    new w.d_2(corner, corner, corner, corner), 518143);
+            Modifier outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (Function1) nextValue4);
+            RoundedCornerShape defaultShape = w.e_2.a;
+            CornerSize corner = w.b_2.a(radiusDp);
+            Modifier borderClipped$iv = androidx.compose.ui.graphics.a_2.b(outerModifier,
+                    new RoundedCornerShape(corner, corner, corner, corner), 518143);
             // A highlighted tile draws a 2-wide accent ring; otherwise the ring is 1 wide in the
             // outline colour.
             float lineW$iv = highlight ? (float) 2 : 1;
             long color$iv = highlight ? Palette.accent : Palette.outline;
             BoundedMap border$iv = ScreenRouter.shared;
             j3.j_2.e(borderClipped$iv, "$this$smoothBorder");
-            M.n_2 modifierB = androidx.compose.ui.draw.a_2.b(borderClipped$iv,
+            Modifier modifierB = androidx.compose.ui.draw.a_2.b(borderClipped$iv,
                     new RingDrawer(radiusDp, lineW$iv, color$iv));
             boolean changed6 = composer.f(nextValue2) | composer.h(app);
             Object obj5 = composer.N();
@@ -399,17 +414,17 @@ public abstract class AppMenuKt {
                 obj5 = new A.K0_2(app, 11, nextValue2);
                 composer.i0(obj5);
             }
-            S.f_2.b(modifierB, (i3.c_2) obj5, composer, 0);
+            S.f_2.b(modifierB, (Function1) obj5, composer, 0);
         } else {
             composer.T();
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new PressableRow(app, highlight, modifier, changed, 3);
+            scope.a(new PressableRow(app, highlight, modifier, changed, 3));
         }
     }
 
-    public static final void FolderTitle(String base, M.n_2 modifier, IconKind iconKind, A.v_2 composer, int changed) {
+    public static final void FolderTitle(String base, Modifier modifier, IconKind iconKind, A.v_2 composer, int changed) {
         composer.Z(-341527945);
         // A null iconKind is compared as ordinal -1, so going from null to a kind still counts as
         // a change.
@@ -422,7 +437,7 @@ public abstract class AppMenuKt {
             if (title == null) {
                 A.H0_2 earlyScope = composer.s();
                 if (earlyScope != null) {
-                    earlyScope.d = new ItemHandler(base, modifier, iconKind, changed, 1);
+                    earlyScope.a(new ItemHandler(base, modifier, iconKind, changed, 1));
                 }
                 return;
             }
@@ -436,7 +451,7 @@ public abstract class AppMenuKt {
                 nextValue = new ActionDispatcher2(4);
                 composer.i0(nextValue);
             }
-            k.P_2 enter$default = expand$default.a(k.K_2.e((i3.c_2) nextValue, txCfg));
+            k.P_2 enter$default = expand$default.a(k.K_2.e((Function1) nextValue, txCfg));
             k.Q_2 exit$default = k.K_2.b(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg2 = l.d_2.k(240, 2, easing);
             Object nextValue2 = composer.N();
@@ -445,7 +460,7 @@ public abstract class AppMenuKt {
                 composer.i0(nextValue2);
             }
             androidx.compose.animation.b_2.c(visible, modifier, enter$default,
-                    exit$default.a(k.K_2.f((i3.c_2) nextValue2, txCfg2)), null,
+                    exit$default.a(k.K_2.f((Function1) nextValue2, txCfg2)), null,
                     I.k_2.e(-1859877217, new C0.c_2(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {
@@ -455,7 +470,7 @@ public abstract class AppMenuKt {
         if (scope == null) {
             return;
         }
-        scope.d = new ItemHandler(base, modifier, iconKind, changed, 0);
+        scope.a(new ItemHandler(base, modifier, iconKind, changed, 0));
     }
 
     // Remembers the last non-null value passed in, so content can outlive its source while animating out

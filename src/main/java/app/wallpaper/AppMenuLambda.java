@@ -1,6 +1,8 @@
 package app.wallpaper;
 
-public final class AppMenuLambda implements i3.e_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class AppMenuLambda implements Function2 {
     public final boolean enabled;
     public final boolean editable;
     public final boolean visible;
@@ -23,7 +25,7 @@ public final class AppMenuLambda implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         A.v_2 $composer = (A.v_2) obj;
         ((Integer) obj2).getClass();
         int $changed = A.b_2.B(2101249);

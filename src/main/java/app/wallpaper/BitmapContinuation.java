@@ -15,7 +15,7 @@ public final class BitmapContinuation extends ContinuationImpl {
     public Function0 decoder;
     public Function0 transform;
     public Function2 callback;
-    public o1.q_2 cache;
+    public androidx.media3.exoplayer.ExoPlayer cache;
     public Bitmap bitmap;
     public long startTime;
     public long endTime;

@@ -2,28 +2,28 @@ package app.wallpaper;
 
 import android.graphics.Bitmap;
 
-import app.aerial.MutableState;
-import app.aerial.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.coroutines.ScreenRouter;
 import app.aerial2.AppInfo;
-import base.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineScope;
-import functions.BinaryCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import gestures.ScrollScope;
 import graphics.BitmapCache;
 import graphics.BitmapHolder;
-import intrinsics.ValueRef;
-import result.ResultKt;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.ResultKt;
 import size.PackedSize;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two jobs in one class, selected by stage. Stage 0 scales the item's icon to the size held in
  * sizeState. Stage 1 scrolls the ScrollScope by sizeDp and stores the result of scrollBy in a
  * ValueRef.
  */
-public final class BitmapTransformJob extends SuspendLambda implements BinaryCallback {
+public final class BitmapTransformJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final float sizeDp;
     public final Object sizeState;
@@ -31,11 +31,11 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
     public final int stage;
 
     public BitmapTransformJob(float sizeDp, MutableState sizeState, AppInfo item, Continuation completion) {
+        super(2, completion);
         this.stage = 0;
         this.item = item;
         this.sizeDp = sizeDp;
         this.sizeState = sizeState;
-        super(2, completion);
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
         switch (this.stage) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((BitmapTransformJob) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapTransformJob) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 ScrollScope scrollScope = (ScrollScope) obj;
-                BitmapTransformJob transformJob2 = (BitmapTransformJob) create((Continuation) obj2, scrollScope);
+                BitmapTransformJob transformJob2 = (BitmapTransformJob) create(scrollScope, (Continuation) obj2);
                 Unit result = Unit.INSTANCE;
                 transformJob2.invokeSuspend(result);
                 return result;
@@ -58,7 +58,7 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.stage) {
             case 0: {
                 AppInfo appInfo = (AppInfo) this.item;
@@ -67,7 +67,7 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
             }
             default: {
                 // For stage 1 the ScrollScope passed to create is kept in item.
-                BitmapTransformJob transformJob = new BitmapTransformJob((ValueRef) this.sizeState, this.sizeDp, completion);
+                BitmapTransformJob transformJob = new BitmapTransformJob((FloatRef) this.sizeState, this.sizeDp, completion);
                 transformJob.item = value;
                 return transformJob;
             }
@@ -95,7 +95,7 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
             default: {
                 ResultKt.throwOnFailure(obj);
                 ScrollScope scrollScope = (ScrollScope) this.item;
-                ((ValueRef) state).element = scrollScope.scrollBy(size);
+                ((FloatRef) state).element = scrollScope.scrollBy(size);
                 return Unit.INSTANCE;
             }
         }
@@ -104,10 +104,10 @@ public final class BitmapTransformJob extends SuspendLambda implements BinaryCal
     /**
      * Stage 1 constructor; item stays unset until create supplies the scope.
      */
-    public BitmapTransformJob(ValueRef ref, float sizeDp, Continuation completion) {
+    public BitmapTransformJob(FloatRef ref, float sizeDp, Continuation completion) {
+        super(2, completion);
         this.stage = 1;
         this.sizeState = ref;
         this.sizeDp = sizeDp;
-        super(2, completion);
     }
 }

@@ -1,13 +1,20 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * The Object fields are cast per mode, so a constructor call with mismatched types fails only when
  * a runs.
  */
-public final class CanvasDrawer implements i3.c_2 {
+public final class CanvasDrawer implements Function1 {
    public final Object first;
    public final Object second;
    public final Object third;
@@ -18,7 +25,7 @@ public final class CanvasDrawer implements i3.c_2 {
    /**
     * Mode 0 constructor. dimAlpha is stored in third and the two images in fourth and fifth.
     */
-   public CanvasDrawer(i3.a_2 alpha, i3.a_2 progress, T.h_2 image, T.h_2 previousImage, i3.a_2 dimAlpha) {
+   public CanvasDrawer(Function0 alpha, Function0 progress, ImageBitmap image, ImageBitmap previousImage, Function0 dimAlpha) {
       this.mode = 0;
       this.first = alpha;
       this.second = progress;
@@ -37,23 +44,23 @@ public final class CanvasDrawer implements i3.c_2 {
    }
 
    @Override
-   public final Object a(Object arg) {
+   public final Object invoke(Object arg) {
       switch (this.mode) {
          case 0 -> {
-            i3.a_2 alpha = (i3.a_2) this.first;
-            i3.a_2 progress = (i3.a_2) this.second;
-            T.h_2 image = (T.h_2) this.fourth;
-            T.h_2 previousImage = (T.h_2) this.fifth;
-            i3.a_2 dimAlpha = (i3.a_2) this.third;
-            V.d_2 drawScope = (V.d_2) arg;
+            Function0 alpha = (Function0) this.first;
+            Function0 progress = (Function0) this.second;
+            ImageBitmap image = (ImageBitmap) this.fourth;
+            ImageBitmap previousImage = (ImageBitmap) this.fifth;
+            Function0 dimAlpha = (Function0) this.third;
+            DrawScope drawScope = (DrawScope) arg;
             j3.j_2.e(drawScope, "$this$Canvas");
-            float alphaValue = ((Number) alpha.b()).floatValue();
+            float alphaValue = ((Number) alpha.invoke()).floatValue();
             // Alpha below 0.01 skips the image layer, but the dim layer below is still checked.
             if (alphaValue >= 0.01F) {
                // Canvas size rounded to whole pixels, packed as width and height
-               long size = (long) l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() >> 32))) << 32
-                       | l3.a_2.T(Float.intBitsToFloat((int) (drawScope.b() & 0xffffffffL))) & 0xffffffffL;
-               float progressValue = ((Number) progress.b()).floatValue();
+               long size = (long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32))) << 32
+                       | l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 0xffffffffL))) & 0xffffffffL;
+               float progressValue = ((Number) progress.invoke()).floatValue();
                if (image == null) {
                   // With no image, a fill at 55% of alphaValue is drawn. Alpha 0.8 gives 0.44.
                   A.k_2.r(drawScope, T.t_2.b, 0L, alphaValue * 0.55F, 118);
@@ -68,7 +75,7 @@ public final class CanvasDrawer implements i3.c_2 {
                }
             }
 
-            float dimValue = ((Number) dimAlpha.b()).floatValue();
+            float dimValue = ((Number) dimAlpha.invoke()).floatValue();
             if (dimValue >= 0.01F) {
                // The dim layer is drawn at 45% of dimValue, so dimValue 1 gives 0.45.
                A.k_2.r(drawScope, T.t_2.b, 0L, dimValue * 0.45F, 118);
@@ -78,10 +85,10 @@ public final class CanvasDrawer implements i3.c_2 {
          }
          case 1 -> {
             List items = (List) this.first;
-            A.l0_2 visible = (A.l0_2) this.second;
-            A.m1_2 selected = (A.l0_2) this.third;
+            MutableState visible = (MutableState) this.second;
+            State selected = (MutableState) this.third;
             HashMap tags = (HashMap) this.fourth;
-            A.l0_2 pending = (A.l0_2) this.fifth;
+            MutableState pending = (MutableState) this.fifth;
             // Only true acts. False leaves all state unchanged, and null throws on unboxing.
             if ((Boolean) arg) {
                visible.setValue(Boolean.FALSE);
@@ -100,19 +107,19 @@ public final class CanvasDrawer implements i3.c_2 {
          }
          default -> {
             m2.b_2 tracker = (m2.b_2) this.first;
-            j3.s_2 current = (j3.s_2) this.second;
-            j3.p_2 converted = (j3.p_2) this.third;
+            kotlin.jvm.internal.Ref.ObjectRef current = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
+            kotlin.jvm.internal.Ref.FloatRef converted = (kotlin.jvm.internal.Ref.FloatRef) this.third;
             o.q0_2 converter = (o.q0_2) this.fourth;
-            j3.o_2 changed = (j3.o_2) this.fifth;
+            kotlin.jvm.internal.Ref.BooleanRef changed = (kotlin.jvm.internal.Ref.BooleanRef) this.fifth;
             // A null argument throws on unboxing.
             float target = (Float) arg;
             o.M_2 next = m2.b_2.f((v3.c_2) tracker.f);
             boolean result = true;
             if (next != null) {
                tracker.g(next);
-               o.M_2 combined = ((o.M_2) current.i).a(next);
-               current.i = combined;
-               changed.h = !o.L_2.a((converted.h = converter.g(converter.e(combined.a))) - target);
+               o.M_2 combined = ((o.M_2) current.element).a(next);
+               current.element = combined;
+               changed.element = !o.L_2.a((converted.element = converter.g(converter.e(combined.a))) - target);
             }
 
             // Returns false when the tracker yields nothing and true otherwise.

@@ -1,11 +1,12 @@
 package app.wallpaper;
 
 import app.theme.Icons;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders symbol as a one-character string in the given color.
  */
-public final class CharLabelContent implements i3.f_2 {
+public final class CharLabelContent implements Function3 {
     public final char symbol;
 
     public CharLabelContent(char symbol) {
@@ -13,7 +14,7 @@ public final class CharLabelContent implements i3.f_2 {
     }
 
     @Override
-    public final Object e(Object colorArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object colorArg, Object composerArg, Object changedArg) {
         T.t_2 color = (T.t_2) colorArg;
         A.v_2 composer = (A.v_2) composerArg;
         int intValue = ((Number) changedArg).intValue();

@@ -1,30 +1,35 @@
 package app.wallpaper;
 
 import app.aerial2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Captures every argument of ChartBarKt.ChartBar so the call can be replayed with identical
  * values. The fields are final, so an instance always replays the same bar.
  */
-public final class ChartBarContent implements i3.e_2 {
+public final class ChartBarContent implements Function2 {
     public final AppInfo modifier;
     public final float barWidth;
     public final float barHeight;
-    public final R.t_2 shape;
+    public final FocusRequester shape;
     public final boolean enabled;
     public final boolean selected;
-    public final i3.a_2 onClick;
-    public final i3.a_2 onLongClick;
-    public final i3.c_2 interactionSource;
-    public final i3.c_2 indicationSource;
-    public final M.n_2 colors;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function1 interactionSource;
+    public final Function1 indicationSource;
+    public final Modifier colors;
     public final boolean animated;
     public final boolean visible;
     public final boolean clipped;
     public final int flags;
 
     // The changed mask passed in is not kept; the call always uses a fresh one.
-    public ChartBarContent(AppInfo appInfo, float barWidth, float barHeight, R.t_2 shape, boolean enabled, boolean selected, i3.a_2 onClick, i3.a_2 onLongClick, i3.c_2 interactionSource, i3.c_2 indicationSource, M.n_2 colors, boolean animated, boolean visible, boolean clipped, int changed, int flags) {
+    public ChartBarContent(AppInfo appInfo, float barWidth, float barHeight, FocusRequester shape, boolean enabled, boolean selected, Function0 onClick, Function0 onLongClick, Function1 interactionSource, Function1 indicationSource, Modifier colors, boolean animated, boolean visible, boolean clipped, int changed, int flags) {
         this.modifier = appInfo;
         this.barWidth = barWidth;
         this.barHeight = barHeight;
@@ -43,7 +48,7 @@ public final class ChartBarContent implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         A.v_2 composer = (A.v_2) composerArg;
         ((Number) changedArg).intValue();
         int updateChangedFlags = A.b_2.B(1);

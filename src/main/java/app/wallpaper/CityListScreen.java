@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -13,19 +16,26 @@ import app.ui.FocusScaleButtonKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * The content of the animated picker. A dimmed box fills the screen and holds a panel: a title,
  * then a row with the city grid on the left and the close and action buttons on the right.
  */
-public final class CityListScreen implements i3.f_2 {
-    public final i3.a_2 onBack;
-    public final R.t_2 scrollState;
-    public final t3.CoroutineScope scope;
-    public final A.l0_2 selectedCityState;
-    public final A.l0_2 expandedState;
+public final class CityListScreen implements Function3 {
+    public final Function0 onBack;
+    public final FocusRequester scrollState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final MutableState selectedCityState;
+    public final MutableState expandedState;
 
-    public CityListScreen(i3.a_2 onBack, R.t_2 scrollState, t3.CoroutineScope scope, A.l0_2 selectedCityState, A.l0_2 expandedState) {
+    public CityListScreen(Function0 onBack, FocusRequester scrollState, kotlinx.coroutines.CoroutineScope scope, MutableState selectedCityState, MutableState expandedState) {
         this.onBack = onBack;
         this.scrollState = scrollState;
         this.scope = scope;
@@ -34,15 +44,15 @@ public final class CityListScreen implements i3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         k.y_2 animatedScope = (k.y_2) obj;
         A.v_2 composer = (A.v_2) obj2;
         ((Integer) obj3).getClass();
         ArrayList cities = CityPicker.cities;
-        M.d_2 rowAlignment = M.b_2.q;
-        M.c_2 columnAlignment = M.b_2.s;
+        Alignment.Vertical rowAlignment = M.b_2.q;
+        Alignment.Horizontal columnAlignment = M.b_2.s;
         j3.Intrinsics.e(animatedScope, "$this$AnimatedVisibility");
-        i3.a_2 onBack = this.onBack;
+        Function0 onBack = this.onBack;
         boolean onBackChanged = composer.f(onBack);
         Object backdropHandler = composer.N();
         A.h0_2 empty = A.o_2.a;
@@ -55,16 +65,16 @@ public final class CityListScreen implements i3.f_2 {
         // Taps on the dimmed backdrop go to onBack.
         PointerInputEventHandler handler = (PointerInputEventHandler) backdropHandler;
         FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
-        T2.Unit unit = T2.Unit.a;
+        kotlin.Unit unit = T2.Unit.a;
         // The backdrop fills the screen and handles taps before its background is applied.
-        M.n_2 backdrop = androidx.compose.foundation.a_2.a(e0.z_2.a(fillMaxSize, unit, handler), T.t_2.b(0.32F, T.t_2.b));
-        i0.C_2 boxPolicy = r.k_2.d(M.b_2.l);
+        Modifier backdrop = androidx.compose.foundation.a_2.a(e0.z_2.a(fillMaxSize, unit, handler), T.t_2.b(0.32F, T.t_2.b));
+        MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
         long boxKey = composer.T;
         // Folds the 64-bit key into an int by XOR of the high and low halves. For example,
         // 0x0000000100000002 gives 3.
         int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
         A.B0_2 boxLocals = composer.l();
-        M.n_2 boxModifier = a.a_2.R(composer, backdrop);
+        Modifier boxModifier = a.a_2.R(composer, backdrop);
         k0.f_2.d.getClass();
         k0.w_2 nodeFactory = k0.e_2.b;
         composer.b0();
@@ -95,17 +105,17 @@ public final class CityListScreen implements i3.f_2 {
             composer.i0(panelHandler);
         }
         PointerInputEventHandler consumeHandler = (PointerInputEventHandler) panelHandler;
-        M.k_2 modifier = M.k_2.a;
-        M.n_2 panel = ModifierExtensions.roundedBackground(androidx.compose.foundation.layout.a_2.q(e0.z_2.a(modifier, unit, consumeHandler), 0.0F, 900, 1),
+        Modifier modifier = M.k_2.a;
+        Modifier panel = ModifierExtensions.roundedBackground(androidx.compose.foundation.layout.a_2.q(e0.z_2.a(modifier, unit, consumeHandler), 0.0F, 900, 1),
                 Palette.panelColor, 20);
         float padding = 24;
-        M.n_2 paddedPanel = androidx.compose.foundation.layout.a_2.h(panel, padding);
+        Modifier paddedPanel = androidx.compose.foundation.layout.a_2.h(panel, padding);
         r.b_2 columnArrangement = r.f_2.b;
         r.q_2 panelPolicy = r.p_2.a(columnArrangement, columnAlignment, composer, 0);
         long panelKey = composer.T;
         int panelKeyHash = (int) (panelKey ^ panelKey >>> 32);
         A.B0_2 panelLocals = composer.l();
-        M.n_2 panelModifier = a.a_2.R(composer, paddedPanel);
+        Modifier panelModifier = a.a_2.R(composer, paddedPanel);
         composer.b0();
         if (composer.S_3) {
             composer.k(nodeFactory);
@@ -125,7 +135,7 @@ public final class CityListScreen implements i3.f_2 {
         long rowKey = composer.T;
         int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
         A.B0_2 rowLocals = composer.l();
-        M.n_2 rowModifier = a.a_2.R(composer, modifier);
+        Modifier rowModifier = a.a_2.R(composer, modifier);
         composer.b0();
         if (composer.S_3) {
             composer.k(nodeFactory);
@@ -138,12 +148,12 @@ public final class CityListScreen implements i3.f_2 {
             k.a_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         A.b_2.y(composer, setModifier, rowModifier);
-        M.n_2 leftColumn = k.a_2.n(1.15F);
+        Modifier leftColumn = k.a_2.n(1.15F);
         r.q_2 leftPolicy = r.p_2.a(columnArrangement, columnAlignment, composer, 0);
         long leftKey = composer.T;
         int leftKeyHash = (int) (leftKey ^ leftKey >>> 32);
         A.B0_2 leftLocals = composer.l();
-        M.n_2 leftModifier = a.a_2.R(composer, leftColumn);
+        Modifier leftModifier = a.a_2.R(composer, leftColumn);
         composer.b0();
         if (composer.S_3) {
             composer.k(nodeFactory);
@@ -172,7 +182,7 @@ public final class CityListScreen implements i3.f_2 {
             long cityRowKey = composer.T;
             int cityRowKeyHash = (int) (cityRowKey ^ cityRowKey >>> 32);
             A.B0_2 cityRowLocals = composer.l();
-            M.n_2 cityRowModifier = a.a_2.R(composer, modifier);
+            Modifier cityRowModifier = a.a_2.R(composer, modifier);
             k0.f_2.d.getClass();
             k0.w_2 cityRowFactory = k0.e_2.b;
             composer.b0();
@@ -193,18 +203,18 @@ public final class CityListScreen implements i3.f_2 {
             // order must stay matched.
             for (CityChoice city : (Iterable<CityChoice>) rowCities) {
                 String name = city.name;
-                A.m1_2 selectedCityState = this.selectedCityState;
+                State selectedCityState = this.selectedCityState;
                 // Selection compares names only. Two cities that share a name both show as
                 // selected.
                 boolean selected = j3.Intrinsics.a(name, (String) selectedCityState.getValue());
                 // Only the first city gets scrollState. Because equals is used, a later city equal
                 // to the first one would get it too.
-                R.t_2 focus = city.equals(cities.get(0)) ? this.scrollState : null;
+                FocusRequester focus = city.equals(cities.get(0)) ? this.scrollState : null;
                 if (!(1.0F > 0.0)) {
                     s.a_2.a("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                t3.CoroutineScope scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 // The non-short-circuit | makes both checks run every time, even when the first
                 // already reports a change.
                 boolean changed = composer.h(scope) | composer.f(city);
@@ -215,7 +225,7 @@ public final class CityListScreen implements i3.f_2 {
                     onClick = new DeferredAction(scope, city, this.expandedState, selectedCityState, 0);
                     composer.i0(onClick);
                 }
-                FocusScaleButtonKt.FocusScaleButton((i3.a_2) onClick, weight, false, focus, 1.04F, null, null,
+                FocusScaleButtonKt.FocusScaleButton((Function0) onClick, weight, false, focus, 1.04F, null, null,
                         I.k_2.e(901501754, new PressableChipContent(selected, city, 2), composer), composer, 12607488, 100);
             }
             composer.p(false);
@@ -233,12 +243,12 @@ public final class CityListScreen implements i3.f_2 {
         }
         composer.p(false);
         composer.p(true);
-        M.n_2 rightColumn = k.a_2.n(0.85F);
+        Modifier rightColumn = k.a_2.n(0.85F);
         r.q_2 rightPolicy = r.p_2.a(r.f_2.b, columnAlignment, composer, 0);
         long rightKey = composer.T;
         int rightKeyHash = (int) (rightKey ^ rightKey >>> 32);
         A.B0_2 rightLocals = composer.l();
-        M.n_2 rightModifier = a.a_2.R(composer, rightColumn);
+        Modifier rightModifier = a.a_2.R(composer, rightColumn);
         k0.f_2.d.getClass();
         k0.w_2 rightFactory = k0.e_2.b;
         composer.b0();
@@ -263,7 +273,7 @@ public final class CityListScreen implements i3.f_2 {
             composer.i0(closeKeyHandler);
         }
         // The close button calls the same onBack as a tap on the backdrop.
-        FocusScaleButtonKt.FocusScaleButton(onBack, null, false, null, 1.02F, (i3.c_2) closeKeyHandler, null, ComposableSingletons$PickerDialogKt.closeButtonContent, composer, 12804096, 78);
+        FocusScaleButtonKt.FocusScaleButton(onBack, null, false, null, 1.02F, (Function1) closeKeyHandler, null, ComposableSingletons$PickerDialogKt.closeButtonContent, composer, 12804096, 78);
         n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, 12));
         Object action = composer.N();
         // ActionThunk(0) is created once and kept while the slot lives.
@@ -271,7 +281,7 @@ public final class CityListScreen implements i3.f_2 {
             action = new ActionThunk(0);
             composer.i0(action);
         }
-        FocusScaleButtonKt.FocusScaleButton((i3.a_2) action, null, false, null, 1.04F, null, null, ComposableSingletons$PickerDialogKt.actionButtonContent, composer, 12607494, 110);
+        FocusScaleButtonKt.FocusScaleButton((Function0) action, null, false, null, 1.04F, null, null, ComposableSingletons$PickerDialogKt.actionButtonContent, composer, 12607494, 110);
         // These four calls match the b0 calls still open: the right column, the row, the panel and
         // the backdrop box. They must stay in that order.
         composer.p(true);

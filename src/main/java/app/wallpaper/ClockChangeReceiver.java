@@ -1,16 +1,18 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public final class ClockChangeReceiver extends BroadcastReceiver {
     public final int kind;
-    public final A.l0_2 state;
+    public final MutableState state;
 
-    public ClockChangeReceiver(A.l0_2 state, int kind) {
+    public ClockChangeReceiver(MutableState state, int kind) {
         super();
         this.kind = kind;
         this.state = state;

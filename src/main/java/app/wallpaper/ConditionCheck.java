@@ -1,19 +1,19 @@
 package app.wallpaper;
 
-import app.aerial.MutableState;
-import app.aerial.State;
-import functions.Callback;
-import functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import geometry.ItemBinding;
 import maths.MathUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0 and 1 feed secondary's ItemBinding to primary's function and return TRUE. Other modes
  * return the AND of both flags.
  */
-public final class ConditionCheck implements Callback {
+public final class ConditionCheck implements Function0 {
     public final int mode;
     public final MutableState primary;
     public final MutableState secondary;

@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -8,21 +11,27 @@ import java.util.List;
 import aerial.guard.Action;
 import aerial.guard.ViewModelState;
 import settings.ScreenFlag;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds every argument ShelfContent needs, so the call can wait until the layout scope, composer
  * and change flags arrive through e. All fields are final and set once.
  */
-public final class ContentLayoutInvoker implements i3.f_2 {
+public final class ContentLayoutInvoker implements Function3 {
     public final List items;
     public final int index;
     public final int count;
-    public final F0.c_2 constraints;
+    public final Density constraints;
     public final boolean enabled;
     public final l.c_2 state;
     public final Action viewModel;
     public final int mode;
-    public final t3.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ViewModelState controller;
     public final String title;
     public final boolean expanded;
@@ -31,39 +40,39 @@ public final class ContentLayoutInvoker implements i3.f_2 {
     public final PlaybackController callbacks;
     public final ShelfListener listener;
     public final boolean visible;
-    public final A.l0_2 backState;
-    public final i3.c_2 onChange;
-    public final i3.e_2 onSelect;
-    public final i3.c_2 onDismiss;
-    public final i3.c_2 onConfirm;
+    public final MutableState backState;
+    public final Function1 onChange;
+    public final Function2 onSelect;
+    public final Function1 onDismiss;
+    public final Function1 onConfirm;
     public final ScreenFlag padding;
-    public final i3.a_2 onRetry;
+    public final Function0 onRetry;
     public final ShelfState style;
-    public final A.l0_2 text;
-    public final A.m1_2 anchor;
+    public final MutableState text;
+    public final State anchor;
     public final l.c_2 hint;
     public final l.c_2 label;
     public final l.c_2 icon;
-    public final A.l0_2 badge;
+    public final MutableState badge;
     public final l.c_2 tint;
     public final boolean dense;
-    public final A.m1_2 extra;
-    public final R.t_2 leading;
-    public final R.t_2 trailing;
-    public final A.l0_2 extraA;
-    public final A.l0_2 extraB;
+    public final State extra;
+    public final FocusRequester leading;
+    public final FocusRequester trailing;
+    public final MutableState extraA;
+    public final MutableState extraB;
     public final HashMap tags;
-    public final A.l0_2 extraC;
-    public final A.l0_2 extraD;
-    public final A.l0_2 extraE;
-    public final A.l0_2 extraF;
+    public final MutableState extraC;
+    public final MutableState extraD;
+    public final MutableState extraE;
+    public final MutableState extraF;
 
     /**
      * Parameters are stored in the same order they are passed on to ShelfContent. Several share a
      * type, so a reordering on one side only would still compile but pass values to the wrong
      * parameters.
      */
-    public ContentLayoutInvoker(List items, int index, int count, F0.c_2 constraints, boolean enabled, l.c_2 state, Action viewModel, int mode, t3.A_2 scope, ViewModelState controller, String title, boolean expanded, l.c_2 selection, Context context, PlaybackController callbacks, ShelfListener listener, boolean visible, A.l0_2 backState, i3.c_2 onChange, i3.e_2 onSelect, i3.c_2 onDismiss, i3.c_2 onConfirm, ScreenFlag padding, i3.a_2 onRetry, ShelfState style, A.l0_2 text, A.m1_2 anchor, l.c_2 hint, l.c_2 label, l.c_2 icon, A.l0_2 badge, l.c_2 tint, boolean dense, A.m1_2 extra, R.t_2 leading, R.t_2 trailing, A.l0_2 extraA, A.l0_2 extraB, HashMap tags, A.l0_2 extraC, A.l0_2 extraD, A.l0_2 extraE, A.l0_2 extraF) {
+    public ContentLayoutInvoker(List items, int index, int count, Density constraints, boolean enabled, l.c_2 state, Action viewModel, int mode, kotlinx.coroutines.CoroutineScope scope, ViewModelState controller, String title, boolean expanded, l.c_2 selection, Context context, PlaybackController callbacks, ShelfListener listener, boolean visible, MutableState backState, Function1 onChange, Function2 onSelect, Function1 onDismiss, Function1 onConfirm, ScreenFlag padding, Function0 onRetry, ShelfState style, MutableState text, State anchor, l.c_2 hint, l.c_2 label, l.c_2 icon, MutableState badge, l.c_2 tint, boolean dense, State extra, FocusRequester leading, FocusRequester trailing, MutableState extraA, MutableState extraB, HashMap tags, MutableState extraC, MutableState extraD, MutableState extraE, MutableState extraF) {
         this.items = items;
         this.index = index;
         this.count = count;
@@ -114,7 +123,7 @@ public final class ContentLayoutInvoker implements i3.f_2 {
      * layout scope, a composer and an Integer.
      */
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         androidx.compose.foundation.layout.c_2 layoutScope = (androidx.compose.foundation.layout.c_2) scopeArg;
         A.v_2 composer = (A.v_2) composerArg;
         // Unboxing throws NullPointerException when changedArg is null.

@@ -1,9 +1,12 @@
 package app.wallpaper;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument of PlaybackControls so the call can be repeated with a later composer.
  */
-public final class ControlsLayoutAction implements i3.e_2 {
+public final class ControlsLayoutAction implements Function2 {
     public final boolean expanded;
     public final boolean visible;
     public final l.c_2 spec;
@@ -11,10 +14,10 @@ public final class ControlsLayoutAction implements i3.e_2 {
     public final boolean showBorder;
     public final boolean dismissible;
     public final boolean lightMode;
-    public final i3.a_2 onClick;
+    public final Function0 onClick;
     public final PlaybackController viewModel;
 
-    public ControlsLayoutAction(boolean expanded, boolean visible, l.c_2 spec, boolean showLabels, boolean showBorder, boolean dismissible, boolean lightMode, i3.a_2 onClick, PlaybackController viewModel, int changedFlags) {
+    public ControlsLayoutAction(boolean expanded, boolean visible, l.c_2 spec, boolean showLabels, boolean showBorder, boolean dismissible, boolean lightMode, Function0 onClick, PlaybackController viewModel, int changedFlags) {
         this.expanded = expanded;
         this.visible = visible;
         this.spec = spec;
@@ -27,7 +30,7 @@ public final class ControlsLayoutAction implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         A.v_2 composer = (A.v_2) obj;
         ((Integer) obj2).getClass();
         // Arguments are forwarded in declaration order. The composer goes second to last, just

@@ -1,10 +1,14 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind selects the branch, and the four slots hold different types in each. Kind 0 launches a city
  * selection; any other kind updates an animation.
  */
-public final class DeferredAction implements i3.a_2 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,13 +24,13 @@ public final class DeferredAction implements i3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                t3.CoroutineScope coroutineScope = (t3.CoroutineScope) this.first;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 CityChoice cityChoice = (CityChoice) this.second;
-                A.l0_2 expandedState = (A.l0_2) this.third;
-                A.l0_2 selectedCityState = (A.l0_2) this.fourth;
+                MutableState expandedState = (MutableState) this.third;
+                MutableState selectedCityState = (MutableState) this.fourth;
                 // Launches in coroutineScope and returns at once, so the click never waits for the
                 // work.
                 t3.C_2.q(coroutineScope, null, new A.O0_2(cityChoice, expandedState, selectedCityState, null, 4), 3);

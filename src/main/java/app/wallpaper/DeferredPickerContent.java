@@ -2,14 +2,17 @@ package app.wallpaper;
 
 import app.media.MediaSource;
 import app.theme.IconKind;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Serves two call sites. Kind 0 replays TimePickerKt.DeferredPicker, and every other kind replays
  * AppConstants.DateTimePicker. The Object fields are cast per kind, so a kind that does not match
  * the stored values fails with ClassCastException.
  */
-public final class DeferredPickerContent implements i3.e_2 {
+public final class DeferredPickerContent implements Function2 {
     public final int kind;
     public final Object title;
     public final Object dateTime;
@@ -29,13 +32,13 @@ public final class DeferredPickerContent implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 String str = (String) title;
                 IconKind iconKind = (IconKind) dateTime;
-                R.t_2 modifier = (R.t_2) state;
-                i3.a_2 onClick = (i3.a_2) this.callback;
+                FocusRequester modifier = (FocusRequester) state;
+                Function0 onClick = (Function0) this.callback;
                 A.v_2 composer = (A.v_2) composerArg;
                 ((Number) changedArg).intValue();
                 // changedFlags is OR-ed with 1 before forwarding, so bit 0 is always set.
@@ -47,7 +50,7 @@ public final class DeferredPickerContent implements i3.e_2 {
             // Any kind other than 0 lands here, not only 1.
             default:
                 LocalDateTime localDateTime = (LocalDateTime) title;
-                w3.q_2 timeZoneSelector = (w3.q_2) dateTime;
+                kotlinx.coroutines.flow.Flow timeZoneSelector = (kotlinx.coroutines.flow.Flow) dateTime;
                 MediaSource mediaSource = (MediaSource) state;
                 PickerCallback pickerCallback = (PickerCallback) this.callback;
                 A.v_2 composer2 = (A.v_2) composerArg;

@@ -1,22 +1,22 @@
 package app.wallpaper;
 
-import app.aerial.MutableState;
-import base.Unit;
-import functions.Callback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures arguments so StateMachine.run can be invoked later with exactly these values.
  */
-public final class DeferredUpdate implements Callback {
+public final class DeferredUpdate implements Function0 {
     public final char key;
     public final MutableState firstState;
     public final StateHolder holder;
-    public final Callback callback;
+    public final Function0 callback;
     public final MutableState secondState;
     public final MutableState thirdState;
     public final MutableState fourthState;
 
-    public DeferredUpdate(char key, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, StateHolder holder, Callback callback) {
+    public DeferredUpdate(char key, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, StateHolder holder, Function0 callback) {
         this.key = key;
         this.firstState = firstState;
         this.holder = holder;

@@ -1,32 +1,32 @@
 package app.wallpaper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
-import core.Unit;
+import kotlin.Unit;
 import diagnostics.ItemEntry;
-import focus.FocusRequester;
-import functions.BiCallback;
-import functions.Callback;
-import functions.ItemCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for ClockWidgetKt.showFocusableItem so that call can be passed where a
  * two-argument callback is expected.
  */
-public final class DetailsSheetContent implements BiCallback {
+public final class DetailsSheetContent implements Function2 {
     public final LocalDateTime timestamp;
     public final ItemEntry details;
     public final boolean isFolder;
     public final boolean isLocked;
     public final FocusRequester focusRequester;
-    public final ItemCallback onSelect;
-    public final Callback action;
+    public final Function1 onSelect;
+    public final Function0 action;
     public final Modifier modifier;
 
-    public DetailsSheetContent(LocalDateTime timestamp, ItemEntry details, boolean isFolder, boolean isLocked, FocusRequester focusRequester, ItemCallback onSelect, Callback action, Modifier modifier, int flags) {
+    public DetailsSheetContent(LocalDateTime timestamp, ItemEntry details, boolean isFolder, boolean isLocked, FocusRequester focusRequester, Function1 onSelect, Function0 action, Modifier modifier, int flags) {
         this.timestamp = timestamp;
         this.details = details;
         this.isFolder = isFolder;

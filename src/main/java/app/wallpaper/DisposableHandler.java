@@ -1,21 +1,28 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import java.util.HashSet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Effect setup. It registers a ScreensaverPlayerListener on the owner and returns a
  * ScreensaverDisposable holding that same listener.
  */
-public final class DisposableHandler implements i3.c_2 {
-   public final o1.q_2 owner;
+public final class DisposableHandler implements Function1 {
+   public final androidx.media3.exoplayer.ExoPlayer owner;
    public final HashSet keys;
-   public final A.l0_2 stateA;
-   public final A.r0_2 stateB;
-   public final A.s0_2 stateC;
-   public final i3.a_2 onDispose;
+   public final MutableState stateA;
+   public final MutableFloatState stateB;
+   public final MutableIntState stateC;
+   public final Function0 onDispose;
    public final boolean flag;
 
-   public DisposableHandler(o1.q_2 owner, HashSet keys, A.l0_2 stateA, A.r0_2 stateB, A.s0_2 stateC, i3.a_2 onDispose, boolean flag) {
+   public DisposableHandler(androidx.media3.exoplayer.ExoPlayer owner, HashSet keys, MutableState stateA, MutableFloatState stateB, MutableIntState stateC, Function0 onDispose, boolean flag) {
       this.owner = owner;
       this.keys = keys;
       this.stateA = stateA;
@@ -26,17 +33,17 @@ public final class DisposableHandler implements i3.c_2 {
    }
 
    @Override
-   public final Object a(Object arg) {
-      // The argument must be an A.S_2, or the cast throws ClassCastException.
-      j3.j_2.e((A.S_2) arg, "$this$DisposableEffect");
-      o1.q_2 owner = this.owner;
+   public final Object invoke(Object arg) {
+      // The argument must be an DisposableEffectScope, or the cast throws ClassCastException.
+      j3.j_2.e((DisposableEffectScope) arg, "$this$DisposableEffect");
+      androidx.media3.exoplayer.ExoPlayer owner = this.owner;
       HashSet keys = this.keys;
-      A.l0_2 stateA = this.stateA;
-      A.r0_2 stateB = this.stateB;
-      A.s0_2 stateC = this.stateC;
-      i3.a_2 onDispose = this.onDispose;
+      MutableState stateA = this.stateA;
+      MutableFloatState stateB = this.stateB;
+      MutableIntState stateC = this.stateC;
+      Function0 onDispose = this.onDispose;
       ScreensaverPlayerListener listener = new ScreensaverPlayerListener(owner, keys, stateA, stateB, stateC, onDispose);
-      ((o1.E_2) owner).t.a(listener);
+      owner.addListener(listener);
       return new ScreensaverDisposable(owner, listener, this.flag);
    }
 }

@@ -4,25 +4,25 @@ import app.aerial.ComposeNodes;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import callbacks.StateSetter;
-import functions.Callback;
-import functions.ContentLambda;
-import functions.UnaryCallback;
 import intrinsics.Intrinsics;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of a composed modifier: keeps a size state alive across recompositions and draws a
  * FadeDrawer from the brush, both colors and the corner radius.
  */
-public final class FadeModifier implements ContentLambda {
-    public final Callback brushProvider;
+public final class FadeModifier implements Function3 {
+    public final Function0 brushProvider;
     public final long colorStart;
     public final long colorEnd;
     public final float cornerRadius;
 
-    public FadeModifier(Callback brushProvider, long colorStart, long colorEnd, float cornerRadius) {
+    public FadeModifier(Function0 brushProvider, long colorStart, long colorEnd, float cornerRadius) {
         this.brushProvider = brushProvider;
         this.colorStart = colorStart;
         this.colorEnd = colorEnd;
@@ -49,8 +49,8 @@ public final class FadeModifier implements ContentLambda {
             rememberedSetter = new StateSetter(sizeState, 4);
             composer.updateRememberedValue(rememberedSetter);
         }
-        Modifier placed = androidx.compose.ui.layout.a_2.b(composed, (UnaryCallback) rememberedSetter);
-        Callback callback = this.brushProvider;
+        Modifier placed = androidx.compose.ui.layout.a_2.b(composed, (Function1) rememberedSetter);
+        Function0 callback = this.brushProvider;
         // Uses | rather than || so every changed* check runs each time. The drawer is rebuilt if
         // any of the four inputs changes.
         boolean changed = composer.changed(callback);
@@ -66,7 +66,7 @@ public final class FadeModifier implements ContentLambda {
             rememberedDrawer = new FadeDrawer(callback, start, end, radius, sizeState);
             composer.updateRememberedValue(rememberedDrawer);
         }
-        Modifier drawn = androidx.compose.ui.graphics.a_2.a(placed, (UnaryCallback) rememberedDrawer);
+        Modifier drawn = androidx.compose.ui.graphics.a_2.a(placed, (Function1) rememberedDrawer);
         // Closes the group opened at the start.
         composer.end(false);
         return drawn;

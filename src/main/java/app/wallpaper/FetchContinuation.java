@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import a3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public String cityName;
@@ -18,7 +18,7 @@ public final class FetchContinuation extends ContinuationImpl {
 
     // Re-enters the suspended call with the delivered result.
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to flag a resumption, kept apart from the lower bits. It must be set
         // before loadFrame is re-entered.

@@ -14,7 +14,7 @@ import app.aerial.ComposeValue;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.aerial2.AppInfo;
 import app.aerial2.FolderInfo;
 import app.aerial2.FolderKind;
@@ -28,14 +28,10 @@ import arrangement.MeasurePolicy;
 import collections.ArrayOps;
 import collections.CollectionsPlusKt;
 import config.FeatureFlags;
-import core.Unit;
+import kotlin.Unit;
 import core.UnreachableError;
 import diagnostics.ItemDetails;
-import focus.FocusRequester;
-import functions.BiCallback;
-import functions.Callback;
-import functions.ContentLambda;
-import functions.ItemCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import intrinsics.Intrinsics;
 import launcher.LauncherIntents;
 import lists.ListUtils;
@@ -54,11 +50,15 @@ import widgets.TextHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the item action menu; the page shown follows the current {@link MenuMode}.
  */
-public final class FileActionMenu implements ContentLambda {
+public final class FileActionMenu implements Function3 {
     /**
      * All fields are final and read again on every invoke; only the value in modeState and the
      * contents of folders can differ between calls.
@@ -66,30 +66,30 @@ public final class FileActionMenu implements ContentLambda {
     public final ShapeSpec modifier;
     public final AppInfo item;
     public final FolderRef currentFolder;
-    public final ItemCallback onMoveClick;
+    public final Function1 onMoveClick;
     public final FocusRequester focusRequester;
     public final MutableState modeState;
-    public final ItemCallback onRenameClick;
+    public final Function1 onRenameClick;
     public final boolean showSecondary;
-    public final ItemCallback onSecondaryClick;
+    public final Function1 onSecondaryClick;
     public final boolean hasPhotoAction;
-    public final ItemCallback onPhotoClick;
-    public final ItemCallback onHideClick;
-    public final ItemCallback onEditClick;
-    public final ItemCallback onInfoClick;
-    public final ItemCallback onPowerClick;
-    public final ItemCallback onTrashClick;
-    public final BiCallback onCreateFolder;
+    public final Function1 onPhotoClick;
+    public final Function1 onHideClick;
+    public final Function1 onEditClick;
+    public final Function1 onInfoClick;
+    public final Function1 onPowerClick;
+    public final Function1 onTrashClick;
+    public final Function2 onCreateFolder;
     public final ArrayList folders;
     public final FolderRef excludedFolder;
-    public final BiCallback onTargetSelected;
-    public final BiCallback onMoveTargetSelected;
+    public final Function2 onTargetSelected;
+    public final Function2 onMoveTargetSelected;
 
     /**
      * currentFolder and excludedFolder may be null. A null currentFolder selects the longer
      * main-page list, and a null excludedFolder filters out only folders whose id is null.
      */
-    public FileActionMenu(ShapeSpec modifier, AppInfo item, FolderRef currentFolder, ItemCallback onMoveClick, FocusRequester focusRequester, MutableState modeState, ItemCallback onRenameClick, boolean showSecondary, ItemCallback onSecondaryClick, boolean hasPhotoAction, ItemCallback onPhotoClick, ItemCallback onHideClick, ItemCallback onEditClick, ItemCallback onInfoClick, ItemCallback onPowerClick, ItemCallback onTrashClick, BiCallback onCreateFolder, ArrayList folders, FolderRef excludedFolder, BiCallback onTargetSelected, BiCallback onMoveTargetSelected) {
+    public FileActionMenu(ShapeSpec modifier, AppInfo item, FolderRef currentFolder, Function1 onMoveClick, FocusRequester focusRequester, MutableState modeState, Function1 onRenameClick, boolean showSecondary, Function1 onSecondaryClick, boolean hasPhotoAction, Function1 onPhotoClick, Function1 onHideClick, Function1 onEditClick, Function1 onInfoClick, Function1 onPowerClick, Function1 onTrashClick, Function2 onCreateFolder, ArrayList folders, FolderRef excludedFolder, Function2 onTargetSelected, Function2 onMoveTargetSelected) {
         this.modifier = modifier;
         this.item = item;
         this.currentFolder = currentFolder;
@@ -198,7 +198,7 @@ public final class FileActionMenu implements ContentLambda {
         switch (((MenuMode) mutableState.getValue()).ordinal()) {
             case 0: {
                 composer.startReplaceGroup(-1674011082);
-                ItemCallback onMoveClick = this.onMoveClick;
+                Function1 onMoveClick = this.onMoveClick;
                 // An item already in a folder gets three entries: move, the pencil page and the
                 // entry that hands this folder to onRenameClick.
                 if (folderRef != null) {
@@ -214,7 +214,7 @@ public final class FileActionMenu implements ContentLambda {
                         moveAction = new ActionClickLambda(onMoveClick, appInfo, 5);
                         composer.updateRememberedValue(moveAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Move, moveLabel, (Callback) moveAction, null, focusRequester, false, null, null, composer, 24582, 232);
+                    AppMenuKt.GlyphButton(IconKind.Move, moveLabel, (Function0) moveAction, null, focusRequester, false, null, null, composer, 24582, 232);
                     // Same label resource as the mode 2 heading. Every ChevronLambda entry carries
                     // the "›" trailing text.
                     String pencilLabel = TextHelper.stringResource(2131493038, composer);
@@ -224,9 +224,9 @@ public final class FileActionMenu implements ContentLambda {
                         pencilAction = new ChevronLambda(mutableState, 6);
                         composer.updateRememberedValue(pencilAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Pencil, pencilLabel, (Callback) pencilAction, null, null, false, "›", null, composer, 1572870, 184);
+                    AppMenuKt.GlyphButton(IconKind.Pencil, pencilLabel, (Function0) pencilAction, null, null, false, "›", null, composer, 1572870, 184);
                     String folderLabel = TextHelper.stringResource(2131493043, composer);
-                    ItemCallback onRenameClick = this.onRenameClick;
+                    Function1 onRenameClick = this.onRenameClick;
                     // Keyed on folderRef rather than the item, because folderRef is the value
                     // bound into the handler.
                     boolean renameChanged = composer.changed(onRenameClick) | composer.changedInstance(folderRef);
@@ -235,7 +235,7 @@ public final class FileActionMenu implements ContentLambda {
                         renameAction = new ClickHandler(onRenameClick, 11, folderRef);
                         composer.updateRememberedValue(renameAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Folder, folderLabel, (Callback) renameAction, null, null, false, null, null, composer, 6, 248);
+                    AppMenuKt.GlyphButton(IconKind.Folder, folderLabel, (Function0) renameAction, null, null, false, null, null, composer, 6, 248);
                     composer.end(false);
                 } else {
                     // Item outside any folder: move, optional secondary, the folder page, then the
@@ -248,21 +248,21 @@ public final class FileActionMenu implements ContentLambda {
                         moveAction = new ActionClickLambda(onMoveClick, appInfo, 6);
                         composer.updateRememberedValue(moveAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Move, moveLabel, (Callback) moveAction, null, focusRequester, false, null, null, composer, 24582, 232);
+                    AppMenuKt.GlyphButton(IconKind.Move, moveLabel, (Function0) moveAction, null, focusRequester, false, null, null, composer, 24582, 232);
                     // The empty else group keeps exactly one group open on both paths, so the
                     // single end() after it always closes one. Every empty branch of this kind
                     // reuses key -365657877.
                     if (this.showSecondary) {
                         composer.startReplaceGroup(-1673989350);
                         String secondaryLabel = TextHelper.stringResource(2131493037, composer);
-                        ItemCallback onSecondaryClick = this.onSecondaryClick;
+                        Function1 onSecondaryClick = this.onSecondaryClick;
                         boolean secondaryChanged = composer.changed(onSecondaryClick) | composer.changedInstance(appInfo);
                         Object secondaryAction = composer.rememberedValue();
                         if (secondaryChanged || secondaryAction == emptySentinel) {
                             secondaryAction = new ActionClickLambda(onSecondaryClick, appInfo, 7);
                             composer.updateRememberedValue(secondaryAction);
                         }
-                        AppMenuKt.GlyphButton(IconKind.Folder, secondaryLabel, (Callback) secondaryAction, null, null, false, null, null, composer, 6, 248);
+                        AppMenuKt.GlyphButton(IconKind.Folder, secondaryLabel, (Function0) secondaryAction, null, null, false, null, null, composer, 6, 248);
                     } else {
                         composer.startReplaceGroup(-365657877);
                     }
@@ -275,9 +275,9 @@ public final class FileActionMenu implements ContentLambda {
                         foldersAction = new ChevronLambda(mutableState, 7);
                         composer.updateRememberedValue(foldersAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Folder, foldersLabel, (Callback) foldersAction, null, null, false, "›", null, composer, 1572870, 184);
+                    AppMenuKt.GlyphButton(IconKind.Folder, foldersLabel, (Function0) foldersAction, null, null, false, "›", null, composer, 1572870, 184);
                     boolean hasPhotoAction = this.hasPhotoAction;
-                    ItemCallback onPhotoClick = this.onPhotoClick;
+                    Function1 onPhotoClick = this.onPhotoClick;
                     // With details the item gets the kinds page, photo and hide. Without details
                     // it gets edit, photo and, only when extra is null, info.
                     if (details != null) {
@@ -290,7 +290,7 @@ public final class FileActionMenu implements ContentLambda {
                             kindsAction = new ChevronLambda(mutableState, 8);
                             composer.updateRememberedValue(kindsAction);
                         }
-                        AppMenuKt.GlyphButton(IconKind.Input, kindsLabel, (Callback) kindsAction, null, null, false, "›", null, composer, 1572870, 184);
+                        AppMenuKt.GlyphButton(IconKind.Input, kindsLabel, (Function0) kindsAction, null, null, false, "›", null, composer, 1572870, 184);
                         if (hasPhotoAction) {
                             composer.startReplaceGroup(-353475962);
                             String photoLabel = TextHelper.stringResource(2131493039, composer);
@@ -300,34 +300,34 @@ public final class FileActionMenu implements ContentLambda {
                                 photoAction = new ActionClickLambda(onPhotoClick, appInfo, 8);
                                 composer.updateRememberedValue(photoAction);
                             }
-                            AppMenuKt.GlyphButton(IconKind.Photo, photoLabel, (Callback) photoAction, null, null, false, null, null, composer, 6, 248);
+                            AppMenuKt.GlyphButton(IconKind.Photo, photoLabel, (Function0) photoAction, null, null, false, null, null, composer, 6, 248);
                         } else {
                             composer.startReplaceGroup(-365657877);
                         }
                         composer.end(false);
                         String hideLabel = TextHelper.stringResource(2131493045, composer);
-                        ItemCallback onHideClick = this.onHideClick;
+                        Function1 onHideClick = this.onHideClick;
                         boolean hideChanged = composer.changed(onHideClick) | composer.changedInstance(appInfo);
                         Object hideAction = composer.rememberedValue();
                         if (hideChanged || hideAction == emptySentinel) {
                             hideAction = new ActionClickLambda(onHideClick, appInfo, 9);
                             composer.updateRememberedValue(hideAction);
                         }
-                        AppMenuKt.GlyphButton(IconKind.EyeSlash, hideLabel, (Callback) hideAction, null, null, false, null, null, composer, 6, 248);
+                        AppMenuKt.GlyphButton(IconKind.EyeSlash, hideLabel, (Function0) hideAction, null, null, false, null, null, composer, 6, 248);
                         // Closes the details branch group; the photo group was already closed
                         // above.
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-353136915);
                         String editLabel = TextHelper.stringResource(2131493033, composer);
-                        ItemCallback onEditClick = this.onEditClick;
+                        Function1 onEditClick = this.onEditClick;
                         boolean editChanged = composer.changed(onEditClick) | composer.changedInstance(appInfo);
                         Object editAction = composer.rememberedValue();
                         if (editChanged || editAction == emptySentinel) {
                             editAction = new ActionClickLambda(onEditClick, appInfo, 0);
                             composer.updateRememberedValue(editAction);
                         }
-                        AppMenuKt.GlyphButton(IconKind.EyeSlash, editLabel, (Callback) editAction, null, null, false, null, null, composer, 6, 248);
+                        AppMenuKt.GlyphButton(IconKind.EyeSlash, editLabel, (Function0) editAction, null, null, false, null, null, composer, 6, 248);
                         if (hasPhotoAction) {
                             composer.startReplaceGroup(-352886714);
                             String photoLabel = TextHelper.stringResource(2131493039, composer);
@@ -337,7 +337,7 @@ public final class FileActionMenu implements ContentLambda {
                                 photoAction = new ActionClickLambda(onPhotoClick, appInfo, 1);
                                 composer.updateRememberedValue(photoAction);
                             }
-                            AppMenuKt.GlyphButton(IconKind.Photo, photoLabel, (Callback) photoAction, null, null, false, null, null, composer, 6, 248);
+                            AppMenuKt.GlyphButton(IconKind.Photo, photoLabel, (Function0) photoAction, null, null, false, null, null, composer, 6, 248);
                         } else {
                             composer.startReplaceGroup(-365657877);
                         }
@@ -345,14 +345,14 @@ public final class FileActionMenu implements ContentLambda {
                         if (appInfo.extra == null) {
                             composer.startReplaceGroup(-1673944184);
                             String infoLabel = TextHelper.stringResource(2131493034, composer);
-                            ItemCallback onInfoClick = this.onInfoClick;
+                            Function1 onInfoClick = this.onInfoClick;
                             boolean infoChanged = composer.changed(onInfoClick) | composer.changedInstance(appInfo);
                             Object infoAction = composer.rememberedValue();
                             if (infoChanged || infoAction == emptySentinel) {
                                 infoAction = new ActionClickLambda(onInfoClick, appInfo, 2);
                                 composer.updateRememberedValue(infoAction);
                             }
-                            Callback callback = (Callback) infoAction;
+                            Function0 callback = (Function0) infoAction;
                             AppMenuKt.GlyphButton(IconKind.Info, infoLabel, callback, null, null, false, null, null, composer, 6, 248);
                         } else {
                             composer.startReplaceGroup(-365657877);
@@ -376,25 +376,25 @@ public final class FileActionMenu implements ContentLambda {
                     boolean isActive = Intrinsics.areEqual(key, activeKey);
                     IconKind powerIcon = !isActive ? IconKind.Power : IconKind.Check;
                     String powerLabel = TextHelper.stringResource(isActive ? 2131493031 : 2131493032, composer);
-                    ItemCallback onPowerClick = this.onPowerClick;
+                    Function1 onPowerClick = this.onPowerClick;
                     boolean powerChanged = composer.changed(onPowerClick) | composer.changedInstance(appInfo);
                     Object powerAction = composer.rememberedValue();
                     if (powerChanged || powerAction == emptySentinel) {
                         powerAction = new ActionClickLambda(onPowerClick, appInfo, 3);
                         composer.updateRememberedValue(powerAction);
                     }
-                    AppMenuKt.GlyphButton(powerIcon, powerLabel, (Callback) powerAction, null, null, false, null, null, composer, 0, 248);
+                    AppMenuKt.GlyphButton(powerIcon, powerLabel, (Function0) powerAction, null, null, false, null, null, composer, 0, 248);
                     if (appInfo.removable) {
                         composer.startReplaceGroup(-351940005);
                         String trashLabel = TextHelper.stringResource(2131493044, composer);
-                        ItemCallback onTrashClick = this.onTrashClick;
+                        Function1 onTrashClick = this.onTrashClick;
                         boolean trashChanged = composer.changed(onTrashClick) | composer.changedInstance(appInfo);
                         Object trashAction = composer.rememberedValue();
                         if (trashChanged || trashAction == emptySentinel) {
                             trashAction = new ActionClickLambda(onTrashClick, appInfo, 4);
                             composer.updateRememberedValue(trashAction);
                         }
-                        Callback callback = (Callback) trashAction;
+                        Function0 callback = (Function0) trashAction;
                         AppMenuKt.GlyphButton(IconKind.Trash, trashLabel, callback, null, null, true, null, null, composer, 196614, 216);
                     } else {
                         composer.startReplaceGroup(-365657877);
@@ -414,14 +414,14 @@ public final class FileActionMenu implements ContentLambda {
                 // their FolderRef.
                 composer.startReplaceGroup(-351668786);
                 String newFolderLabel = TextHelper.stringResource(2131493036, composer);
-                BiCallback onCreateFolder = this.onCreateFolder;
+                Function2 onCreateFolder = this.onCreateFolder;
                 boolean createChanged = composer.changed(onCreateFolder) | composer.changedInstance(appInfo);
                 Object createAction = composer.rememberedValue();
                 if (createChanged || createAction == emptySentinel) {
                     createAction = new ClickHandler(onCreateFolder, 9, appInfo);
                     composer.updateRememberedValue(createAction);
                 }
-                AppMenuKt.GlyphButton(IconKind.Folder, newFolderLabel, (Callback) createAction, null, focusRequester, false, null, null, composer, 24582, 232);
+                AppMenuKt.GlyphButton(IconKind.Folder, newFolderLabel, (Function0) createAction, null, focusRequester, false, null, null, composer, 24582, 232);
                 ArrayList targets = new ArrayList<>();
                 ArrayList folders = this.folders;
                 int size = folders.size();
@@ -452,7 +452,7 @@ public final class FileActionMenu implements ContentLambda {
                         targetAction = new BoundClickLambda(onCreateFolder, appInfo, folderTarget, 6);
                         composer.updateRememberedValue(targetAction);
                     }
-                    AppMenuKt.GlyphButton(IconKind.Folder, name, (Callback) targetAction, null, null, false, null, null, composer, 6, 248);
+                    AppMenuKt.GlyphButton(IconKind.Folder, name, (Function0) targetAction, null, null, false, null, null, composer, 6, 248);
                 }
                 composer.end(false);
                 break;
@@ -464,7 +464,7 @@ public final class FileActionMenu implements ContentLambda {
                 // C]. A current name that is missing from the array still comes first. With no
                 // current folder, the array is shown unchanged.
                 String[] stringArray = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources()
-                        .getStringArray(2130771968);
+                        .getStringArray(com.belsalor.launcher.R.array.folder_names);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 Iterable options = ArrayOps.toIterable(stringArray);
                 String currentName;
@@ -504,7 +504,7 @@ public final class FileActionMenu implements ContentLambda {
                     }
                     // Throws if the array held a null element.
                     Intrinsics.checkNotNull(option);
-                    BiCallback onMoveTargetSelected = this.onMoveTargetSelected;
+                    Function2 onMoveTargetSelected = this.onMoveTargetSelected;
                     boolean optionChanged = composer.changedInstance(folderRef) | composer.changed(onMoveTargetSelected) | composer.changed(option);
                     Object optionAction = composer.rememberedValue();
                     if (optionChanged || optionAction == emptySentinel) {
@@ -513,7 +513,7 @@ public final class FileActionMenu implements ContentLambda {
                     }
                     // Only the first entry takes focusRequester; that entry is the current name
                     // when there is one.
-                    AppMenuKt.GlyphButton(icon, option, (Callback) optionAction, null, position == 0 ? focusRequester : null, false, null, null, composer, 0, 232);
+                    AppMenuKt.GlyphButton(icon, option, (Function0) optionAction, null, position == 0 ? focusRequester : null, false, null, null, composer, 0, 232);
                     position = next;
                 }
                 composer.end(false);
@@ -583,7 +583,7 @@ public final class FileActionMenu implements ContentLambda {
                             title = "";
                         }
                     }
-                    BiCallback onTargetSelected = this.onTargetSelected;
+                    Function2 onTargetSelected = this.onTargetSelected;
                     // A null kind is keyed as -1, so it never matches ordinal 0.
                     boolean kindChanged = composer.changedInstance(details) | composer.changed(onTargetSelected) | composer.changedInt(kind == null ? -1 : kind.ordinal());
                     Object kindAction = composer.rememberedValue();
@@ -591,7 +591,7 @@ public final class FileActionMenu implements ContentLambda {
                         kindAction = new BoundClickLambda(details, onTargetSelected, kind, 7);
                         composer.updateRememberedValue(kindAction);
                     }
-                    Callback callback = (Callback) kindAction;
+                    Function0 callback = (Function0) kindAction;
                     FocusRequester requester = position == 0 ? focusRequester : null;
                     String trailing;
                     // Only the null entry gets a trailing text.

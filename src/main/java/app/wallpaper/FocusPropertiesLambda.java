@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -28,7 +30,7 @@ public final class FocusPropertiesLambda implements Function1 {
      * Variant 0. Only the first items entries of list can receive focus; items larger than the
      * list size adds nothing.
      */
-    public FocusPropertiesLambda(List list, int i, FocusRequester focusRequester, A.l0_2 mutableState, HashMap hashMap) {
+    public FocusPropertiesLambda(List list, int i, FocusRequester focusRequester, MutableState mutableState, HashMap hashMap) {
         this.variant = 0;
         this.kind = list;
         this.items = i;
@@ -57,7 +59,7 @@ public final class FocusPropertiesLambda implements Function1 {
                 FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 List list = (List) this.kind;
-                A.l0_2 mutableState = (A.l0_2) this.state;
+                MutableState mutableState = (MutableState) this.state;
                 HashMap hashMap = (HashMap) this.lookup;
                 String str = (String) mutableState.getValue();
                 // Index of the last reachable entry. A list of 5 with items 3 gives 2; an empty

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import kotlin.Pair;
+
 /**
  * Grid geometry for one width, height and flag set. Every field is fixed at construction, so a
  * size or flag change needs a new instance.
@@ -168,7 +170,7 @@ public final class GridMetrics {
     * Row-major order. Index 5 with 4 columns is row 1, column 1, giving x = itemStep +
     * paddingStart.
     */
-   public final T2.h_2 cellPosition(int index, boolean shifted) {
+   public final Pair cellPosition(int index, boolean shifted) {
       int columns = this.columns;
       int row = index / columns;
       float contentTop = this.contentTop;
@@ -179,6 +181,6 @@ public final class GridMetrics {
       float x = this.itemStep * column + this.paddingStart;
       F0.f_2 left = new F0.f_2(x);
       F0.f_2 topValue = new F0.f_2(y);
-      return new T2.h_2(left, topValue);
+      return new Pair(left, topValue);
    }
 }

@@ -1,6 +1,8 @@
 package app.wallpaper;
 
-public final class HalfWidthCheck implements i3.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class HalfWidthCheck implements Function0 {
    public final l.c_2 progress;
    public final float threshold;
 
@@ -10,7 +12,7 @@ public final class HalfWidthCheck implements i3.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       Number value = (Number) this.progress.d();
       // Strictly greater. With threshold 200, progress 100 gives false and 101 gives true.
       return value.floatValue() > this.threshold / 2;

@@ -6,15 +6,15 @@ public abstract class HomeWhenMappings {
     static {
         // Each table maps an enum ordinal to a case number. Slots left unset keep Java's default
         // 0, which matches no case.
-        int[] is = new int[androidx.lifecycle.n_2.values().length];
+        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            is[androidx.lifecycle.n_2.ON_START.ordinal()] = 1;
+            is[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.n_2.ON_RESUME.ordinal()] = 2;
+            is[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.n_2.ON_STOP.ordinal()] = 3;
+            is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$n_2 = is;
         int[] is1 = new int[settings.ClockHours.values().length];

@@ -1,17 +1,19 @@
 package app.wallpaper;
 
 import icons.IconKind;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures a folder title's name, config and icon source, so FolderTitle can be run again.
  */
-public final class ItemHandler implements i3.e_2 {
+public final class ItemHandler implements Function2 {
    public final String name;
-   public final M.n_2 config;
+   public final Modifier config;
    public final IconKind source;
    public final int mode;
 
-   public ItemHandler(String name, M.n_2 config, IconKind source, int changed, int mode) {
+   public ItemHandler(String name, Modifier config, IconKind source, int changed, int mode) {
       this.mode = mode;
       this.name = name;
       this.config = config;
@@ -19,7 +21,7 @@ public final class ItemHandler implements i3.e_2 {
    }
 
    @Override
-   public final Object f(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
       A.v_2 composer = (A.v_2) composerArg;
       changedArg = (Integer) changedArg;

@@ -9,15 +9,15 @@ import aerial.guard.IdAction;
 import aerial.guard.ViewModelState;
 import android.content.Context;
 import android.view.KeyEvent;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.settings.SettingsLaunch;
 import diagnostics.KeyNames;
 import flags.ScreenFlag;
 import flags.SettingsStore;
-import functions.Function1;
 import input.KeyEventWrapper;
 import runtime.Intrinsics;
 import util.ResultKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key callback for the wallpaper screen. It returns TRUE when the event is consumed and FALSE to

@@ -2,12 +2,13 @@ package app.wallpaper;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 places a captured placeable at (start, end). Any other mode appends the selection path
  * for text offsets start to end to a captured path.
  */
-public final class LayoutDrawer implements i3.c_2 {
+public final class LayoutDrawer implements Function1 {
    public final int start;
    public final int end;
    public final int mode;
@@ -21,7 +22,7 @@ public final class LayoutDrawer implements i3.c_2 {
    }
 
    @Override
-   public final Object a(Object arg) {
+   public final Object invoke(Object arg) {
       switch (this.mode) {
           case 0 -> {
               i0.N_2 placeable = (i0.N_2) this.target;

@@ -1,19 +1,21 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.IntentFilter;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
     public final Context context;
     public final ClockChangeReceiver receiver;
     public final IntentFilter filter;
-    public final j3.o_2 registered;
-    public final A.l0_2 lastUpdated;
+    public final kotlin.jvm.internal.Ref.BooleanRef registered;
+    public final MutableState lastUpdated;
 
     public LifecycleReceiverObserver(Context context, ClockChangeReceiver receiver, IntentFilter filter,
-            j3.o_2 registered, A.l0_2 lastUpdated) {
+            kotlin.jvm.internal.Ref.BooleanRef registered, MutableState lastUpdated) {
         this.context = context;
         this.receiver = receiver;
         this.filter = filter;
@@ -22,19 +24,19 @@ public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.u_2 owner, androidx.lifecycle.n_2 event) {
-        // Case numbers come from the LifecycleEventMap table, not directly from event ordinals.
-        int eventCase = LifecycleEventMap.$SwitchMap$androidx$lifecycle$n_2[event.ordinal()];
+    public final void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
+        // Case numbers come from the HomeWhenMappings table, not directly from event ordinals.
+        int eventCase = HomeWhenMappings.$SwitchMap$androidx$lifecycle$n_2[event.ordinal()];
         Context context = this.context;
         ClockChangeReceiver clockChangeReceiver = this.receiver;
-        j3.o_2 registered = this.registered;
-        A.l0_2 lastUpdated = this.lastUpdated;
+        kotlin.jvm.internal.Ref.BooleanRef registered = this.registered;
+        MutableState lastUpdated = this.lastUpdated;
         switch (eventCase) {
             case 1:
                 H0.a_2.w(context, clockChangeReceiver, this.filter, 4);
                 // The flag lets the unregister case run only after a registration. Unregistering a
                 // receiver that is not registered throws IllegalArgumentException.
-                registered.h = true;
+                registered.element = true;
                 // Clock broadcasts are missed while unregistered, so the time is refreshed as soon
                 // as listening resumes.
                 lastUpdated.setValue(LocalDateTime.now());
@@ -43,9 +45,9 @@ public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
                 lastUpdated.setValue(LocalDateTime.now());
                 return;
             case 3:
-                if (registered.h) {
+                if (registered.element) {
                     context.unregisterReceiver(clockChangeReceiver);
-                    registered.h = false;
+                    registered.element = false;
                 }
                 break;
             default:

@@ -11,15 +11,12 @@ import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.coroutines.SizeSpec;
 import app.aerial2.AppInfo;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionsPlusKt;
 import compose.ModifierMaterializer;
 import components.AppsLibrary;
 import content.CardContent;
-import focus.FocusRequester;
-import functions.Callback;
-import functions.ContentLambda;
-import functions.UnaryCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import geometry.CloseableKt;
 import graphics.Color2;
 import intrinsics.Intrinsics;
@@ -46,22 +43,25 @@ import ui.Alignment;
 import ui.HorizontalAlignment;
 import ui.Modifier;
 import ui.Padding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of an AnimatedVisibility block: a scrim-backed box, centered, holding a panel with a
  * headline, a subtitle and a scrolling grid of app cards, four to a row. Only the first card
  * receives initialFocus.
  */
-public final class ListSectionContent implements ContentLambda {
-    public final Callback modifierProvider;
+public final class ListSectionContent implements Function3 {
+    public final Function0 modifierProvider;
     public final List items;
-    public final UnaryCallback itemClickHandler;
+    public final Function1 itemClickHandler;
     public final FocusRequester initialFocus;
 
     public ListSectionContent(
-        Callback modifierProvider,
+        Function0 modifierProvider,
         List items,
-        UnaryCallback itemClickHandler,
+        Function1 itemClickHandler,
         FocusRequester initialFocus
     ) {
         this.modifierProvider = modifierProvider;
@@ -256,7 +256,7 @@ public final class ListSectionContent implements ContentLambda {
                     throw null;
                 }
                 AppInfo appInfo = (AppInfo) itemObj;
-                UnaryCallback clickHandler = this.itemClickHandler;
+                Function1 clickHandler = this.itemClickHandler;
                 // Uses | rather than || so both change checks always run. The click lambda is
                 // rebuilt only when the handler or the item changed; otherwise the remembered
                 // instance is reused.
@@ -268,7 +268,7 @@ public final class ListSectionContent implements ContentLambda {
                 }
                 // Only row 0, item 0 gets initialFocus; every other card gets null.
                 AppsLibrary.focusCard(
-                    (Callback) onClick,
+                    (Function0) onClick,
                     null,
                     false,
                     (rowIndex == 0 && itemIndex == 0) ? this.initialFocus : null,

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import a3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
@@ -14,7 +14,7 @@ public final class LoadContinuation extends ContinuationImpl {
 
     // Re-enters the suspended call with the delivered result.
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit before re-entry, the same way FetchContinuation does before
         // re-entering loadFrame.

@@ -1,23 +1,27 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reads a Number from state on every call. Kind 0 returns whether it exceeds 0.01. Every other
  * kind returns it as a Float, so kinds 1 to 3 and the default behave alike.
  */
-public final class MeasuredValueProvider implements i3.a_2 {
+public final class MeasuredValueProvider implements Function0 {
     public final int kind;
-    public final A.m1_2 state;
+    public final State state;
 
-    public MeasuredValueProvider(A.m1_2 state, int kind) {
+    public MeasuredValueProvider(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         float floatValue;
         int kind = this.kind;
-        A.m1_2 state = this.state;
+        State state = this.state;
         switch (kind) {
             case 0:
                 // Exactly 0.01 gives false.

@@ -2,13 +2,13 @@ package app.wallpaper;
 
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
-import core.Unit;
-import focus.FocusRequester;
-import functions.Callback;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 import graphics.Color2;
 import theme.IconKind;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that recomposes GlyphButton with the captured arguments.
@@ -16,7 +16,7 @@ import ui.Modifier;
 public final class OverlayContent implements Function2 {
     public final IconKind style;
     public final String label;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final FocusRequester stateHolder;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class OverlayContent implements Function2 {
     public OverlayContent(
             IconKind style,
             String label,
-            Callback onClick,
+            Function0 onClick,
             Modifier modifier,
             FocusRequester stateHolder,
             boolean enabled,
@@ -66,6 +66,6 @@ public final class OverlayContent implements Function2 {
                 composer,
                 ComposeNodes.updateChangedFlags(this.flags | 1),
                 this.changed);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

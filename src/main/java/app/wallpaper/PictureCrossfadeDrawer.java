@@ -1,36 +1,36 @@
 package app.wallpaper;
 
 import animation.AnimatedFloat;
-import app.aerial.MutableState;
-import app.aerial.State;
-import base.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import drawing.DrawBehindScope;
-import functions.Callback;
-import functions.UnaryCallback;
 import geometry.ItemBinding;
 import graphics.BitmapHolder;
 import graphics.LayerPaint;
 import intrinsics.Intrinsics;
 import maths.MathUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw-behind callback with two layers, both shifted up by scroll plus shadow offset and enlarged
  * as scroll grows. The lower layer holds the previous picture over an optional blurred main
  * picture. The upper layer holds the last picture and an overlay.
  */
-public final class PictureCrossfadeDrawer implements UnaryCallback {
+public final class PictureCrossfadeDrawer implements Function1 {
     public final ItemBinding bounds;
     public final boolean isCompact;
-    public final Callback scrollOffset;
+    public final Function0 scrollOffset;
     public final float maxOffset;
-    public final Callback alphaProvider;
+    public final Function0 alphaProvider;
     public final boolean isDragging;
-    public final Callback swipeAlpha;
-    public final Callback shadowOffset;
+    public final Function0 swipeAlpha;
+    public final Function0 shadowOffset;
     public final AnimatedFloat animatedAlpha;
     public final LayerPaint blurEffect;
     public final AnimatedFloat secondaryAlpha;
-    public final Callback targetScale;
+    public final Function0 targetScale;
     public final MutableState mainBitmap;
     public final MutableState previousBitmap;
     public final MutableState effect;
@@ -38,7 +38,7 @@ public final class PictureCrossfadeDrawer implements UnaryCallback {
     public final MutableState picture;
     public final State overlayBitmap;
 
-    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Callback scrollOffset, float maxOffset, Callback alphaProvider, boolean isDragging, Callback swipeAlpha, Callback shadowOffset, AnimatedFloat animatedAlpha, LayerPaint blurEffect, AnimatedFloat secondaryAlpha, Callback targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
+    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Function0 scrollOffset, float maxOffset, Function0 alphaProvider, boolean isDragging, Function0 swipeAlpha, Function0 shadowOffset, AnimatedFloat animatedAlpha, LayerPaint blurEffect, AnimatedFloat secondaryAlpha, Function0 targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
         this.bounds = bounds;
         this.isCompact = isCompact;
         this.scrollOffset = scrollOffset;
@@ -68,11 +68,11 @@ public final class PictureCrossfadeDrawer implements UnaryCallback {
         // With null bounds nothing is drawn.
         if (bounds != null) {
             boolean isCompact = this.isCompact;
-            Callback scrollOffset = this.scrollOffset;
+            Function0 scrollOffset = this.scrollOffset;
             float maxOffset = this.maxOffset;
-            Callback alphaProvider = this.alphaProvider;
+            Function0 alphaProvider = this.alphaProvider;
             boolean isDragging = this.isDragging;
-            Callback swipeAlpha = this.swipeAlpha;
+            Function0 swipeAlpha = this.swipeAlpha;
             float upperAlpha;
             // Compact mode has no upper layer.
             if (isCompact) {
@@ -89,7 +89,7 @@ public final class PictureCrossfadeDrawer implements UnaryCallback {
 
             BitmapHolder wrapper = (BitmapHolder) mainBitmap.getValue();
             BitmapHolder previousImg = (BitmapHolder) previousBitmap.getValue();
-            Callback shadowOffset = this.shadowOffset;
+            Function0 shadowOffset = this.shadowOffset;
 
             // The lower layer is skipped while dragging, without a previous picture, or when it
             // would be imperceptible (alphas beyond 0.01 / 0.99).

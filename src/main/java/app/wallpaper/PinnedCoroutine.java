@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import app.theme.Dimens;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,13 +20,13 @@ import java.util.LinkedHashMap;
  * Suspend lambda with four behaviours by variant. The same three fields hold different types per
  * variant, so each cast must match the constructor that set it.
  */
-public final class PinnedCoroutine extends SuspendLambda implements Function2 {
+public final class PinnedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object key;
     public final Object value;
     public final Object store;
 
-    public PinnedCoroutine(A.l0_2 mutableState, A.s0_2 stateHolder, A.l0_2 mutableState2, Continuation continuation) {
+    public PinnedCoroutine(MutableState mutableState, MutableIntState stateHolder, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.variant = 0;
         this.store = mutableState;
@@ -31,7 +34,7 @@ public final class PinnedCoroutine extends SuspendLambda implements Function2 {
         this.value = mutableState2;
     }
 
-    public PinnedCoroutine(Function1 function1, String str, A.l0_2 mutableState, Continuation continuation) {
+    public PinnedCoroutine(Function1 function1, String str, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.value = function1;
@@ -59,20 +62,20 @@ public final class PinnedCoroutine extends SuspendLambda implements Function2 {
             case 0: {
                 // Each call builds a fresh copy through l and runs it at once. No branch suspends,
                 // so the result is always Unit.
-                PinnedCoroutine pinnedCoroutine = (PinnedCoroutine) l(continuation, coroutineScope);
+                PinnedCoroutine pinnedCoroutine = (PinnedCoroutine) create(coroutineScope, continuation);
                 Unit unit = Unit.INSTANCE;
                 pinnedCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                PinnedCoroutine pinnedCoroutine2 = (PinnedCoroutine) l(continuation, coroutineScope);
+                PinnedCoroutine pinnedCoroutine2 = (PinnedCoroutine) create(coroutineScope, continuation);
                 Unit unit2 = Unit.INSTANCE;
                 pinnedCoroutine2.invokeSuspend(unit2);
                 return unit2;
             }
             case 2:
             default: {
-                PinnedCoroutine pinnedCoroutine3 = (PinnedCoroutine) l(continuation, coroutineScope);
+                PinnedCoroutine pinnedCoroutine3 = (PinnedCoroutine) create(coroutineScope, continuation);
                 Unit unit3 = Unit.INSTANCE;
                 pinnedCoroutine3.invokeSuspend(unit3);
                 return unit3;
@@ -81,12 +84,12 @@ public final class PinnedCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                return new PinnedCoroutine((A.l0_2) this.store, (A.s0_2) this.key, (A.l0_2) this.value, continuation);
+                return new PinnedCoroutine((MutableState) this.store, (MutableIntState) this.key, (MutableState) this.value, continuation);
             case 1:
-                return new PinnedCoroutine((Function1) this.value, (String) this.key, (A.l0_2) this.store, continuation);
+                return new PinnedCoroutine((Function1) this.value, (String) this.key, (MutableState) this.store, continuation);
             case 2:
                 return new PinnedCoroutine((Function2) this.store, (String) this.value, (LinkedHashMap) this.key, continuation, 2);
             default:
@@ -105,16 +108,16 @@ public final class PinnedCoroutine extends SuspendLambda implements Function2 {
             case 0:
                 // A failed resume is rethrown before any state is touched.
                 ResultKt.throwOnFailure(obj);
-                A.l0_2 mutableState = (A.l0_2) obj4;
+                MutableState mutableState = (MutableState) obj4;
                 Boolean bool = Boolean.FALSE;
                 // Both flags become false and the holder gets i(0), in that order.
                 mutableState.setValue(bool);
-                ((A.s0_2) obj3).i(0);
-                ((A.l0_2) obj2).setValue(bool);
+                ((MutableIntState) obj3).setIntValue(0);
+                ((MutableState) obj2).setValue(bool);
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                A.l0_2 enabledState = (A.l0_2) obj4;
+                MutableState enabledState = (MutableState) obj4;
                 float padding = Dimens.padding;
                 // The callback runs only while the state holds true.
                 if (((Boolean) enabledState.getValue()).booleanValue()) {

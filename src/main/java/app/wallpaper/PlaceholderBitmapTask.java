@@ -1,22 +1,29 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 
-import a3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import S0.ResultKt;
-import Y2.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.unit.Density;
 
 /**
  * A coroutine that builds a placeholder image and crops it to the current size. Its fields are
  * copied into each fresh instance.
  */
-public final class PlaceholderBitmapTask extends SuspendLambda implements i3.e_2 {
+public final class PlaceholderBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean dark;
-    public final S.c_2 fillColor;
-    public final F0.c_2 density;
-    public final A.l0_2 sizeState;
+    public final Rect fillColor;
+    public final Density density;
+    public final MutableState sizeState;
 
-    public PlaceholderBitmapTask(boolean dark, S.c_2 fillColor, F0.c_2 density, A.l0_2 sizeState, Continuation continuation) {
+    public PlaceholderBitmapTask(boolean dark, Rect fillColor, Density density, MutableState sizeState, Continuation continuation) {
         super(2, continuation);
         this.dark = dark;
         this.fillColor = fillColor;
@@ -25,31 +32,31 @@ public final class PlaceholderBitmapTask extends SuspendLambda implements i3.e_2
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        t3.CoroutineScope coroutineScope = (t3.CoroutineScope) obj;
-        return ((PlaceholderBitmapTask) l((Continuation) obj2, coroutineScope)).o(T2.Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(T2.Unit.a);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a new instance with the same captured values, so no state is shared
         // between runs.
         return new PlaceholderBitmapTask(this.dark, this.fillColor, this.density, this.sizeState, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.I(obj);
         // A single pixel in the theme's placeholder colour.
         int color = this.dark ? DetailsSheet.darkPlaceholderColor : DetailsSheet.lightPlaceholderColor;
         // With ARGB_8888 the single pixel takes 4 bytes and keeps the colour's alpha.
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        T.h_2 image = new T.h_2(bitmap);
+        ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         // The size is read once per run, so a later size change needs a new run.
-        long size = ((S.e_2) this.sizeState.getValue()).a;
-        float spacingPx = this.density.m(DetailsSheet.spacingXLarge);
-        float edgePx = this.density.m(1.2f);
+        long size = S.e_2.a(this.sizeState.getValue());
+        float spacingPx = F0.c_2.m(this.density, DetailsSheet.spacingXLarge);
+        float edgePx = F0.c_2.m(this.density, 1.2f);
         return DetailsSheet.cropBitmap(image, size, this.fillColor, spacingPx, edgePx, true);
     }
 }

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import app.settings.FeatureFlags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +18,11 @@ public final class PlayTickAction implements Function0 {
     public final int position;
     public final int length;
     public final Function0 onDone;
-    public final A.l0_2 flag;
+    public final MutableState flag;
     public final List items;
     public final HashMap cache;
 
-    public PlayTickAction(l.c_2 playbackSpeed, int i, int i2, int i3, Function0 function0, A.l0_2 mutableState, List list, HashMap hashMap) {
+    public PlayTickAction(l.c_2 playbackSpeed, int i, int i2, int i3, Function0 function0, MutableState mutableState, List list, HashMap hashMap) {
         this.source = playbackSpeed;
         this.mode = i;
         this.position = i2;
@@ -34,7 +36,7 @@ public final class PlayTickAction implements Function0 {
     @Override
     public final Object invoke() {
         l.c_2 tracked = this.source;
-        A.l0_2 advanceFlag = this.flag;
+        MutableState advanceFlag = this.flag;
         // True only if the flag was set and the tracked value exceeds 1.0. The flag is cleared on
         // every call, so it counts once.
         boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.d()).floatValue() > 1.0f;

@@ -1,18 +1,21 @@
 package app.wallpaper;
 
-public final class PlaybackCommand implements i3.e_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PlaybackCommand implements Function2 {
     public final int mode;
     public final boolean enabled;
-    public final i3.a_2 action;
+    public final Function0 action;
 
-    public PlaybackCommand(boolean enabled, i3.a_2 action, int changedFlags, int mode) {
+    public PlaybackCommand(boolean enabled, Function0 action, int changedFlags, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.action = action;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         A.v_2 composer = (A.v_2) obj;
         ((Integer) obj2).getClass();
         // Every mode renders the same picker button. The Integer argument is only cast, so a

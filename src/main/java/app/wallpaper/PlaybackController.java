@@ -1,22 +1,27 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import app.coroutines.PlaybackListener;
 import app.media.PlaybackEvents;
 import app.media.SearchResult;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Pair;
+
 /**
  * Holds the player and the observable state for the current item and the busy flag. The static
  * instance field is one shared slot.
  */
 public final class PlaybackController {
-    public o1.E_2 player;
+    public ExoPlayer player;
     public boolean ready;
     public PlaybackListener callback;
     public static PlaybackController instance;
-    public final A.v0_2 currentItem = A.b_2.s(null);
-    public final A.v0_2 busy = A.b_2.s(java.lang.Boolean.FALSE);
+    public final MutableState currentItem = A.b_2.s(null);
+    public final MutableState busy = A.b_2.s(java.lang.Boolean.FALSE);
 
     public final SearchResult getCurrentItem() {
         return (SearchResult) this.currentItem.getValue();
@@ -30,15 +35,10 @@ public final class PlaybackController {
      * Does nothing when no player is set. The player field is not cleared afterwards.
      */
     public final void release() {
-        o1.E_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            player.P(false);
-            player.b0();
-            player.W(null);
-            Object emptyCues = h1.c_2.b;
-            u2.Y_2 emptyList = u2.Y_2.l;
-            long position = player.k0.s;
-            new h1.c_2(emptyList);
+            player.setPlayWhenReady(false);
+            player.stop();
         }
     }
 
@@ -49,7 +49,7 @@ public final class PlaybackController {
     // Negative codes go to the player directly, the others to the listener.
     public final void dispatchEvent(Context context, int code) {
         j3.Intrinsics.e(context, "context");
-        I1.e_2 player = this.player;
+        ExoPlayer player = this.player;
         // With no player, every code is ignored, including non-negative ones.
         if (player == null) {
             return;
@@ -63,27 +63,27 @@ public final class PlaybackController {
             }
             return;
         }
-        player.m();
+        player.seekToPrevious();
     }
 
     /**
      * Returns null when there is no current item or no player. Otherwise the position is read from
      * the player at the moment of the call.
      */
-    public final T2.h_2 currentPlaybackInfo() {
+    public final Pair currentPlaybackInfo() {
         SearchResult searchResult = getCurrentItem();
         if (searchResult != null) {
             String name = searchResult.name;
-            o1.E_2 player = this.player;
+            ExoPlayer player = this.player;
             if (player == null) {
                 name = null;
             }
             if (name != null) {
                 Long position = 0L;
                 if (player != null) {
-                    position = Long.valueOf(player.v());
+                    position = Long.valueOf(player.getCurrentPosition());
                 }
-                return new T2.h_2(name, position);
+                return new Pair(name, position);
             }
             return null;
         }

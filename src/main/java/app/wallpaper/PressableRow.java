@@ -6,16 +6,14 @@ import app.aerial.ComposeNodes;
 import app.aerial.ComposeValue;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
-import app.aerial.State;
+import androidx.compose.runtime.State;
 import app.coroutines.PressState;
 import app.coroutines.ScreenRouter;
 import app.settings.ColorLambda;
-import core.Unit;
-import functions.Callback;
-import functions.Function4;
+import kotlin.Unit;
 import graphics.Color2;
 import graphics.ColorUtils;
-import launch.LauncherIntents;
+import launcher.LauncherIntents;
 import layout.Arrangement;
 import layout.MeasurePolicy;
 import layout.RowMeasure;
@@ -38,6 +36,8 @@ import ui.Alignment;
 import ui.AlignmentVertical;
 import ui.BaseModifier;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content of a pressable row: icon, title, an optional color dot and an optional subtitle. Colors
@@ -115,7 +115,7 @@ public final class PressableRow implements Function4 {
                 composer.updateRememberedValue(bgRemembered);
                 bgRef = bgRemembered;
             }
-            Callback bgDraw = (Callback) bgRef;
+            Function0 bgDraw = (Function0) bgRef;
 
             Modifier mod = androidx.compose.foundation.layout.a_2.a;
             mod = ScreenRouter.pressable(mod, bgDraw, 12);
@@ -245,6 +245,6 @@ public final class PressableRow implements Function4 {
             composer.skipToGroupEnd();
         }
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,22 @@
 package app.wallpaper;
 
 import aerial.guard.ViewModelState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures HomeContent's arguments so it can be run again with just a composer.
  */
-public final class ProgressHandler implements i3.e_2 {
+public final class ProgressHandler implements Function2 {
    public final ViewModelState controller;
-   public final i3.e_2 action;
-   public final i3.c_2 onA;
-   public final i3.c_2 onB;
-   public final i3.c_2 onC;
-   public final i3.a_2 guard;
+   public final Function2 action;
+   public final Function1 onA;
+   public final Function1 onB;
+   public final Function1 onC;
+   public final Function0 guard;
 
-   public ProgressHandler(ViewModelState controller, i3.e_2 action, i3.c_2 onA, i3.c_2 onB, i3.c_2 onC, i3.a_2 guard, int changed) {
+   public ProgressHandler(ViewModelState controller, Function2 action, Function1 onA, Function1 onB, Function1 onC, Function0 guard, int changed) {
       this.controller = controller;
       this.action = action;
       this.onA = onA;
@@ -23,7 +26,7 @@ public final class ProgressHandler implements i3.e_2 {
    }
 
    @Override
-   public final Object f(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       A.v_2 composer = (A.v_2) composerArg;
       changedArg = (Integer) changedArg;
       // Flags are always A.b_2.B(1). changedArg is only cast, so a non-Integer throws

@@ -1,22 +1,22 @@
 package app.wallpaper;
 
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import motion.Checks;
 import motion.Point;
 import motion.RangeBounds;
 import motion.RangeState;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that installs lower and upper bounds on a RangeState. If the state is not yet
  * initialized, it also recomputes the current value.
  */
-public final class RangeBoundsUpdater extends SuspendLambda implements Function2 {
+public final class RangeBoundsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RangeState range;
     public final float startValue;
 
@@ -35,15 +35,15 @@ public final class RangeBoundsUpdater extends SuspendLambda implements Function2
         Continuation continuation = (Continuation) object2;
 
         // Runs a fresh copy directly. The body never suspends, so its result is not needed.
-        RangeBoundsUpdater updater = (RangeBoundsUpdater) create(continuation, scope);
+        RangeBoundsUpdater updater = (RangeBoundsUpdater) create(scope, continuation);
 
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Continuation create(Continuation continuation, Object object) {
+    public Continuation create(Object object, Continuation continuation) {
         return new RangeBoundsUpdater(
                 this.range,
                 this.startValue,
@@ -101,6 +101,6 @@ public final class RangeBoundsUpdater extends SuspendLambda implements Function2
             }
         }
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,26 @@
 package app.wallpaper;
 
-public final class ReadStateContinuation extends a3.c_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+
+public final class ReadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public l.c_2 owner;
     public Layout layout;
-    public A.l0_2 firstState;
-    public A.l0_2 secondState;
+    public MutableState firstState;
+    public MutableState secondState;
     public String key;
-    public T2.h_2 scope;
+    public Pair scope;
     public long startTime;
     public long endTime;
     public Object result;
     public int label;
 
-    public ReadStateContinuation(Y2.c_2 continuation) {
+    public ReadStateContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit is set on label before re-entering loadBitmap. Only this object is passed
         // there; every other argument is null.

@@ -4,8 +4,9 @@ import aerial.guard.EmptyState;
 import aerial.guard.ViewModelState;
 import settings.FeatureFlags;
 import settings.SettingsStore;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetAction implements i3.a_2 {
+public final class ResetAction implements Function0 {
    public final int mode;
    public final ViewModelState controller;
 
@@ -15,7 +16,7 @@ public final class ResetAction implements i3.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Mode 0 first clears the feature flag and disables the setting. Every mode then installs a
       // fresh EmptyState.
       switch (this.mode) {

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-public final class ResumeContinuation extends a3.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final ResumeDelegate owner;
    public int state;
    public Object result;
@@ -9,13 +9,13 @@ public final class ResumeContinuation extends a3.c_2 {
    public long startTime;
    public long endTime;
 
-   public ResumeContinuation(ResumeDelegate owner, a3.c_2 completion) {
+   public ResumeContinuation(ResumeDelegate owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
       // result must be stored before resume is called, because this same object is passed to
       // resume.
       this.result = result;

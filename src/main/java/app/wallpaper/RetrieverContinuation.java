@@ -9,7 +9,7 @@ public final class RetrieverContinuation extends ContinuationImpl {
     public final WallpaperRepository repo;
     public String path;
     public MediaRetrieverHolder retriever;
-    public t3.p_2 job;
+    public kotlinx.coroutines.Job job;
     public long startTime;
     public int label;
     public Object result;

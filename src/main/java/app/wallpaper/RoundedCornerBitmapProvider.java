@@ -8,17 +8,17 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import app.coroutines.ScreenRouter;
-import functions.Callback;
 import geometry.ItemBinding;
 import graphics.BitmapHolder;
 import graphics.Color2;
 import graphics.ColorUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a rounded frame ring: the outer rounded rect is filled with frameColor at alpha, then the
  * inset rounded rect is cleared.
  */
-public final class RoundedCornerBitmapProvider implements Callback {
+public final class RoundedCornerBitmapProvider implements Function0 {
     public final int width;
     public final int height;
     public final float cornerRadius;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the scene only when the pair is non-null. Both branches open a group, and
@@ -56,8 +57,8 @@ public final class SceneOverlay implements Function3 {
                 composer.i0(layerSlot);
             }
             Function1 layerBlock = (Function1) layerSlot;
-            M.n_2 fill = androidx.compose.foundation.layout.a_2.c;
-            M.n_2 layered = androidx.compose.ui.graphics.a_2.a(fill, layerBlock);
+            Modifier fill = androidx.compose.foundation.layout.a_2.c;
+            Modifier layered = androidx.compose.ui.graphics.a_2.a(fill, layerBlock);
             // The draw block is rebuilt only when the pair changes.
             boolean sceneChanged = composer.h(kidsItem);
             Object drawSlot = composer.N();

@@ -1,17 +1,18 @@
 package app.wallpaper;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Equality compares light with equals and compares x and y with Float.compare, so NaN equals NaN
  * and 0.0 differs from -0.0.
  */
 public final class ScenePosition {
-    public final T.h_2 light;
+    public final ImageBitmap light;
     public final float x;
     public final float y;
 
-    public ScenePosition(T.h_2 light, float x, float y) {
+    public ScenePosition(ImageBitmap light, float x, float y) {
         this.light = light;
         this.x = x;
         this.y = y;
@@ -37,7 +38,7 @@ public final class ScenePosition {
 
     @Override
     public int hashCode() {
-        T.h_2 lightBitmap = this.light;
+        ImageBitmap lightBitmap = this.light;
         // A null light hashes as 0; y is mixed in through its float bits, matching the bitwise
         // comparison in equals.
         return Float.floatToIntBits(this.y) + k.a_2.e(this.x, (lightBitmap == null ? 0 : lightBitmap.hashCode()) * 31, 31);

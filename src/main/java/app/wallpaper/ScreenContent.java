@@ -3,11 +3,11 @@ package app.wallpaper;
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
 import core.KidsItem;
-import core.Unit;
-import functions.Callback;
-import functions.Function2;
+import kotlin.Unit;
 import items.ItemScope;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that recomposes ScreenContent with the captured arguments.
@@ -18,7 +18,7 @@ public final class ScreenContent implements Function2 {
     public final boolean focused;
     public final boolean enabled;
     public final ItemScope scope;
-    public final Callback onSelect;
+    public final Function0 onSelect;
     public final int changed;
 
     public ScreenContent(
@@ -27,7 +27,7 @@ public final class ScreenContent implements Function2 {
             boolean focused,
             boolean enabled,
             ItemScope scope,
-            Callback onSelect,
+            Function0 onSelect,
             int changed) {
         this.items = items;
         this.state = state;
@@ -56,6 +56,6 @@ public final class ScreenContent implements Function2 {
                 composer,
                 updated);
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package app.wallpaper;
 import app.aerial.EffectDisposer;
 import diagnostics.AppLog;
 import media.MediaSourceRepository;
-import player.Player;
-import player.PlayerImpl;
+import androidx.media3.common.Player;
 
 /**
  * Effect disposer: detaches the listener, releases the player and, if resumeOnDispose is set,
@@ -25,8 +24,8 @@ public final class ScreensaverDisposable implements EffectDisposer {
     public final void dispose() {
         Player player = this.player;
         ScreensaverPlayerListener listener = this.listener;
-        ((PlayerImpl) player).removeListener(listener);
-        ((PlayerImpl) this.player).release();
+        player.removeListener(listener);
+        this.player.release();
         if (this.resumeOnDispose) {
             PreparedFilm film = ResumeDelegate.pending;
             if (film != null) {

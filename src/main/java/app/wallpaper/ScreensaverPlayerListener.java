@@ -1,47 +1,45 @@
 package app.wallpaper;
 
-import app.aerial.AspectHolder;
-import app.aerial.MutableState;
-import app.aerial.StateHolder;
-import cues.CueBundle;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.media3.common.text.CueGroup;
 import diagnostics.AppLog;
-import functions.Callback;
 import java.util.HashSet;
 import java.util.List;
-import localplayer.LocalPlayer;
-import playback.PlayerHolder;
-import player.MediaDetails;
-import player.PlaybackFailure;
-import player.PlaybackParams;
-import player.PlaybackPosition;
-import player.PlayerListener;
-import player.PlaylistEntry;
-import player.StreamMetadata;
-import player.TimelineInfo;
-import player.TrackList;
-import player.TrackSelectionConfig;
-import player.VideoDimensions;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
 import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Player callbacks for the local screensaver. They drive visibility, the video aspect, a
  * transition counter and the fallback on error. Callbacks with empty bodies have no effect.
  */
-public final class ScreensaverPlayerListener implements PlayerListener {
-    public final PlayerHolder player;
+public final class ScreensaverPlayerListener implements Player.Listener {
+    public final ExoPlayer player;
     public final HashSet seenUris;
     public final MutableState visible;
-    public final AspectHolder videoAspect;
-    public final StateHolder retryCount;
-    public final Callback onFailed;
+    public final MutableFloatState videoAspect;
+    public final MutableIntState retryCount;
+    public final Function0 onFailed;
 
     public ScreensaverPlayerListener(
-            PlayerHolder player,
+            ExoPlayer player,
             HashSet seenUris,
             MutableState visible,
-            AspectHolder videoAspect,
-            StateHolder retryCount,
-            Callback onFailed) {
+            MutableFloatState videoAspect,
+            MutableIntState retryCount,
+            Function0 onFailed) {
         this.player = player;
         this.seenUris = seenUris;
         this.visible = visible;
@@ -55,11 +53,11 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onTrackSelectionChanged(TrackSelectionConfig config) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters config) {
     }
 
     @Override
-    public void onPlaybackParamsChanged(PlaybackParams params) {
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
     }
 
     @Override
@@ -67,15 +65,15 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onVideoSizeChanged(VideoDimensions videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         // Zero sizes are skipped, which also avoids dividing by a zero height.
         if (videoSize.width > 0 && videoSize.height > 0) {
             // Aspect is width × pixelRatio / height. For example, 1440×1080 with ratio 4/3 gives
             // about 1.78.
-            float f = ((float) videoSize.width) * videoSize.pixelRatio;
+            float f = ((float) videoSize.width) * videoSize.pixelWidthHeightRatio;
             float w = f / ((float) videoSize.height);
-            AspectHolder aspectHolder = this.videoAspect;
+            MutableFloatState aspectHolder = this.videoAspect;
             aspectHolder.setValue(w);
         }
     }
@@ -85,19 +83,15 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onSeekProcessed() {
+    public void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public void onSuppressionReasonChanged(int i) {
+    public void onPlayerErrorChanged(PlaybackException failure) {
     }
 
     @Override
-    public void onErrorChanged(PlaybackFailure failure) {
-    }
-
-    @Override
-    public void onMediaItemTransition(int i, PlaylistEntry mediaItem) {
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
         // Reasons 0 and 1 keep the surface visible. Any other reason hides it until the next first
         // frame is rendered.
         if (i != 1 && i != 0) {
@@ -112,13 +106,13 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onMediaDetailsChanged(MediaDetails details) {
+    public void onMediaMetadataChanged(MediaMetadata details) {
     }
 
     @Override
-    public void onPlayerError(PlaybackFailure error) {
+    public void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        AppLog.write("local screensaver failed: ".concat(error.message()));
+        AppLog.write("local screensaver failed: " + error.getMessage());
         // The fallback receives the visibility state and the counter along with the failure
         // callback.
         ScreensaverKt.showFallback(
@@ -128,32 +122,32 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     @Override
     public void onRenderedFirstFrame() {
         ScreensaverKt.setVisible(visible, true);
-        // player must be a LocalPlayer. Any other holder fails this cast.
-        LocalPlayer playerL = (LocalPlayer) player;
-        PlaylistEntry current = playerL.currentMediaItem();
+        // The item now on screen is read from the player.
+        ExoPlayer playerL = player;
+        MediaItem current = playerL.getCurrentMediaItem();
         // Items without an id are not recorded. A repeated id stays in the set only once.
-        String str = current != null ? current.id : null;
+        String str = current != null ? current.mediaId : null;
         if (str != null) {
             seenUris.add(str);
         }
-        PlaylistEntry current2 = playerL.currentMediaItem();
-        AppLog.write("local screensaver first frame: " + (current2 != null ? current2.id : null));
+        MediaItem current2 = playerL.getCurrentMediaItem();
+        AppLog.write("local screensaver first frame: " + (current2 != null ? current2.mediaId : null));
     }
 
     @Override
-    public void onShuffleChanged(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public void onTimelineChanged(TimelineInfo timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void onPositionDiscontinuity(int i, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
     @Override
-    public void onCuesChanged(List list) {
+    public void onCues(List list) {
     }
 
     @Override
@@ -161,11 +155,11 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int i, boolean z) {
+    public void onPlayWhenReadyChanged(boolean z, int i) {
     }
 
     @Override
-    public void onTracksChanged(TrackList tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
@@ -173,11 +167,11 @@ public final class ScreensaverPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onCueBundle(CueBundle cues) {
+    public void onCues(CueGroup cues) {
     }
 
     @Override
-    public void onAudioSessionChanged(int i) {
+    public void onAudioSessionIdChanged(int i) {
     }
 
     @Override
@@ -188,12 +182,12 @@ public final class ScreensaverPlayerListener implements PlayerListener {
             ScreensaverKt.setVisible(visible, false);
             return;
         }
-        if (i == 3 && ((LocalPlayer) player).isReady()) {
+        if (i == 3 && player.getPlayWhenReady()) {
             ScreensaverKt.setVisible(visible, true);
         }
     }
 
     @Override
-    public void onMetadata(StreamMetadata metadata) {
+    public void onMetadata(Metadata metadata) {
     }
 }

@@ -1,40 +1,40 @@
 package app.wallpaper;
 
-import base.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import diagnostics.AppLog;
-import functions.BinaryCallback;
 import media.MediaSourceRepository;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that, only when both flags are true, takes the pending film from ResumeDelegate
  * and resumes it.
  */
-public final class ScreensaverReturnAction extends SuspendLambda implements BinaryCallback {
+public final class ScreensaverReturnAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isScreensaverActive;
     public final boolean isWallpaperPlaying;
 
     public ScreensaverReturnAction(boolean isScreensaverActive, boolean isWallpaperPlaying, Continuation completion) {
+        super(2, completion);
         this.isScreensaverActive = isScreensaverActive;
         this.isWallpaperPlaying = isWallpaperPlaying;
-        super(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Each call runs on a fresh copy; invokeSuspend's result is dropped and Unit is returned.
-        ScreensaverReturnAction action = (ScreensaverReturnAction) create((Continuation) obj2, scope);
+        ScreensaverReturnAction action = (ScreensaverReturnAction) create(scope, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ScreensaverReturnAction(isScreensaverActive, isWallpaperPlaying, completion);
     }
 

@@ -2,9 +2,16 @@ package app.wallpaper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Pair;
 
 // Composable lambdas of the home and settings screens; the index selects which one runs.
-public final class SettingsContentLambda implements i3.g_2 {
+public final class SettingsContentLambda implements Function4 {
     public final int index;
 
     public SettingsContentLambda(int index) {
@@ -17,14 +24,14 @@ public final class SettingsContentLambda implements i3.g_2 {
      * an index with the wrong arguments throws ClassCastException.
      */
     @Override
-    public final Object j(Object receiver, Object item, Object composerObject, Object changedObject) {
+    public final Object invoke(Object receiver, Object item, Object composerObject, Object changedObject) {
         int index = this.index;
-        M.k_2 companion = M.k_2.a;
+        Modifier companion = M.k_2.a;
         A.h0_2 empty = A.o_2.a;
         // 16 is written into the item's change bits when the check finds no change; 32 is written
         // when it finds one.
         int notChanged = 16;
-        T2.o_2 unit = T2.o_2.a;
+        kotlin.Unit unit = T2.o_2.a;
         // Never reassigned, so each "? true : fallback" reduces to the comparison itself.
         boolean fallback = false;
         switch (index) {
@@ -45,16 +52,16 @@ public final class SettingsContentLambda implements i3.g_2 {
                     // false only when 0x10 and 0x80 are set and bit 0 is clear. For example,
                     // changed = 0x90 gives 144.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        M.n_2 cardModifier = androidx.compose.foundation.layout.a_2.h(components.Backgrounds.rounded(companion,
+                        Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(components.Backgrounds.rounded(companion,
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
-                        M.c_2 vertical = M.b_2.t;
+                        Alignment.Horizontal vertical = M.b_2.t;
                         r.q_2 rowPolicy = r.p_2.a(r.f_2.b, vertical, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
                         // becomes 1 ^ 2 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         A.B0_2 locals = composer.l();
-                        M.n_2 materialized = a.a_2.R(composer, cardModifier);
+                        Modifier materialized = a.a_2.R(composer, cardModifier);
                         k0.f_2.d.getClass();
                         k0.w_2 factory = k0.e_2.b;
                         // Everything from b0 through p(true) must stay balanced and in this order.
@@ -116,14 +123,14 @@ public final class SettingsContentLambda implements i3.g_2 {
                         changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        M.n_2 buttonModifier = androidx.compose.foundation.layout.a_2.i(components.Backgrounds.rounded(
+                        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(components.Backgrounds.rounded(
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
-                        i0.C_2 boxPolicy = r.k_2.d(M.b_2.l);
+                        MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
                         long keyHash = composer.T;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         A.B0_2 locals = composer.l();
-                        M.n_2 materialized = a.a_2.R(composer, buttonModifier);
+                        Modifier materialized = a.a_2.R(composer, buttonModifier);
                         k0.f_2.d.getClass();
                         k0.w_2 factory = k0.e_2.b;
                         composer.b0();
@@ -160,7 +167,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$AnimatedContent");
                     j3.j_2.e(text, "text");
-                    u0.J_2 style = u0.J_2.a(theme.TypeScale.display, T.t_2.b(0.92F, T.t_2.c), 0L, null, 0L, null, 0,
+                    TextStyle style = u0.J_2.a(theme.TypeScale.display, T.t_2.b(0.92F, T.t_2.c), 0L, null, 0L, null, 0,
                             16777214);
                     // changed >> 3 & 0xe moves this lambda's item bits (0x70) into the
                     // first-argument bits, because text is passed first. For example, 0x20 becomes
@@ -172,7 +179,7 @@ public final class SettingsContentLambda implements i3.g_2 {
             case 3:
                 {
                     r.r_2 scope = (r.r_2) receiver;
-                    i3.c_2 note = (i3.c_2) item;
+                    Function1 note = (Function1) item;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$Group");
@@ -186,12 +193,12 @@ public final class SettingsContentLambda implements i3.g_2 {
                         String title = n.P_2.R(2131493169, composer);
                         Boolean off = Boolean.FALSE;
                         Integer offLabel = 2131493170;
-                        T2.h_2 offOption = new T2.h_2(off, offLabel);
+                        Pair offOption = new Pair(off, offLabel);
                         Boolean on = Boolean.TRUE;
                         Integer onLabel = 2131493168;
                         // List order is off first, then on. The Boolean in each pair is the value
                         // passed to the setter.
-                        List options = U2.n_2.K(new T2.h_2[]{offOption, new T2.h_2(on, onLabel)});
+                        List options = U2.n_2.K(new Pair[]{offOption, new Pair(on, onLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         Boolean value = (Boolean) settings.FeatureFlags.wallpaperAlwaysMoves.getValue();
                         value.booleanValue();
@@ -208,7 +215,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                         // second-argument position (0x70) to the third-argument position, where
                         // note sits in this call. For example, 0x20 becomes 0x100.
                         settingsui.SettingsRows.Chooser(2131493167, title, note, options, value,
-                                (i3.c_2) (j3.h_2) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
+                                (Function1) (j3.h_2) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
                     } else {
                         composer.T();
                     }
@@ -217,7 +224,7 @@ public final class SettingsContentLambda implements i3.g_2 {
             case 4:
                 {
                     r.r_2 scope = (r.r_2) receiver;
-                    i3.c_2 note = (i3.c_2) item;
+                    Function1 note = (Function1) item;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$Group");
@@ -252,7 +259,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                                 label = n.P_2.S(2131493015, new Object[]{minutes}, composer);
                                 composer.p(false);
                             }
-                            options.add(new T2.h_2(key, label));
+                            options.add(new Pair(key, label));
                         }
                         composer.p(false);
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
@@ -264,7 +271,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                             setter = new SettingChangeLambda(12);
                             composer.i0(setter);
                         }
-                        settingsui.SettingsRows.Chooser(2131493156, title, note, options, selected, (i3.c_2) setter,
+                        settingsui.SettingsRows.Chooser(2131493156, title, note, options, selected, (Function1) setter,
                                 true, null, composer, changed << 3 & 0x380 | 0x1b0000, 128);
                     } else {
                         composer.T();
@@ -274,7 +281,7 @@ public final class SettingsContentLambda implements i3.g_2 {
             case 5:
                 {
                     r.r_2 scope = (r.r_2) receiver;
-                    i3.c_2 note = (i3.c_2) item;
+                    Function1 note = (Function1) item;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$Group");
@@ -286,10 +293,10 @@ public final class SettingsContentLambda implements i3.g_2 {
                         String positionTitle = n.P_2.R(2131493108, composer);
                         Boolean off = Boolean.FALSE;
                         Integer leftLabel = 2131493115;
-                        T2.h_2 leftOption = new T2.h_2(off, leftLabel);
+                        Pair leftOption = new Pair(off, leftLabel);
                         Boolean on = Boolean.TRUE;
                         Integer rightLabel = 2131493116;
-                        List positionOptions = U2.n_2.K(new T2.h_2[]{leftOption, new T2.h_2(on, rightLabel)});
+                        List positionOptions = U2.n_2.K(new Pair[]{leftOption, new Pair(on, rightLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         // The same off and on Booleans serve every two-way row in this case. For
                         // the position row, false is left and true is right.
@@ -301,7 +308,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                                     "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 14);
                             composer.i0(positionSetter);
                         }
-                        i3.c_2 positionChange = (i3.c_2) (j3.h_2) positionSetter;
+                        Function1 positionChange = (Function1) (j3.h_2) positionSetter;
                         // Computed once and reused for all four rows, since every row receives the
                         // same note.
                         int noteFlags = changed << 3 & 0x380;
@@ -309,10 +316,10 @@ public final class SettingsContentLambda implements i3.g_2 {
                                 positionChange, true, null, composer, noteFlags | 0x180000, 128);
                         String sizeTitle = n.P_2.R(2131493118, composer);
                         Integer smallLabel = 2131493119;
-                        T2.h_2 smallOption = new T2.h_2(off, smallLabel);
+                        Pair smallOption = new Pair(off, smallLabel);
                         Integer largeLabel = 2131493114;
                         // For size, false is small and true is large.
-                        List sizeOptions = U2.n_2.K(new T2.h_2[]{smallOption, new T2.h_2(on, largeLabel)});
+                        List sizeOptions = U2.n_2.K(new Pair[]{smallOption, new Pair(on, largeLabel)});
                         Boolean largeClock = settings.FeatureFlags.largeClock();
                         // Each setter has its own N() read and i0 store. The four read-and-store
                         // pairs must keep this order so each run finds its own setter again.
@@ -326,15 +333,15 @@ public final class SettingsContentLambda implements i3.g_2 {
                         // Only the first row in this group passes true for that argument. The
                         // later rows pass false.
                         settingsui.SettingsRows.Chooser(2131493117, sizeTitle, note, sizeOptions, largeClock,
-                                (i3.c_2) (j3.h_2) sizeSetter, false, null, composer, noteFlags, 192);
+                                (Function1) (j3.h_2) sizeSetter, false, null, composer, noteFlags, 192);
                         String hoursTitle = n.P_2.R(2131493112, composer);
                         Integer systemLabel = 2131493113;
-                        T2.h_2 systemOption = new T2.h_2(settings.ClockHours.System, systemLabel);
+                        Pair systemOption = new Pair(settings.ClockHours.System, systemLabel);
                         Integer h24Label = 2131493111;
-                        T2.h_2 h24Option = new T2.h_2(settings.ClockHours.H24, h24Label);
+                        Pair h24Option = new Pair(settings.ClockHours.H24, h24Label);
                         Integer h12Label = 2131493110;
                         List hoursOptions = U2.n_2.K(
-                                new T2.h_2[]{systemOption, h24Option, new T2.h_2(settings.ClockHours.H12, h12Label)});
+                                new Pair[]{systemOption, h24Option, new Pair(settings.ClockHours.H12, h12Label)});
                         settings.ClockHours hours = (settings.ClockHours) settings.FeatureFlags.clockHours.getValue();
                         boolean flagsChangedForHours = composer.h(flags);
                         Object hoursSetter = composer.N();
@@ -345,13 +352,13 @@ public final class SettingsContentLambda implements i3.g_2 {
                             composer.i0(hoursSetter);
                         }
                         settingsui.SettingsRows.Chooser(2131493109, hoursTitle, note, hoursOptions, hours,
-                                (i3.c_2) (j3.h_2) hoursSetter, false, null, composer, noteFlags, 192);
+                                (Function1) (j3.h_2) hoursSetter, false, null, composer, noteFlags, 192);
                         Integer showLabel = 2131493151;
-                        T2.h_2 showOption = new T2.h_2(on, showLabel);
+                        Pair showOption = new Pair(on, showLabel);
                         Integer hideLabel = 2131493150;
                         // Show comes before hide here, the reverse of the other two-way lists. The
                         // order of this list is not tied to the Boolean values.
-                        List weatherOptions = U2.n_2.K(new T2.h_2[]{showOption, new T2.h_2(off, hideLabel)});
+                        List weatherOptions = U2.n_2.K(new Pair[]{showOption, new Pair(off, hideLabel)});
                         Boolean showWeather = settings.FeatureFlags.showWeather();
                         boolean flagsChangedForWeather = composer.h(flags);
                         Object weatherSetter = composer.N();
@@ -363,7 +370,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                         // This row has no title. 0x30 is added to the flags alongside the note
                         // bits.
                         settingsui.SettingsRows.Chooser(2131493217, null, note, weatherOptions, showWeather,
-                                (i3.c_2) (j3.h_2) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
+                                (Function1) (j3.h_2) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
                     } else {
                         composer.T();
                     }
@@ -372,7 +379,7 @@ public final class SettingsContentLambda implements i3.g_2 {
             case 6:
                 {
                     r.r_2 scope = (r.r_2) receiver;
-                    i3.c_2 note = (i3.c_2) item;
+                    Function1 note = (Function1) item;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$Group");
@@ -382,10 +389,10 @@ public final class SettingsContentLambda implements i3.g_2 {
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
                         Integer highContrastLabel = 2131493128;
-                        T2.h_2 highContrastOption = new T2.h_2(settings.FocusStyle.HighContrast, highContrastLabel);
+                        Pair highContrastOption = new Pair(settings.FocusStyle.HighContrast, highContrastLabel);
                         Integer standardLabel = 2131493130;
-                        List focusOptions = U2.n_2.K(new T2.h_2[]{highContrastOption,
-                                new T2.h_2(settings.FocusStyle.Standard, standardLabel)});
+                        List focusOptions = U2.n_2.K(new Pair[]{highContrastOption,
+                                new Pair(settings.FocusStyle.Standard, standardLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         settings.FocusStyle focusStyle = settings.FeatureFlags.focusStyle();
                         boolean flagsChanged = composer.h(flags);
@@ -396,7 +403,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                                     0, 0, 12);
                             composer.i0(focusSetter);
                         }
-                        i3.c_2 focusChange = (i3.c_2) (j3.h_2) focusSetter;
+                        Function1 focusChange = (Function1) (j3.h_2) focusSetter;
                         // Only the focus row passes true along with a hint lambda.
                         ChooserHintLambda focusHint = new ChooserHintLambda(3);
                         int noteFlags = changed << 3 & 0x380;
@@ -404,12 +411,12 @@ public final class SettingsContentLambda implements i3.g_2 {
                                 true, focusHint, composer, noteFlags | 0x180030, 0);
                         // This uses the same string id as the weather hide label in case 5.
                         Integer tvLabel = 2131493174;
-                        T2.h_2 tvOption = new T2.h_2(settings.IdleMode.Tv, tvLabel);
+                        Pair tvOption = new Pair(settings.IdleMode.Tv, tvLabel);
                         Integer aerialLabel = 2131493172;
-                        T2.h_2 aerialOption = new T2.h_2(settings.IdleMode.Aerial, aerialLabel);
+                        Pair aerialOption = new Pair(settings.IdleMode.Aerial, aerialLabel);
                         Integer offLabel = 2131493150;
-                        List idleOptions = U2.n_2.K(new T2.h_2[]{tvOption, aerialOption,
-                                new T2.h_2(settings.IdleMode.Off, offLabel)});
+                        List idleOptions = U2.n_2.K(new Pair[]{tvOption, aerialOption,
+                                new Pair(settings.IdleMode.Off, offLabel)});
                         settings.IdleMode idleMode = (settings.IdleMode) settings.FeatureFlags.idleMode.getValue();
                         Object idleSetter = composer.N();
                         // Created only when the slot is empty. Unlike the other setters in this
@@ -420,14 +427,14 @@ public final class SettingsContentLambda implements i3.g_2 {
                             composer.i0(idleSetter);
                         }
                         settingsui.SettingsRows.Chooser(2131493171, null, note, idleOptions, idleMode,
-                                (i3.c_2) idleSetter, false, new ChooserHintLambda(4), composer, noteFlags | 0x30030, 64);
+                                (Function1) idleSetter, false, new ChooserHintLambda(4), composer, noteFlags | 0x30030, 64);
                         Integer autoLabel = 2131493123;
-                        T2.h_2 autoOption = new T2.h_2(settings.Effects.Auto, autoLabel);
+                        Pair autoOption = new Pair(settings.Effects.Auto, autoLabel);
                         Integer fullLabel = 2131493125;
-                        T2.h_2 fullOption = new T2.h_2(settings.Effects.Full, fullLabel);
+                        Pair fullOption = new Pair(settings.Effects.Full, fullLabel);
                         Integer liteLabel = 2131493127;
-                        List effectOptions = U2.n_2.K(new T2.h_2[]{autoOption, fullOption,
-                                new T2.h_2(settings.Effects.Lite, liteLabel)});
+                        List effectOptions = U2.n_2.K(new Pair[]{autoOption, fullOption,
+                                new Pair(settings.Effects.Lite, liteLabel)});
                         settings.Effects effects = (settings.Effects) settings.FeatureFlags.effects.getValue();
                         boolean flagsChangedForEffects = composer.h(flags);
                         Object effectsSetter = composer.N();
@@ -438,7 +445,7 @@ public final class SettingsContentLambda implements i3.g_2 {
                             composer.i0(effectsSetter);
                         }
                         settingsui.SettingsRows.Chooser(2131493122, null, note, effectOptions, effects,
-                                (i3.c_2) (j3.h_2) effectsSetter, false, new ChooserHintLambda(2), composer,
+                                (Function1) (j3.h_2) effectsSetter, false, new ChooserHintLambda(2), composer,
                                 noteFlags | 0x30, 64);
                     } else {
                         composer.T();
@@ -448,7 +455,7 @@ public final class SettingsContentLambda implements i3.g_2 {
             default:
                 {
                     r.r_2 scope = (r.r_2) receiver;
-                    i3.c_2 note = (i3.c_2) item;
+                    Function1 note = (Function1) item;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     j3.j_2.e(scope, "$this$Group");

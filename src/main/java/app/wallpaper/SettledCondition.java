@@ -1,14 +1,17 @@
 package app.wallpaper;
 
-public final class SettledCondition implements i3.a_2 {
-    public final i3.a_2 fadeValue;
-    public final float threshold;
-    public final i3.a_2 fadeAlpha;
-    public final T.h_2 holder;
-    public final i3.a_2 frostFirst;
-    public final i3.a_2 frostSecond;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ImageBitmap;
 
-    public SettledCondition(float threshold, T.h_2 holder, i3.a_2 fadeValue, i3.a_2 fadeAlpha, i3.a_2 frostFirst, i3.a_2 frostSecond) {
+public final class SettledCondition implements Function0 {
+    public final Function0 fadeValue;
+    public final float threshold;
+    public final Function0 fadeAlpha;
+    public final ImageBitmap holder;
+    public final Function0 frostFirst;
+    public final Function0 frostSecond;
+
+    public SettledCondition(float threshold, ImageBitmap holder, Function0 fadeValue, Function0 fadeAlpha, Function0 frostFirst, Function0 frostSecond) {
         this.fadeValue = fadeValue;
         this.threshold = threshold;
         this.fadeAlpha = fadeAlpha;
@@ -19,7 +22,7 @@ public final class SettledCondition implements i3.a_2 {
 
     // Settled once the fade has almost vanished or the frost is done.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Either test alone is enough. The frost check runs only when the fade level is still at
         // 0.01 or above.
         return DetailsSheet.fadeLevel(this.fadeValue, this.threshold, this.fadeAlpha) < 0.01f || DetailsSheet.isFrostSettled(this.holder, this.frostFirst, this.frostSecond);

@@ -3,36 +3,40 @@ package app.wallpaper;
 import java.util.ArrayList;
 
 import app.aerial2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Captures the arguments for AppActionMenu, so the menu can be run again with only a composer and
  * change flags.
  */
-public final class StepRunner implements i3.e_2 {
+public final class StepRunner implements Function2 {
    public final ArrayList actionA;
    public final boolean actionB;
-   public final i3.c_2 actionC;
+   public final Function1 actionC;
    public final int mode;
    public final AppInfo actionD;
-   public final S.c_2 actionE;
-   public final i3.c_2 actionG;
-   public final i3.c_2 actionH;
-   public final i3.c_2 actionI;
-   public final i3.c_2 actionJ;
-   public final i3.c_2 actionK;
-   public final i3.c_2 actionL;
-   public final i3.e_2 actionM;
-   public final i3.e_2 actionN;
-   public final i3.c_2 actionO;
-   public final i3.e_2 actionP;
-   public final i3.c_2 actionQ;
-   public final i3.a_2 actionS;
+   public final Rect actionE;
+   public final Function1 actionG;
+   public final Function1 actionH;
+   public final Function1 actionI;
+   public final Function1 actionJ;
+   public final Function1 actionK;
+   public final Function1 actionL;
+   public final Function2 actionM;
+   public final Function2 actionN;
+   public final Function1 actionO;
+   public final Function2 actionP;
+   public final Function1 actionQ;
+   public final Function0 actionS;
 
    /**
     * Parameter order matches AppActionMenu's argument order even though the field names do not.
     * Keep the constructor and the call in step.
     */
-   public StepRunner(AppInfo app, S.c_2 binding, boolean flag, ArrayList list, i3.c_2 first, i3.c_2 second, i3.c_2 third, i3.c_2 fourth, i3.c_2 fifth, i3.c_2 sixth, i3.c_2 seventh, i3.e_2 pairFirst, i3.e_2 pairSecond, i3.c_2 eighth, i3.e_2 pairThird, i3.c_2 ninth, i3.a_2 action, int changed, int mode) {
+   public StepRunner(AppInfo app, Rect binding, boolean flag, ArrayList list, Function1 first, Function1 second, Function1 third, Function1 fourth, Function1 fifth, Function1 sixth, Function1 seventh, Function2 pairFirst, Function2 pairSecond, Function1 eighth, Function2 pairThird, Function1 ninth, Function0 action, int changed, int mode) {
       this.mode = mode;
       this.actionD = app;
       this.actionE = binding;
@@ -54,7 +58,7 @@ public final class StepRunner implements i3.e_2 {
    }
 
    @Override
-   public final Object f(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
       A.v_2 composer = (A.v_2) composerArg;
       // Every mode value reaches the same AppActionMenu call with the same arguments.

@@ -4,29 +4,29 @@ import aerial.guard.ItemAction;
 import aerial.guard.ViewModelState;
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
-import app.aerial.MutableState;
-import channels.Consumer;
-import core.Unit;
-import focus.FocusRequester;
-import functions.Callback;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.core.util.Consumer;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 import geometry.ScopeEvent;
 import graphics.BitmapHolder;
 import items.ItemScope;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import app.launcher.ui.LauncherComposables;
 import media.MediaSource;
 import media.Placement;
 import nodes.ComposeUtils;
 import pointer.DrawScope;
-import runtime.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import scroll.AnimationState;
 import scroll.ScrollEvent;
 import scroll.ScrollState;
 import scroll.UnitConverter;
 import util.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda whose body is chosen by `kind`. Constructor arguments, in order:
@@ -96,7 +96,7 @@ public final class TaskDispatcher implements Function2 {
     /**
      * Kind is always 4 here, whatever is passed, and the arguments are not swapped.
      */
-    public TaskDispatcher(MediaSource first, FocusRequester second, Callback third, int kind) {
+    public TaskDispatcher(MediaSource first, FocusRequester second, Function0 third, int kind) {
         this.kind = 4;
         this.first = first;
         this.second = second;
@@ -108,8 +108,8 @@ public final class TaskDispatcher implements Function2 {
         switch (kind) {
             case 0: {
                 BitmapHolder bg = (BitmapHolder) first;
-                Callback secondCallback = (Callback) second;
-                Callback thirdCallback = (Callback) third;
+                Function0 secondCallback = (Function0) second;
+                Function0 thirdCallback = (Function0) third;
                 Composer composer = (Composer) object;
                 // The callbacks are passed in the order third, then second.
                 ClockWidgetKt.frostedOverlay(bg, thirdCallback, secondCallback, composer, ComposeNodes.updateChangedFlags(1));
@@ -133,8 +133,8 @@ public final class TaskDispatcher implements Function2 {
             }
             case 2: {
                 FilterState state = (FilterState) first;
-                Callback thirdCallback = (Callback) third;
-                Callback secondCallback = (Callback) second;
+                Function0 thirdCallback = (Function0) third;
+                Function0 secondCallback = (Function0) second;
                 Composer composer = (Composer) object;
                 FilterSheetKt.FilterSheet(state, thirdCallback, secondCallback, composer, ComposeNodes.updateChangedFlags(1));
                 break;
@@ -150,7 +150,7 @@ public final class TaskDispatcher implements Function2 {
             case 4: {
                 MediaSource source = (MediaSource) first;
                 FocusRequester focus = (FocusRequester) second;
-                Callback onClick = (Callback) third;
+                Function0 onClick = (Function0) third;
                 Composer composer = (Composer) object;
                 LauncherComposables.MediaSourceTile(source, focus, onClick, composer, ComposeNodes.updateChangedFlags(1));
                 break;
@@ -164,14 +164,14 @@ public final class TaskDispatcher implements Function2 {
                 long dt = ComposeUtils.velocity(scroll)
                         .nextValue(0L);
                 // Shift the offset by the change since the last call.
-                if (!ScopeEvent.isSame(dt, ref.value)) {
-                    long scrollDelta = ScopeEvent.diff(dt, ref.value);
+                if (!ScopeEvent.isSame(dt, ref.element)) {
+                    long scrollDelta = ScopeEvent.diff(dt, ref.element);
                     scroll.offset = ScopeEvent.add(scroll
                             .offset, scrollDelta);
                 }
                 // Stored on every call, so the next call measures from this value. The first call
                 // measures from the value ref started with.
-                ref.value = dt;
+                ref.element = dt;
                 // Placement uses the updated offset. After that, the consumer, if one is set,
                 // receives the event.
                 ResultKt.place(area, drawScope, scroll.offset);
@@ -181,7 +181,7 @@ public final class TaskDispatcher implements Function2 {
                             new ScrollEvent(event.value));
                 }
                 // Returning here gives the same result as the shared return below.
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 FloatRef liveValue = (FloatRef) first;
@@ -194,13 +194,13 @@ public final class TaskDispatcher implements Function2 {
                 // Converts the gap between play time and the live value, then advances it one step
                 // at anim's velocity. The result is added to liveValue, so repeated calls
                 // accumulate.
-                long disp0 = converter.toLong(converter.toPixels(playTimeMillis - liveValue.value));
+                long disp0 = converter.toLong(converter.toPixels(playTimeMillis - liveValue.element));
                 UnitConverter converter2 = anim.converter;
                 float conv = converter.toPixels(converter.toUnits(converter2.next(converter2.velocity, disp0, 1)));
-                liveValue.value += conv;
+                liveValue.element += conv;
                 break;
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

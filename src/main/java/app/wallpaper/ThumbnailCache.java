@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableIntState;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -15,6 +17,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Process-wide tile cache, keyed weakly by source image and then by size packed into a long. Every
@@ -24,7 +28,14 @@ public abstract class ThumbnailCache {
     public static volatile boolean evictionEnabled = false;
     public static volatile long currentKey = 0;
     public static final WeakHashMap cache = new WeakHashMap();
-    public static final A.s0_2 cacheLock = new A.s0_2(0);
+    public static final MutableIntState cacheLock = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+
+    /** Drops every cached tile (memory trim). */
+    public static void clear() {
+        synchronized (cache) {
+            cache.clear();
+        }
+    }
 
     /**
      * Drops every size entry, across all sources, whose key is not currentKey. The lock is held
@@ -50,17 +61,17 @@ public abstract class ThumbnailCache {
         }
     }
 
-    public static T.h_2 createTile(T.h_2 back, int width, int height, float radiusX, float radiusY) {
+    public static ImageBitmap createTile(ImageBitmap back, int width, int height, float radiusX, float radiusY) {
         Intrinsics.checkNotNullParameter(back, "back");
         // width in the high 32 bits, height in the low 32 bits
         long key = ((long) width << 32) | height;
         WeakHashMap obj = cache;
-        T.h_2 bitmapHolder;
+        ImageBitmap bitmapHolder;
         // Lookup and store are separate locked blocks and drawing happens unlocked, so two callers
         // may draw the same size; the later put wins.
         synchronized (obj) {
             HashMap map = (HashMap) obj.get(back);
-            bitmapHolder = map != null ? (T.h_2) map.get(key) : null;
+            bitmapHolder = map != null ? (ImageBitmap) map.get(key) : null;
         }
         if (bitmapHolder != null) {
             return bitmapHolder;
@@ -86,7 +97,7 @@ public abstract class ThumbnailCache {
         // The overlay is drawn after the rounded image, so it sits on top.
         canvas.drawBitmap(T.i_2.a(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
         Bitmap shadow = ScreenRouter.prepareBitmap(tile);
-        T.h_2 bitmapHolder2 = new T.h_2(shadow);
+        ImageBitmap bitmapHolder2 = AndroidImageBitmap_androidKt.asImageBitmap(shadow);
         synchronized (obj) {
             Object entries = obj.get(back);
             if (entries == null) {
@@ -98,13 +109,13 @@ public abstract class ThumbnailCache {
         return bitmapHolder2;
     }
 
-    public static T.h_2 getCachedTile(T.h_2 back, int width, int height) {
+    public static ImageBitmap getCachedTile(ImageBitmap back, int width, int height) {
         Intrinsics.checkNotNullParameter(back, "back");
         WeakHashMap obj = cache;
         synchronized (obj) {
             HashMap map = (HashMap) obj.get(back);
             // Packing must match createTile exactly, or lookups always miss.
-            return map != null ? (T.h_2) map.get(Long.valueOf(height | ((long) width << 32))) : null;
+            return map != null ? (ImageBitmap) map.get(Long.valueOf(height | ((long) width << 32))) : null;
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Suspend lambda that builds a rounded tile from state.image. Its result is the outcome wrapped in
  * T.h_2, with failures returned rather than thrown.
  */
-public final class ThumbnailCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float radiusX;
     public final float radiusY;
     public final int width;
@@ -35,12 +35,12 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        ThumbnailCoroutine thumbnailCoroutine = (ThumbnailCoroutine) l(continuation, coroutineScope);
+        ThumbnailCoroutine thumbnailCoroutine = (ThumbnailCoroutine) create(coroutineScope, continuation);
         return thumbnailCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ThumbnailCoroutine thumbnailCoroutine = new ThumbnailCoroutine(this.state, this.width, this.height, this.radiusX, this.radiusY, continuation);
         // The scope passed to l is kept for invokeSuspend.
         thumbnailCoroutine.scope = obj;
@@ -61,6 +61,6 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return new T2.k_2(result);
+        return T2.k_2.box(result);
     }
 }

@@ -10,17 +10,16 @@ import animation.ContextRestorer;
 import animspec.FloatSupplier;
 import app.aerial.CanvasUtil;
 import app.aerial.DrawContext;
-import app.aerial.MutableState;
-import app.aerial.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.aerial.TransformState;
 import app.aerial2.AppInfo;
 import app.aerial2.TileFace;
 import app.coroutines.ScreenRouter;
-import base.Unit;
+import kotlin.Unit;
 import diagnostics.AppLog;
 import drawcache.CacheDrawScope;
 import drawscope.DrawBehindScope;
-import functions.Function1;
 import geometry.ItemBinding;
 import graphics.BitmapHolder;
 import graphics.Color2;
@@ -31,6 +30,7 @@ import intrinsics.Intrinsics;
 import maths.MathUtils;
 import settings.FeatureFlags;
 import support.LogSink;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw-behind callback for one tile: the face image, then the parallax overlay, then glare and

@@ -2,6 +2,8 @@ package app.wallpaper;
 
 import app.settings.TimeRange;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Four picker columns keyed by kind. Kind 0 lists options around selectedMinute from SecondsRange,
@@ -10,7 +12,7 @@ import java.util.Arrays;
  * TimePickerItem whose callback is a TimeSelectCallback tagged 1, 2, 0 or 3 for these kinds, in
  * that order.
  */
-public final class TimePickerColumn implements i3.e_2 {
+public final class TimePickerColumn implements Function2 {
     public final int kind;
     public final TimeRange range;
 
@@ -20,7 +22,7 @@ public final class TimePickerColumn implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         String stringResource;
         int kind = this.kind;
         Object unit = T2.o_2.a;
@@ -63,7 +65,7 @@ public final class TimePickerColumn implements i3.e_2 {
                             rememberedValue = new TimeSelectCallback(timeRange, option, 1);
                             composer.i0(rememberedValue);
                         }
-                        TimePickerKt.TimePickerItem(stringResource, isSelected, null, (i3.a_2) rememberedValue, composer, 0, 4);
+                        TimePickerKt.TimePickerItem(stringResource, isSelected, null, (Function0) rememberedValue, composer, 0, 4);
                     }
                 } else {
                     composer.T();
@@ -93,7 +95,7 @@ public final class TimePickerColumn implements i3.e_2 {
                             rememberedValue2 = new TimeSelectCallback(timeRange, option2, 2);
                             composer2.i0(rememberedValue2);
                         }
-                        TimePickerKt.TimePickerItem(stringResource, isSelected2, null, (i3.a_2) rememberedValue2, composer2, 0, 4);
+                        TimePickerKt.TimePickerItem(stringResource, isSelected2, null, (Function0) rememberedValue2, composer2, 0, 4);
                     }
                 } else {
                     composer2.T();
@@ -118,7 +120,7 @@ public final class TimePickerColumn implements i3.e_2 {
                             rememberedValue3 = new TimeSelectCallback(timeRange, option3, 0);
                             composer3.i0(rememberedValue3);
                         }
-                        TimePickerKt.TimePickerItem(stringResource, isSelected3, null, (i3.a_2) rememberedValue3, composer3, 0, 4);
+                        TimePickerKt.TimePickerItem(stringResource, isSelected3, null, (Function0) rememberedValue3, composer3, 0, 4);
                     }
                 } else {
                     composer3.T();
@@ -143,7 +145,7 @@ public final class TimePickerColumn implements i3.e_2 {
                             rememberedValue4 = new TimeSelectCallback(timeRange, option4, 3);
                             composer4.i0(rememberedValue4);
                         }
-                        TimePickerKt.TimePickerItem(stringResource, isSelected4, null, (i3.a_2) rememberedValue4, composer4, 0, 4);
+                        TimePickerKt.TimePickerItem(stringResource, isSelected4, null, (Function0) rememberedValue4, composer4, 0, 4);
                     }
                 } else {
                     composer4.T();

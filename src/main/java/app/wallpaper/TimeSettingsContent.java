@@ -1,11 +1,12 @@
 package app.wallpaper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 // Recomposes AppConstants.content with the captured arguments.
-public final class TimeSettingsContent implements i3.e_2 {
+public final class TimeSettingsContent implements Function2 {
     public final boolean active;
     public final List items;
     public final LocalDateTime dateTime;
@@ -26,7 +27,7 @@ public final class TimeSettingsContent implements i3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         A.v_2 composer = (A.v_2) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 of the captured flags is always forced on before they are passed to B.

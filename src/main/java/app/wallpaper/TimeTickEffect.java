@@ -1,26 +1,33 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 
-public final class TimeTickEffect implements i3.c_2 {
-    public final o1.q_2 owner;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.functions.Function1;
+
+public final class TimeTickEffect implements Function1 {
+    public final ExoPlayer owner;
     public final long period;
-    public final A.l0_2 timeState;
+    public final MutableState timeState;
     public final Context context;
-    public final A.l0_2 registrationState;
-    public final A.s0_2 firstHolder;
-    public final A.s0_2 secondHolder;
-    public final A.s0_2 thirdHolder;
+    public final MutableState registrationState;
+    public final MutableIntState firstHolder;
+    public final MutableIntState secondHolder;
+    public final MutableIntState thirdHolder;
     public final Handler handler;
-    public final A.l0_2 pendingState;
-    public final A.l0_2 tickState;
+    public final MutableState pendingState;
+    public final MutableState tickState;
     public final K.t_2 coroutineScope;
 
-    public TimeTickEffect(o1.q_2 owner, long period, A.l0_2 timeState, Context context, A.l0_2 registrationState,
-            A.s0_2 firstHolder, A.s0_2 secondHolder, A.s0_2 thirdHolder, Handler handler, A.l0_2 pendingState,
-            A.l0_2 tickState, K.t_2 coroutineScope) {
+    public TimeTickEffect(ExoPlayer owner, long period, MutableState timeState, Context context, MutableState registrationState,
+            MutableIntState firstHolder, MutableIntState secondHolder, MutableIntState thirdHolder, Handler handler, MutableState pendingState,
+            MutableState tickState, K.t_2 coroutineScope) {
         this.owner = owner;
         this.period = period;
         this.timeState = timeState;
@@ -36,26 +43,26 @@ public final class TimeTickEffect implements i3.c_2 {
     }
 
     @Override
-    public final Object a(Object effectScope) {
-        o1.q_2 owner = this.owner;
+    public final Object invoke(Object effectScope) {
+        ExoPlayer owner = this.owner;
         long period = this.period;
-        A.l0_2 timeState = this.timeState;
+        MutableState timeState = this.timeState;
         Context context = this.context;
-        A.l0_2 registrationState = this.registrationState;
-        A.s0_2 firstHolder = this.firstHolder;
-        A.s0_2 secondHolder = this.secondHolder;
-        A.s0_2 thirdHolder = this.thirdHolder;
+        MutableState registrationState = this.registrationState;
+        MutableIntState firstHolder = this.firstHolder;
+        MutableIntState secondHolder = this.secondHolder;
+        MutableIntState thirdHolder = this.thirdHolder;
         Handler handler = this.handler;
-        A.l0_2 pendingState = this.pendingState;
-        A.l0_2 tickState = this.tickState;
+        MutableState pendingState = this.pendingState;
+        MutableState tickState = this.tickState;
         K.t_2 coroutineScope = this.coroutineScope;
-        j3.j_2.e((A.S_2) effectScope, "$this$DisposableEffect");
+        j3.j_2.e((DisposableEffectScope) effectScope, "$this$DisposableEffect");
         // The start time comes from elapsedRealtime, which counts since boot and does not move
         // when the wall clock is changed.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ClockObserver observer = new ClockObserver(owner, elapsedRealtime, timeState, context, registrationState,
                 firstHolder, secondHolder, thirdHolder, handler, pendingState, tickState, period, coroutineScope);
-        ((o1.E_2) owner).t.a(observer);
+        owner.addListener(observer);
         AppConstants.scheduleRefresh(owner, coroutineScope, tickState, 0, period);
         // Set every time this effect starts, whatever its earlier value.
         ResumeDelegate.resumed = true;

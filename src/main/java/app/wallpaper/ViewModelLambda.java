@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import aerial.guard.ItemAction;
 import aerial.guard.ViewModelState;
 import app.aerial2.FolderInfo;
@@ -32,7 +34,7 @@ public final class ViewModelLambda implements Function2 {
                 FolderKind folderKind = (FolderKind) obj2;
                 Intrinsics.checkNotNullParameter(str, "id");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
-                A.v0_2 stateHolder = FolderLookup.store;
+                MutableState stateHolder = FolderLookup.store;
                 // A null kind stores null rather than an empty FolderInfo.
                 FolderLookup.set(str, folderKind != null ? new FolderInfo(folderKind, null) : null);
                 break;

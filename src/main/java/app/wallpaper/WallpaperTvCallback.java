@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import android.media.tv.TvView;
 import diagnostics.AppLog;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * failed or lost connection leaves it as it was.
  */
 public final class WallpaperTvCallback extends TvView.TvInputCallback {
-    public final A.l0_2 connected;
-    public final A.s0_2 indexState;
-    public final A.l0_2 visibleState;
+    public final MutableState connected;
+    public final MutableIntState indexState;
+    public final MutableState visibleState;
 
-    public WallpaperTvCallback(A.l0_2 mutableState, A.s0_2 stateHolder, A.l0_2 mutableState2) {
+    public WallpaperTvCallback(MutableState mutableState, MutableIntState stateHolder, MutableState mutableState2) {
         this.connected = mutableState;
         this.indexState = stateHolder;
         this.visibleState = mutableState2;
@@ -22,7 +25,7 @@ public final class WallpaperTvCallback extends TvView.TvInputCallback {
     @Override
     public final void onConnectionFailed(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
-        U2.m_2 logSink = AppLog.sink;
+        Object logSink = AppLog.sink;
         AppLog.log("input wallpaper: could not connect to ".concat(str));
         this.connected.setValue(false);
     }
@@ -38,13 +41,13 @@ public final class WallpaperTvCallback extends TvView.TvInputCallback {
         Intrinsics.checkNotNullParameter(str, "id");
         this.connected.setValue(true);
         // New video means connected, and the holder is reset with i(0).
-        this.indexState.i(0);
+        this.indexState.setIntValue(0);
     }
 
     @Override
     public final void onVideoUnavailable(String str, int i) {
         Intrinsics.checkNotNullParameter(str, "id");
-        U2.m_2 logSink = AppLog.sink;
+        Object logSink = AppLog.sink;
         AppLog.log("input wallpaper: no picture from " + str + " (reason " + i + ")");
         this.connected.setValue(false);
         // True only for reason 2; every other reason code sets false.

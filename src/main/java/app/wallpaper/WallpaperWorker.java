@@ -1,9 +1,13 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import diagnostics.AppLog;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -21,12 +25,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Three jobs share this class, selected by $r8$classId. Job 0 crops a grayscale image, job 1 loads
  * local films into a player, and job 2 saves the backdrop files.
  */
-public final class WallpaperWorker extends SuspendLambda implements Function2 {
+public final class WallpaperWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $callback;
     public final Object $entry;
     public final Object $from;
@@ -60,14 +67,14 @@ public final class WallpaperWorker extends SuspendLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 // Only job 0 returns the body's result; jobs 1 and 2 always return Unit.
-                return ((WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperWorker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                WallpaperWorker wallpaperWorker = (WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope);
+                WallpaperWorker wallpaperWorker = (WallpaperWorker) create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 wallpaperWorker.invokeSuspend(unit);
                 return unit;
             default:
-                WallpaperWorker wallpaperWorker2 = (WallpaperWorker) create((Continuation) continuation, (CoroutineScope) scope);
+                WallpaperWorker wallpaperWorker2 = (WallpaperWorker) create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit2 = Unit.INSTANCE;
                 wallpaperWorker2.invokeSuspend(unit2);
                 return unit2;
@@ -75,14 +82,14 @@ public final class WallpaperWorker extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 // Jobs 0 and 1 copy their first value through L$0. Job 2 instead stores the scope
                 // there.
-                return new WallpaperWorker((T.h_2) this.L$0, (S.c_2) this.$callback, (F0.c_2) this.$from, (A.l0_2) this.$entry, continuation, 0);
+                return new WallpaperWorker((ImageBitmap) this.L$0, (Rect) this.$callback, (Density) this.$from, (MutableState) this.$entry, continuation, 0);
             case 1:
-                return new WallpaperWorker((List) this.L$0, (Function0) this.$callback, (Pair) this.$from, (o1.q_2) this.$entry, continuation, 1);
+                return new WallpaperWorker((List) this.L$0, (Function0) this.$callback, (Pair) this.$from, (ExoPlayer) this.$entry, continuation, 1);
             default:
                 WallpaperWorker wallpaperWorker3 = new WallpaperWorker((String) this.$callback, (Bitmap) this.$from, (Bitmap) this.$entry, continuation);
                 wallpaperWorker3.L$0 = value;
@@ -100,16 +107,16 @@ public final class WallpaperWorker extends SuspendLambda implements Function2 {
         switch (classId) {
             case 0:
                 S0.b_2.I(result);
-                return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((T.h_2) this.L$0), ((S.e_2) ((A.l0_2) entry).getValue()).a, (S.c_2) callback, ((F0.c_2) from).m(ClockWidgetKt.spacingXLarge), 0.0f, false);
+                return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((ImageBitmap) this.L$0), S.e_2.a(((MutableState) entry).getValue()), (Rect) callback, F0.c_2.m((Density) from, ClockWidgetKt.spacingXLarge), 0.0f, false);
             case 1:
                 List list = (List) this.L$0;
-                o1.q_2 player = (o1.q_2) entry;
+                ExoPlayer player = (ExoPlayer) entry;
                 Pair kidsItem = (Pair) from;
                 S0.b_2.I(result);
                 List films = list;
                 // A null list does nothing, not even calling the callback.
                 if (films != null) {
-                    U2.m_2 logLines = AppLog.lines;
+                    Object logLines = AppLog.lines;
                     AppLog.d("local screensaver: " + films.size() + " films");
                     // An empty list only calls the callback; the player is left untouched.
                     if (films.isEmpty()) {
@@ -130,31 +137,22 @@ public final class WallpaperWorker extends SuspendLambda implements Function2 {
                             index++;
                         }
                         if (index >= 0) {
-                            U2.m_2 logLines2 = AppLog.lines;
+                            Object logLines2 = AppLog.lines;
                             AppLog.d("local screensaver goes on from the wallpaper: " + (kidsItem != null ? (String) kidsItem.getFirst() : null) + " at " + (kidsItem != null ? (Long) kidsItem.getSecond() : null) + " ms");
                         }
                         ArrayList mediaItems = new ArrayList(U2.q_2.a0(films, 10));
                         Iterator it2 = films.iterator();
                         while (it2.hasNext()) {
                             VideoEntry videoEntry = (VideoEntry) it2.next();
-                            C1.t_2 clippingBuilder = new C1.t_2();
-                            u2.E_2 emptyOf = u2.G_2.i;
-                            u2.Y_2 emptyList = u2.Y_2.l;
-                            List streamKeys = Collections.EMPTY_LIST;
-                            u2.Y_2 subtitles = u2.Y_2.l;
-                            Uri uri = Uri.fromFile(videoEntry.file);
-                            String id = videoEntry.id;
-                            f1.w_2 localConfiguration = uri != null ? new f1.w_2(uri, null, null, streamKeys, null, subtitles, -9223372036854775807L) : null;
-                            mediaItems.add(new f1.z_2(id, new f1.t_2(clippingBuilder), localConfiguration, new f1.v_2(new f1.u_2()), f1.C_2.B, f1.x_2.a));
+                            mediaItems.add(new MediaItem.Builder().setMediaId(videoEntry.id).setUri(Uri.fromFile(videoEntry.file)).build());
                         }
                         // With no match, playback starts at the first film from 0. For example,
                         // films [a, b, c] with pair ("b", 5000) start at index 1, 5000 ms in.
                         int startIndex = index >= 0 ? index : 0;
                         long startPosition = (index >= 0 && kidsItem != null) ? ((Number) kidsItem.getSecond()).longValue() : 0L;
-                        o1.E_2 playerImpl = (o1.E_2) player;
-                        playerImpl.N(mediaItems, startIndex, startPosition);
-                        playerImpl.H();
-                        playerImpl.P(true);
+                        player.setMediaItems(mediaItems, startIndex, startPosition);
+                        player.prepare();
+                        player.setPlayWhenReady(true);
                     }
                 }
                 return unit;

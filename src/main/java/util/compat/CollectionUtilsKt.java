@@ -1,8 +1,8 @@
 package util.compat;
 
-import functions.Function1;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CollectionUtilsKt {
     /**

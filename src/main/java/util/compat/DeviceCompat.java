@@ -25,52 +25,37 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
-import format.MimeTypes;
-import format.MediaFormatBuilder;
-import format.FormatBuilder;
-import format.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
 
 import receivers.ReceiverCompat;
 
-import mediautil.AudioFormatUtil;
+import androidx.media3.common.util.Util;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 
-import audio.AudioProfile;
-import audio.ReceiverHelpers;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
 
-import codec.PerformancePointUtil;
-import codec.DecoderInfo;
-import codec.DecoderException;
-import codec.DecoderSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import collect.ListBuilder;
-import collect.ListBuilders;
-import collect.DecoderList;
-import collect.EncodingIterable;
-import collect.EncodingRange;
-import collect.EncodingSet;
+import com.google.common.collect.ImmutableList;
 
 import cache.ApiCache;
-import notifications.ContextWrapperCompat;
-import notificationcompat.NotificationCompat;
-import diagnostics.ServiceLookup;
-import services.ServiceNames;
-import util.MathUtils;
-import offload.AudioOffloadBuilder;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public abstract class DeviceCompat {
     /**
      * Returns the highest channel count, from 10 down to 1, that can be played directly with this
      * encoding and sample rate, or 0 if none can. Counts with no channel mask (0) are skipped.
      */
-    public static int getDirectPlaybackChannelMask(int encoding, int sampleRate, MediaFormatBuilder mediaFormatBuilder) {
+    public static int getDirectPlaybackChannelMask(int encoding, int sampleRate, androidx.media3.common.AudioAttributes mediaFormatBuilder) {
         for (int channelCount = 10; channelCount > 0; channelCount--) {
-            int channelMaskFromCount = AudioFormatUtil.channelMaskForCount(channelCount);
-            if (channelMaskFromCount != 0 && AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(channelMaskFromCount).build(), (AudioAttributes) mediaFormatBuilder.toPlatform().audioAttributes)) {
+            int channelMaskFromCount = Util.getAudioTrackChannelConfig(channelCount);
+            if (channelMaskFromCount != 0 && AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(channelMaskFromCount).build(), (AudioAttributes) mediaFormatBuilder.getAudioAttributesV21().audioAttributes)) {
                 return channelCount;
             }
         }
@@ -88,10 +73,10 @@ public abstract class DeviceCompat {
      */
     public static String getDynamicReceiverPermission(Context context) {
         String receiverPermissionSuffix = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        if (MathUtils.checkSelfPermission(context, receiverPermissionSuffix) != 0) {
+        if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) != 0) {
             if (Build.VERSION.SDK_INT >= 29) {
                 receiverPermissionSuffix = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                if (MathUtils.checkSelfPermission(context, receiverPermissionSuffix) == 0) {
+                if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) == 0) {
                     return receiverPermissionSuffix;
                 }
             }
@@ -171,31 +156,6 @@ public abstract class DeviceCompat {
         return view.getContentCaptureSession();
     }
 
-    /**
-     * Each known encoding is tried at stereo (mask 12) and 48000 Hz, only where the API level
-     * allows it. 16-bit PCM (2) is always appended last, so the list is never empty.
-     */
-    public static DecoderList getDirectPlaybackEncodings(MediaFormatBuilder mediaFormatBuilder) {
-        ListBuilder builder = ListBuilders.builder();
-        EncodingSet encodingSet = ReceiverHelpers.encodings;
-        EncodingIterable encodingIterable = encodingSet.keys;
-        // The key view is built on first use and cached on the set.
-        if (encodingIterable == null) {
-            EncodingRange encodingRange = new EncodingRange(encodingSet.entries, 0, encodingSet.count);
-            encodingIterable = new EncodingIterable(encodingSet, encodingRange);
-            encodingSet.keys = encodingIterable;
-        }
-        Iterator<Integer> it = encodingIterable.iterator();
-        while (it.hasNext()) {
-            int intValue = it.next().intValue();
-            if (Build.VERSION.SDK_INT >= AudioFormatUtil.minApiForEncoding(intValue) && AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(12).setEncoding(intValue).setSampleRate(48000).build(), (AudioAttributes) mediaFormatBuilder.toPlatform().audioAttributes)) {
-                builder.add(Integer.valueOf(intValue));
-            }
-        }
-        builder.add((Object) 2);
-        return builder.build();
-    }
-
     public static Insets createInsets(int left, int top, int right, int bottom) {
         return Insets.of(left, top, right, bottom);
     }
@@ -212,9 +172,9 @@ public abstract class DeviceCompat {
             return context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid());
         }
         boolean areNotificationsEnabled;
-        ContextWrapperCompat contextWrapperCompat = new ContextWrapperCompat(context);
+        NotificationManagerCompat contextWrapperCompat = NotificationManagerCompat.from(context);
         if (Build.VERSION.SDK_INT >= 24) {
-            areNotificationsEnabled = NotificationCompat.areNotificationsEnabled(contextWrapperCompat.manager);
+            areNotificationsEnabled = contextWrapperCompat.areNotificationsEnabled();
         } else {
             // Before API 24 the app op is read through reflection. Mode 0 counts as allowed, and
             // any reflection failure counts as enabled.
@@ -240,13 +200,13 @@ public abstract class DeviceCompat {
      * Not offloadable gives UNSUPPORTED. Otherwise the format is marked supported and the variant
      * flag is passed through.
      */
-    public static AudioProfile buildOffloadInfo(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean variantSupported) {
+    public static AudioOffloadSupport buildOffloadInfo(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean variantSupported) {
         if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, audioAttributes)) {
-            return AudioProfile.UNSUPPORTED;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
-        AudioOffloadBuilder audioOffloadBuilder = new AudioOffloadBuilder();
-        audioOffloadBuilder.formatSupported = true;
-        audioOffloadBuilder.variantSupported = variantSupported;
+        AudioOffloadSupport.Builder audioOffloadBuilder = new AudioOffloadSupport.Builder();
+        audioOffloadBuilder.setIsFormatSupported(true);
+        audioOffloadBuilder.setIsSpeedChangeSupported(variantSupported);
         return audioOffloadBuilder.build();
     }
 
@@ -265,7 +225,7 @@ public abstract class DeviceCompat {
                 if (index >= supportedPerformancePoints.size()) {
                     break;
                 }
-                if (PerformancePointUtil.toPerformancePoint(supportedPerformancePoints.get(index)).covers(performancePoint)) {
+                if (((MediaCodecInfo.VideoCapabilities.PerformancePoint) supportedPerformancePoints.get(index)).covers(performancePoint)) {
                     covered = true;
                     break;
                 }
@@ -324,20 +284,18 @@ public abstract class DeviceCompat {
      */
     public static int supportsHd60Avc(boolean secure) {
         try {
-            FormatBuilder formatBuilder = new FormatBuilder();
-            formatBuilder.mimeType = MimeTypes.normalize("video/avc");
-            Format format = new Format(formatBuilder);
-            String mimeType = format.mimeType;
+            Format format = new Format.Builder().setSampleMimeType(MimeTypes.normalizeMimeType("video/avc")).build();
+            String mimeType = format.sampleMimeType;
             if (mimeType != null) {
-                List decoders = DecoderSelector.getDecoderInfos(mimeType, secure, false);
-                String altMimeType = DecoderSelector.getAlternativeMimeType(format);
-                List altDecoders = altMimeType == null ? DecoderList.EMPTY : DecoderSelector.getDecoderInfos(altMimeType, secure, false);
-                ListBuilder builder = ListBuilders.builder();
+                List decoders = MediaCodecUtil.getDecoderInfos(mimeType, secure, false);
+                String altMimeType = MediaCodecUtil.getAlternativeCodecMimeType(format);
+                List altDecoders = altMimeType == null ? ImmutableList.of() : MediaCodecUtil.getDecoderInfos(altMimeType, secure, false);
+                ImmutableList.Builder builder = ImmutableList.builder();
                 builder.addAll(decoders);
                 builder.addAll(altDecoders);
-                DecoderList decoderList = builder.build();
-                for (int index = 0; index < decoderList.count; index++) {
-                    MediaCodecInfo mediaCodecInfo = ((DecoderInfo) decoderList.get(index)).codecInfo;
+                ImmutableList decoderList = builder.build();
+                for (int index = 0; index < decoderList.size(); index++) {
+                    MediaCodecInfo.CodecCapabilities mediaCodecInfo = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) decoderList.get(index)).capabilities;
                     if (mediaCodecInfo != null) {
                         MediaCodecInfo.VideoCapabilities videoCapabilities = mediaCodecInfo.getVideoCapabilities();
                         if (videoCapabilities != null) {
@@ -345,7 +303,7 @@ public abstract class DeviceCompat {
                             if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
                                 MediaCodecInfo.VideoCapabilities.PerformancePoint point = new MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60);
                                 for (int pointIndex = 0; pointIndex < supportedPerformancePoints.size(); pointIndex++) {
-                                    if (PerformancePointUtil.toPerformancePoint(supportedPerformancePoints.get(pointIndex)).covers(point)) {
+                                    if (((MediaCodecInfo.VideoCapabilities.PerformancePoint) supportedPerformancePoints.get(pointIndex)).covers(point)) {
                                         return 2;
                                     }
                                 }
@@ -355,7 +313,7 @@ public abstract class DeviceCompat {
                     }
                 }
             }
-        } catch (DecoderException unused) {
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
         }
         return 0;
     }
@@ -367,12 +325,12 @@ public abstract class DeviceCompat {
     public static Object getSystemServiceCompat(Context context, Class cls) {
         String str;
         if (Build.VERSION.SDK_INT >= 23) {
-            return ServiceLookup.getSystemService(context, cls);
+            return ContextCompat.getSystemService(context, cls);
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            str = ServiceLookup.getSystemServiceName(context, cls);
+            str = ContextCompat.getSystemServiceName(context, cls);
         } else {
-            str = (String) ServiceNames.NAMES.get(cls);
+            str = ContextCompat.getSystemServiceName(context, cls);
         }
         if (str != null) {
             return context.getSystemService(str);

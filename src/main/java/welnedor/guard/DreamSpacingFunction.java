@@ -3,20 +3,20 @@ package welnedor.guard;
 import app.aerial.Composer;
 import app.aerial.LambdaBlock;
 import app.aerial.ComposeNodes;
-import app.aerial.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import dimension.DimensionValue;
 import dimension.DimensionSpec;
 
 import lambdas.ComposableLambdas;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.belsalor.launcher.dream.WelneDor;
 
-import functions.Function2;
 
 import locals.LocalDensityHolder;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body called with the composer and its changed flags; it re-provides the density local

@@ -1,7 +1,5 @@
 package welnedor.guard;
 
-import tasks.ReceiverTask;
-
 import homeguard.GuardControl;
 
 import diagnostics.AppLog;
@@ -13,16 +11,11 @@ import android.content.Intent;
 import com.belsalor.launcher.dream.WelneDor;
 import com.belsalor.launcher.guard.RevivalListener;
 
-import mediautil.ExecutorHolder;
-
-import audio.ReceiverCallback;
-import audio.ReceiverHelpers;
-
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One receiver class for several broadcasts. The kind picks the branch and the type of target: 0
- * WelneDor, 1 Context, 2 RevivalListener, 3 ExecutorHolder, any other value ReceiverCallback.
+ * WelneDor, 1 Context, 2 RevivalListener.
  */
 public final class GuardReceiver extends BroadcastReceiver {
     public final int kind;
@@ -70,22 +63,6 @@ public final class GuardReceiver extends BroadcastReceiver {
             case 2:
                 ((RevivalListener) this.target).startChecks("user unlocked");
                 break;
-            case 3:
-                GuardReceiver cb = this;
-                Context value = context;
-                ((ExecutorHolder) cb.target).executor.execute(new ReceiverTask(cb, 16, value));
-                break;
-            default:
-                // The sticky value replayed at registration is ignored; only fresh broadcasts
-                // update the callback.
-                boolean isInitialData = isInitialStickyBroadcast();
-                if (!isInitialData) {
-                    ReceiverCallback callback = (ReceiverCallback) this.target;
-                    callback.update(ReceiverHelpers.fromBroadcast(context, intent, callback.attributes, callback.device));
-                    break;
-                } else {
-                    return;
-                }
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.launcher.ids;
 
-import f1.p_2;
+import androidx.media3.common.Format;
 
 public final class FixedIdSource implements AppScreen {
-   public final p_2 source;
+   public final Format source;
 
-   public FixedIdSource(p_2 source) {
+   public FixedIdSource(Format source) {
       this.source = source;
    }
 

@@ -3,9 +3,6 @@ package app.launcher.ui;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
 
 import intrinsics.Intrinsics;
 
@@ -19,7 +16,10 @@ import visibility.VisibilityCallback;
 
 import modifier.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class AnimatedVisibilityContent implements Function3 {
     public final Function0 content;

@@ -5,7 +5,7 @@ import app.aerial.ComposerEmpty;
 import app.aerial.ComposeNodes;
 import app.aerial.EmptySentinel;
 import runtime.LocalMap;
-import app.aerial.State;
+import androidx.compose.runtime.State;
 
 import press.BackgroundLambda;
 import press.InteractionSource;
@@ -25,10 +25,6 @@ import text.TextHelper;
 
 import textstyle.TextStyleSpec;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
 
 import intrinsics.Intrinsics;
 
@@ -52,7 +48,11 @@ import theme.Typography;
 import shapes.Shape;
 import shapes.Shapes;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public final class ChipContent implements Function4 {
     public final Function0 content;

@@ -7,11 +7,11 @@ import adapters.RowSpec;
 
 import home.HomeActions;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ChipGroupLayout implements Function2 {
     public final HomeActions action;

@@ -3,10 +3,10 @@ package app.launcher.ui;
 import app.aerial.Composer;
 import app.aerial.ComposeNodes;
 
-import functions.Function0;
-import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ChipWrapper implements Function2 {
     public final int defaultMask;

@@ -3,9 +3,9 @@ package app.launcher.ui;
 import sources.MediaSourceRepository;
 import sources.ScreensaverMode;
 
-import functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissAction implements Function0 {
     public final int kind;

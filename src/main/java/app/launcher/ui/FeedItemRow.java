@@ -3,17 +3,15 @@ package app.launcher.ui;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import runtime.GroupedResources;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import sources.MediaSource;
 import sources.SourceCategory;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function4;
 
 import intrinsics.Intrinsics;
 
@@ -22,6 +20,8 @@ import lazy.ItemScope;
 import collections.CollectionsPlusKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 public final class FeedItemRow implements Function4 {
     public final List items;

@@ -1,13 +1,13 @@
 package app.launcher.ui;
 
-import focus.FocusProperties;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
 
 import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class FocusBlocker implements Function1 {
     public final boolean blockEnter;
@@ -23,10 +23,10 @@ public final class FocusBlocker implements Function1 {
         FocusProperties properties = (FocusProperties) p1;
         Intrinsics.checkNotNullParameter(properties, "$this$focusProperties");
         if (this.blockEnter) {
-            properties.setEnter(FocusRequester.Cancel);
+            properties.setEnter(direction -> FocusRequester.Companion.getCancel());
         }
         if (this.blockExit) {
-            properties.setExit(FocusRequester.Cancel);
+            properties.setExit(direction -> FocusRequester.Companion.getCancel());
         }
         return Unit.INSTANCE;
     }

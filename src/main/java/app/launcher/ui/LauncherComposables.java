@@ -6,9 +6,8 @@ import A.H0_2;
 import A.J0_2;
 import A.L0_2;
 import A.j1_2;
-import A.l0_2;
-import A.m1_2;
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import aerial.guard.AppListMode;
 
@@ -65,6 +64,18 @@ import l0.f0_2;
 import n.P_2;
 
 import u0.J_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import kotlin.Pair;
 
 /**
  * Composable building blocks for launcher screens. Each function folds its parameters into dirty
@@ -89,7 +100,7 @@ public abstract class LauncherComposables {
      * Focusable button showing label; onClick is the first argument of l3.a_2.a, with scale 1.06F.
      * Bit 8 of defaults means no focusRequester was supplied, and null is used in its place.
      */
-    public static final void PrimaryButton(String label, i3.a_2 onClick, R.t_2 focusRequester, A.v_2 composer, int changed,
+    public static final void PrimaryButton(String label, Function0 onClick, FocusRequester focusRequester, A.v_2 composer, int changed,
             int defaults) {
         composer.Z(-285138541);
         // Each parameter owns a bit group in dirty: label 0x6, onClick 0x180, focusRequester
@@ -103,7 +114,7 @@ public abstract class LauncherComposables {
         } else if ((changed & 0xc00) == 0) {
             dirty |= composer.f(focusRequester) ? 2048 : 1024;
         }
-        R.t_2 requester;
+        FocusRequester requester;
         // The body is skipped only when the masked bits equal 0x492 = 2 | 0x10 | 0x80 | 0x400,
         // with every group at its false value and bit 0 clear. 0x10 is never set in this method,
         // so only changed can supply it.
@@ -116,7 +127,7 @@ public abstract class LauncherComposables {
                 focusObject = new ModifierCallbacks(20);
                 composer.i0(focusObject);
             }
-            i3.c_2 onFocusEvent = (i3.c_2) focusObject;
+            Function1 onFocusEvent = (Function1) focusObject;
             // dirty >> 6 & 0xe moves onClick's group from 0x180 down to 0x6, the first argument's
             // slot. dirty & 0x1c00 passes focusRequester's group through in the fourth slot.
             l3.a_2.a(onClick, androidx.compose.ui.focus.a_2.a(M.k_2.a, onFocusEvent), false, requester, 1.06F, null, null,
@@ -130,7 +141,7 @@ public abstract class LauncherComposables {
         if (scope != null) {
             // Receives the caller's original changed and defaults rather than dirty, so the stored
             // call resolves the focusRequester default again.
-            scope.d = new LauncherKeyedCallback(label, onClick, requester, changed, defaults);
+            scope.a(new LauncherKeyedCallback(label, onClick, requester, changed, defaults));
         }
     }
 
@@ -139,13 +150,13 @@ public abstract class LauncherComposables {
      * not onClick, is the first argument of l3.a_2.a; onClick only reaches ChipContent as
      * clickAction. Bit 4 of defaults makes clickAction null, and bit 8 makes enabled false.
      */
-    public static final void FilterChip(String label, boolean selected, i3.a_2 onClick, boolean enabled, boolean isFirst,
-            boolean isLast, i3.a_2 callback, A.v_2 composer, int changed, int defaults) {
+    public static final void FilterChip(String label, boolean selected, Function0 onClick, boolean enabled, boolean isFirst,
+            boolean isLast, Function0 callback, A.v_2 composer, int changed, int defaults) {
         composer.Z(454938791);
         int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.g(selected) ? 32 : 16);
         int onClickDefault = defaults & 4;
         int dirtyWithClick;
-        i3.a_2 clickAction;
+        Function0 clickAction;
         if (onClickDefault != 0) {
             dirtyWithClick = dirty | 0x180;
             clickAction = onClick;
@@ -180,7 +191,7 @@ public abstract class LauncherComposables {
                 shapeObject = new ChipWrapperLambda(isFirst, isLast);
                 composer.i0(shapeObject);
             }
-            i3.c_2 onFocusEvent = (i3.c_2) shapeObject;
+            Function1 onFocusEvent = (Function1) shapeObject;
             l3.a_2.a(callback, androidx.compose.ui.focus.a_2.a(M.k_2.a, onFocusEvent), false, null, 1.06F, null, null,
                     I.k_2.e(202697573, new ChipContent(clickAction, selected, enabled, label), composer), composer,
                     fullDirty >> 18 & 0xe | 0xc06000, 108);
@@ -189,7 +200,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ChipGroupLayout(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults);
+            scope.a(new ChipGroupLayout(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
         }
     }
 
@@ -197,8 +208,8 @@ public abstract class LauncherComposables {
      * LabeledSwitch row whose shown text can come from formatter. Bit 0x40 of defaults makes
      * isLast false, and bit 0x80 makes format null.
      */
-    public static final void ValueSelector(int titleRes, String valueText, i3.c_2 onFocus, List options, Object current,
-            i3.c_2 onSelect, boolean isLast, i3.f_2 formatter, A.v_2 composer, int changed, int defaults) {
+    public static final void ValueSelector(int titleRes, String valueText, Function1 onFocus, List options, Object current,
+            Function1 onSelect, boolean isLast, Function3 formatter, A.v_2 composer, int changed, int defaults) {
         Object fallback = current;
         composer.Z(-20866574);
         int dirty;
@@ -231,7 +242,7 @@ public abstract class LauncherComposables {
             dirty |= composer.g(isLast) ? 1048576 : 524288;
         }
         int formatterDefault = defaults & 0x80;
-        i3.f_2 format;
+        Function3 format;
         if (formatterDefault != 0) {
             dirty |= 0xc00000;
             format = formatter;
@@ -254,7 +265,7 @@ public abstract class LauncherComposables {
                 pendingObject = A.b_2.s(null);
                 composer.i0(pendingObject);
             }
-            l0_2 pending = (l0_2) pendingObject;
+            MutableState pending = (MutableState) pendingObject;
             // pending starts null; while it stays null, the formatter is given current. Without a
             // formatter, valueText is shown as is.
             if (format != null) {
@@ -262,7 +273,7 @@ public abstract class LauncherComposables {
                 Object value = pending.getValue();
                 // current's 0x8000 bit shifted right by 12 becomes 8. formatter's group 0xc00000
                 // shifted right by 18 becomes 0x30, the second slot of the formatter call.
-                shownText = (String) format.e(value == null ? fallback : value, composer, dirty >> 12 & 8 | dirty >> 18 & 0x70);
+                shownText = (String) format.invoke(value == null ? fallback : value, composer, dirty >> 12 & 8 | dirty >> 18 & 0x70);
                 composer.p(false);
             } else {
                 composer.Y(1422071478);
@@ -276,8 +287,8 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ValueSelectorWrapper(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
-                    changed, defaults);
+            scope.a(new ValueSelectorWrapper(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
+                    changed, defaults));
         }
     }
 
@@ -310,19 +321,19 @@ public abstract class LauncherComposables {
                 focusedTextObject = A.b_2.s(null);
                 composer.i0(focusedTextObject);
             }
-            l0_2 focusedText = (l0_2) focusedTextObject;
+            MutableState focusedText = (MutableState) focusedTextObject;
             Object focusedObject = composer.N();
             if (focusedObject == empty) {
                 focusedObject = A.b_2.s(Boolean.FALSE);
                 composer.i0(focusedObject);
             }
-            l0_2 focused = (l0_2) focusedObject;
+            MutableState focused = (MutableState) focusedObject;
             Object offsetObject = composer.N();
             if (offsetObject == empty) {
                 offsetObject = A.b_2.s(0.0F);
                 composer.i0(offsetObject);
             }
-            l0_2 offset = (l0_2) offsetObject;
+            MutableState offset = (MutableState) offsetObject;
             Object responderObject = composer.N();
             if (responderObject == empty) {
                 responderObject = new BannerRelocationResponder(offset);
@@ -334,19 +345,19 @@ public abstract class LauncherComposables {
                 positionObject = new SetupRefreshJob(offset, 14);
                 composer.i0(positionObject);
             }
-            i3.c_2 onPositioned = (i3.c_2) positionObject;
+            Function1 onPositioned = (Function1) positionObject;
             FillElement fillElement = androidx.compose.foundation.layout.a_2.a;
-            M.n_2 outerModifier = androidx.compose.foundation.relocation.a_2.a(
+            Modifier outerModifier = androidx.compose.foundation.relocation.a_2.a(
                     androidx.compose.ui.layout.a_2.d(fillElement, onPositioned), responder);
             r.b_2 top = r.f_2.b;
-            M.c_2 start = M.b_2.s;
+            Alignment.Horizontal start = M.b_2.s;
             r.q_2 columnPolicy = r.p_2.a(top, start, composer, 0);
             long key = composer.T;
             // Folds the 64-bit composer.T into an int by XOR of its two halves. For example,
             // 0x0000000300000005 gives 3 ^ 5 = 6.
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, outerModifier);
+            Modifier materialized = a.a_2.R(composer, outerModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -369,18 +380,18 @@ public abstract class LauncherComposables {
             A.b_2.y(composer, setModifier, materialized);
             long tint = T.t_2.b(0.05F, T.t_2.c);
             float spacing = 16;
-            M.n_2 background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
+            Modifier background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
             Object focusObject = composer.N();
             if (focusObject == empty) {
                 focusObject = new SetupRefreshJob(focused, 15);
                 composer.i0(focusObject);
             }
-            M.n_2 focusModifier = androidx.compose.ui.focus.a_2.c(background, (i3.c_2) focusObject);
+            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(background, (Function1) focusObject);
             r.q_2 innerPolicy = r.p_2.a(top, start, composer, 0);
             long innerKey = composer.T;
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
             B0_2 innerLocals = composer.l();
-            M.n_2 innerMaterialized = a.a_2.R(composer, focusModifier);
+            Modifier innerMaterialized = a.a_2.R(composer, focusModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -398,19 +409,19 @@ public abstract class LauncherComposables {
                 textObject = new SetupRefreshJob(focusedText, 16);
                 composer.i0(textObject);
             }
-            i3.c_2 onText = (i3.c_2) textObject;
+            Function1 onText = (Function1) textObject;
             Integer contentChanged = 438;
             content.j(r.r_2.a, onText, composer, contentChanged);
             // Closes the inner column. The two p(true) calls at the end close the caption box and
             // then the outer column, matching the three b0() calls in reverse order.
             composer.p(true);
-            M.n_2 labelModifier = androidx.compose.foundation.layout.a_2.l(
+            Modifier labelModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.c(M.k_2.a, 38), spacing, 7, 0.0F, 0.0F, 12);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             B0_2 boxLocals = composer.l();
-            M.n_2 boxMaterialized = a.a_2.R(composer, labelModifier);
+            Modifier boxMaterialized = a.a_2.R(composer, labelModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -445,7 +456,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new F_2(text, content, changed, defaults);
+            scope.a(new F_2(text, content, changed, defaults));
         }
     }
 
@@ -453,19 +464,19 @@ public abstract class LauncherComposables {
      * Column 220 wide holding a card 176 wide that shows image, or the Offline icon when image is
      * null, followed by a title, a status line and the address.
      */
-    public static final void NetworkStatusCard(String address, T.h_2 image, A.v_2 composer, int changed) {
+    public static final void NetworkStatusCard(String address, ImageBitmap image, A.v_2 composer, int changed) {
         composer.Z(-127265273);
         int dirty = (composer.f(address) ? 4 : 2) | changed | (composer.h(image) ? 32 : 16);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            M.n_2 widthModifier = androidx.compose.foundation.layout.a_2.p(220);
+            Modifier widthModifier = androidx.compose.foundation.layout.a_2.p(220);
             float gap = 6;
-            M.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
-            M.c_2 center = M.b_2.t;
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
+            Alignment.Horizontal center = M.b_2.t;
             r.q_2 columnPolicy = r.p_2.a(r.f_2.b, center, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, paddedModifier);
+            Modifier materialized = a.a_2.R(composer, paddedModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -484,15 +495,15 @@ public abstract class LauncherComposables {
             }
             k0.d_2 setModifier = k0.e_2.c;
             A.b_2.y(composer, setModifier, materialized);
-            M.k_2 modifier = M.k_2.a;
-            M.n_2 card = BitmapShapes.roundedBackground(androidx.compose.foundation.layout.a_2.n(modifier, 176), T.t_2.c, 18);
+            Modifier modifier = M.k_2.a;
+            Modifier card = BitmapShapes.roundedBackground(androidx.compose.foundation.layout.a_2.n(modifier, 176), T.t_2.c, 18);
             float inset = 14;
-            M.n_2 cardPadded = androidx.compose.foundation.layout.a_2.h(card, inset);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.l);
+            Modifier cardPadded = androidx.compose.foundation.layout.a_2.h(card, inset);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             B0_2 boxLocals = composer.l();
-            M.n_2 boxMaterialized = a.a_2.R(composer, cardPadded);
+            Modifier boxMaterialized = a.a_2.R(composer, cardPadded);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
@@ -522,7 +533,7 @@ public abstract class LauncherComposables {
             // The status resource depends on address alone. A null address also hides the address
             // line below.
             String status = P_2.R(address != null ? 2131493204 : 2131493205, composer);
-            J_2 caption = AppTypography.caption;
+            TextStyle caption = AppTypography.caption;
             P_2.c(status, null, J_2.a(caption, 0L, 0L, null, 0L, null, 3, 16744447), null, 0, false, 0, 0, composer, 0,
                     1018);
             if (address != null) {
@@ -541,7 +552,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new A.y_2(changed, 4, address, image);
+            scope.a(new A.y_2(changed, 4, address, image));
         }
     }
 
@@ -549,7 +560,7 @@ public abstract class LauncherComposables {
      * Two chips, off then on. The selected chip is the one whose value matches
      * LoadingState.isEnabled(). ClickHandler wraps onSelect with that value.
      */
-    public static final void YesNoChooser(i3.c_2 onSelect, A.v_2 composer, int changed) {
+    public static final void YesNoChooser(Function1 onSelect, A.v_2 composer, int changed) {
         composer.Z(570648661);
         int dirty = changed | (composer.h(onSelect) ? 4 : 2);
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
@@ -557,7 +568,7 @@ public abstract class LauncherComposables {
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, M.k_2.a);
+            Modifier materialized = a.a_2.R(composer, M.k_2.a);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -576,10 +587,10 @@ public abstract class LauncherComposables {
             composer.Y(447854001);
             Boolean off = Boolean.FALSE;
             Integer offRes = 2131493161;
-            T2.h_2 offOption = new T2.h_2(off, offRes);
+            Pair offOption = new Pair(off, offRes);
             Boolean on = Boolean.TRUE;
             Integer onRes = 2131493162;
-            Iterator iterator = U2.n_2.K(new T2.h_2[]{offOption, new T2.h_2(on, onRes)}).iterator();
+            Iterator iterator = U2.n_2.K(new Pair[]{offOption, new Pair(on, onRes)}).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
@@ -590,9 +601,9 @@ public abstract class LauncherComposables {
                     S.f_2.X();
                     throw null;
                 }
-                T2.h_2 option = (T2.h_2) item;
-                boolean booleanValue = (Boolean) option.h;
-                String title = P_2.R(((Number) option.i).intValue(), composer);
+                Pair option = (Pair) item;
+                boolean booleanValue = (Boolean) option.getFirst();
+                String title = P_2.R(((Number) option.getSecond()).intValue(), composer);
                 LoadingState state = LoadingState.INSTANCE;
                 boolean selected;
                 if (LoadingState.isEnabled() == booleanValue) {
@@ -613,7 +624,7 @@ public abstract class LauncherComposables {
                 }
                 // defaults 12 = 4 | 8, so onClick and enabled take their defaults. The chip gets a
                 // null clickAction and enabled false, and clicks go through callback.
-                FilterChip(title, selected, null, false, first, last, (i3.a_2) clickObject, composer, 0, 12);
+                FilterChip(title, selected, null, false, first, last, (Function0) clickObject, composer, 0, 12);
                 index = nextIndex;
             }
             composer.p(false);
@@ -623,7 +634,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new NoteContent(onSelect, changed);
+            scope.a(new NoteContent(onSelect, changed));
         }
     }
 
@@ -631,9 +642,9 @@ public abstract class LauncherComposables {
      * Chip row of screensaver modes, with selection read from MediaSourceRepository on every pass.
      * The trailing card uses onClick and onSelect.
      */
-    public static final void ScreensaverPicker(i3.a_2 onClick, i3.c_2 onSelect, A.v_2 composer, int changed) {
+    public static final void ScreensaverPicker(Function0 onClick, Function1 onSelect, A.v_2 composer, int changed) {
         ScreensaverMode sleep = ScreensaverMode.Sleep;
-        M.k_2 modifier = M.k_2.a;
+        Modifier modifier = M.k_2.a;
         A.h0_2 empty = A.o_2.a;
         composer.Z(-295088971);
         int dirty = changed | (composer.h(onClick) ? 4 : 2);
@@ -662,24 +673,24 @@ public abstract class LauncherComposables {
             }
             ScreensaverMode aerial = ScreensaverMode.Aerial;
             Integer aerialRes = 2131493073;
-            T2.h_2 aerialOption = new T2.h_2(aerial, aerialRes);
+            Pair aerialOption = new Pair(aerial, aerialRes);
             ScreensaverMode photos = ScreensaverMode.Photos;
             Integer photosRes = 2131493089;
-            T2.h_2 photosOption = new T2.h_2(photos, photosRes);
+            Pair photosOption = new Pair(photos, photosRes);
             ScreensaverMode clock = ScreensaverMode.Clock;
             Integer clockRes = 2131493080;
-            T2.h_2 clockOption = new T2.h_2(clock, clockRes);
+            Pair clockOption = new Pair(clock, clockRes);
             ScreensaverMode videos = ScreensaverMode.Videos;
             Integer videosRes = 2131493105;
-            T2.h_2 videosOption = new T2.h_2(videos, videosRes);
+            Pair videosOption = new Pair(videos, videosRes);
             ScreensaverMode system = ScreensaverMode.System;
             Integer systemRes = 2131493103;
-            List options = U2.n_2.K(new T2.h_2[]{aerialOption, photosOption, clockOption, videosOption,
-                    new T2.h_2(system, systemRes)});
+            List options = U2.n_2.K(new Pair[]{aerialOption, photosOption, clockOption, videosOption,
+                    new Pair(system, systemRes)});
             if (showSleep) {
                 Integer sleepRes = 2131493100;
                 // Sleep is appended after System, so the list holds 5 or 6 entries.
-                options = U2.p_2.u0(options, new T2.h_2(sleep, sleepRes));
+                options = U2.p_2.u0(options, new Pair(sleep, sleepRes));
             }
             MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
             int hasTrailingCard;
@@ -696,7 +707,7 @@ public abstract class LauncherComposables {
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, modifier);
+            Modifier materialized = a.a_2.R(composer, modifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -722,9 +733,9 @@ public abstract class LauncherComposables {
                     S.f_2.X();
                     throw null;
                 }
-                T2.h_2 entry = (T2.h_2) item;
-                ScreensaverMode mode = (ScreensaverMode) entry.h;
-                String title = P_2.R(((Number) entry.i).intValue(), composer);
+                Pair entry = (Pair) item;
+                ScreensaverMode mode = (ScreensaverMode) entry.getFirst();
+                String title = P_2.R(((Number) entry.getSecond()).intValue(), composer);
                 MediaSourceRepository current = MediaSourceRepository.INSTANCE;
                 boolean selected = MediaSourceRepository.getScreensaverMode() == mode;
                 boolean first = index == 0;
@@ -738,7 +749,7 @@ public abstract class LauncherComposables {
                     selectObject = new L0_2(onSelect, 12, mode);
                     composer.i0(selectObject);
                 }
-                i3.a_2 selectAction = (i3.a_2) selectObject;
+                Function0 selectAction = (Function0) selectObject;
                 boolean clickChanged = composer.d(mode.ordinal());
                 Object clickObject = composer.N();
                 if (clickChanged || clickObject == empty) {
@@ -747,7 +758,7 @@ public abstract class LauncherComposables {
                 }
                 // enabled is showSleep. selectAction fills the onClick slot and clickObject fills
                 // callback.
-                FilterChip(title, selected, selectAction, showSleep, first, last, (i3.a_2) clickObject, composer, 0, 0);
+                FilterChip(title, selected, selectAction, showSleep, first, last, (Function0) clickObject, composer, 0, 0);
                 index = nextIndex;
             }
             composer.p(false);
@@ -767,7 +778,7 @@ public abstract class LauncherComposables {
                     focusObject = new ModifierCallbacks(17);
                     composer.i0(focusObject);
                 }
-                l3.a_2.a(onClick, androidx.compose.ui.focus.a_2.a(modifier, (i3.c_2) focusObject), false, null, 1.06F, null,
+                l3.a_2.a(onClick, androidx.compose.ui.focus.a_2.a(modifier, (Function1) focusObject), false, null, 1.06F, null,
                         sleepTitle, I.k_2.e(1716616317, new SleepLambda(onSelect, showSleep, sleepTitle), composer),
                         composer, dirty & 0xe | 0xc06000, 44);
             } else {
@@ -780,7 +791,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new A.y_2(changed, 6, onClick, onSelect);
+            scope.a(new A.y_2(changed, 6, onClick, onSelect));
         }
     }
 
@@ -789,8 +800,8 @@ public abstract class LauncherComposables {
         int dirty = (composer.d(textRes) ? 4 : 2) | changed;
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
             String text = P_2.R(textRes, composer);
-            J_2 style = AppTypography.title;
-            M.k_2 modifier = M.k_2.a;
+            TextStyle style = AppTypography.title;
+            Modifier modifier = M.k_2.a;
             P_2.c(text, androidx.compose.foundation.layout.a_2.l(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, null, 0, false,
                     0, 0, composer, 48, 1016);
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, 10));
@@ -799,7 +810,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new IconManager(textRes, changed);
+            scope.a(new IconManager(textRes, changed));
         }
     }
 
@@ -808,7 +819,7 @@ public abstract class LauncherComposables {
      * focused starts false and is shared by the effect and the focus callback. Bit 8 of defaults
      * makes isLast false.
      */
-    public static final void LabeledSwitch(int titleRes, String valueText, i3.c_2 onFocus, boolean isLast, I.e_2 content,
+    public static final void LabeledSwitch(int titleRes, String valueText, Function1 onFocus, boolean isLast, I.e_2 content,
             A.v_2 composer, int changed, int defaults) {
         composer.Z(-689712760);
         int dirty;
@@ -845,7 +856,7 @@ public abstract class LauncherComposables {
                 focusedObject = A.b_2.s(Boolean.FALSE);
                 composer.i0(focusedObject);
             }
-            l0_2 focused = (l0_2) focusedObject;
+            MutableState focused = (MutableState) focusedObject;
             Boolean value = (Boolean) focused.getValue();
             value.booleanValue();
             int onFocusBits = dirty & 0x380;
@@ -857,18 +868,18 @@ public abstract class LauncherComposables {
                 effectObject = new LabeledSwitchEffect(onFocus, valueText, focused, null);
                 composer.i0(effectObject);
             }
-            A.b_2.g(value, valueText, (i3.e_2) effectObject, composer);
+            A.b_2.g(value, valueText, (Function2) effectObject, composer);
             FillElement fillElement = androidx.compose.foundation.layout.a_2.a;
             if (!isLast) {
                 composer.Y(-1388989787);
                 r.k_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.a_2.l(M.k_2.a, 18, 0.0F, 0.0F, 0.0F, 14).c(fillElement), 1),
+                        androidx.compose.foundation.layout.a_2.l(M.k_2.a, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
                         AppColors.divider), composer, 0);
             } else {
                 composer.Y(-147399750);
             }
             composer.p(false);
-            M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.l(
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.c(fillElement, 58), 18, 0.0F, 10, 0.0F, 10);
             int focusChanged = (onFocusBits == 256 ? 1 : 0) | (valueBits == 32 ? 1 : zero);
             Object focusObject = composer.N();
@@ -876,13 +887,13 @@ public abstract class LauncherComposables {
                 focusObject = new J.e_2(onFocus, valueText, focused, 10);
                 composer.i0(focusObject);
             }
-            M.n_2 focusModifier = androidx.compose.ui.focus.a_2.c(rowModifier, (i3.c_2) focusObject);
-            M.d_2 centerVertically = M.b_2.r;
+            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) focusObject);
+            Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, focusModifier);
+            Modifier materialized = a.a_2.R(composer, focusModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -899,7 +910,7 @@ public abstract class LauncherComposables {
             }
             A.b_2.y(composer, k0.e_2.c, materialized);
             String title = P_2.R(titleRes, composer);
-            J_2 body = AppTypography.body;
+            TextStyle body = AppTypography.body;
             P_2.c(title, k.a_2.n(1.0F), body, null, 0, false, 1, 0, composer, 1572864, 952);
             // content's group 0x6000 shifted right by 12 becomes 0x6.
             content.f(composer, dirty >> 12 & 0xe);
@@ -909,7 +920,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new BooleanContent(titleRes, valueText, onFocus, isLast, content, changed, defaults, 1);
+            scope.a(new BooleanContent(titleRes, valueText, onFocus, isLast, content, changed, defaults, 1));
         }
     }
 
@@ -917,7 +928,7 @@ public abstract class LauncherComposables {
      * Thumbnail tile for one source, sized from 168 by 94 through density.C, with corner radius
      * TILE_RADIUS. selected is true when the repository's selected id equals mediaSource.id.
      */
-    public static final void MediaSourceTile(MediaSource mediaSource, R.t_2 focusRequester, i3.a_2 extraAction,
+    public static final void MediaSourceTile(MediaSource mediaSource, FocusRequester focusRequester, Function0 extraAction,
             A.v_2 composer, int changed) {
         String sourceId = mediaSource.id;
         composer.Z(-1107687792);
@@ -932,10 +943,10 @@ public abstract class LauncherComposables {
             int revision = kind != SourceCategory.Live && kind != SourceCategory.Video
                     ? 0
                     : MediaSourceRepository.videoRevision.h();
-            F0.c_2 density = (F0.c_2) composer.j(f0_2.h);
-            int widthPx = density.C(168);
-            int heightPx = density.C(94);
-            float radiusPx = density.m(TILE_RADIUS);
+            Density density = (Density) composer.j(f0_2.h);
+            int widthPx = F0.c_2.C(density, 168);
+            int heightPx = F0.c_2.C(density, 94);
+            float radiusPx = F0.c_2.m(density, TILE_RADIUS);
             // A change in any of these five values stores a new A.f0_2 built with the current
             // producer.
             Object[] keys = {sourceId, MediaSourceRepository.getSources(), revision, widthPx, heightPx};
@@ -949,13 +960,13 @@ public abstract class LauncherComposables {
                 loaderObject = new MediaSourceTileLambda(mediaSource, widthPx, heightPx, radiusPx, null);
                 composer.i0(loaderObject);
             }
-            i3.e_2 loader = (i3.e_2) loaderObject;
+            Function2 loader = (Function2) loaderObject;
             Object thumbnailObject = composer.N();
             if (thumbnailObject == empty) {
                 thumbnailObject = A.b_2.s(null);
                 composer.i0(thumbnailObject);
             }
-            l0_2 thumbnail = (l0_2) thumbnailObject;
+            MutableState thumbnail = (MutableState) thumbnailObject;
             Object[] keyCopy = Arrays.copyOf(keys, 5);
             boolean producerChanged = composer.h(loader);
             Object producerObject = composer.N();
@@ -963,8 +974,8 @@ public abstract class LauncherComposables {
                 producerObject = new j1_2(loader, thumbnail, null, 3);
                 composer.i0(producerObject);
             }
-            i3.e_2 producer = (i3.e_2) producerObject;
-            Y2.h_2 context = composer.R;
+            Function2 producer = (Function2) producerObject;
+            kotlin.coroutines.CoroutineContext context = composer.R;
             Object[] effectKeys = Arrays.copyOf(keyCopy, keyCopy.length);
             boolean keysChanged = false;
             // Every key is checked on every pass; the loop never stops at the first change.
@@ -981,7 +992,7 @@ public abstract class LauncherComposables {
                 clickObject = new J0_2(14, mediaSource);
                 composer.i0(clickObject);
             }
-            l3.a_2.a((i3.a_2) clickObject, null, false, focusRequester, 1.08F, null, null,
+            l3.a_2.a((Function0) clickObject, null, false, focusRequester, 1.08F, null, null,
                     I.k_2.e(1706330002, new ModeSwitcher(extraAction, selected, mediaSource, thumbnail), composer),
                     composer, dirty << 6 & 0x1c00 | 0xc06000, 102);
         } else {
@@ -989,7 +1000,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new TaskDispatcher(mediaSource, focusRequester, extraAction, changed);
+            scope.a(new TaskDispatcher(mediaSource, focusRequester, extraAction, changed));
         }
     }
 
@@ -1006,14 +1017,14 @@ public abstract class LauncherComposables {
             String selectedId = MediaSourceRepository.getSelectedSourceId();
             Object requesterObject = composer.N();
             A.h0_2 empty = A.o_2.a;
-            R.t_2 focusRequester = (R.t_2) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
+            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
             int activeChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object focusEffect = composer.N();
             if (activeChanged != 0 || focusEffect == empty) {
                 focusEffect = new FocusRequestEffect(active, focusRequester, null, 6);
                 composer.i0(focusEffect);
             }
-            A.b_2.f(composer, (i3.e_2) focusEffect, T2.o_2.a);
+            A.b_2.f(composer, (Function2) focusEffect, T2.o_2.a);
             String dailyTitle = P_2.R(2131493201, composer);
             String rotateTitle = P_2.R(2131493208, composer);
             String mineTitle = P_2.R(2131493215, composer);
@@ -1024,7 +1035,7 @@ public abstract class LauncherComposables {
             Object orderedObject = composer.N();
             if (listChanged || orderedObject == empty) {
                 // Order: live, videos, daily, photos, built-ins, auto and custom sources.
-                V2.b_2 builder = new V2.b_2(10);
+                kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder(10);
                 // Example: sources [Live L, Video V1, Video V2, Daily D1, Daily D2, Photo P] with
                 // D2 selected gives [L, videos:mine, V1, V2, daily:latest, D2, P].
                 ArrayList live = new ArrayList<>();
@@ -1153,15 +1164,15 @@ public abstract class LauncherComposables {
                 titleObject = A.b_2.s(null);
                 composer.i0(titleObject);
             }
-            m1_2 focusedTitle = (l0_2) titleObject;
-            M.k_2 modifier = M.k_2.a;
-            M.n_2 offsetModifier = androidx.compose.foundation.layout.a_2.g(modifier, -10, 0);
+            State focusedTitle = (MutableState) titleObject;
+            Modifier modifier = M.k_2.a;
+            Modifier offsetModifier = androidx.compose.foundation.layout.a_2.g(modifier, -10, 0);
             Object drawObject = composer.N();
             if (drawObject == empty) {
                 drawObject = new ModifierCallbacks(18);
                 composer.i0(drawObject);
             }
-            M.n_2 drawModifier = androidx.compose.ui.draw.a_2.c(offsetModifier, (i3.c_2) drawObject);
+            Modifier drawModifier = androidx.compose.ui.draw.a_2.c(offsetModifier, (Function1) drawObject);
             r.d_2 spacing = r.f_2.g(18);
             float inset = 4;
             r.y_2 contentPadding = new r.y_2(14, 6, 24, inset);
@@ -1173,15 +1184,15 @@ public abstract class LauncherComposables {
                 itemsObject = new J.e_2(ordered, focusRequester, focusedTitle, 9);
                 composer.i0(itemsObject);
             }
-            n0.b_2.b(drawModifier, null, contentPadding, spacing, null, null, false, null, (i3.c_2) itemsObject, composer,
+            n0.b_2.b(drawModifier, null, contentPadding, spacing, null, null, false, null, (Function1) itemsObject, composer,
                     24576);
-            M.n_2 labelModifier = androidx.compose.foundation.layout.a_2.l(
+            Modifier labelModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.c(modifier, 42), inset, 8, 0.0F, 0.0F, 12);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, labelModifier);
+            Modifier materialized = a.a_2.R(composer, labelModifier);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -1212,7 +1223,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new MediaSourceSectionWrapper(changed, active);
+            scope.a(new MediaSourceSectionWrapper(changed, active));
         }
     }
 
@@ -1221,9 +1232,9 @@ public abstract class LauncherComposables {
      * PanelLoadEffect, rebuilt when visible or context changes, receives panelState and
      * panelDetail.
      */
-    public static final void HomeScreen(boolean visible, AppListMode appListMode, i3.a_2 onDismiss, int count,
-            i3.a_2 onHiddenApps, i3.c_2 onHomeLock, i3.a_2 onStartScreensaver, i3.c_2 onPin, i3.a_2 onKids,
-            ScopeUpdater homeStatus, i3.a_2 onUpdate, i3.c_2 onVisibleChanged, boolean persistent, A.v_2 composer,
+    public static final void HomeScreen(boolean visible, AppListMode appListMode, Function0 onDismiss, int count,
+            Function0 onHiddenApps, Function1 onHomeLock, Function0 onStartScreensaver, Function1 onPin, Function0 onKids,
+            ScopeUpdater homeStatus, Function0 onUpdate, Function1 onVisibleChanged, boolean persistent, A.v_2 composer,
             int changed) {
         // These checks throw at entry. onVisibleChanged is not checked, and a null appListMode
         // throws at ordinal().
@@ -1250,19 +1261,19 @@ public abstract class LauncherComposables {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Object requesterObject = composer.N();
             A.h0_2 empty = A.o_2.a;
-            R.t_2 focusRequester = (R.t_2) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
+            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
             Object panelStateObject = composer.N();
             if (panelStateObject == empty) {
                 panelStateObject = A.b_2.s(null);
                 composer.i0(panelStateObject);
             }
-            l0_2 panelState = (l0_2) panelStateObject;
+            MutableState panelState = (MutableState) panelStateObject;
             Object panelDetailObject = composer.N();
             if (panelDetailObject == empty) {
                 panelDetailObject = A.b_2.s(null);
                 composer.i0(panelDetailObject);
             }
-            l0_2 panelDetail = (l0_2) panelDetailObject;
+            MutableState panelDetail = (MutableState) panelDetailObject;
             int visibleBits = dirty & 0xe;
             S.f_2.a(visible, onDismiss, composer, visibleBits | dirty >> 3 & 0x70);
             Boolean visibleKey = visible;
@@ -1273,7 +1284,7 @@ public abstract class LauncherComposables {
                 composer.i0(effect);
                 loadEffect = effect;
             }
-            A.b_2.f(composer, (i3.e_2) loadEffect, visibleKey);
+            A.b_2.f(composer, (Function2) loadEffect, visibleKey);
             Object transitionObject = composer.N();
             if (transitionObject == empty) {
                 // Starts from FALSE. The target is set to visible on every pass below.
@@ -1282,8 +1293,8 @@ public abstract class LauncherComposables {
             }
             l.E_2 transitionState = (l.E_2) transitionObject;
             Boolean target = visible;
-            v0_2 targetState = transitionState.c;
-            v0_2 currentState = transitionState.b;
+            MutableState targetState = transitionState.c;
+            MutableState currentState = transitionState.b;
             targetState.setValue(target);
             // Settled once the transition has finished in the shown state.
             boolean settled;
@@ -1302,7 +1313,7 @@ public abstract class LauncherComposables {
                 callbackEffect = new VisibilityCallbackEffect(onVisibleChanged, settled, null);
                 composer.i0(callbackEffect);
             }
-            A.b_2.f(composer, (i3.e_2) callbackEffect, settledKey);
+            A.b_2.f(composer, (Function2) callbackEffect, settledKey);
             Boolean focusVisibleKey = visible;
             Boolean focusSettledKey = settled;
             boolean visibleChanged = visibleBits == 4;
@@ -1310,7 +1321,7 @@ public abstract class LauncherComposables {
             // changes.
             boolean focusChanged = composer.g(settled) | visibleChanged | (dirty & 0x70) == 32;
             Object focusEffect = composer.N();
-            R.t_2 requester;
+            FocusRequester requester;
             if (!focusChanged && focusEffect != empty) {
                 requester = focusRequester;
             } else {
@@ -1318,7 +1329,7 @@ public abstract class LauncherComposables {
                 composer.i0(effect);
                 focusEffect = effect;
             }
-            A.b_2.h(focusVisibleKey, appListMode, focusSettledKey, (i3.e_2) focusEffect, composer);
+            A.b_2.h(focusVisibleKey, appListMode, focusSettledKey, (Function2) focusEffect, composer);
             l.r_2 easing = AppEasings.standard;
             // The scrim uses 220 to enter and 180 to leave, both with the standard easing.
             k.P_2 scrimEnter = k.K_2.a(l.d_2.k(220, 2, easing), 2);
@@ -1330,11 +1341,11 @@ public abstract class LauncherComposables {
             I.e_2 panel = I.k_2.e(-10541899,
                     new PanelContent(appListMode, onHomeLock, count, onHiddenApps, requester, onStartScreensaver,
                     context, onPin, onKids, homeStatus, onUpdate, panelState, panelDetail), composer);
-            i0.C_2 boxPolicy = r.k_2.d(M.b_2.o);
+            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.o);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
             B0_2 locals = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, fillElement);
+            Modifier materialized = a.a_2.R(composer, fillElement);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;
             composer.b0();
@@ -1363,13 +1374,13 @@ public abstract class LauncherComposables {
                     layerObject = new ModifierCallbacks(14);
                     composer.i0(layerObject);
                 }
-                i3.c_2 layerBlock = (i3.c_2) layerObject;
-                M.n_2 layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layerBlock);
-                i0.C_2 innerPolicy = r.k_2.d(M.b_2.h);
+                Function1 layerBlock = (Function1) layerObject;
+                Modifier layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layerBlock);
+                MeasurePolicy innerPolicy = r.k_2.d(M.b_2.h);
                 long innerKey = composer.T;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
                 B0_2 innerLocals = composer.l();
-                M.n_2 innerMaterialized = a.a_2.R(composer, layered);
+                Modifier innerMaterialized = a.a_2.R(composer, layered);
                 composer.b0();
                 if (composer.S_3) {
                     composer.k(constructor);
@@ -1397,7 +1408,7 @@ public abstract class LauncherComposables {
             }
             // Enter is a fade of 200 plus a slide of 380 with emphasized easing. Exit is a fade of
             // 160 plus a slide of 200, so leaving is quicker than entering.
-            k.P_2 panelEnter = panelFadeIn.a(k.K_2.e((i3.c_2) slideInObject, slideInSpec));
+            k.P_2 panelEnter = panelFadeIn.a(k.K_2.e((Function1) slideInObject, slideInSpec));
             Q_2 panelFadeOut = k.K_2.b(l.d_2.k(160, 2, easing), 2);
             l.h0_2 slideOutSpec = l.d_2.k(200, 2, easing);
             Object slideOutObject = composer.N();
@@ -1406,7 +1417,7 @@ public abstract class LauncherComposables {
                 composer.i0(slideOutObject);
             }
             androidx.compose.animation.b_2.b(transitionState, null, panelEnter,
-                    panelFadeOut.a(k.K_2.f((i3.c_2) slideOutObject, slideOutSpec)), null,
+                    panelFadeOut.a(k.K_2.f((Function1) slideOutObject, slideOutSpec)), null,
                     I.k_2.e(-862780130, new ContentWrapper(panel, 1), composer), composer, 196608);
             composer.p(true);
         } else {
@@ -1414,8 +1425,8 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new SettingsScreen(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
-                    onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed);
+            scope.a(new SettingsScreen(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
+                    onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed));
         }
     }
 
@@ -1480,7 +1491,7 @@ public abstract class LauncherComposables {
             } else {
                 line = A.k_2.z(composer, 779249561, 2131493221, composer, false);
             }
-            J_2 style = J_2.a(AppTypography.body, AppColors.accent, 0L, null, 0L, null, 0, 16777214);
+            TextStyle style = J_2.a(AppTypography.body, AppColors.accent, 0L, null, 0L, null, 0, 16777214);
             P_2.c(line, androidx.compose.foundation.layout.a_2.l(M.k_2.a, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
                     0, 0, composer, 48, 1016);
         } else {
@@ -1488,7 +1499,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new J.d_2(changed);
+            scope.a(new J.d_2(changed));
         }
     }
 }

@@ -24,6 +24,10 @@ import theme.Palette;
 import theme.Typography;
 
 import u0.J_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Settings group with a switch row carrying a label, then a divider and a row showing the current
@@ -31,11 +35,11 @@ import u0.J_2;
  */
 public final class OptionRow implements Function4 {
     public final Theme tone;
-    public final t3.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final U_2 holder;
-    public final i3.a_2 state;
+    public final Function0 state;
 
-    public OptionRow(Theme tone, t3.A_2 scope, U_2 holder, i3.a_2 state) {
+    public OptionRow(Theme tone, kotlinx.coroutines.CoroutineScope scope, U_2 holder, Function0 state) {
         this.tone = tone;
         this.scope = scope;
         this.holder = holder;
@@ -90,21 +94,21 @@ public final class OptionRow implements Function4 {
             // The same 18 is passed to both the divider and the row, so they stay aligned only if
             // changed together.
             float startPadding = 18;
-            M.k_2 companion = M.k_2.a;
-            M.n_2 padded = androidx.compose.foundation.layout.a_2.l(companion, startPadding, 0.0F, 0.0F, 0.0F, 14);
+            Modifier companion = M.k_2.a;
+            Modifier padded = androidx.compose.foundation.layout.a_2.l(companion, startPadding, 0.0F, 0.0F, 0.0F, 14);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
             r.k_2.a(androidx.compose.foundation.a_2.a(
-                    androidx.compose.foundation.layout.a_2.c(padded.c(fillMaxWidth), 1), Palette.divider), composer, 0);
-            M.n_2 rowModifier = androidx.compose.foundation.layout.a_2.l(
+                    androidx.compose.foundation.layout.a_2.c(padded.then(fillMaxWidth), 1), Palette.divider), composer, 0);
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.c(fillMaxWidth, 58), startPadding, 0.0F, 24, 0.0F, 10);
-            M.d_2 centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 measurePolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
             long keyHash = composer.T;
             // Folds the 64-bit key into 32 bits by XORing its high and low halves. For example,
             // 0x0000000100000002 becomes 3.
             int compoundKey = (int) (keyHash ^ keyHash >>> 32);
             B0_2 localMap = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, rowModifier);
+            Modifier materialized = a.a_2.R(composer, rowModifier);
             k0.f_2.d.getClass();
             k0.w_2 nodeFactory = k0.e_2.b;
             composer.b0();
@@ -124,7 +128,7 @@ public final class OptionRow implements Function4 {
             }
             A.b_2.y(composer, k0.e_2.c, materialized);
             String toneLabel = P_2.R(toneText, composer);
-            J_2 textStyle = Typography.body;
+            TextStyle textStyle = Typography.body;
             P_2.c(toneLabel, k.a_2.n(1.0F), textStyle, null, 0, false, 1, 0, composer, 1572864, 952);
             r.k_2.a(androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(
                     androidx.compose.foundation.layout.a_2.n(companion, 10), w.e_2.a, 518143), toneColor), composer, 0);

@@ -2,7 +2,7 @@ package app.launcher.ui;
 
 import A.B0_2;
 import A.h0_2;
-import A.m1_2;
+import androidx.compose.runtime.State;
 
 import app.wallpaper.ScreensaverEffect;
 
@@ -26,6 +26,10 @@ import theme.Palette;
 import theme.Typography;
 
 import u0.J_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Pressable button with a play icon. The label text follows the icon unless compact is set.
@@ -69,33 +73,33 @@ public final class PlayButton implements Function4 {
                 composer.i0(effect);
             }
             A.b_2.f(composer, (Function2) effect, focused);
-            m1_2 background = Y_2.a(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
+            State background = Y_2.a(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
                     l.d_2.k(140, 2, Animations.easing), "ss-start", composer);
             long contentColor = state.isFocused() ? Palette.onSurfaceFocused : Palette.onSurface;
-            w.d_2 shape = w.e_2.a();
-            M.k_2 companion = M.k_2.a;
-            M.n_2 clipped = androidx.compose.ui.graphics.a_2.b(companion, shape, 518143);
+            RoundedCornerShape shape = w.e_2.a();
+            Modifier companion = M.k_2.a;
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(companion, shape, 518143);
             boolean backgroundChanged = composer.f(background);
             Object drawBlock = composer.N();
             if (backgroundChanged || drawBlock == empty) {
                 drawBlock = new CoroutineAction(background, 10);
                 composer.i0(drawBlock);
             }
-            M.n_2 drawn = androidx.compose.ui.draw.a_2.a(clipped, (Function1) drawBlock);
+            Modifier drawn = androidx.compose.ui.draw.a_2.a(clipped, (Function1) drawBlock);
             float size = 40;
-            M.n_2 sized = androidx.compose.foundation.layout.a_2.c(drawn, size);
+            Modifier sized = androidx.compose.foundation.layout.a_2.c(drawn, size);
             boolean compact = this.compact;
             // Compact passes the size 40 to p. Otherwise i receives 20 and 0, and the children are
             // spaced with g(8).
-            M.n_2 buttonModifier = sized.c(compact ? androidx.compose.foundation.layout.a_2.p(size)
+            Modifier buttonModifier = sized.then(compact ? androidx.compose.foundation.layout.a_2.p(size)
                     : androidx.compose.foundation.layout.a_2.i(companion, 20, 0));
-            M.d_2 centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 measurePolicy = r.B_2.a(compact ? r.f_2.c : r.f_2.g(8), centerVertically, composer, 48);
             long keyHash = composer.T;
             // Same 64-to-32-bit fold as in OptionRow, with the XOR operands swapped.
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);
             B0_2 localMap = composer.l();
-            M.n_2 materialized = a.a_2.R(composer, buttonModifier);
+            Modifier materialized = a.a_2.R(composer, buttonModifier);
             k0.f_2.d.getClass();
             k0.w_2 nodeFactory = k0.e_2.b;
             composer.b0();
@@ -115,7 +119,7 @@ public final class PlayButton implements Function4 {
             // Compact buttons show only the icon; otherwise the label follows it
             if (!compact) {
                 composer.Y(-1448334213);
-                J_2 textStyle = J_2.a(Typography.body, contentColor, 0L, null, 0L, null, 0, 16777214);
+                TextStyle textStyle = J_2.a(Typography.body, contentColor, 0L, null, 0L, null, 0, 16777214);
                 P_2.c(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 954);
             } else {
                 composer.Y(-1995673783);

@@ -2,11 +2,11 @@ package app.launcher.ui;
 
 import selection.SelectionState;
 
-import functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionCallback implements Function1 {
     public final int mode;

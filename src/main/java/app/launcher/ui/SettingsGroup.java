@@ -1,6 +1,6 @@
 package app.launcher.ui;
 
-import app.aerial.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
@@ -8,9 +8,6 @@ import app.aerial.LauncherKeyedCallback;
 
 import aerial.guard.FunctionReferenceAdapter;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
 
 import intrinsics.Intrinsics;
 
@@ -20,23 +17,26 @@ import layout.GroupScope;
 
 import text.TextHelper;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import flags.FeatureFlags;
 
-import ranges.IntRange;
-import ranges.RangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import collections.IterablesKt;
 import collections.ListsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 public final class SettingsGroup implements Function4 {
     public final int column;
@@ -68,7 +68,7 @@ public final class SettingsGroup implements Function4 {
             Boolean no = Boolean.FALSE;
             List oneRowOptions = ListsKt.listOf(new Pair[]{new Pair(yes, 2131493141), new Pair(no, 2131493142)});
             FeatureFlags flags = FeatureFlags.INSTANCE;
-            BooleanState oneRowHome = FeatureFlags.oneRowHome;
+            MutableState oneRowHome = FeatureFlags.oneRowHome;
             Boolean oneRowValue = (Boolean) oneRowHome.getValue();
             boolean flagsChanged = composer.changedInstance(flags);
             Object chooseOneRow = composer.rememberedValue();
@@ -99,7 +99,7 @@ public final class SettingsGroup implements Function4 {
             IntRange range = FeatureFlags.columnRange;
             ArrayList columnOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
-            while (((RangeIterator) it).hasNext) {
+            while (((IntProgressionIterator) it).hasNext()) {
                 int columnCount = ((IntIterator) it).nextInt();
                 columnOptions.add(new Pair(columnCount, String.valueOf(columnCount)));
             }

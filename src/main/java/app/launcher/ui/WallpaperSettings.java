@@ -1,8 +1,8 @@
 package app.launcher.ui;
 
 import A.h0_2;
-import A.l0_2;
-import A.m1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import aerial.guard.FunctionReferenceAdapter;
 
@@ -23,12 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import n.P_2;
 
-import prefs.FeatureFlags;
+import settings.FeatureFlags;
 
 import wallpaper.AerialQuality;
 import wallpaper.MediaSourceRepository;
 import wallpaper.ScreensaverMode;
 import wallpaper.StorageInfo;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one of two settings groups, chosen by variant. Variant 0 comes from the (state, Context)
@@ -38,10 +39,10 @@ import wallpaper.StorageInfo;
  */
 public final class WallpaperSettings implements Function4 {
     public final int variant;
-    public final i3.a_2 state;
+    public final Function0 state;
     public final Object context;
 
-    public WallpaperSettings(i3.a_2 state, Context context) {
+    public WallpaperSettings(Function0 state, Context context) {
         variant = 0;
         this.state = state;
         this.context = context;
@@ -57,7 +58,7 @@ public final class WallpaperSettings implements Function4 {
         switch (variant) {
             case 0:
                 {
-                    i3.a_2 state = this.state;
+                    Function0 state = this.state;
                     Context context = (Context) this.context;
                     r.r_2 groupScope = (r.r_2) scopeArg;
                     Function1 note = (Function1) noteArg;
@@ -85,7 +86,7 @@ public final class WallpaperSettings implements Function4 {
                         }
                         // Stored in the slot only when N() returns the empty marker. Its value can
                         // be null, which the next check handles.
-                        m1_2 pickedMode = (l0_2) rememberedValue;
+                        State pickedMode = (MutableState) rememberedValue;
                         ScreensaverMode screensaverMode = (ScreensaverMode) pickedMode.getValue();
                         // A null pick falls back to the repository's current mode, so the summary
                         // always describes some mode.
@@ -159,13 +160,13 @@ public final class WallpaperSettings implements Function4 {
                                 // GB, which lies within the bounds. 100 MB free with nothing
                                 // cached gives 25 MB, which is below the 64 MiB floor.
                                 long usableSpace = context.getApplicationContext().getCacheDir().getUsableSpace();
-                                m1.t_2 cache = StorageInfo.cache;
+                                androidx.media3.datasource.cache.SimpleCache cache = StorageInfo.cache;
                                 long cachedBytes;
-                                // A null cache counts as zero bytes cached. Otherwise i is read
+                                // A null cache counts as zero bytes cached. Otherwise the size is read
                                 // while holding the cache's lock.
                                 if (cache != null) {
                                     synchronized (cache) {
-                                        cachedBytes = cache.i;
+                                        cachedBytes = cache.getCacheSpace();
                                     }
                                 } else {
                                     cachedBytes = 0L;
@@ -341,7 +342,7 @@ public final class WallpaperSettings implements Function4 {
             default:
                 {
                     Function1 callback = (Function1) this.context;
-                    i3.a_2 state = this.state;
+                    Function0 state = this.state;
                     r.r_2 groupScope = (r.r_2) scopeArg;
                     Function1 note = (Function1) noteArg;
                     A.v_2 composer = (A.v_2) composerArg;
@@ -367,7 +368,7 @@ public final class WallpaperSettings implements Function4 {
         }
     }
 
-    public WallpaperSettings(Function1 callback, i3.a_2 state) {
+    public WallpaperSettings(Function1 callback, Function0 state) {
         variant = 1;
         this.context = callback;
         this.state = state;

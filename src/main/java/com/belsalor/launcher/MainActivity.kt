@@ -35,6 +35,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.ComposeView
@@ -45,6 +46,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.aerial2.AppInfo
 import apps.AppEntry
 import apps.AppNames
 import apps.IconCache
@@ -831,6 +833,7 @@ class MainActivity : ComponentActivity() {
         } else {
             setContent(content = content)
         }
+        setupDone = true
         ContextCompat.registerReceiver(
             this, screenReceiver,
             IntentFilter(Intent.ACTION_SCREEN_ON).apply {
@@ -1471,5 +1474,67 @@ class MainActivity : ComponentActivity() {
         }
         writer.println(kids)
         Logs.dump(writer)
+    }
+
+    /** Set once the Home content is up (initialize); screen on/off reach the view model only then. */
+    @JvmField
+    var setupDone = false
+
+    /** The boot target was opened in this instance, and when (uptime). */
+    @JvmField
+    var bootOpened = false
+
+    @JvmField
+    var bootOpenedAt = 0L
+
+    /** Values handed back to Home by a page it opened, by request and key; read as snapshot state. */
+    val pendingValues = mutableStateMapOf<String, Any>()
+
+    fun pendingValue(request: String, key: String): Any? = pendingValues["$request/$key"]
+
+    /** A tile of the home screen: the app's launch intent, or the input's intent. */
+    fun launchApp(app: AppInfo, bounds: Rect?) {
+        val details = app.details
+        val intent = details?.intent
+            ?: packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
+            ?: packageManager.getLaunchIntentForPackage(app.packageName)
+        if (intent == null) {
+            Toast.makeText(this, getString(2131493029, app.label), Toast.LENGTH_SHORT).show()
+            return
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        val component = intent.component ?: ComponentName(app.packageName, "")
+        openApp(AppEntry(app.packageName, app.label, component, details, intent), bounds)
+    }
+
+    /** The boot target's launch intent. */
+    fun launchApp(intent: Intent) {
+        appLaunchPending = true
+        appLaunchTime = SystemClock.uptimeMillis()
+        RecentInputs.record(this, intent)
+        if (intent.hasExtra("inputSrc") || intent.data?.host == "android.media.tv") {
+            openInputIntent(intent)
+            return
+        }
+        startIntentSafely(Launch.wrap(this, intent))
+    }
+
+    private var relaunched: Intent? = null
+
+    /**
+     * A system page (app details, uninstall). A page that closes at once is opened once more, 1 s
+     * later, when Home is in front again (IntentLaunchRunnable kind 0).
+     */
+    fun launchIntent(intent: Intent) {
+        val again = relaunched?.filterEquals(intent) == true
+        relaunched = if (again) null else intent
+        startIntentSafely(intent)
+        if (!again) handler.postDelayed(aerial.guard.IntentLaunchRunnable(this, intent, 0), 1000L)
+    }
+
+    fun startIntentSafely(intent: Intent) {
+        val error = runCatching { startActivity(intent) }.exceptionOrNull() ?: return
+        Logs.d("could not open ${intent.component ?: intent.action}: $error")
+        Toast.makeText(this, 2131493188, Toast.LENGTH_SHORT).show()
     }
 }

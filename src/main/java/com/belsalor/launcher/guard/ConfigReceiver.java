@@ -26,7 +26,7 @@ import media.ScreensaverMode;
 
 import S0.b_2;
 
-import T2.j_2;
+import kotlin.Result.Failure;
 import T2.k_2;
 
 import U2.A_2;
@@ -73,6 +73,7 @@ import app.coroutines.LayerNames;
 
 import update.SelfCompiler;
 import update.UpdateManager;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigReceiver extends BroadcastReceiver {
     @Override
@@ -105,7 +106,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     } catch (Throwable error) {
                         built = b_2.r(error);
                     }
-                    profileJson = (String) (built instanceof j_2 ? null : built);
+                    profileJson = (String) (built instanceof Failure ? null : built);
                     valid = profileJson != null;
                 }
                 if (valid) {
@@ -260,7 +261,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 FeatureFlags.ensureLoaded(context);
                 for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                     String key = (String) entry2.getKey();
-                    ((i3.c_2) entry2.getValue()).a(Boolean.valueOf(intent.getBooleanExtra(key, false)));
+                    ((Function1) entry2.getValue()).invoke(Boolean.valueOf(intent.getBooleanExtra(key, false)));
                 }
             }
             if (intent.hasExtra("preview_apps")) {
@@ -369,7 +370,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (screensaverKey != null) {
                 MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.ensureReady(context);
-                b3.b_2 allModes = ScreensaverMode.entries;
+                kotlin.enums.EnumEntries allModes = ScreensaverMode.entries;
                 allModes.getClass();
                 c_2 it6 = new c_2(allModes);
                 ScreensaverMode screensaverMode = null;
@@ -416,7 +417,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             String effectKey = intent.getStringExtra("effects");
             if (effectKey != null) {
                 FeatureFlags.ensureLoaded(context);
-                b3.b_2 allEffects = Effect.entries;
+                kotlin.enums.EnumEntries allEffects = Effect.entries;
                 allEffects.getClass();
                 c_2 it8 = new c_2(allEffects);
                 Effect effect = null;
@@ -434,7 +435,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             String qualityKey = intent.getStringExtra("aerial_quality");
             if (qualityKey != null) {
                 FeatureFlags.ensureLoaded(context);
-                b3.b_2 allQualities = QualityOption.entries;
+                kotlin.enums.EnumEntries allQualities = QualityOption.entries;
                 allQualities.getClass();
                 c_2 it9 = new c_2(allQualities);
                 QualityOption qualityOption = null;

@@ -1,0 +1,10 @@
+package A
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/** DisposableEffectResult under R8's name: effects return one, and [a] is its dispose. */
+interface Q_2 : DisposableEffectResult {
+    fun a()
+
+    override fun dispose() = a()
+}

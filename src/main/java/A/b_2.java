@@ -1,0 +1,99 @@
+package A;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runtime statics R8 merged into one class (Updater, SnapshotState, Effects, CompositionLocal, RecomposeScopeImpl).
+ * R8 dropped the constant arguments ({@code $changed}, the mutation policy) and swapped some parameters; each
+ * member puts them back and hands the real composer to the library.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /**
+     * {@code Updater.set(composer, value, block)}: when inserting or when value differs from the last one, remembers
+     * value and applies block to the current node with it. A {@link B0_2} value is applied as its real map.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void y(v_2 composer, Function2 block, Object value) {
+        Composer c = composer.c;
+        Object v = B0_2.unwrap(value);
+        if (c.getInserting() || !Objects.equals(c.rememberedValue(), v)) {
+            c.updateRememberedValue(v);
+            c.apply(v, block);
+        }
+        composer.refresh();
+    }
+
+    /** {@code mutableStateOf(value, structuralEqualityPolicy())}. */
+    public static MutableState s(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** {@code updateChangedFlags(flags)} of a restart lambda. */
+    public static int B(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** {@code LaunchedEffect(key, block)}. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(v_2 composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer.c, 0);
+        composer.refresh();
+    }
+
+    /** {@code LaunchedEffect(key1, key2, block)}. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void g(Object key1, Object key2, Function2 block, v_2 composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer.c, 0);
+        composer.refresh();
+    }
+
+    /** {@code LaunchedEffect(key1, key2, key3, block)}. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void h(Object key1, Object key2, Object key3, Function2 block, v_2 composer) {
+        EffectsKt.LaunchedEffect(key1, key2, key3, block, composer.c, 0);
+        composer.refresh();
+    }
+
+    /** {@code DisposableEffect(key, effect)}; effect gets the real DisposableEffectScope. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void c(Object key, Function1 effect, v_2 composer) {
+        EffectsKt.DisposableEffect(key, effect, composer.c, 0);
+        composer.refresh();
+    }
+
+    /** {@code rememberUpdatedState(value)}. */
+    public static State x(Object value, v_2 composer) {
+        State state = SnapshotStateKt.rememberUpdatedState(value, composer.c, 0);
+        composer.refresh();
+        return state;
+    }
+
+    /** The miss branch of the inlined {@code rememberCoroutineScope()}: a scope tied to the composition. */
+    public static CoroutineScope l(v_2 composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.c);
+    }
+
+    /** {@code CompositionLocalProvider(values, content)}; content is called with a composer wrapper. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void b(ProvidedValue[] values, Object content, v_2 composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, I.WrappingBlock.of(content), composer.c, changed);
+        composer.refresh();
+    }
+}

@@ -1,0 +1,10 @@
+package F0
+
+import androidx.compose.ui.unit.DpOffset
+
+/** DpOffset's x and y, read from its packed value. */
+object g_2 {
+    @JvmStatic fun a(offset: Long): Float = DpOffset(offset).x.value
+
+    @JvmStatic fun b(offset: Long): Float = DpOffset(offset).y.value
+}

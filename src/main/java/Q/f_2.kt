@@ -1,0 +1,8 @@
+package Q
+
+import androidx.compose.ui.draw.CacheDrawScope
+
+/** The CacheDrawScope member Java cannot name: its size, packed (width's float bits high, height's low). */
+object f_2 {
+    @JvmStatic fun b(scope: CacheDrawScope): Long = scope.size.packedValue
+}

@@ -1,0 +1,72 @@
+package S;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.ui.Modifier;
+import java.io.Closeable;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Statics of kotlin-stdlib, ui-geometry, activity-compose and foundation that R8 merged into one class. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** CollectionsKt.throwIndexOverflow(): an indexed loop passed Integer.MAX_VALUE. */
+    public static void X() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    /** {@code list.lastIndex}. */
+    public static int v(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** Finishes a {@code buildList} builder. */
+    public static <E> List<E> h(List<E> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    /** {@code listOf(element)}. */
+    public static <T> List<T> A(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** {@code listOfNotNull(elements)}; a plain listOf(vararg) compiles to ArraysKt.asList instead. */
+    @SafeVarargs
+    public static <T> List<T> C(T... elements) {
+        return CollectionsKt.listOfNotNull(elements);
+    }
+
+    /** {@code maxOf(a, b)}. */
+    public static <T extends Comparable<? super T>> T E(T a, T b) {
+        return ComparisonsKt.maxOf(a, b);
+    }
+
+    /** The end of a {@code use {}} block: closes, keeping the first failure. */
+    public static void k(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** {@code Size.center} of a packed Size: the packed Offset of half the width and half the height. */
+    public static long s(long size) {
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2f;
+        float y = Float.intBitsToFloat((int) size) / 2f;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    /** {@code BackHandler(enabled, onBack)}. */
+    public static void a(boolean enabled, Function0 onBack, A.v_2 composer, int changed) {
+        BackHandlerKt.BackHandler(enabled, onBack, composer.c, changed, 0);
+    }
+
+    /** {@code Canvas(modifier, onDraw)}; the block receives the DrawScope. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void b(Modifier modifier, Function1 onDraw, A.v_2 composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer.c, changed);
+    }
+}

@@ -1,0 +1,10 @@
+package T
+
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+
+/** `ColorFilter.tint(color, BlendMode.SrcIn)`, whose constant blend mode R8 dropped. */
+object n_2 {
+    @JvmStatic fun a(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+}

@@ -1,0 +1,25 @@
+package T
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * A boxed Color as the app's own code boxes it ([a] is the packed value), with the Color statics it reads:
+ * the Black, White and Transparent constants and the alpha helpers.
+ */
+class t_2(@JvmField val a: Long) {
+    override fun equals(other: Any?) = other is t_2 && other.a == a
+    override fun hashCode() = a.hashCode()
+    override fun toString() = Color(a.toULong()).toString()
+
+    companion object {
+        @JvmField val b: Long = Color.Black.value.toLong()
+        @JvmField val c: Long = Color.White.value.toLong()
+        @JvmField val f: Long = Color.Transparent.value.toLong()
+
+        /** `color.copy(alpha = alpha)`; R8 put the alpha first. */
+        @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** `color.alpha`. */
+        @JvmStatic fun d(color: Long): Float = Color(color.toULong()).alpha
+    }
+}

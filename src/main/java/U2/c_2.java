@@ -1,0 +1,23 @@
+package U2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** The iterator R8 inlined from kotlin.collections.AbstractList (a private class): it walks the given list. */
+public final class c_2 implements Iterator {
+    private final Iterator iterator;
+
+    public c_2(List list) {
+        this.iterator = list.iterator();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return iterator.next();
+    }
+}

@@ -1,0 +1,19 @@
+package U2;
+
+import java.util.List;
+
+/** kotlin.collections.ArraysKt members under the name R8 gave the merged class. */
+public final class n_2 {
+    private n_2() {
+    }
+
+    /** asList (the source wrote listOf(vararg), which is the same list here). */
+    public static List K(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** fill(array, null, from, to): R8 dropped the constant null element. */
+    public static void S(Object[] array, int fromIndex, int toIndex) {
+        kotlin.collections.ArraysKt.fill(array, null, fromIndex, toIndex);
+    }
+}

@@ -1,0 +1,18 @@
+package V
+
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+/** The DrawScope members Java cannot name, as statics taking the scope. */
+object d_2 {
+    /** `scope.size` as its packed value (width's float bits high, height's low). */
+    @JvmStatic fun b(scope: DrawScope): Long = scope.size.packedValue
+
+    /** `dp.toPx()` in [density] (a DrawScope or any other Density). */
+    @JvmStatic fun m(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+    /** `scope.drawContext`. */
+    @JvmStatic fun u(scope: DrawScope): DrawContext = scope.drawContext
+}

@@ -1,0 +1,33 @@
+package a;
+
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
+
+/** Statics of ui's ComposedModifierKt and unit's TextUnitKt that R8 merged into one class. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** materializeModifier(composer, modifier): the modifier step of every inlined Box, Row and Column. */
+    public static Modifier R(A.v_2 composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer.c, modifier);
+    }
+
+    /** TextUnit's checkArithmetic: a text unit without a type (Unspecified) has no value to compute with. */
+    public static void m(long textUnit) {
+        if ((textUnit & 0xFF00000000L) == 0L) {
+            throw new IllegalArgumentException("Cannot perform operation for Unspecified type.");
+        }
+    }
+
+    /** TextUnit's pack(type, value); R8 swapped the parameters. */
+    public static long T(float value, long type) {
+        return TextUnitKt.pack(type, value);
+    }
+
+    /** {@code value.sp}. */
+    public static long G(int value) {
+        return TextUnitKt.getSp(value);
+    }
+}

@@ -1,0 +1,40 @@
+package androidx.compose.animation
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import k.B_2
+import k.ContentScope
+import k.TransitionScope
+import l3.callContent
+import l3.compose
+
+/** AnimatedContentKt; the content is the app's `$this$AnimatedContent` lambda. */
+object a_2 {
+    /**
+     * `AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content)`. The
+     * transitionSpec may answer the app's [B_2] or a real ContentTransform.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(targetState: Any?, modifier: Modifier?, transitionSpec: Any, contentAlignment: Alignment?,
+            label: String?, contentKey: Any?, content: Any, composer: Any, changed: Int, defaults: Int) {
+        val spec = transitionSpec as Function1<Any?, Any?>
+        val key = contentKey as Function1<Any?, Any?>?
+        compose(composer) {
+            AnimatedContent(
+                targetState,
+                modifier ?: Modifier,
+                transitionSpec = {
+                    when (val t = spec(TransitionScope(this))) {
+                        is B_2 -> t.t()
+                        is animation.ContentTransform -> t.t()
+                        else -> t as ContentTransform
+                    }
+                },
+                contentAlignment = contentAlignment ?: Alignment.TopStart,
+                label = label ?: "AnimatedContent",
+                contentKey = { if (key == null) it else key(it) },
+            ) { target -> callContent(content, ContentScope(this), target, currentComposer, 0) }
+        }
+    }
+}

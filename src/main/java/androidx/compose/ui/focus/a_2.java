@@ -1,0 +1,22 @@
+package androidx.compose.ui.focus;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
+/** FocusPropertiesKt and FocusChangedModifierKt, merged by R8 into one class. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** {@code focusProperties(scope)}; the block receives the FocusProperties. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier a(Modifier modifier, Function1 scope) {
+        return FocusPropertiesKt.focusProperties(modifier, scope);
+    }
+
+    /** {@code onFocusChanged(onFocusChanged)}; the block receives the FocusState. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier c(Modifier modifier, Function1 onFocusChanged) {
+        return FocusChangedModifierKt.onFocusChanged(modifier, onFocusChanged);
+    }
+}

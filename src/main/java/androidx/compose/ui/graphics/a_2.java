@@ -1,0 +1,31 @@
+package androidx.compose.ui.graphics;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
+
+/** GraphicsLayerModifierKt under the name R8 gave it. */
+public final class a_2 {
+    /** The defaults mask of graphicsLayer's $default bridge when only shape and clip = true are given. */
+    private static final int SHAPE_AND_CLIP = 518143;
+
+    private a_2() {
+    }
+
+    /** {@code graphicsLayer(block)}; the block receives the GraphicsLayerScope. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier a(Modifier modifier, Function1 block) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    }
+
+    /**
+     * The graphicsLayer bridge with R8's constants dropped. Every caller passes the mask for shape plus
+     * clip = true, which is what {@code Modifier.clip(shape)} builds.
+     */
+    public static Modifier b(Modifier modifier, Shape shape, int mask) {
+        if (mask != SHAPE_AND_CLIP) {
+            throw new IllegalArgumentException("graphicsLayer defaults mask " + mask);
+        }
+        return ClipKt.clip(modifier, shape);
+    }
+}

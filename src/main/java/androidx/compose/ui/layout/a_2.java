@@ -1,0 +1,29 @@
+package androidx.compose.ui.layout;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/** LayoutModifierKt, OnGloballyPositionedModifierKt and OnRemeasuredModifierKt, merged by R8 into one class. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** {@code layout(measure)}; the block receives MeasureScope, Measurable and Constraints. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier a(Modifier modifier, Function3 measure) {
+        return LayoutModifierKt.layout(modifier, measure);
+    }
+
+    /** {@code onSizeChanged(onSizeChanged)}; the block receives the IntSize. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier b(Modifier modifier, Function1 onSizeChanged) {
+        return OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
+    }
+
+    /** {@code onGloballyPositioned(onGloballyPositioned)}; the block receives the LayoutCoordinates. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier d(Modifier modifier, Function1 onGloballyPositioned) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
+    }
+}

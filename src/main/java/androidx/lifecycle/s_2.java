@@ -1,0 +1,11 @@
+package androidx.lifecycle;
+
+/** A LifecycleEventObserver whose callback is named {@code d}. */
+public interface s_2 extends LifecycleEventObserver {
+    void d(LifecycleOwner owner, Lifecycle.Event event);
+
+    @Override
+    default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        d(source, event);
+    }
+}

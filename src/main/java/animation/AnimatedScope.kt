@@ -1,0 +1,6 @@
+package animation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+
+/** AnimatedVisibilityScope as some content lambdas cast their receiver. */
+interface AnimatedScope : AnimatedVisibilityScope

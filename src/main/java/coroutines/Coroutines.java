@@ -1,0 +1,19 @@
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * kotlinx.coroutines.BuildersKt.launch$default under the name one file imports (see t3.C_2): mask 1 keeps a given
+ * start, which R8 dropped; that call launched UNDISPATCHED.
+ */
+public final class Coroutines {
+    private Coroutines() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return t3.C_2.q(scope, context, block, mask);
+    }
+}

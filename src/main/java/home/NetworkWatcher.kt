@@ -1,0 +1,4 @@
+package home
+
+/** MainActivity's name for its default-network callback. */
+typealias NetworkWatcher = aerial.guard.NetworkChangeCallback

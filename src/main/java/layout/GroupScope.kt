@@ -1,0 +1,6 @@
+package layout
+
+import androidx.compose.foundation.layout.ColumnScope
+
+/** The column scope the app's Group composable hands its content (same object as `r.r_2.a`). */
+interface GroupScope : ColumnScope

@@ -1,0 +1,4 @@
+package look
+
+/** MainActivity's name for the screensaver mode; one enum with [screensaver.ScreensaverMode]. */
+typealias ScreensaverType = screensaver.ScreensaverMode

@@ -1,0 +1,53 @@
+package n0;
+
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+/** Statics of foundation's SpacerKt and LazyDslKt and of kotlin's RangesKt, merged by R8 into one class. */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** {@code Spacer(modifier)}; R8 put the composer first and dropped the $changed 0. */
+    public static void c(A.v_2 composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer.c, 0);
+    }
+
+    /** {@code value.coerceIn(min, max)}. */
+    public static int m(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** {@code value.coerceIn(min, max)}. */
+    public static long n(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /**
+     * {@code LazyRow(...)} with R8's constants dropped: reverseLayout is false and the defaults mask is
+     * rebuilt from the null arguments (state, verticalAlignment, flingBehavior, overscrollEffect).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+            Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
+            FlingBehavior flingBehavior, boolean userScrollEnabled, OverscrollEffect overscrollEffect,
+            Function1 content, A.v_2 composer, int changed) {
+        int defaults = 0;
+        if (state == null) defaults |= 1 << 1;
+        if (verticalAlignment == null) defaults |= 1 << 5;
+        if (flingBehavior == null) defaults |= 1 << 6;
+        if (overscrollEffect == null) defaults |= 1 << 8;
+        LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment,
+                flingBehavior, userScrollEnabled, overscrollEffect, content, composer.c, changed, defaults);
+    }
+}

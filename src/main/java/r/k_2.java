@@ -1,0 +1,22 @@
+package r;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** BoxKt: the measure policy of a Box, and the empty Box. */
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** The (cached) policy of a Box that aligns its children by alignment and does not propagate min constraints. */
+    public static MeasurePolicy d(Alignment alignment) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+    }
+
+    /** An empty Box: {@code Box(modifier)}. */
+    public static void a(Modifier modifier, Object composer, int changed) {
+        BoxKt.Box(modifier == null ? Modifier.Companion : modifier, l3.BridgeKt.composerOf(composer), changed);
+    }
+}

@@ -1,0 +1,41 @@
+package r3;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/** kotlin.text.StringsKt members under the name R8 gave the merged class. */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** contains(CharSequence, CharSequence, ignoreCase) */
+    public static boolean i0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** takeLast(String, n) */
+    public static String C0(String text, int n) {
+        return StringsKt.takeLast(text, n);
+    }
+
+    /** removePrefix */
+    public static String u0(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** trim(CharSequence) */
+    public static CharSequence D0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** split$default(text, delimiters, ignoreCase = false, limit = 0); mask 6 leaves both at their defaults. */
+    public static List w0(CharSequence text, char[] delimiters, int mask) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** isBlank */
+    public static boolean r0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}

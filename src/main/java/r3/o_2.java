@@ -1,0 +1,12 @@
+package r3;
+
+/** kotlin.text.StringsKt (StringsKt__StringsJVMKt) under the name R8 gave it. */
+public final class o_2 {
+    private o_2() {
+    }
+
+    /** startsWith(text, prefix, ignoreCase = false) */
+    public static boolean e0(String text, String prefix) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, false);
+    }
+}

@@ -1,0 +1,24 @@
+package saver
+
+import android.content.Context
+import android.content.Intent
+import org.json.JSONArray
+
+/** The last ten apps and inputs opened from Home, newest first (prefs "recent", key "inputs"). */
+object RecentInputs {
+    @JvmStatic
+    @Synchronized
+    fun record(context: Context, intent: Intent) {
+        val uri = intent.toUri(Intent.URI_INTENT_SCHEME)
+        val prefs = context.getSharedPreferences("recent", Context.MODE_PRIVATE)
+        val old = runCatching { JSONArray(prefs.getString("inputs", "[]")) }.getOrElse { JSONArray() }
+        val list = ArrayList<String>()
+        list.add(uri)
+        for (i in 0 until old.length()) {
+            val item = old.optString(i)
+            if (item != uri && list.size < 10) list.add(item)
+        }
+        prefs.edit().putString("inputs", JSONArray(list).toString()).apply()
+    }
+
+}

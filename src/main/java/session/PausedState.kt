@@ -1,0 +1,4 @@
+package session
+
+/** TvSession state: Home paused while a TV input was being opened. */
+object PausedState

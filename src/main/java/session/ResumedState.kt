@@ -1,0 +1,4 @@
+package session
+
+/** TvSession state: Home in front again. */
+object ResumedState

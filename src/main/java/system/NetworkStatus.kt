@@ -1,0 +1,9 @@
+package system
+
+/** The network line of the settings panel: the kind of link, the Wi-Fi name and signal (0..4). */
+class NetworkStatus(
+    @JvmField val type: diagnostics.NetworkStatus,
+    @JvmField val ssid: String?,
+    @JvmField val signal: Int,
+    @JvmField val connecting: Boolean,
+)

@@ -1,0 +1,12 @@
+package t3;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** kotlinx.coroutines.Dispatchers under the name R8 gave it: {@code a} is the IO dispatcher. */
+public final class K_2 {
+    public static final CoroutineDispatcher a = Dispatchers.getIO();
+
+    private K_2() {
+    }
+}

@@ -1,0 +1,12 @@
+package t3;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+
+/** kotlinx.coroutines.GlobalScope under the name R8 gave it: {@code h} is the INSTANCE. */
+public final class W_2 {
+    public static final CoroutineScope h = GlobalScope.INSTANCE;
+
+    private W_2() {
+    }
+}

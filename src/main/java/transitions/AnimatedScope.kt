@@ -1,0 +1,6 @@
+package transitions
+
+import androidx.compose.animation.AnimatedVisibilityScope
+
+/** AnimatedVisibilityScope as some content lambdas cast their receiver. */
+interface AnimatedScope : AnimatedVisibilityScope
