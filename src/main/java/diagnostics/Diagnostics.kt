@@ -2,7 +2,7 @@ package diagnostics
 
 import aerial.guard.GuardControl
 import aerial.guard.GuardStatus
-import aerial.settings.FeatureFlags
+import settings.FeatureFlags
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.profileinstaller.ProfileVerifier
 import app.media.FilmIndex
 import app.media.MediaCache
-import app.media.MediaSourceRepository
+import media.MediaSourceRepository
 import app.update.SelfCompile
 import app.update.UpdateCheck
 import app.wallpaper.WallpaperUtils
@@ -336,7 +336,7 @@ object Diagnostics {
             }
             appendLine("Frames      ${FrameStats.summary()}")
             appendLine("Settings    focus=${FeatureFlags.focusState().label} one_row=${FeatureFlags.oneRow.value} columns=${FeatureFlags.columns()} peek=${FeatureFlags.peek.value} names=${FeatureFlags.names()} plate=${FeatureFlags.plate()} boot_source=${FeatureFlags.bootSource() != null} boot_app=${FeatureFlags.bootApp()}")
-            appendLine("            clock_hours=${FeatureFlags.clock.value.hours} home_locked=${FeatureFlags.homeLocked.value} photo_minutes=${FeatureFlags.photoMinutes.minutes()} cec_switch=${FeatureFlags.cecSwitch()} hidden_sources=${FeatureFlags.hiddenSources().size} volume_external=${KeyNames.volumeInfo(context).external}")
+            appendLine("            clock_hours=${FeatureFlags.clock.value.hours} home_locked=${FeatureFlags.homeLocked.value} photo_minutes=${FeatureFlags.photoMinutes.intValue} cec_switch=${FeatureFlags.cecSwitch()} hidden_sources=${FeatureFlags.hiddenSources().size} volume_external=${KeyNames.volumeInfo(context).external}")
             // If reading the cache sizes throws, the whole Aerials line is left out. Sizes are
             // bytes shown as whole MB.
             runCatching { MediaCache.cacheSizes(context) }.getOrNull()?.let { (aerials, pictures) ->

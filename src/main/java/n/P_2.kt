@@ -26,7 +26,7 @@ object P_2 {
     /** `stringResource(id, *args)`. */
     @JvmStatic fun S(id: Int, args: Array<Any?>, composer: Any): String {
         var text = ""
-        compose(composer) { text = stringResource(id, *args.requireNoNulls()) }
+        compose(composer) { @Suppress("UNCHECKED_CAST") text = stringResource(id, *(args as Array<Any>)) }
         return text
     }
 

@@ -3,7 +3,8 @@ package r
 import androidx.compose.foundation.layout.Arrangement
 
 /** An arrangement usable on rows and columns (e.g. `spacedBy`), delegating to the real one. */
-class d_2(@JvmField val arrangement: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by arrangement {
+class d_2(@JvmField val arrangement: Arrangement.HorizontalOrVertical) : layout.SpacedArrangement,
+    Arrangement.HorizontalOrVertical by arrangement {
     override fun equals(other: Any?): Boolean = other is d_2 && other.arrangement == arrangement
     override fun hashCode(): Int = arrangement.hashCode()
     override fun toString(): String = arrangement.toString()

@@ -170,7 +170,7 @@ public final class AppListMapper implements Function1 {
             case 24:
                 return -((Integer) value).intValue() / 6;
             case 25:
-                l.r_2 easing = Animations.easing;
+                androidx.compose.animation.core.Easing easing = Animations.easing;
                 k.P_2 enter = k.K_2.a(l.d_2.k(120, 2, easing), 2);
                 k.Q_2 exit = k.K_2.b(l.d_2.k(100, 2, easing), 2);
                 k.B_2 contentTransform = new k.B_2(enter, exit);

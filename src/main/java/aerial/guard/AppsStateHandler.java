@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AppsStateHandler implements Function1 {
     public final int kind;
-    public final MainViewModel viewModel;
+    public final ViewModelState viewModel;
 
-    public AppsStateHandler(MainViewModel viewModel, int kind) {
+    public AppsStateHandler(ViewModelState viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -35,7 +35,7 @@ public final class AppsStateHandler implements Function1 {
         int kind = this.kind;
         int count = 0;
         kotlin.Unit unit = UnitValue.INSTANCE;
-        MainViewModel viewModel = this.viewModel;
+        ViewModelState viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 {

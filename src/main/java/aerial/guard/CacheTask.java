@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend task that runs one of five jobs chosen by kind. The type of arg depends on kind: 0 a
- * MainViewModel, 1 a HashSet of names, 2 an InputStream, 3 a File, 4 or above a BitmapHolder.
+ * ViewModelState, 1 a HashSet of names, 2 an InputStream, 3 a File, 4 or above a BitmapHolder.
  */
 public final class CacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -74,7 +74,7 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
         // cast makes a wrong arg type fail here with ClassCastException.
         switch (kind) {
             case 0:
-                return new CacheTask((MainViewModel) arg, continuation, 0);
+                return new CacheTask((ViewModelState) arg, continuation, 0);
             case 1:
                 return new CacheTask((HashSet) arg, continuation, 1);
             case 2:
@@ -97,7 +97,7 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                 case 0:
                     {
                         RuntimeHelpers.throwOnFailure(result);
-                        Float value = ServiceLookup.lookup(((MainViewModel) arg).getApp(), true);
+                        Float value = ServiceLookup.lookup(((ViewModelState) arg).getApp(), true);
                         Boolean enabled = LauncherIntents.isEnabled();
                         return new Pair(value, enabled);
                     }

@@ -3,7 +3,7 @@ package aerial.guard;
 import A.L0_2;
 
 import app.aerial2.AppInfo;
-import app.aerial2.GridSettings;
+import apps.TileSize;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -62,11 +62,11 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
             case 5:
                 int[] pixels = (int[]) first;
                 int size = ((Number) second).intValue();
-                return GridSettings.contentBounds(pixels, size);
+                return TileSize.contentBounds(pixels, size);
             case 6:
                 int[] pixels2 = (int[]) first;
                 int size2 = ((Number) second).intValue();
-                return GridSettings.contentBounds(pixels2, size2);
+                return TileSize.contentBounds(pixels2, size2);
             case 7:
                 // Bounds of the opaque near-white pixels, relative to the icon size.
                 int[] pixels3 = (int[]) first;
@@ -113,15 +113,15 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
             case 8:
                 int[] pixels4 = (int[]) first;
                 int size4 = ((Number) second).intValue();
-                return GridSettings.contentBounds(pixels4, size4);
+                return TileSize.contentBounds(pixels4, size4);
             case 9:
                 int[] pixels5 = (int[]) first;
                 int size5 = ((Number) second).intValue();
-                return GridSettings.contentBounds(pixels5, size5);
+                return TileSize.contentBounds(pixels5, size5);
             case 10:
                 int[] pixels6 = (int[]) first;
                 int size6 = ((Number) second).intValue();
-                return GridSettings.contentBounds(pixels6, size6);
+                return TileSize.contentBounds(pixels6, size6);
             default:
                 R.w_2 oldState = (R.w_2) first;
                 R.w_2 newState = (R.w_2) second;

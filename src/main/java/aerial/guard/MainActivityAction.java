@@ -1,5 +1,6 @@
 package aerial.guard;
 
+import home.HomeViewModel;
 import app.wallpaper.PlaybackController;
 
 import com.belsalor.launcher.MainActivity;

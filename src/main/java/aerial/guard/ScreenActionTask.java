@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.FeatureFlags;
 import prefs.SettingsStore;
-import tasks.Refresher;
+import control.Refresher;
 
 /**
  * One Function0 per screen action, chosen by the action code. Any code not listed, such as 28 or a
@@ -101,7 +101,7 @@ public final class ScreenActionTask implements Function0 {
                 return unit;
             case 16:
                 // Returns the result of items.h() as is, with no screen change.
-                return viewModel.items.h();
+                return viewModel.items.getIntValue();
             case 17:
                 viewModel.screen.setValue(ready);
                 return unit;

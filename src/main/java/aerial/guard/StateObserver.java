@@ -1,6 +1,6 @@
 package aerial.guard;
 
-import app.aerial2.GridSettings;
+import apps.TileSize;
 
 import com.belsalor.launcher.R;
 
@@ -45,17 +45,17 @@ public final class StateObserver implements FlowCollector {
                 ((Number) value).intValue();
                 // The base width is 222 in mode 4 and 176 otherwise, scaled by density. It is then
                 // passed through n0.b_2.m with 352 and 888.
-                int tileWidth = n0.b_2.m(l3.a_2.T((FeatureFlags.getMode() == 4 ? 222 : 176) * GridSettings.density), 352, 888);
+                int tileWidth = n0.b_2.m(l3.a_2.T((FeatureFlags.getMode() == 4 ? 222 : 176) * TileSize.scale), 352, 888);
                 // If the width is unchanged, only the layout is refreshed, and only while active.
                 // If it changed, the height becomes width * 9 / 16 (352 gives 198), and Home
                 // reloads even when inactive.
-                if (tileWidth == GridSettings.tileWidth) {
+                if (tileWidth == TileSize.width) {
                     if (this.viewModel.isActive()) {
                         ViewModelState.refreshLayout(this.viewModel);
                     }
                 } else {
-                    GridSettings.tileWidth = tileWidth;
-                    GridSettings.tileHeight = GridSettings.tileWidth * 9 / 16;
+                    TileSize.width = tileWidth;
+                    TileSize.height = TileSize.width * 9 / 16;
                     this.viewModel.reloadHome();
                 }
                 return Unit.INSTANCE;

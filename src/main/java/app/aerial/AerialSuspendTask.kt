@@ -29,14 +29,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
-import theme.EmphasizedEasing
+import theme.Easings.emphasized as EmphasizedEasing
 import tiles.TileSource
 import tiles.WallpaperPicker
 import tiles.reveal
 import update.UpdateFailed
 import update.UpdateFailure
 import update.Updater
-import viewmodel.MainViewModel
+import home.HomeViewModel as MainViewModel
 import viewmodel.readArchiveInfo
 import viewmodel.readProgress
 import viewmodel.readStatus

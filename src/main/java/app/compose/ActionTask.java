@@ -88,7 +88,7 @@ public final class ActionTask implements Function0 {
                 WallpaperState wallpaper = (WallpaperState) value;
                 PlaybackController player = (PlaybackController) label;
                 MutableState playbackPosition = (MutableState) handle;
-                l.c_2 onEnd = (l.c_2) extra;
+                androidx.compose.animation.core.Animatable onEnd = (androidx.compose.animation.core.Animatable) extra;
 
                 // With nothing playing this returns false and releases nothing.
                 if ((ExoPlayer) isPlaying.getValue() == null) return false;

@@ -228,7 +228,7 @@ public final class LambdaBlock implements Function1 {
             case 5: {
                 CoroutineScope coroutineScope = (CoroutineScope) owner;
                 MutableState activeState = (MutableState) source;
-                l.c_2 animatable = (l.c_2) scope;
+                androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) scope;
                 float targetValue = (Float) obj;
                 // The active flag is set before the animation job is launched.
                 activeState.setValue(Boolean.TRUE);

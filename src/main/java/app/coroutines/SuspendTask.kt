@@ -21,7 +21,7 @@ import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
-import app.animation.Easings
+import theme.Easings
 import app.model.Wallpaper
 import app.request.RequestSender
 import app.util.Events

@@ -2,8 +2,8 @@ package app.settings;
 
 import A.B0_2;
 
-import aerial.guard.Filter;
-import aerial.guard.PageKind;
+import state.SettingsVariant;
+import state.Screen;
 import aerial.guard.ViewModelState;
 
 import app.config.SettingsStore;
@@ -23,16 +23,16 @@ public final class AnimatedPageContent implements Function4 {
     public final ViewModelState config;
     public final LocalDateTime date;
     public final boolean today;
-    public final Filter filter;
+    public final SettingsVariant filter;
     public final Function1 onClick;
     /**
      * The page this content was built for; shownPage, passed in on each invoke, may differ from
      * it.
      */
-    public final PageKind page;
+    public final Screen page;
     public final boolean enabled;
 
-    public AnimatedPageContent(PageKind page, Filter filter, ViewModelState config, Function1 onClick, LocalDateTime date,
+    public AnimatedPageContent(Screen page, SettingsVariant filter, ViewModelState config, Function1 onClick, LocalDateTime date,
             boolean today, boolean enabled) {
         this.config = config;
         this.date = date;
@@ -46,7 +46,7 @@ public final class AnimatedPageContent implements Function4 {
     @Override
     public final Object invoke(Object animatedContentScope, Object p, Object composer, Object f) {
         k.m_2 scope = (k.m_2) animatedContentScope;
-        PageKind shownPage = (PageKind) p;
+        Screen shownPage = (Screen) p;
         A.v_2 configValueGroup = (A.v_2) composer;
         Integer changed = (Integer) f;
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");

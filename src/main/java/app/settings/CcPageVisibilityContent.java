@@ -3,8 +3,8 @@ package app.settings;
 import A.B0_2;
 
 import aerial.guard.AppListMapper;
-import aerial.guard.Filter;
-import aerial.guard.PageKind;
+import state.SettingsVariant;
+import state.Screen;
 import aerial.guard.ViewModelState;
 
 import app.coroutines.ScreenRouter;
@@ -22,11 +22,11 @@ import androidx.compose.ui.Modifier;
 
 /** Panel shown while visible; it animates between pages with the "cc-page" AnimatedContent. */
 public final class CcPageVisibilityContent implements Function3 {
-    public final PageKind state;
+    public final Screen state;
     public final ViewModelState config;
     public final LocalDateTime date;
     public final boolean today;
-    public final Filter filter;
+    public final SettingsVariant filter;
     public final Function1 onClick;
     public final boolean enabled;
 
@@ -34,7 +34,7 @@ public final class CcPageVisibilityContent implements Function3 {
      * Parameter order differs from field order: filter comes second and onClick fourth, so callers
      * must follow this signature.
      */
-    public CcPageVisibilityContent(PageKind state, Filter filter, ViewModelState config, Function1 onClick, LocalDateTime date,
+    public CcPageVisibilityContent(Screen state, SettingsVariant filter, ViewModelState config, Function1 onClick, LocalDateTime date,
             boolean today, boolean enabled) {
         this.state = state;
         this.config = config;
@@ -55,7 +55,7 @@ public final class CcPageVisibilityContent implements Function3 {
         // ScreenRouter.background, so changing it changes both.
         float padding = 24;
         Modifier panelModifier = ScreenRouter.background(l3.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(M.k_2.a,
-                padding, 88, padding, 0.0F, 8).then(androidx.compose.foundation.layout.a_2.a), 0.0F, SettingsScreen.maxContentWidth, 1)),
+                padding, 88, padding, 0.0F, 8).then(androidx.compose.foundation.layout.a_2.a), 0.0F, SettingsScreen.MAX_CONTENT_WIDTH, 1)),
                 Colors.panel, padding);
         r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
         long keyHash = composer.T;
@@ -86,8 +86,8 @@ public final class CcPageVisibilityContent implements Function3 {
         Function1 transitionSpec = (Function1) remembered;
         // Fields are copied into locals so that the AnimatedPageContent built below captures the
         // current values.
-        PageKind page = this.state;
-        Filter currentFilter = this.filter;
+        Screen page = this.state;
+        SettingsVariant currentFilter = this.filter;
         ViewModelState currentConfig = this.config;
         Function1 clickHandler = this.onClick;
         LocalDateTime currentDate = this.date;

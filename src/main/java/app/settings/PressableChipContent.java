@@ -10,7 +10,7 @@ import app.wallpaper.CityChoice;
 import app.theme.Animations;
 import app.theme.Colors;
 import app.theme.IconComposables;
-import app.theme.IconKind;
+import theme.IconKind;
 import app.theme.Icons;
 
 import k.Y_2;

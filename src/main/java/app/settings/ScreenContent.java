@@ -1,7 +1,7 @@
 package app.settings;
 
-import aerial.guard.Filter;
-import aerial.guard.PageKind;
+import state.SettingsVariant;
+import state.Screen;
 import aerial.guard.ViewModelState;
 
 import java.time.LocalDateTime;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /** Recomposes {@link SettingsScreen#TimeAndPowerSection} with the captured arguments. */
 public final class ScreenContent implements Function2 {
     public final boolean shown;
-    public final PageKind state;
+    public final Screen state;
     public final ViewModelState config;
     public final LocalDateTime date;
     public final Function1 onSelect;
@@ -22,13 +22,13 @@ public final class ScreenContent implements Function2 {
     public final boolean visible;
     public final boolean highlighted;
     public final boolean active;
-    public final Filter filter;
+    public final SettingsVariant filter;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public ScreenContent(boolean shown, PageKind state, ViewModelState config, LocalDateTime date, Function1 onSelect,
-            Function0 onDismiss, boolean visible, boolean highlighted, boolean active, Filter filter, int changed) {
+    public ScreenContent(boolean shown, Screen state, ViewModelState config, LocalDateTime date, Function1 onSelect,
+            Function0 onDismiss, boolean visible, boolean highlighted, boolean active, SettingsVariant filter, int changed) {
         this.shown = shown;
         this.state = state;
         this.config = config;
@@ -48,7 +48,7 @@ public final class ScreenContent implements Function2 {
         // Passes A.b_2.B(1) whatever the constructor received, and ignores changedArg.
         // ChipBarContent instead ORs its stored flags with 1.
         int $dirty = A.b_2.B(1);
-        SettingsScreen.TimeAndPowerSection(this.shown, this.state, this.config, this.date, this.onSelect, this.onDismiss, this.visible, this.highlighted, this.active, this.filter, $composer, $dirty);
+        SettingsScreen.SettingsPanel(this.shown, this.state, this.config, this.date, this.onSelect, this.onDismiss, this.visible, this.highlighted, this.active, this.filter, $composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ import devices.InputLabels;
 import devices.InputType;
 
 import profile.DevicePrefs;
-import profile.KidsMode;
+import prefs.KidsMode;
 import profile.Limits;
-import profile.TimerState;
+import settings.KidsUsage;
 import profile.UserMode;
 
 import aerial.guard.FunctionReferenceAdapter;
@@ -76,7 +76,6 @@ import update.Updater;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.time.Instant;
@@ -91,7 +90,7 @@ import java.util.List;
 
 import l0.f0_2;
 
-import n.U_2;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -268,7 +267,7 @@ public abstract class SettingsScreen {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
+            scope.a(new ChipBarContent(label, checked, focusRequester, onClick, changed));
         }
     }
 
@@ -335,11 +334,11 @@ public abstract class SettingsScreen {
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
             // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
             // 160 to leave.
-            l.r_2 easing = Easings.standard;
+            androidx.compose.animation.core.Easing easing = Easings.standard;
             k.P_2 enter = k.K_2.a(l.d_2.k(180, 2, easing), 2);
             k.Q_2 exit = k.K_2.b(l.d_2.k(140, 2, easing), 2);
             I.e_2 scrim = I.k_2.e(-1671669537, new PanelScrim(onClose, 0), composer);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.c;
             // The scrim fills the whole size and its content is PanelScrim(onClose, 0), so both
             // the scrim and the back callback lead to onClose.
             androidx.compose.animation.b_2.c(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
@@ -446,7 +445,7 @@ public abstract class SettingsScreen {
             // per-screen content is chosen there rather than in this function; visibleFlags |
             // 0x30000 forwards visible's code.
             androidx.compose.animation.b_2.c(visible, null, panelEnter, fadeOut.a(k.K_2.f((Function1) slideOutOffset, slideOutSpec)), null,
-                    I.k_2.e(-963554331, new PanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
+                    I.k_2.e(-963554331, new CcPageVisibilityContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
             composer.p(true);
         } else {
             composer.T();
@@ -455,7 +454,7 @@ public abstract class SettingsScreen {
         if (scope != null) {
             // The restart keeps all ten arguments and the original changed value, so a rerun
             // recomputes every field.
-            scope.a(new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
+            scope.a(new ScreenContent(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
         }
     }
 
@@ -1038,9 +1037,9 @@ public abstract class SettingsScreen {
                 timerText = null;
             } else {
                 long currentTimeMillis = System.currentTimeMillis();
-                TimerState timer = KidsMode.timer();
+                KidsUsage timer = KidsMode.timer();
                 long lockedUntil = timer.lockedUntil;
-                long usedMillis = timer.usedMillis;
+                long usedMillis = timer.used;
                 // While lockedUntil is in the future, the line shows the unlock time in the system
                 // zone formatted by "%d:%02d", e.g. hour 7 and minute 5 give 7:05.
                 if (lockedUntil > currentTimeMillis) {
@@ -2065,7 +2064,7 @@ public abstract class SettingsScreen {
         composer.Z(7149576);
         int dirty = changed | (composer.h(notes) ? 4 : 2);
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
-            U_2 scrollState = n.P_2.N(composer);
+            ScrollState scrollState = n.P_2.N(composer);
             Object cachedScope = composer.N();
             h0_2 empty = A.o_2.a;
             // The coroutine scope from A.b_2.l is created only when the slot is empty and reused
@@ -2100,7 +2099,7 @@ public abstract class SettingsScreen {
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             B0_2 locals = composer.l();
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
             Modifier materialized = a.a_2.R(composer, fillMaxWidth);
             k0.f_2.d.getClass();
             k0.w_2 constructor = k0.e_2.b;

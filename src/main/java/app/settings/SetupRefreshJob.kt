@@ -12,7 +12,7 @@ import app.display.DisplayConfig
 import app.display.DisplayMode
 import app.display.DisplayModeSwitcher
 import app.home.HomeTab
-import app.home.HomeViewModel
+import home.HomeViewModel
 import app.home.createQrCode
 import app.wallpaper.applyOrder
 import app.wallpaper.isTvDevice

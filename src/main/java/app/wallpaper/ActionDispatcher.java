@@ -6,7 +6,7 @@ import kotlin.Unit;
 import flags.ScreenFlag;
 import java.time.LocalDateTime;
 import java.util.List;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -25,7 +25,7 @@ import kotlin.math.MathKt;
 import media.FrameFilter;
 import media.MediaConfig;
 import media.MediaSourceRepository;
-import refresh.Refresher;
+import control.Refresher;
 import settings.FeatureFlags;
 import settings.SettingsStore;
 import sync.SyncTrigger;
@@ -60,8 +60,8 @@ public final class ActionThunk implements Function0 {
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 // The live offsets are zeroed and the persisted keys removed, so the in-memory
                 // values and the stored values agree on no offset.
-                FeatureFlags.clockOffsetX.i(0);
-                FeatureFlags.clockOffsetY.i(0);
+                FeatureFlags.clockOffsetX.setIntValue(0);
+                FeatureFlags.clockOffsetY.setIntValue(0);
                 Context context = FeatureFlags.app;
                 // FeatureFlags.app must be set before this action runs; otherwise it throws
                 // instead of clearing the keys.

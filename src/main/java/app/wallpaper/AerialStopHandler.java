@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import coroutine.Builders;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,9 +23,9 @@ public final class AerialStopHandler implements Function0 {
     public final MutableState visibleState;
     public final MutableState readyState;
     public final MutableState errorState;
-    public final AnimatedFloat dismissCallback;
+    public final Animatable dismissCallback;
 
-    public AerialStopHandler(CoroutineScope scope, MutableState wallpaperState, WallpaperController player, MutableState pictureState, Context context, MutableState visibleState, MutableState readyState, MutableState errorState, AnimatedFloat dismissCallback) {
+    public AerialStopHandler(CoroutineScope scope, MutableState wallpaperState, WallpaperController player, MutableState pictureState, Context context, MutableState visibleState, MutableState readyState, MutableState errorState, Animatable dismissCallback) {
         this.scope = scope;
         this.wallpaperState = wallpaperState;
         this.player = player;

@@ -3,7 +3,6 @@ package app.wallpaper;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +105,7 @@ public abstract class AppMenuKt {
                 composer.i0(mainColor$delegate);
             }
             State mainColor$delegate2 = (MutableState) mainColor$delegate;
-            n.U_2 themeColors = n.P_2.N(composer);
+            androidx.compose.foundation.ScrollState themeColors = n.P_2.N(composer);
             boolean changed6 = composer.f(name) | composer.g(menuVisible);
             Object menu$delegate = composer.N();
             // The menu mode is recreated, and so goes back to Main, whenever the app key or
@@ -165,7 +164,7 @@ public abstract class AppMenuKt {
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
             Modifier modifierA = menuVisible ? l3.a_2.t(baseModifier, onDismiss) : baseModifier;
-            FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
             Modifier modifier = A.k_2.d(fillElement, modifierA);
             boolean changed13 = composer.f(itemBinding2);
             Object obj4 = composer.N();
@@ -195,7 +194,7 @@ public abstract class AppMenuKt {
                 k.a_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
             A.b_2.y(composer, k0.e_2.c, modifier2);
-            l.r_2 easing = Expressive.standard;
+            androidx.compose.animation.core.Easing easing = Expressive.standard;
             // Enter and exit each build their own timings (160/220 ms in, 120/120 ms out), so
             // changing one side leaves the other as it is.
             k.P_2 expand$default = k.K_2.a(l.d_2.k(160, 2, easing), 2);
@@ -257,7 +256,7 @@ public abstract class AppMenuKt {
                 composer.i0(bar$iv);
             }
             A.b_2.g(openKey, appCount, (Function2) bar$iv, composer);
-            l.r_2 easing = Expressive.standard;
+            androidx.compose.animation.core.Easing easing = Expressive.standard;
             k.P_2 enter$default = k.K_2.a(l.d_2.k(200, 2, easing), 2)
                     .a(k.K_2.c(l.d_2.k(300, 2, Expressive.emphasized), 0.94F));
             k.Q_2 exit$default = k.K_2.b(l.d_2.k(150, 2, easing), 2).a(k.K_2.d(l.d_2.k(150, 2, easing)));
@@ -442,7 +441,7 @@ public abstract class AppMenuKt {
                 return;
             }
             boolean visible = base != null;
-            l.r_2 easing = Expressive.standard;
+            androidx.compose.animation.core.Easing easing = Expressive.standard;
             k.P_2 expand$default = k.K_2.a(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg = l.d_2.k(320, 2, easing);
             Object nextValue = composer.N();

@@ -9,11 +9,11 @@ public final class AppMenuLambda implements Function2 {
     public final RowState shape;
     public final boolean selected;
     public final long colorValue;
-    public final l.c_2 style;
+    public final androidx.compose.animation.core.Animatable style;
     public final boolean expanded;
 
     public AppMenuLambda(boolean enabled, boolean editable, boolean visible, RowState shape, boolean selected,
-            long colorValue, l.c_2 style, boolean expanded, int flags) {
+            long colorValue, androidx.compose.animation.core.Animatable style, boolean expanded, int flags) {
         this.enabled = enabled;
         this.editable = editable;
         this.visible = visible;

@@ -9,7 +9,7 @@ import app.aerial2.AppInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import gestures.ScrollScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 import graphics.BitmapCache;
 import graphics.BitmapHolder;
 import kotlin.jvm.internal.Ref.FloatRef;

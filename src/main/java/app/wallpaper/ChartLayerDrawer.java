@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import androidx.compose.runtime.State;
 
-import app.settings.FeatureFlags;
+import settings.FeatureFlags;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;

@@ -3,7 +3,6 @@ package app.wallpaper;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -11,7 +10,7 @@ import app.coroutines.ModifierExtensions;
 import app.coroutines.TapCallbackHandler;
 import app.settings.PressableChipContent;
 import app.theme.Icons;
-import app.theme.Palette;
+import theme.Palette;
 import app.ui.FocusScaleButtonKt;
 
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public final class CityListScreen implements Function3 {
         }
         // Taps on the dimmed backdrop go to onBack.
         PointerInputEventHandler handler = (PointerInputEventHandler) backdropHandler;
-        FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+        Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.c;
         kotlin.Unit unit = T2.Unit.a;
         // The backdrop fills the screen and handles taps before its background is applied.
         Modifier backdrop = androidx.compose.foundation.a_2.a(e0.z_2.a(fillMaxSize, unit, handler), T.t_2.b(0.32F, T.t_2.b));

@@ -28,14 +28,14 @@ public final class ContentLayoutInvoker implements Function3 {
     public final int count;
     public final Density constraints;
     public final boolean enabled;
-    public final l.c_2 state;
+    public final androidx.compose.animation.core.Animatable state;
     public final Action viewModel;
     public final int mode;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ViewModelState controller;
     public final String title;
     public final boolean expanded;
-    public final l.c_2 selection;
+    public final androidx.compose.animation.core.Animatable selection;
     public final Context context;
     public final PlaybackController callbacks;
     public final ShelfListener listener;
@@ -50,11 +50,11 @@ public final class ContentLayoutInvoker implements Function3 {
     public final ShelfState style;
     public final MutableState text;
     public final State anchor;
-    public final l.c_2 hint;
-    public final l.c_2 label;
-    public final l.c_2 icon;
+    public final androidx.compose.animation.core.Animatable hint;
+    public final androidx.compose.animation.core.Animatable label;
+    public final androidx.compose.animation.core.Animatable icon;
     public final MutableState badge;
-    public final l.c_2 tint;
+    public final androidx.compose.animation.core.Animatable tint;
     public final boolean dense;
     public final State extra;
     public final FocusRequester leading;
@@ -72,7 +72,7 @@ public final class ContentLayoutInvoker implements Function3 {
      * type, so a reordering on one side only would still compile but pass values to the wrong
      * parameters.
      */
-    public ContentLayoutInvoker(List items, int index, int count, Density constraints, boolean enabled, l.c_2 state, Action viewModel, int mode, kotlinx.coroutines.CoroutineScope scope, ViewModelState controller, String title, boolean expanded, l.c_2 selection, Context context, PlaybackController callbacks, ShelfListener listener, boolean visible, MutableState backState, Function1 onChange, Function2 onSelect, Function1 onDismiss, Function1 onConfirm, ScreenFlag padding, Function0 onRetry, ShelfState style, MutableState text, State anchor, l.c_2 hint, l.c_2 label, l.c_2 icon, MutableState badge, l.c_2 tint, boolean dense, State extra, FocusRequester leading, FocusRequester trailing, MutableState extraA, MutableState extraB, HashMap tags, MutableState extraC, MutableState extraD, MutableState extraE, MutableState extraF) {
+    public ContentLayoutInvoker(List items, int index, int count, Density constraints, boolean enabled, androidx.compose.animation.core.Animatable state, Action viewModel, int mode, kotlinx.coroutines.CoroutineScope scope, ViewModelState controller, String title, boolean expanded, androidx.compose.animation.core.Animatable selection, Context context, PlaybackController callbacks, ShelfListener listener, boolean visible, MutableState backState, Function1 onChange, Function2 onSelect, Function1 onDismiss, Function1 onConfirm, ScreenFlag padding, Function0 onRetry, ShelfState style, MutableState text, State anchor, androidx.compose.animation.core.Animatable hint, androidx.compose.animation.core.Animatable label, androidx.compose.animation.core.Animatable icon, MutableState badge, androidx.compose.animation.core.Animatable tint, boolean dense, State extra, FocusRequester leading, FocusRequester trailing, MutableState extraA, MutableState extraB, HashMap tags, MutableState extraC, MutableState extraD, MutableState extraE, MutableState extraF) {
         this.items = items;
         this.index = index;
         this.count = count;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public final class ControlsLayoutAction implements Function2 {
     public final boolean expanded;
     public final boolean visible;
-    public final l.c_2 spec;
+    public final androidx.compose.animation.core.Animatable spec;
     public final boolean showLabels;
     public final boolean showBorder;
     public final boolean dismissible;
@@ -17,7 +17,7 @@ public final class ControlsLayoutAction implements Function2 {
     public final Function0 onClick;
     public final PlaybackController viewModel;
 
-    public ControlsLayoutAction(boolean expanded, boolean visible, l.c_2 spec, boolean showLabels, boolean showBorder, boolean dismissible, boolean lightMode, Function0 onClick, PlaybackController viewModel, int changedFlags) {
+    public ControlsLayoutAction(boolean expanded, boolean visible, androidx.compose.animation.core.Animatable spec, boolean showLabels, boolean showBorder, boolean dismissible, boolean lightMode, Function0 onClick, PlaybackController viewModel, int changedFlags) {
         this.expanded = expanded;
         this.visible = visible;
         this.spec = spec;

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import app.media.MediaSource;
-import app.theme.IconKind;
+import screensaver.MediaSource;
+import theme.IconKind;
 import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import app.aerial.Composer;
 import kotlin.Unit;
 import diagnostics.ItemEntry;
 import androidx.compose.ui.focus.FocusRequester;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

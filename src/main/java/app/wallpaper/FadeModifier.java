@@ -7,7 +7,7 @@ import app.aerial.EmptySentinel;
 import androidx.compose.runtime.MutableState;
 import callbacks.StateSetter;
 import intrinsics.Intrinsics;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

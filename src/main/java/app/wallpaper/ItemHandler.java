@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import icons.IconKind;
+import theme.IconKind;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import graphics.Color2;
 import theme.IconKind;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

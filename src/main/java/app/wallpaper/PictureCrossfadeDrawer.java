@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
@@ -27,9 +27,9 @@ public final class PictureCrossfadeDrawer implements Function1 {
     public final boolean isDragging;
     public final Function0 swipeAlpha;
     public final Function0 shadowOffset;
-    public final AnimatedFloat animatedAlpha;
+    public final Animatable animatedAlpha;
     public final LayerPaint blurEffect;
-    public final AnimatedFloat secondaryAlpha;
+    public final Animatable secondaryAlpha;
     public final Function0 targetScale;
     public final MutableState mainBitmap;
     public final MutableState previousBitmap;
@@ -38,7 +38,7 @@ public final class PictureCrossfadeDrawer implements Function1 {
     public final MutableState picture;
     public final State overlayBitmap;
 
-    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Function0 scrollOffset, float maxOffset, Function0 alphaProvider, boolean isDragging, Function0 swipeAlpha, Function0 shadowOffset, AnimatedFloat animatedAlpha, LayerPaint blurEffect, AnimatedFloat secondaryAlpha, Function0 targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
+    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Function0 scrollOffset, float maxOffset, Function0 alphaProvider, boolean isDragging, Function0 swipeAlpha, Function0 shadowOffset, Animatable animatedAlpha, LayerPaint blurEffect, Animatable secondaryAlpha, Function0 targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
         this.bounds = bounds;
         this.isCompact = isCompact;
         this.scrollOffset = scrollOffset;
@@ -111,7 +111,7 @@ public final class PictureCrossfadeDrawer implements Function1 {
                     shifted.bottom + enlargement
                 );
 
-                float fadeAlpha = ((Number) animatedAlpha.currentValue()).floatValue();
+                float fadeAlpha = ((Number) animatedAlpha.getValue()).floatValue();
                 BitmapHolder blurImg = (BitmapHolder) effect.getValue();
 
                 if (wrapper != null
@@ -149,7 +149,7 @@ public final class PictureCrossfadeDrawer implements Function1 {
                     shifted.bottom + enlargement
                 );
 
-                float fadeProgress = ((Number) secondaryAlpha.currentValue()).floatValue();
+                float fadeProgress = ((Number) secondaryAlpha.getValue()).floatValue();
                 BitmapHolder lastImg = (BitmapHolder) lastBitmap.getValue();
                 // Without a picture, the last bitmap is ignored and only the overlay can show.
                 if ((BitmapHolder) picture.getValue() == null) {

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import androidx.compose.runtime.MutableState;
 
-import app.settings.FeatureFlags;
+import settings.FeatureFlags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * End-of-tick action: either hands off to onDone under autoplay or opens an item by position.
  */
 public final class PlayTickAction implements Function0 {
-    public final l.c_2 source;
+    public final androidx.compose.animation.core.Animatable source;
     public final int mode;
     public final int position;
     public final int length;
@@ -22,7 +22,7 @@ public final class PlayTickAction implements Function0 {
     public final List items;
     public final HashMap cache;
 
-    public PlayTickAction(l.c_2 playbackSpeed, int i, int i2, int i3, Function0 function0, MutableState mutableState, List list, HashMap hashMap) {
+    public PlayTickAction(androidx.compose.animation.core.Animatable playbackSpeed, int i, int i2, int i3, Function0 function0, MutableState mutableState, List list, HashMap hashMap) {
         this.source = playbackSpeed;
         this.mode = i;
         this.position = i2;
@@ -35,11 +35,11 @@ public final class PlayTickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        l.c_2 tracked = this.source;
+        androidx.compose.animation.core.Animatable tracked = this.source;
         MutableState advanceFlag = this.flag;
         // True only if the flag was set and the tracked value exceeds 1.0. The flag is cleared on
         // every call, so it counts once.
-        boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.d()).floatValue() > 1.0f;
+        boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.getValue()).floatValue() > 1.0f;
         advanceFlag.setValue(Boolean.FALSE);
         // With mode <= 0 and no change, onDone runs only when autoPlay is on; otherwise nothing
         // happens.

@@ -15,7 +15,7 @@ import graphics.Color2;
 import graphics.ColorUtils;
 import launcher.LauncherIntents;
 import layout.Arrangement;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowMeasure;
 import layout.RowScope;
 import layout.SpacerKt;
@@ -35,7 +35,7 @@ import typography.TextColor;
 import ui.Alignment;
 import ui.AlignmentVertical;
 import ui.BaseModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 
 public final class ReadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public l.c_2 owner;
+    public androidx.compose.animation.core.Animatable owner;
     public Layout layout;
     public MutableState firstState;
     public MutableState secondState;

@@ -34,7 +34,7 @@ public final class SceneOverlay implements Function3 {
                 animatableSlot = l.d_2.a(0.0f);
                 composer.i0(animatableSlot);
             }
-            l.c_2 animatable = (l.c_2) animatableSlot;
+            androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) animatableSlot;
             boolean animate = this.$animate;
             boolean effectChanged = composer.g(animate) | composer.h(animatable);
             Object effectSlot = composer.N();

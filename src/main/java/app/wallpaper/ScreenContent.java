@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
-import core.KidsItem;
+import kotlin.Pair;
 import kotlin.Unit;
 import items.ItemScope;
 import java.util.List;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
     public final List items;
-    public final KidsItem state;
+    public final Pair state;
     public final boolean focused;
     public final boolean enabled;
     public final ItemScope scope;
@@ -23,7 +23,7 @@ public final class ScreenContent implements Function2 {
 
     public ScreenContent(
             List items,
-            KidsItem state,
+            Pair state,
             boolean focused,
             boolean enabled,
             ItemScope scope,

@@ -8,7 +8,7 @@ import aerial.guard.ViewModelState;
 import androidx.lifecycle.ViewModelKt;
 import app.aerial2.AppInfo;
 import app.aerial2.FolderSelection;
-import app.settings.FeatureFlags;
+import settings.FeatureFlags;
 import diagnostics.ItemDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -90,7 +90,7 @@ public final class SettingsContentLambda implements Function4 {
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         // The label reads "x, y" from positionX and positionY, and both are read
                         // on every run.
-                        n.P_2.c(settings.FeatureFlags.positionX.h() + ", " + settings.FeatureFlags.positionY.h(), null,
+                        n.P_2.c(settings.FeatureFlags.positionX.getIntValue() + ", " + settings.FeatureFlags.positionY.getIntValue(), null,
                                 u0.J_2.a(theme.TypeScale.title,
                                         state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
                                         0L, null, 0, 16777214),
@@ -263,7 +263,7 @@ public final class SettingsContentLambda implements Function4 {
                         }
                         composer.p(false);
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
-                        Integer selected = settings.FeatureFlags.timeoutMinutes.h();
+                        Integer selected = settings.FeatureFlags.timeoutMinutes.getIntValue();
                         Object setter = composer.N();
                         // Created only when the slot is empty. SettingChangeLambda(12) captures
                         // nothing from this scope, so it never needs rebuilding.

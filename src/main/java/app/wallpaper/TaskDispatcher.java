@@ -13,7 +13,7 @@ import graphics.BitmapHolder;
 import items.ItemScope;
 import java.time.LocalDateTime;
 import app.launcher.ui.LauncherComposables;
-import media.MediaSource;
+import screensaver.MediaSource;
 import media.Placement;
 import nodes.ComposeUtils;
 import pointer.DrawScope;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.motion.Easings
+import theme.Easings
 import app.picture.PictureWallpaper
 import diagnostics.AppLog
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import diagnostics.AppLog
 import app.media.BitmapHolder
 import app.settings.FadeAnimator
-import app.source.MediaSourceRepository
+import media.MediaSourceRepository
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.renderWallpaperTimed(

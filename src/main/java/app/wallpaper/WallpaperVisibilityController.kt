@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.media.BitmapHolder
 import app.settings.FadeAnimator
-import app.source.MediaSourceRepository
+import media.MediaSourceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,5 @@
 package androidx.compose.animation
 
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import k.P_2
@@ -22,10 +21,10 @@ object b_2 {
     }
 
     /** `AnimatedVisibility(visibleState, modifier, enter, exit, label, content)`. */
-    @JvmStatic fun b(visibleState: MutableTransitionState<Boolean>, modifier: Modifier?, enter: P_2, exit: Q_2,
+    @JvmStatic fun b(visibleState: l.E_2, modifier: Modifier?, enter: P_2, exit: Q_2,
             label: String?, content: Any, composer: Any, changed: Int) {
         compose(composer) {
-            AnimatedVisibility(visibleState, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {
+            AnimatedVisibility(visibleState.t, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {
                 callContent(content, VisibilityScope(this), currentComposer, 0)
             }
         }

@@ -14,7 +14,7 @@ import layout.BoxKt;
 
 import visibility.VisibilityCallback;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -30,12 +30,12 @@ import intrinsics.Intrinsics;
 
 import layout.Arrangement;
 import layout.Horizontal;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowKt;
 import layout.RowScope;
 
 import modifier.Alignment;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierRoot;
 import modifier.Vertical;
 
@@ -45,7 +45,7 @@ import theme.IconComposables;
 import theme.IconKind;
 import theme.Typography;
 
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import shapes.Shapes;
 
 import kotlin.Unit;

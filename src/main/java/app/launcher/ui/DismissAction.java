@@ -1,7 +1,7 @@
 package app.launcher.ui;
 
-import sources.MediaSourceRepository;
-import sources.ScreensaverMode;
+import media.MediaSourceRepository;
+import screensaver.ScreensaverMode;
 
 
 import kotlin.Unit;

@@ -5,8 +5,8 @@ import app.aerial.ComposerEmpty;
 import runtime.GroupedResources;
 import androidx.compose.runtime.MutableState;
 
-import sources.MediaSource;
-import sources.SourceCategory;
+import screensaver.MediaSource;
+import screensaver.SourceCategory;
 
 import androidx.compose.ui.focus.FocusRequester;
 

@@ -28,7 +28,7 @@ import settings.ModifierCallbacks;
 import app.wallpaper.TaskDispatcher;
 
 import screensaver.MediaSource;
-import screensaver.MediaSourceRepository;
+import media.MediaSourceRepository;
 import screensaver.ScreensaverMode;
 import screensaver.SourceCategory;
 
@@ -46,7 +46,6 @@ import preview.PreviewMonitor;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.belsalor.launcher.guard.HomeGuardService;
@@ -346,7 +345,7 @@ public abstract class LauncherComposables {
                 composer.i0(positionObject);
             }
             Function1 onPositioned = (Function1) positionObject;
-            FillElement fillElement = androidx.compose.foundation.layout.a_2.a;
+            Modifier fillElement = androidx.compose.foundation.layout.a_2.a;
             Modifier outerModifier = androidx.compose.foundation.relocation.a_2.a(
                     androidx.compose.ui.layout.a_2.d(fillElement, onPositioned), responder);
             r.b_2 top = r.f_2.b;
@@ -869,7 +868,7 @@ public abstract class LauncherComposables {
                 composer.i0(effectObject);
             }
             A.b_2.g(value, valueText, (Function2) effectObject, composer);
-            FillElement fillElement = androidx.compose.foundation.layout.a_2.a;
+            Modifier fillElement = androidx.compose.foundation.layout.a_2.a;
             if (!isLast) {
                 composer.Y(-1388989787);
                 r.k_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c(
@@ -942,7 +941,7 @@ public abstract class LauncherComposables {
             // keys, and so the thumbnail, only for those kinds.
             int revision = kind != SourceCategory.Live && kind != SourceCategory.Video
                     ? 0
-                    : MediaSourceRepository.videoRevision.h();
+                    : MediaSourceRepository.videoRevision.getIntValue();
             Density density = (Density) composer.j(f0_2.h);
             int widthPx = F0.c_2.C(density, 168);
             int heightPx = F0.c_2.C(density, 94);
@@ -1330,12 +1329,12 @@ public abstract class LauncherComposables {
                 focusEffect = effect;
             }
             A.b_2.h(focusVisibleKey, appListMode, focusSettledKey, (Function2) focusEffect, composer);
-            l.r_2 easing = AppEasings.standard;
+            androidx.compose.animation.core.Easing easing = AppEasings.standard;
             // The scrim uses 220 to enter and 180 to leave, both with the standard easing.
             k.P_2 scrimEnter = k.K_2.a(l.d_2.k(220, 2, easing), 2);
             Q_2 scrimExit = k.K_2.b(l.d_2.k(180, 2, easing), 2);
             I.e_2 scrim = I.k_2.e(-1984087016, new HomeScrimContent(onDismiss, settled), composer);
-            FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
             androidx.compose.animation.b_2.c(visible, fillElement, scrimEnter, scrimExit, null, scrim, composer,
                     visibleBits | 0x30030, 16);
             I.e_2 panel = I.k_2.e(-10541899,

@@ -2,7 +2,6 @@ package app.launcher.ui;
 
 import A.B0_2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.settings.SettingsRow;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import model.Theme;
 
 import n.P_2;
-import n.U_2;
+import androidx.compose.foundation.ScrollState;
 
 import status.Strings;
 
@@ -36,10 +35,10 @@ import androidx.compose.ui.text.TextStyle;
 public final class OptionRow implements Function4 {
     public final Theme tone;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final U_2 holder;
+    public final ScrollState holder;
     public final Function0 state;
 
-    public OptionRow(Theme tone, kotlinx.coroutines.CoroutineScope scope, U_2 holder, Function0 state) {
+    public OptionRow(Theme tone, kotlinx.coroutines.CoroutineScope scope, ScrollState holder, Function0 state) {
         this.tone = tone;
         this.scope = scope;
         this.holder = holder;
@@ -96,7 +95,7 @@ public final class OptionRow implements Function4 {
             float startPadding = 18;
             Modifier companion = M.k_2.a;
             Modifier padded = androidx.compose.foundation.layout.a_2.l(companion, startPadding, 0.0F, 0.0F, 0.0F, 14);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
             r.k_2.a(androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.a_2.c(padded.then(fillMaxWidth), 1), Palette.divider), composer, 0);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(

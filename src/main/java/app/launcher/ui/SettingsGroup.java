@@ -22,7 +22,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import flags.FeatureFlags;
+import settings.FeatureFlags;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;

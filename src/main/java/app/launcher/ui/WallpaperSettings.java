@@ -26,8 +26,8 @@ import n.P_2;
 import settings.FeatureFlags;
 
 import wallpaper.AerialQuality;
-import wallpaper.MediaSourceRepository;
-import wallpaper.ScreensaverMode;
+import media.MediaSourceRepository;
+import screensaver.ScreensaverMode;
 import wallpaper.StorageInfo;
 import kotlin.jvm.functions.Function0;
 

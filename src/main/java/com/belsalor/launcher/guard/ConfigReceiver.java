@@ -22,7 +22,7 @@ import device.ProfileCache;
 
 import media.MediaSourceRepository;
 import media.QualityOption;
-import media.ScreensaverMode;
+import screensaver.ScreensaverMode;
 
 import S0.b_2;
 

@@ -44,8 +44,7 @@ class RevivalListener : NotificationListenerService() {
     fun startChecks(reason: String) {
         dropReceiver()
         Log.i("AerialGuard", "revived ($reason); starting Home Guard's checks")
-        val prefs = getSharedPreferences("system", Context.MODE_PRIVATE)
-        prefs.edit().putLong("revived_at", System.currentTimeMillis()).apply()
+        GuardControl.recordRevival(this, System.currentTimeMillis())
         GuardControl.start(this)
         HomeGuardService.instance?.let { service -> service.handler.post { service.check(0, 10) } }
     }

@@ -1,0 +1,10 @@
+package anim
+
+/** Outlined tails of inline code (see k.a_2). */
+object AnimatedVisibilityOps {
+    /** The end of `Updater.set(compositeKeyHash, SetCompositeKeyHash)`. */
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any, value: Int, setter: Any) = k.a_2.h(hash, composer, value, setter)
+
+    /** A hash step of a generated `hashCode`: `(acc + value.hashCode()) * mul`. */
+    @JvmStatic fun mixHash(acc: Int, mul: Int, value: Any?): Int = (acc + value.hashCode()) * mul
+}

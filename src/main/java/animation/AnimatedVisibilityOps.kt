@@ -1,0 +1,15 @@
+package animation
+
+import androidx.compose.ui.Modifier
+
+/** Outlined tails of inline code (see k.a_2). */
+object AnimatedVisibilityOps {
+    /** The end of `Updater.set(compositeKeyHash, SetCompositeKeyHash)`. */
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any, value: Int, setter: Any) = k.a_2.h(hash, composer, value, setter)
+
+    /** Same as [applyKeyHash]. */
+    @JvmStatic fun updateNodeKey(hash: Int, composer: Any, value: Int, setter: Any) = k.a_2.h(hash, composer, value, setter)
+
+    /** `RowScope.weight(Modifier, weight, fill = true)`. */
+    @JvmStatic fun weight(weight: Float): Modifier = k.a_2.n(weight)
+}

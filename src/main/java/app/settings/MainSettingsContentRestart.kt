@@ -1,0 +1,19 @@
+package app.settings
+
+import A.b_2
+import A.v_2
+import aerial.guard.ViewModelState
+import java.time.LocalDateTime
+import state.SettingsVariant
+
+/** Restart lambda of [SettingsScreen.MainSettingsContent]. */
+class MainSettingsContentRestart(
+    private val vm: ViewModelState, private val time: LocalDateTime, private val visible: Boolean,
+    private val variant: SettingsVariant?, private val active: Boolean, private val onOpen: Function1<*, *>,
+    private val changed: Int, private val defaults: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        SettingsScreen.MainSettingsContent(vm, time, visible, variant, active, onOpen, composer as v_2, b_2.B(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,137 @@
+package home
+
+import android.app.Application
+import android.view.KeyEvent
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import aerial.guard.ViewModelState
+import com.belsalor.launcher.MainActivity
+import control.Refresher
+import diagnostics.AppLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import prefs.KidsMode
+import settings.FeatureFlags
+
+/**
+ * Home's view model, the one AndroidViewModel of MainActivity (`by viewModels()`): Home's page, menu and dialog,
+ * the screensaver, the PIN request and what MainActivity loads and refreshes. The panels' part of the state is in
+ * [ViewModelState].
+ */
+class HomeViewModel(application: Application) : ViewModelState(application) {
+    /** Home's page (MainPage on a Home press). */
+    @JvmField val page: MutableState<Any?> = mutableStateOf(MainPage)
+    @JvmField val openMenu: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val resetFocus: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val asleep: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val resumed: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val guardPaused: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val screensaver: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val screenOff: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val awaitingBounce: MutableState<Boolean> = mutableStateOf(false)
+    /** Uptime of the last key or touch. */
+    @JvmField val lastInput: MutableLongState = mutableLongStateOf(0L)
+    /** The action waiting for the PIN; Home's PIN dialog shows while it is set. */
+    @JvmField val pinRequest: MutableState<Function0<*>?> = mutableStateOf(null)
+    /** Keys the running screensaver takes for itself (Left/Right skip, OK pauses). */
+    @JvmField val screensaverKeys: ScreensaverKeys = ScreensaverKeys()
+    private val loaded: MutableState<Boolean> = mutableStateOf(false)
+
+    override fun isActive(): Boolean = resumed.value && !screensaver.value
+    fun isScreensaverOn(): Boolean = screensaver.value
+    fun isScreensaverShown(): Boolean = screensaver.value
+    /** The screensaver may start: a delay is set and Home is in front. */
+    fun isScreensaverEnabled(): Boolean = FeatureFlags.screensaverMinutes() > 0 && resumed.value && !screensaver.value
+    fun isLoaded(): Boolean = loaded.value
+    fun isVisible(): Boolean = resumed.value && !asleep.value
+    /** What covers Home: the open dialog, else the open menu, else null. */
+    fun getOverlay(): Any? = dialog.value ?: openMenu.value
+
+    /** Asks for the PIN, then runs [onOk]; runs it at once when no PIN is set. */
+    fun requestPin(onOk: () -> Unit) {
+        if (FeatureFlags.pin() == null) onOk() else pinRequest.value = onOk
+    }
+
+    /** Called by the PIN dialog: runs the waiting action when [pin] is right. */
+    fun submitPin(pin: String): Boolean {
+        val ok = pin == FeatureFlags.pin()
+        val action = pinRequest.value
+        pinRequest.value = null
+        if (ok) action?.invoke()
+        return ok
+    }
+
+    override fun runProtected(action: Function0<*>) = requestPin { action.invoke() }
+
+    /** First load at creation (IO thread): settings, Kids mode, apps and device state. */
+    suspend fun load(activity: MainActivity) {
+        FeatureFlags.ensureLoaded(activity)
+        KidsMode.prepare(activity)
+        reloadApps()
+        refreshDevice()
+        loaded.value = true
+        AppLog.d("loaded ${visibleApps.value.size} apps")
+    }
+
+    /** Refresh on start (IO thread). */
+    suspend fun refresh(activity: MainActivity) {
+        FeatureFlags.ensureLoaded(activity)
+        refresh()
+    }
+
+    fun refreshApps() = reloadApps()
+
+    suspend fun refreshOnResume() = withContext(Dispatchers.Default) { refreshDevice() }
+
+    /** Opens the app or input the TV starts on (MainActivity checked Kids mode and the throttle). */
+    suspend fun openBootTarget(activity: MainActivity, app: String?, input: String?, reason: String, redo: Boolean) =
+        coroutineScope {
+            aerial.guard.OpenAppCoroutine(app, input, activity, reason, redo).invoke(this)
+        }
+
+    /** Follows the settings that change Home's content while the activity lives. */
+    suspend fun watchSettings(activity: MainActivity) {
+        snapshotFlow { Refresher.revision.intValue to KidsMode.isActive() }.collectLatest {
+            withContext(Dispatchers.Default) { reloadApps() }
+        }
+    }
+
+    /** Keeps the Whaley standby light off while Home runs (checked each minute). */
+    suspend fun watchWhaleyLight(activity: MainActivity) {
+        while (true) {
+            if (!asleep.value) withContext(Dispatchers.IO) { system.Whaley.lightOff() }
+            delay(60_000L)
+        }
+    }
+
+    fun setProgress(value: Any?) {
+        progress.value = value
+    }
+
+    /** Reads the aerial download status and progress. */
+    suspend fun loadStatus() = coroutineScope { app.aerial.loadStatus(this@HomeViewModel).invoke(this) }
+    suspend fun refreshStatus() = loadStatus()
+
+    /** Keys of the running screensaver: true when it took the key. */
+    inner class ScreensaverKeys {
+        fun handle(event: KeyEvent): Boolean {
+            if (!screensaver.value) return false
+            return when (event.keyCode) {
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        if (event.keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) media.MediaSourceRepository.refresh()
+                    }
+                    true
+                }
+                else -> false
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+@file:JvmName("LayoutPolicies")
+
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
+object RowKt {
+    @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
+            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
+}
+
+/** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
+object RowMeasure {
+    @JvmStatic fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
+            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
+}
+
+/** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
+object RowPolicies {
+    @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
+            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
+}
+
+/** ColumnKt: `columnMeasurePolicy(arrangement, alignment)`. */
+object ColumnPolicies {
+    @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Any,
+            changed: Int): ColumnMeasurePolicy = r.p_2.a(arrangement, alignment, composer, changed)
+}
+
+/** BoxKt: the cached policy of a Box aligning its children by [alignment]. */
+object BoxPolicies {
+    @JvmStatic fun boxPolicy(alignment: Alignment): MeasurePolicy = r.k_2.d(alignment)
+}
+
+/** BoxKt: the empty Box. */
+object BoxKt {
+    @JvmStatic fun Box(modifier: androidx.compose.ui.Modifier, composer: Any, changed: Int) = r.k_2.a(modifier, composer, changed)
+}
+
+/** SpacerKt: `Spacer(modifier)`. */
+object SpacerKt {
+    @JvmStatic fun Spacer(modifier: androidx.compose.ui.Modifier, composer: Any, changed: Int) =
+        l3.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+}

@@ -1,0 +1,21 @@
+package maths
+
+import kotlin.math.roundToInt
+
+/** kotlin.math / kotlin.ranges helpers plus two UI-sound calls, as the drawing and settings code calls them. */
+object MathUtils {
+    /** `roundToInt()`. */
+    @JvmStatic fun round(x: Float): Int = x.roundToInt()
+
+    /** `roundToInt()`. */
+    @JvmStatic fun toInt(x: Float): Int = x.roundToInt()
+
+    /** `coerceIn(min, max)`. */
+    @JvmStatic fun coerceIn(x: Float, min: Float, max: Float): Float = x.coerceIn(min, max)
+
+    /** The UI click sound (see [l3.a_2.U]). */
+    @JvmStatic fun tick() = l3.a_2.U()
+
+    /** Opens the tone player again after the UI sound set changed to the app's own tones. */
+    @JvmStatic fun restart() = feedback.Feedback.prepareAerial()
+}

@@ -1,0 +1,40 @@
+package text
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * BasicText, stringResource and vertical scrolling as the app's Java composables call them (the same facade as
+ * [n.P_2]). A style is a [TextStyle] or one of the app's style holders ([textstyle.TextStyleSpec],
+ * [typography.TextColor]).
+ */
+object TextHelper {
+    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [n.P_2.c]. */
+    @JvmStatic fun Text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
+            softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
+        n.P_2.c(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
+
+    /** Same as [Text]. */
+    @JvmStatic fun text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
+            softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
+        n.P_2.c(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
+
+    /** `stringResource(id)`. */
+    @JvmStatic fun stringResource(id: Int, composer: Any): String = n.P_2.R(id, composer)
+
+    /** `rememberScrollState()`. */
+    @JvmStatic fun rememberScroll(composer: Any): ScrollState = n.P_2.N(composer)
+
+    /** `verticalScroll(state)`. */
+    @JvmStatic fun scrollable(modifier: Modifier, state: ScrollState): Modifier = n.P_2.Z(modifier, state)
+
+    /** The real style behind a style value the app holds. */
+    @JvmStatic fun styleOf(style: Any?): TextStyle? = when (style) {
+        null -> null
+        is TextStyle -> style
+        is textstyle.TextStyleSpec -> style.style
+        is typography.TextColor -> style.style
+        else -> throw IllegalArgumentException("not a text style: $style")
+    }
+}
