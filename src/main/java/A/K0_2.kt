@@ -16,8 +16,7 @@ import theme.Palette
 /**
  * R8 lambda group of draw blocks. Id 2 is the notes list's drawWithContent: the text, then a scroll thumb on the
  * right edge while there is more to scroll (brighter while the list is focused). Id 11 is the app-menu icon
- * Canvas: it paints the icon bitmap produced into [second] (nothing until it is ready). Ids 23 and 24 were
- * foundation's drag and scroll blocks, which the app's code no longer builds.
+ * Canvas: it paints the icon bitmap produced into [second] (nothing until it is ready).
  */
 class K0_2(private val first: Any?, private val id: Int, private val second: Any?) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

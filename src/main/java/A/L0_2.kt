@@ -11,7 +11,7 @@ class L0_2(private val first: Any?, private val id: Int, private val second: Any
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (id) {
-            2 -> (first as aerial.guard.ViewModelState).selectDevice(second as system.InputSource)
+            2 -> profile.DevicePrefs.selectDevice((second as system.InputSource).id)
             10 -> {
                 val menu = second as MutableState<Any?>
                 if (menu.value != app.wallpaper.MenuMode.Main) menu.value = app.wallpaper.MenuMode.Main

@@ -7,7 +7,7 @@ package A
 class p_2(private val screen: state.Screen, private val onClose: Function0<*>, private val vm: Any?, private val id: Int) :
     Function0<Any?> {
     override fun invoke(): Any? {
-        if (screen.ordinal != 0) (vm as aerial.guard.ViewModelState).page.value = state.Screen.values()[0]
+        if (screen.ordinal != 0) (vm as home.HomeViewModel).page.value = state.Screen.values()[0]
         else onClose.invoke()
         return Unit
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * A boxed Color as the app's own code boxes it ([a] is the packed value), with the Color statics it reads:
  * the Black, White and Transparent constants and the alpha helpers.
  */
-class t_2(@JvmField val a: Long) {
+open class t_2(@JvmField val a: Long) {
     override fun equals(other: Any?) = other is t_2 && other.a == a
     override fun hashCode() = a.hashCode()
     override fun toString() = Color(a.toULong()).toString()

@@ -3,13 +3,11 @@ package graphics
 import androidx.compose.ui.graphics.Color
 
 /**
- * A boxed Compose colour ([value] is `Color.value`), and the colour constants and alpha copy the drawing code reads
- * as packed values.
+ * The app's boxed colour ([T.t_2]) under the name some files use ([value] is `Color.value`), and the colour
+ * constants and alpha copy the drawing code reads as packed values.
  */
-class Color2(@JvmField val value: Long) {
-    override fun equals(other: Any?): Boolean = other is Color2 && other.value == value
-    override fun hashCode(): Int = value.hashCode()
-    override fun toString(): String = Color(value.toULong()).toString()
+class Color2(value: Long) : T.t_2(value) {
+    @JvmField val value: Long = value
 
     companion object {
         @JvmField val White: Long = Color.White.value.toLong()

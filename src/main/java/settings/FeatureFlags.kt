@@ -199,6 +199,8 @@ object FeatureFlags {
     // ---- writes ----
     @JvmStatic fun setQuality(quality: AerialQuality) = chooseAerialQuality(quality)
     @JvmStatic fun setEffect(effect: Effects) = chooseEffects(effect)
+    @JvmStatic fun setEffect(effect: Effect) = chooseEffects(effect.value)
+    @JvmStatic fun setQuality(quality: media.QualityOption) = chooseAerialQuality(quality.value)
     @JvmStatic fun setHomeColumns(columns: Int) = chooseHomeColumns(columns)
     /** Home lock on or off. */
     @JvmStatic fun setEnabled(enabled: Boolean) = putBoolean(homeLocked, "home_locked", enabled)

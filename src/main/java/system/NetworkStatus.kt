@@ -1,7 +1,7 @@
 package system
 
 /** The network line of the settings panel: the kind of link, the Wi-Fi name and signal (0..4). */
-class NetworkStatus(
+open class NetworkStatus(
     @JvmField val type: diagnostics.NetworkStatus,
     @JvmField val ssid: String?,
     @JvmField val signal: Int,

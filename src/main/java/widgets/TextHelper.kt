@@ -2,8 +2,9 @@ package widgets
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.Modifier
+import text.TextHelper as Texts
 
-/** BasicText, stringResource and the scrolling of a menu as FileActionMenu calls them (see [text.TextHelper]). */
+/** BasicText, stringResource and the scrolling of a menu as FileActionMenu calls them (see [Texts]). */
 object TextHelper {
     /** `stringResource(id)`. */
     @JvmStatic fun stringResource(id: Int, composer: Any): String = n.P_2.R(id, composer)
@@ -11,7 +12,7 @@ object TextHelper {
     /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [n.P_2.c]. */
     @JvmStatic fun textLabel(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
-        text.TextHelper.Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
+        Texts.Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
 
     /** `verticalScroll(state)`: the menu's content scrolls with [state]. */
     @JvmStatic fun clip(modifier: Modifier, state: ScrollState): Modifier = n.P_2.Z(modifier, state)

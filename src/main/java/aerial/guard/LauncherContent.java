@@ -20,7 +20,7 @@ import resources.ResourceHelpers;
 import screens.ToggleCallback;
 import screens.ToggleRow;
 import units.FixedDensity;
-import units.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 import values.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class LauncherContent implements Function2 {
                         // is kept from the current local density.
                         float density = DisplayUtils.density(displayMetrics);
                         ProvidableCompositionLocal localDensity = PlatformLocals.localDensity;
-                        float fontScale = ((ScreenDensity) composer.consume(localDensity)).fontScale();
+                        float fontScale = ((Density) composer.consume(localDensity)).getFontScale();
                         FixedDensity fixedDensity = new FixedDensity(density, fontScale);
                         // The numeric key identifies this lambda group across recompositions, so
                         // it must stay fixed.

@@ -66,6 +66,14 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     private val labels = HashMap<String, String>()
     private val hiddenApps = HashSet<String>()
 
+    /** Home's arrangement (order, hidden apps, folders), kept in prefs "apps". */
+    @JvmField val appStore: storage.AppStore =
+        storage.AppStore(application.getSharedPreferences("apps", Context.MODE_PRIVATE))
+
+    /** The apps picked while editing a folder. */
+    @JvmField val folderSelection: app.aerial2.FolderSelection =
+        app.aerial2.FolderSelection(application.getSharedPreferences("apps", Context.MODE_PRIVATE))
+
     /** Home is in front (resumed and not covered by the screensaver). */
     abstract fun isActive(): Boolean
 
@@ -92,7 +100,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
             for (ri in infos) {
                 val pkg = ri.activityInfo?.packageName ?: continue
                 if (pkg == context.packageName || found.containsKey(pkg)) continue
-                val label = labels[pkg] ?: ri.loadLabel(pm)?.toString() ?: pkg
+                val label = labels[pkg] ?: apps.AppNames.nameOf(pkg) ?: ri.loadLabel(pm)?.toString() ?: pkg
                 val intent = Intent(Intent.ACTION_MAIN).addCategory(category)
                     .setClassName(pkg, ri.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val system = (ri.activityInfo.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_SYSTEM != 0
@@ -100,7 +108,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
                 found[pkg] = AppInfo(pkg, pkg, label, details, !system)
             }
         }
-        var list = found.values.filter { it.key !in hiddenApps }
+        var list = found.values.filter { it.key !in hiddenApps && it.key !in appStore.hidden }
         if (KidsMode.isActive()) list = list.filter { it.key in KidsMode.allowed() }
         visibleApps.value = list.sortedBy { it.label.lowercase() }
         items.intValue = visibleApps.value.size
@@ -178,6 +186,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     /** Hidden apps ([enabled] false) leave Home; showing them again brings them back. */
     fun setAppHidden(packageName: String, hidden: Boolean) {
         if (hidden) hiddenApps.add(packageName) else hiddenApps.remove(packageName)
+        appStore.hidden = if (hidden) appStore.hidden + packageName else appStore.hidden - packageName
+        appStore.save()
         reloadApps()
     }
 
@@ -197,6 +207,13 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         }
         return list
     }
+
+    /** The input [id] as a device of the network-source choice (its name from the TV), or null. */
+    fun findDevice(id: String): devices.DeviceInfo? =
+        inputSources().firstOrNull { it.id == id }?.let { devices.DeviceInfo(it.id, it.name) }
+
+    /** Chooses the network source device (null: none). */
+    fun selectDevice(id: String?) = profile.DevicePrefs.selectDevice(id)
 
     fun primaryInputs(): List<InputSource> = inputSources().filter { it.id !in FeatureFlags.hiddenSources() }
 

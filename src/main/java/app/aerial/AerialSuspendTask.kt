@@ -44,9 +44,6 @@ import wallpaper.WallpaperApplier
 import wallpaper.WallpaperMode
 import wallpaper.WallpaperSettings
 
-internal fun runOnClock(runner: A.R0_2, clock: A.i0_2): suspend CoroutineScope.() -> Unit = {
-    runner.e(this, clock)
-}
 
 internal fun loadStatus(viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
     val app = viewModel.getApplication<Application>()
@@ -167,49 +164,19 @@ internal fun installUpdate(context: Context, activityContext: Context): suspend 
     }
 }
 
-internal fun collectTransitionState(
-    transition: l.d0_2,
-    state: MutableState<*>
-): suspend A.D0_2.() -> Unit = {
-    snapshotFlow(Q.b_2(6, transition)).collect(k.u_2(this, transition, state, 0))
-}
 
-internal fun applyNotifications(channel: Channel<Unit>): suspend CoroutineScope.() -> Unit = {
-    channel.consumeEach {
-        // The flag is cleared on every notification, before the pending check.
-        l0.o0_2.b.set(false)
-        // The check is made while holding the K.p_2.c lock.
-        val pending = synchronized(K.p_2.c) { K.p_2.j.h?.h() == true }
-        if (pending) {
-            K.p_2.a()
-        }
-    }
-}
 
 internal fun runThenComplete(
-    target: p.g_2,
-    request: p.f_2,
+    target: androidx.compose.foundation.interaction.MutableInteractionSource,
+    request: androidx.compose.foundation.interaction.Interaction,
     job: kotlinx.coroutines.CompletableJob?
 ): suspend CoroutineScope.() -> Unit = {
-    target.a(request)
+    target.emit(request)
     job?.complete()
 }
 
-internal fun handleDrag(target: o.z_2, handler: o.E_2): suspend o.h_2.() -> Unit = {
-    target.f(A.K0_2(this, 23, handler))
-}
 
-internal fun handleScroll(target: o.z_2, node: o.q0_2): suspend o.o0_2.() -> Unit = {
-    target.f(A.K0_2(this, 24, node))
-}
 
-internal fun withScrollScope(
-    node: o.q0_2,
-    block: suspend (o.o0_2) -> Unit
-): suspend o.Z_2.() -> Unit = {
-    node.k = this
-    block(node.l)
-}
 
 internal fun afterJob(
     job: kotlinx.coroutines.Job,
@@ -219,13 +186,6 @@ internal fun afterJob(
     block()
 }
 
-internal fun bringIntoView(
-    node: v.c_2,
-    coordinates: k0.e0_2,
-    bounds: Q.c_2
-): suspend CoroutineScope.() -> Unit = {
-    node.v.x(v.b_2(node, coordinates, bounds))
-}
 
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal fun collectChannelFlow(

@@ -73,7 +73,8 @@ object CanvasUtil {
 
     private fun offset(packed: Long) = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
     private fun size(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
-    private fun blendModeOf(value: Int): BlendMode = blendModes.first { it.hashCode() == value }
+    private fun blendModeOf(value: Int): BlendMode = blendModes[value]
+    /** BlendMode's values in order (Clear = 0 … Luminosity = 28). */
     private val blendModes = listOf(
         BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn, BlendMode.DstIn,
         BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor, BlendMode.Plus,

@@ -3,7 +3,6 @@
 package app.coroutines
 
 import A.J0_2
-import A.P0
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.compose.animation.core.Animatable
@@ -25,8 +24,6 @@ import theme.Easings
 import app.model.Wallpaper
 import app.request.RequestSender
 import app.util.Events
-import app.wallpaper.CountPredicate
-import app.wallpaper.FrameCallback
 import app.wallpaper.ImageLoader
 import app.wallpaper.RequestFactory
 import app.wallpaper.SlideshowSettings
@@ -47,18 +44,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.internal.NO_VALUE
+import kotlinx.coroutines.flow.NO_VALUE
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import l.C_2
-import l.D_2
-import l.Q_2
-import o.C0_2
-import o.d_2
-import o.g_2
-import q0.c_2
+import androidx.compose.runtime.withFrameNanos
 
 /**
  * A suspend block whose behaviour is selected by [kind]; the captured values
@@ -198,7 +189,7 @@ class SuspendTask : suspend (Any?) -> Unit {
             2 -> {
                 // A null key ends the task before waiting for a frame.
                 val key = first as String? ?: return
-                coroutineContext.monotonicFrameClock.withFrameNanos(Q_2(26))
+                withFrameNanos { }
                 val map = second as HashMap<*, *>
                 // Failures while creating or sending the request are caught and dropped.
                 runCatching {
@@ -232,21 +223,8 @@ class SuspendTask : suspend (Any?) -> Unit {
             }
             4 -> {
                 (first as Mutex).withLock {
-                    coroutineScope(E2.i_2(second as suspend CoroutineScope.() -> Unit, null, 12))
+                    coroutineScope { (second as suspend CoroutineScope.() -> Unit).invoke(this) }
                 }
-            }
-            5 -> {
-                // Main.immediate skips the redispatch when already on the main thread.
-                withContext(
-                    Dispatchers.Main.immediate,
-                    E2.r_2(
-                        third as Lifecycle,
-                        first as Lifecycle.State,
-                        receiver as CoroutineScope,
-                        second as suspend CoroutineScope.() -> Unit,
-                        null
-                    )
-                )
             }
             6 -> {
                 // Animate to a new target and report the resulting value.
@@ -260,57 +238,6 @@ class SuspendTask : suspend (Any?) -> Unit {
                 // if the animation completes.
                 animatable.animateTo(fourth, (first as State<AnimationSpec<Any?>>).value)
                 (second as State<((Any?) -> Any?)?>).value?.invoke(animatable.value)
-            }
-            7 -> {
-                // Runs frame by frame; while the duration scale is zero, waits until it becomes positive.
-                val scope = receiver as CoroutineScope
-                val durationScale = Ref.FloatRef()
-                // This starts at 1 so the first pass never waits. The frame callback may change
-                // it.
-                durationScale.element = 1.0f
-                while (true) {
-                    val callback = FrameCallback(first as MutableState<*>, second as D_2, durationScale, scope)
-                    if (coroutineContext[MotionDurationScale] != null) {
-                        throw ClassCastException()
-                    }
-                    coroutineContext.monotonicFrameClock.withFrameNanos(callback)
-                    // While the scale is zero, this suspends until the snapshot flow yields a
-                    // matching value instead of running every frame.
-                    if (durationScale.element == 0.0f) {
-                        snapshotFlow(J0_2(17, scope)).first(C_2(2, null))
-                    }
-                }
-            }
-            8 -> {
-                val node = third as g_2
-                val requests = node.y
-                // This stays null on normal completion, so requests.a receives either null or the
-                // cancellation.
-                var cancellation: CancellationException? = null
-                val animationJob = (receiver as CoroutineScope).coroutineContext.job
-                try {
-                    node.D = true
-                    node.w.f(MutatePriority.Default, P0(first as C0_2, node, second as d_2, animationJob, null, 6))
-                    requests.b()
-                } catch (e: CancellationException) {
-                    cancellation = e
-                    throw e
-                } finally {
-                    // These flags are reset and requests notified whether the work completes,
-                    // fails or is cancelled.
-                    node.D = false
-                    requests.a(cancellation)
-                    node.A = false
-                }
-            }
-            9 -> {
-                val rect = first as Rect
-                val result: IntRect = c_2.a(
-                    fourth as c_2,
-                    third as ScrollCaptureSession,
-                    IntRect(rect.left, rect.top, rect.right, rect.bottom)
-                )
-                (second as Consumer<Rect>).accept(result.toAndroidRect())
             }
             10 -> {
                 val shared = first as MutableStateFlow<Any?>
@@ -350,7 +277,7 @@ class SuspendTask : suspend (Any?) -> Unit {
                 }
                 // Lazily waits once for the subscription count to match, then collects without
                 // ever stopping.
-                shared.subscriptionCount.first(CountPredicate(2, null, 5))
+                shared.subscriptionCount.first { it > 0 }
                 upstream.collect(shared)
             }
         }

@@ -107,7 +107,7 @@ class UpdateCheckEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val app = context.applicationContext ?: context
-        withContext(Dispatchers.IO) { update.Updater.run(app) }
+        withContext(Dispatchers.IO) { update.Updater.check(app) }
     }
 }
 

@@ -44,7 +44,7 @@ import theme.Icons;
 import ui.Alignment;
 import androidx.compose.ui.Modifier;
 import ui.Padding;
-import widgets.ShapeSpec;
+import androidx.compose.foundation.ScrollState;
 import widgets.TextHelper;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class FileActionMenu implements Function3 {
      * All fields are final and read again on every invoke; only the value in modeState and the
      * contents of folders can differ between calls.
      */
-    public final ShapeSpec modifier;
+    public final ScrollState modifier;
     public final AppInfo item;
     public final FolderRef currentFolder;
     public final Function1 onMoveClick;
@@ -89,7 +89,7 @@ public final class FileActionMenu implements Function3 {
      * currentFolder and excludedFolder may be null. A null currentFolder selects the longer
      * main-page list, and a null excludedFolder filters out only folders whose id is null.
      */
-    public FileActionMenu(ShapeSpec modifier, AppInfo item, FolderRef currentFolder, Function1 onMoveClick, FocusRequester focusRequester, MutableState modeState, Function1 onRenameClick, boolean showSecondary, Function1 onSecondaryClick, boolean hasPhotoAction, Function1 onPhotoClick, Function1 onHideClick, Function1 onEditClick, Function1 onInfoClick, Function1 onPowerClick, Function1 onTrashClick, Function2 onCreateFolder, ArrayList folders, FolderRef excludedFolder, Function2 onTargetSelected, Function2 onMoveTargetSelected) {
+    public FileActionMenu(ScrollState modifier, AppInfo item, FolderRef currentFolder, Function1 onMoveClick, FocusRequester focusRequester, MutableState modeState, Function1 onRenameClick, boolean showSecondary, Function1 onSecondaryClick, boolean hasPhotoAction, Function1 onPhotoClick, Function1 onHideClick, Function1 onEditClick, Function1 onInfoClick, Function1 onPowerClick, Function1 onTrashClick, Function2 onCreateFolder, ArrayList folders, FolderRef excludedFolder, Function2 onTargetSelected, Function2 onMoveTargetSelected) {
         this.modifier = modifier;
         this.item = item;
         this.currentFolder = currentFolder;

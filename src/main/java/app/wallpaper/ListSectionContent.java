@@ -34,7 +34,7 @@ import node.ComposeKeys;
 import node.ComposeSlots;
 import node.SlotWriter;
 import preconditions.Preconditions;
-import style.TextColor;
+import androidx.compose.ui.text.TextStyle;
 import text.TextHelper;
 import theme.Icons;
 import transitions.AnimatedScope;
@@ -159,7 +159,7 @@ public final class ListSectionContent implements Function3 {
         List items = this.items;
         // An empty list picks a different subtitle string, and the grid below then emits no rows.
         String subtitle = TextHelper.stringResource(items.isEmpty() ? 2131492974 : 2131492975, composer);
-        TextColor subtitleStyle = Icons.subtitle;
+        TextStyle subtitleStyle = Icons.subtitle;
         Padding base = Padding.INSTANCE;
         float rowSpacing = 20;
         TextHelper.text(

@@ -139,7 +139,7 @@ public final class TileFaceDrawer implements Function1 {
         drawContext.getCanvas().save();
         try {
             ((TransformState) drawContext.transform).scale(scaleX, scaleY, 0L);
-            BitmapHolder tileImage = ThumbnailCache.getCachedTile(face.bitmap, width, height);
+            BitmapHolder tileImage = BitmapHolder.of(ThumbnailCache.getCachedTile(face.bitmap, width, height));
             if (tileImage == null) {
                 // With eviction enabled a missing tile is not built here, so drawing falls through
                 // to the clipped full bitmap.
@@ -151,9 +151,9 @@ public final class TileFaceDrawer implements Function1 {
                     // Radii are multiplied by widthF / fallbackWidthF so corners stay proportional
                     // when the larger zoomed size is used. For example, width 400 over fallback
                     // 200 doubles them.
-                    tileImage = ThumbnailCache.createTile(face.bitmap, width, height,
+                    tileImage = BitmapHolder.of(ThumbnailCache.createTile(face.bitmap, width, height,
                             scopeDensity * cornerRadius * widthF / fallbackWidthF,
-                            sizeFactor.density() * 0.5f * widthF / fallbackWidthF);
+                            sizeFactor.density() * 0.5f * widthF / fallbackWidthF));
                 }
             }
             if (tileImage != null) {

@@ -5,7 +5,7 @@ import app.aerial.LambdaBlock;
 import app.aerial.ComposeNodes;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import dimension.DimensionValue;
+import androidx.compose.ui.unit.Density;
 import dimension.DimensionSpec;
 
 import lambdas.ComposableLambdas;
@@ -44,7 +44,7 @@ public final class DreamSpacingFunction implements Function2 {
             ProvidableCompositionLocal providableCompositionLocal = LocalDensityHolder.density;
             // Takes the scale from the density currently in scope and pairs it with this margin,
             // so the children keep the ambient scale.
-            ComposeNodes.provide(providableCompositionLocal.provides(new DimensionSpec(self.margin, ((DimensionValue) composer.consume(providableCompositionLocal)).getScale())), ComposableLambdas.remember(1780953166, new LambdaBlock(5, self.dream), composer), composer, 56);
+            ComposeNodes.provide(providableCompositionLocal.provides(new DimensionSpec(self.margin, ((Density) composer.consume(providableCompositionLocal)).getFontScale())), ComposableLambdas.remember(1780953166, new LambdaBlock(5, self.dream), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,7 +5,7 @@ import app.aerial.ComposeNodes;
 
 import adapters.RowSpec;
 
-import home.HomeActions;
+import app.aerial.ScopeUpdater;
 
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ChipGroupLayout implements Function2 {
-    public final HomeActions action;
+    public final ScopeUpdater action;
     public final Function1 actionContent;
     public final Function0 body;
     public final boolean column;
@@ -28,7 +28,7 @@ public final class ChipGroupLayout implements Function2 {
     public final Function0 scroll;
     public final boolean visible;
 
-    public ChipGroupLayout(boolean column, RowSpec rowSpec, Function0 leading, int position, Function0 header, Function1 headerContent, Function0 footer, Function1 footerContent, Function0 scroll, HomeActions action, Function0 body, Function1 actionContent, boolean visible, int changedFlags) {
+    public ChipGroupLayout(boolean column, RowSpec rowSpec, Function0 leading, int position, Function0 header, Function1 headerContent, Function0 footer, Function1 footerContent, Function0 scroll, ScopeUpdater action, Function0 body, Function1 actionContent, boolean visible, int changedFlags) {
         this.column = column;
         this.rowSpec = rowSpec;
         this.leading = leading;
