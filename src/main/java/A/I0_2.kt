@@ -17,7 +17,8 @@ class I0_2(private val id: Int, private val captured: Any?) : Function1<Any?, An
     override fun invoke(value: Any?): Any? {
         when (id) {
             3 -> {
-                val parent = (captured as app.compose.SaveableStateProvider).parentRegistry
+                // The holder's parentRegistry field, read by name so this group does not need the holder class.
+                val parent = captured!!.javaClass.getField("parentRegistry").get(captured) as app.compose.StateRegistry?
                 return parent?.canBeSaved(value) ?: true
             }
             14 -> {

@@ -14,7 +14,7 @@ import java.util.Locale
  * memory ([lines], shown by the diagnostics report and the dump) and, while the diag setting is on ([open]),
  * to files/log.txt. [d], [debug], [info], [log] and [write] all write one line.
  */
-object AppLog {
+object AppLog : support.LogSink {
     const val TAG = "AerialGuard"
     private const val MAX_LINES = 400
     private const val MAX_FILE_BYTES = 1_000_000L

@@ -14,6 +14,7 @@ import shared.StateReader
 import ui.WarmUp
 
 class OfflineWaitCoroutine(val activity: MainActivity, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

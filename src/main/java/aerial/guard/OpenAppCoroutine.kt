@@ -65,6 +65,7 @@ class OpenAppCoroutine private constructor(
             0 -> {
                 val activity = activity!!
                 var app: Pair<String, Intent>? = if (packageName != null) {
+                    val packageName: String = packageName
                     runCatching {
                         // The leanback intent is preferred over the normal launch intent. Any
                         // exception, such as a package that is not installed, gives null.

@@ -83,7 +83,6 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     fade.animateTo(1.0f, tween(1200, easing = N2.e_2.a))
                 }
             }
-            5 -> (target as l0.t0_2).h.i((value as Number).toFloat())
             // Keeps the first value and ends the collection
             6 -> {
                 (target as Ref.ObjectRef<Any?>).element = value

@@ -16,8 +16,8 @@ class AppInfo(
 ) {
     @JvmField val id: String = key
     @JvmField var extra: Any? = null
-    @JvmField var folder: Any? = null
-    @JvmField var icon: Any? = null
+    @JvmField var folder: FolderRef? = null
+    @JvmField var icon: graphics.BitmapHolder? = null
     @JvmField var images: Any? = null
 
     override fun toString(): String = "AppInfo($key, $label)"

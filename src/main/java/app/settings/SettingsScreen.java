@@ -53,6 +53,7 @@ import system.VolumeState;
 
 import theme.Easings;
 import theme.Icon;
+import theme.IconKind;
 import theme.Palette;
 import theme.StatusIcons;
 import theme.Typography;
@@ -153,7 +154,7 @@ public abstract class SettingsScreen {
             }
             boolean hasController = (Boolean) cachedController;
             Float value = (Float) vm.brightness.getValue();
-            Icon icon = Icon.Sun;
+            IconKind icon = Icon.Sun;
             // A null brightness takes its own group, keyed -184482880, and renders a plain button
             // that runs ContextAction kind 1 with vm and context; that action is rebuilt whenever
             // vm or context reports a change.
@@ -829,7 +830,7 @@ public abstract class SettingsScreen {
                 // other ordinal throws T2.d_2.
                 int ordinal = source.type.ordinal();
                 FocusRequester rowFocus = null;
-                Icon icon;
+                IconKind icon;
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
@@ -1344,10 +1345,10 @@ public abstract class SettingsScreen {
             // Shortcut icon by network type ordinal: 1 gives Ethernet, 2 Offline, and every other
             // ordinal, including 0, Wifi.
             int networkType = ((NetworkStatus) vm.network.getValue()).type.ordinal();
-            Icon statusIcon = Icon.Ethernet;
-            Icon offlineIcon = Icon.Offline;
-            Icon wifiIcon = Icon.Wifi;
-            Icon networkIcon;
+            IconKind statusIcon = Icon.Ethernet;
+            IconKind offlineIcon = Icon.Offline;
+            IconKind wifiIcon = Icon.Wifi;
+            IconKind networkIcon;
             if (networkType != 1) {
                 if (networkType != 2) {
                     networkIcon = wifiIcon;
@@ -1557,7 +1558,7 @@ public abstract class SettingsScreen {
             }
             A.b_2.f(composer, (Function2) updateCheck, unit);
             boolean updateAvailable = (Boolean) UpdateFlags.available.getValue();
-            Icon downloadIcon = Icon.Download;
+            IconKind downloadIcon = Icon.Download;
             if (updateAvailable) {
                 composer.Y(1193492828);
                 String updateTitle = n.P_2.R(2131492908, composer);
@@ -1716,7 +1717,7 @@ public abstract class SettingsScreen {
      * content. icon is compared by ordinal, and focusRequester gets no field of its own in the
      * flags.
      */
-    public static final void SettingsItem(Icon icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, A.v_2 composer, int changed) {
+    public static final void SettingsItem(IconKind icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, A.v_2 composer, int changed) {
         composer.Z(-584904174);
         int dirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 2048 : 1024)
                 | (composer.h(onClick) ? 16384 : 8192);
@@ -1988,7 +1989,7 @@ public abstract class SettingsScreen {
      * steps each pass through A.b_2.x, and the SliderKeyHandler is built from the first two
      * resulting states; steps below 1 are raised to 1.
      */
-    public static final void SliderItem(Icon icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
+    public static final void SliderItem(IconKind icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
             A.v_2 composer, int changed, int defaults) {
         composer.Z(1303570636);
         // Fields: icon (by ordinal) 0x6, title 0x30, value 0x180, label 0xc00, steps 0x6000,
@@ -2597,7 +2598,7 @@ public abstract class SettingsScreen {
             boolean fixed = value.fixed;
             // The muted icon is used only when the volume is muted and not fixed; a fixed volume
             // always shows Speaker.
-            Icon icon = muted && !fixed ? Icon.SpeakerMuted : Icon.Speaker;
+            IconKind icon = muted && !fixed ? Icon.SpeakerMuted : Icon.Speaker;
             float none = 0.0F;
             float fraction;
             // The fraction is level / max while neither muted nor fixed, 0 when max is 0, and 0

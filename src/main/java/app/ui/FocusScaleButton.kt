@@ -36,7 +36,7 @@ import l3.callContent
 import l3.compose
 
 /** The state of one Pressable; reads are snapshot reads, so content that shows them follows focus and press. */
-internal class PressState : interaction.PressableState {
+internal class PressState : interaction.PressableState, app.coroutines.PressState, components.PressState {
     var focused by mutableStateOf(false)
     var pressed by mutableStateOf(false)
 

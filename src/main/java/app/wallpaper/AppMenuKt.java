@@ -419,7 +419,7 @@ public abstract class AppMenuKt {
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new PressableRow(app, highlight, modifier, changed, 3));
+            scope.a(new AppTileRestart(app, highlight, modifier, changed));
         }
     }
 

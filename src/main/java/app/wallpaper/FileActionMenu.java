@@ -126,7 +126,7 @@ public final class FileActionMenu implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.menuSize)), 20, 6), this.modifier);
+        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.modifier);
         // Reused as the title's top padding below.
         float padding = 8;
         Modifier paddedModifier = a_2.h(clippedModifier, padding);
@@ -463,7 +463,7 @@ public final class FileActionMenu implements Function3 {
                 // then every other option in array order: [A, B, C] with current B gives [B, A,
                 // C]. A current name that is missing from the array still comes first. With no
                 // current folder, the array is shown unchanged.
-                String[] stringArray = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources()
+                String[] stringArray = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources()
                         .getStringArray(com.belsalor.launcher.R.array.folder_names);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 Iterable options = ArrayOps.toIterable(stringArray);

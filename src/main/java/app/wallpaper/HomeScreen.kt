@@ -64,6 +64,7 @@ import app.aerial2.AppInfo
 import home.ClockReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import settings.ClockHours
 import settings.FeatureFlags
 import settings.ScreenFlag
 import java.time.LocalDateTime
@@ -224,7 +225,8 @@ private fun HomeBody(
         }
     }
     val keys = KeyHandler(
-        query, vm, columns, current, null, focusedIndex, false, context, controls, topFocused, handled, paused,
+        query, vm, columns, current ?: EmptyState.INSTANCE, null, focusedIndex, false, context, controls, topFocused,
+        handled, paused,
         openIntent,
     )
     // The menu or an action over Home: when it goes, the focus comes back to the tile it left (CanvasDrawer 1).
@@ -386,7 +388,7 @@ private fun TopArea(
     metrics: GridMetrics, now: LocalDateTime, large: Boolean, focused: Boolean,
     alpha: Animatable<Float, AnimationVector1D>, requester: FocusRequester, listener: ShelfListener,
 ) {
-    val time = now.format(if (FeatureFlags.clockHours.value.name == "H12") time12Format else timeFormat)
+    val time = now.format(if (FeatureFlags.clockHours.value == ClockHours.H12) time12Format else timeFormat)
     Column(
         Modifier
             .offset(metrics.paddingStart.dp, metrics.getStartOffset().dp)

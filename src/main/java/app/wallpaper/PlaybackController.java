@@ -42,6 +42,17 @@ public final class PlaybackController {
         }
     }
 
+    /**
+     * Takes a new daily Aerial set: today becomes the set's day (prefs aerial_set/day) and the sources are scanned
+     * again, so the day's set is listed and video tiles reload. reason is the caller's cause (1: a new day); every
+     * cause takes the set the same way.
+     */
+    public final void refresh(Context context, int reason) {
+        context.getApplicationContext().getSharedPreferences("aerial_set", 0).edit()
+                .putString("day", java.time.LocalDate.now().toString()).apply();
+        media.MediaSourceRepository.refresh();
+    }
+
     public final void setBusy(boolean busy) {
         this.busy.setValue(java.lang.Boolean.valueOf(busy));
     }

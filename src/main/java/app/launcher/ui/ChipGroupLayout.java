@@ -3,7 +3,7 @@ package app.launcher.ui;
 import app.aerial.Composer;
 import app.aerial.ComposeNodes;
 
-import adapters.RowSpec;
+import aerial.guard.AppListMode;
 
 import app.aerial.ScopeUpdater;
 
@@ -24,11 +24,11 @@ public final class ChipGroupLayout implements Function2 {
     public final Function0 header;
     public final Function1 headerContent;
     public final Function0 leading;
-    public final RowSpec rowSpec;
+    public final AppListMode rowSpec;
     public final Function0 scroll;
     public final boolean visible;
 
-    public ChipGroupLayout(boolean column, RowSpec rowSpec, Function0 leading, int position, Function0 header, Function1 headerContent, Function0 footer, Function1 footerContent, Function0 scroll, ScopeUpdater action, Function0 body, Function1 actionContent, boolean visible, int changedFlags) {
+    public ChipGroupLayout(boolean column, AppListMode rowSpec, Function0 leading, int position, Function0 header, Function1 headerContent, Function0 footer, Function1 footerContent, Function0 scroll, ScopeUpdater action, Function0 body, Function1 actionContent, boolean visible, int changedFlags) {
         this.column = column;
         this.rowSpec = rowSpec;
         this.leading = leading;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import collections.CollectionsPlusKt;
 
@@ -38,7 +38,7 @@ public final class FeedItemRow implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        ItemScope item = (ItemScope) p1;
+        LazyItemScope item = (LazyItemScope) p1;
         int index = ((Number) p2).intValue();
         Composer composer = (Composer) p3;
         int changedFlags = ((Number) p4).intValue();

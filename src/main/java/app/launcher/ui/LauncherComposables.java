@@ -18,7 +18,6 @@ import modifiers.BitmapShapes;
 import effects.ContentWrapper;
 import effects.FocusRequestEffect;
 import effects.PanelLoadEffect;
-import app.settings.SetupRefreshJob;
 import effects.VisibilityCallbackEffect;
 
 import app.launcher.ui.BooleanContent;
@@ -199,7 +198,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new ChipGroupLayout(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
+            scope.a(new ChipWrapper(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
         }
     }
 
@@ -341,7 +340,7 @@ public abstract class LauncherComposables {
             BannerRelocationResponder responder = (BannerRelocationResponder) responderObject;
             Object positionObject = composer.N();
             if (positionObject == empty) {
-                positionObject = new SetupRefreshJob(offset, 14);
+                positionObject = new BannerCallbacks(offset, 14);
                 composer.i0(positionObject);
             }
             Function1 onPositioned = (Function1) positionObject;
@@ -382,7 +381,7 @@ public abstract class LauncherComposables {
             Modifier background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
             Object focusObject = composer.N();
             if (focusObject == empty) {
-                focusObject = new SetupRefreshJob(focused, 15);
+                focusObject = new BannerCallbacks(focused, 15);
                 composer.i0(focusObject);
             }
             Modifier focusModifier = androidx.compose.ui.focus.a_2.c(background, (Function1) focusObject);
@@ -405,7 +404,7 @@ public abstract class LauncherComposables {
             A.b_2.y(composer, setModifier, innerMaterialized);
             Object textObject = composer.N();
             if (textObject == empty) {
-                textObject = new SetupRefreshJob(focusedText, 16);
+                textObject = new BannerCallbacks(focusedText, 16);
                 composer.i0(textObject);
             }
             Function1 onText = (Function1) textObject;
@@ -919,7 +918,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new BooleanContent(titleRes, valueText, onFocus, isLast, content, changed, defaults, 1));
+            scope.a(new LabeledSwitchRestart(titleRes, valueText, onFocus, isLast, content, changed, defaults));
         }
     }
 
@@ -1257,7 +1256,7 @@ public abstract class LauncherComposables {
         // 306783378 = 0x12492492, so all ten groups of dirty must be at their false values. dirty1
         // must also read 2 | 16 | 128 = 146 for the body to be skipped.
         if (composer.Q(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object requesterObject = composer.N();
             A.h0_2 empty = A.o_2.a;
             FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
@@ -1424,7 +1423,7 @@ public abstract class LauncherComposables {
         }
         H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new SettingsScreen(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
+            scope.a(new ChipGroupLayout(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
                     onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed));
         }
     }
@@ -1501,4 +1500,8 @@ public abstract class LauncherComposables {
             scope.a(new J.d_2(changed));
         }
     }
+
+    public static final void KeyAssignRow(Function1 onSelect, A.v_2 composer, int changed) { YesNoChooser(onSelect, composer, changed); }
+    public static final void CapturePreviewFab(boolean active, A.v_2 composer, int changed) { MediaSourceSection(active, composer, changed); }
+    public static final void SearchBox(int textRes, A.v_2 composer, int changed) { CaptionText(textRes, composer, changed); }
 }

@@ -1,0 +1,51 @@
+package app.coroutines
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Drawing helpers R8 merged into one holder: the rounded backgrounds of rows and panels and a shared cache of
+ * drawn shapes ([shared], [getOrCreate]).
+ */
+object ScreenRouter {
+    /** Shapes drawn once and reused, keyed by the list of values they were drawn from (at most 64, least recently used go). */
+    @JvmField val shared: BoundedMap = BoundedMap(16, 0.75f, true, 0)
+
+    /** The cached value for [key], made by [factory] the first time. */
+    @JvmStatic
+    fun getOrCreate(key: List<*>, factory: Function0<*>): Any? {
+        synchronized(shared) { shared[key]?.let { return it } }
+        val made = factory.invoke()
+        synchronized(shared) { shared[key] = made }
+        return made
+    }
+
+    /**
+     * A row's press background: a rounded rectangle (10 dp corners) in the colour [color] gives at draw time (an
+     * animated colour), drawn behind the content. R8 dropped the defaulted arguments; [defaults] is their mask.
+     */
+    @JvmStatic
+    fun pressable(modifier: Modifier, color: Function0<*>, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
+        modifier.drawBehind {
+            val fill = colorOf(color.invoke())
+            if (fill.alpha > 0f) drawRoundRect(fill, cornerRadius = CornerRadius(10.dp.toPx()))
+        }
+
+    /** A rounded background of [color] (a packed Compose colour) with [radius] dp corners. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, radius: Float): Modifier =
+        modifier.background(Color(color.toULong()), RoundedCornerShape(radius.dp))
+
+    private fun colorOf(value: Any?): Color = when (value) {
+        is Color -> value
+        is Long -> Color(value.toULong())
+        is T.t_2 -> Color(value.a.toULong())
+        is T.S_2 -> Color(value.a.toULong())
+        else -> Color.Transparent
+    }
+}

@@ -1,0 +1,67 @@
+package com.belsalor.launcher.ui.wallpaper
+
+import A.v_2
+import aerial.guard.AppListMode
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.dp
+import app.aerial.ScopeUpdater
+import app.launcher.ui.LauncherComposables
+
+/**
+ * The Home overlay's panel (a composable lambda of one Boolean: whether it is the shown copy): a sheet at the end
+ * side with the hidden apps (and their [count]), the screensaver start, Kids mode, the update when one is
+ * available ([homeStatus]), and the phone-remote card with the address and QR code that PanelLoadEffect loaded.
+ * The first entry takes [requester], which the overlay focuses once it has settled.
+ */
+class PanelContent(
+    @Suppress("unused") private val mode: AppListMode, @Suppress("unused") private val onHomeLock: Function1<*, *>,
+    private val count: Int, private val onHiddenApps: Function0<*>, private val requester: FocusRequester,
+    private val onStartScreensaver: Function0<*>, @Suppress("unused") private val context: Context,
+    @Suppress("unused") private val onPin: Function1<*, *>, private val onKids: Function0<*>,
+    private val homeStatus: ScopeUpdater, private val onUpdate: Function0<*>,
+    private val address: MutableState<Any?>, private val qrCode: MutableState<Any?>,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(shown: Any?, composer: Any?, changed: Any?): Any? {
+        app.launcher.ui.runComposable(composer) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
+                Column(
+                    Modifier.width(LauncherComposables.SHEET_WIDTH.dp).fillMaxHeight()
+                        .background(Color(theme.Palette.panelBackground.toULong()))
+                        .let { l3.a_2.m(it) }
+                        .verticalScroll(rememberScrollState())
+                        .padding(start = LauncherComposables.SHEET_INSET.dp, top = 36.dp, bottom = 36.dp),
+                    verticalArrangement = Arrangement.spacedBy(14.dp),
+                ) {
+                    val c = v_2.wrap(currentComposer)
+                    val hidden = n.P_2.R(2131492976, c)
+                    LauncherComposables.PrimaryButton(if (count > 0) "$hidden ($count)" else hidden, onHiddenApps,
+                        requester, c, 0, 0)
+                    LauncherComposables.PrimaryButton(n.P_2.R(2131493086, c), onStartScreensaver, null, c, 0, 8)
+                    LauncherComposables.PrimaryButton(n.P_2.R(2131492900, c), onKids, null, c, 0, 8)
+                    if (homeStatus == ScopeUpdater.UpdateAvailable) {
+                        LauncherComposables.PrimaryButton(n.P_2.R(2131492908, c), onUpdate, null, c, 0, 8)
+                    }
+                    LauncherComposables.NetworkStatusCard(address.value as String?, qrCode.value as ImageBitmap?, c, 0)
+                }
+            }
+        }
+        return Unit
+    }
+}
