@@ -78,11 +78,14 @@ public final class b_2 {
         composer.refresh();
     }
 
-    /** {@code rememberUpdatedState(value)}. */
-    public static State x(Object value, v_2 composer) {
+    /**
+     * {@code rememberUpdatedState(value)}. The runtime keeps the value in a remembered {@code mutableStateOf}, which
+     * the callers read as the MutableState it is.
+     */
+    public static MutableState x(Object value, v_2 composer) {
         State state = SnapshotStateKt.rememberUpdatedState(value, composer.c, 0);
         composer.refresh();
-        return state;
+        return (MutableState) state;
     }
 
     /** The miss branch of the inlined {@code rememberCoroutineScope()}: a scope tied to the composition. */

@@ -1,10 +1,14 @@
 package apps
 
+import storage.CacheDirs
 import java.io.File
 
-/** Folder of the cached app icons (files/icons), set by MainActivity.initialize. */
+/** Folder of the cached app icons (files/icons), set by MainActivity.initialize; held in [CacheDirs.dir]. */
 object IconCache {
-    @Volatile
-    @JvmField
-    var dir: File? = null
+    @JvmStatic
+    var dir: File?
+        get() = CacheDirs.dir
+        set(value) {
+            CacheDirs.dir = value
+        }
 }

@@ -107,7 +107,7 @@ private class HomeCallbacks(activity: MainActivity) {
 
 /** The screensaver over Home: the backdrop dimmed with the clock; any key ends it (MainActivity). */
 @Composable
-private fun Screensaver(disableAnimations: Boolean) {
+internal fun Screensaver(disableAnimations: Boolean) {
     val now = ClockReceiver.now.value
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         Wallpaper.current()?.let {

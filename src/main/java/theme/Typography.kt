@@ -30,4 +30,19 @@ object Typography {
     @JvmField val chipText: TextStyle = style(14, FontWeight.Medium)
     @JvmField val iconFont: TextStyle = style(18, FontWeight.Normal)
     @JvmField val caption: TextStyle = style(12, FontWeight.Normal, 16)
+
+    /**
+     * [style]'s font size as its packed TextUnit bits (Java cannot call TextStyle's fontSize getter): the unit type
+     * (1 sp, 2 em, 0 unspecified) in bits 32..39 over the value's float bits.
+     */
+    @JvmStatic
+    fun fontSizeOf(style: TextStyle): Long {
+        val size = style.fontSize
+        val type = when {
+            size.isSp -> 0x1_0000_0000L
+            size.isEm -> 0x2_0000_0000L
+            else -> 0L
+        }
+        return type or (size.value.toRawBits().toLong() and 0xffffffffL)
+    }
 }

@@ -306,6 +306,9 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         readDefaultHome()
     }
 
+    /** [refreshDevice] off the main thread (Java resumes it through ResumableContinuation). */
+    suspend fun loadState() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { refreshDevice() }
+
     companion object {
         /** Relayout of Home (columns, rows or tile size changed). */
         @JvmStatic

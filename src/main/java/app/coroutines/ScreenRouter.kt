@@ -41,6 +41,22 @@ object ScreenRouter {
     fun background(modifier: Modifier, color: Long, radius: Float): Modifier =
         modifier.background(Color(color.toULong()), RoundedCornerShape(radius.dp))
 
+    /** Readies a finished bitmap for drawing and returns it ([BitmapShapes.prepared]). */
+    @JvmStatic fun prepareBitmap(bitmap: android.graphics.Bitmap): android.graphics.Bitmap = BitmapShapes.prepared(bitmap)
+
+    @JvmStatic fun toDisplayBitmap(bitmap: android.graphics.Bitmap): android.graphics.Bitmap = BitmapShapes.prepared(bitmap)
+
+    /** A rounded rectangle path ([BitmapShapes.roundedPath]). */
+    @JvmStatic fun roundedPath(rect: androidx.compose.ui.geometry.Rect, radiusX: Float, radiusY: Float, defaults: Int): RoundedPath =
+        BitmapShapes.roundedPath(rect, radiusX, radiusY, defaults)
+
+    @JvmStatic fun roundedRectPath(rect: geometry.ItemBinding, radiusX: Float, radiusY: Float, defaults: Int): RoundedPath =
+        BitmapShapes.roundedPath(rect.toRect(), radiusX, radiusY, defaults)
+
+    /** The rounded outline of [rect] as a clip path. */
+    @JvmStatic fun route(rect: geometry.ItemBinding, radiusX: Float, radiusY: Float, defaults: Int): graphics.Placement =
+        graphics.Placement(BitmapShapes.roundedPath(rect.toRect(), radiusX, radiusY, defaults).compose)
+
     private fun colorOf(value: Any?): Color = when (value) {
         is Color -> value
         is Long -> Color(value.toULong())

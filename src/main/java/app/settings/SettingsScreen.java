@@ -142,7 +142,7 @@ public abstract class SettingsScreen {
         // 2, tenSteps holds code 16 and bit 0 is clear; e.g. dirty 0x12 gives 0x12 & 0x13 = 18, so
         // the else branch calls composer.T() instead of building the control.
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.N();
             h0_2 empty = A.o_2.a;
             // The controller probe runs only when the slot holds the empty marker; on later passes
@@ -951,7 +951,7 @@ public abstract class SettingsScreen {
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.N();
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
@@ -1015,7 +1015,7 @@ public abstract class SettingsScreen {
             A.b_2.y(composer, k0.e_2.c, materialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
             TextStyle clockStyle = Typography.clock;
-            long fontSize = Typography.clockLarge.a.b;
+            long fontSize = Typography.fontSizeOf(Typography.clockLarge);
             a.a_2.m(fontSize);
             // The clock style is Typography.clock with a value built by a.a_2.T from 1.05 times
             // F0.n_2.c(fontSize) and the bits of fontSize under 0xff00000000L; MainSettingsContent
@@ -1173,7 +1173,7 @@ public abstract class SettingsScreen {
             } else {
                 currentVariant = variant;
             }
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.N();
             h0_2 empty = A.o_2.a;
             if (cachedDisplay == empty) {
@@ -1291,7 +1291,7 @@ public abstract class SettingsScreen {
             A.b_2.y(composer, setModifier, leftMaterialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
             TextStyle clockStyle = Typography.clock;
-            long fontSize = Typography.clockLarge.a.b;
+            long fontSize = Typography.fontSizeOf(Typography.clockLarge);
             a.a_2.m(fontSize);
             n.P_2.c(timeText, null,
                     u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, 0xff00000000L & fontSize), null, 0L, null, 0, 16777213),
@@ -1681,7 +1681,7 @@ public abstract class SettingsScreen {
         }
         boolean unchanged = false;
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.N();
             h0_2 empty = A.o_2.a;
             if (cachedController == empty) {
@@ -1745,7 +1745,7 @@ public abstract class SettingsScreen {
         composer.Z(-2116235408);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
@@ -2091,7 +2091,7 @@ public abstract class SettingsScreen {
             boolean scrollable;
             // scrollable is true when scrollState.d.h() is positive; a change rebuilds
             // ScrollFocusProperties with the new value.
-            if (scrollState.d.h() > 0) {
+            if (scrollState.getMaxValue() > 0) {
                 scrollable = true;
             } else {
                 scrollable = false;
@@ -2265,7 +2265,7 @@ public abstract class SettingsScreen {
         composer.Z(1090512075);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.N();
             h0_2 empty = A.o_2.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);

@@ -106,24 +106,8 @@ public final class CanvasDrawer implements Function1 {
             return T2.o_2.a;
          }
          default -> {
-            m2.b_2 tracker = (m2.b_2) this.first;
-            kotlin.jvm.internal.Ref.ObjectRef current = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
-            kotlin.jvm.internal.Ref.FloatRef converted = (kotlin.jvm.internal.Ref.FloatRef) this.third;
-            o.q0_2 converter = (o.q0_2) this.fourth;
-            kotlin.jvm.internal.Ref.BooleanRef changed = (kotlin.jvm.internal.Ref.BooleanRef) this.fifth;
-            // A null argument throws on unboxing.
-            float target = (Float) arg;
-            o.M_2 next = m2.b_2.f((v3.c_2) tracker.f);
-            boolean result = true;
-            if (next != null) {
-               tracker.g(next);
-               o.M_2 combined = ((o.M_2) current.element).a(next);
-               current.element = combined;
-               changed.element = !o.L_2.a((converted.element = converter.g(converter.e(combined.a))) - target);
-            }
-
-            // Returns false when the tracker yields nothing and true otherwise.
-            return next == null ? false : result;
+            // Only modes 0 and 1 are the app's (R8 merged a library scrolling lambda in here that no app code makes).
+            throw new IllegalArgumentException("CanvasDrawer mode " + this.mode);
          }
       }
    }

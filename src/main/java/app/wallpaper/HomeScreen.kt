@@ -263,7 +263,7 @@ private fun HomeBody(
                 // The key whose press Home took: its release goes too.
                 handled.value = false
                 true
-            } else if (keys.invoke(event) == true) {
+            } else if (keys.invoke(input.KeyEventWrapper.of(event)) == true) {
                 if (event.type == KeyEventType.KeyDown) handled.value = true
                 true
             } else if (native.keyCode == NativeKeyEvent.KEYCODE_BACK && event.type == KeyEventType.KeyUp &&

@@ -157,7 +157,9 @@ class SleepLambda(
         val state = stateArg as press.InteractionSource
         val composer = composerArg as v_2
         val focused = state.isFocused()
-        b_2.f(composer, HomeFocusEffect.onFocus(focused) { onSelect.invoke(ScreensaverMode.Sleep) }, focused)
+        @Suppress("UNCHECKED_CAST")
+        val effect = HomeFocusEffect.onFocus(focused) { onSelect.invoke(ScreensaverMode.Sleep) } as Function2<Any?, Any?, Any?>
+        b_2.f(composer, effect, focused)
         val color = if (focused) theme.ChipColors.pressedContent else theme.ChipColors.defaultContent
         theme.IconComposables.Icon(theme.IconKind.Moon, color, 14f, null, 0f, composer, 390, 24)
         n.P_2.c(title, if (showSleep) null else androidx.compose.foundation.layout.a_2.l(M.k_2.a, 6f, 0f, 0f, 0f, 14),

@@ -181,6 +181,7 @@ class MainActivity : ComponentActivity() {
         }.getOrNull()
     }
 
+    @JvmField
     var pendingCount = 0
     var keyEventCount = 0
     /**
@@ -194,6 +195,7 @@ class MainActivity : ComponentActivity() {
 
     var volumeBeforeKey = Long.MIN_VALUE
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val idleRunnable = Runnable { startScreensaver(false) }
 
@@ -236,6 +238,7 @@ class MainActivity : ComponentActivity() {
         var wakeKeyCode = -1
 
         @Volatile
+        @JvmField
         var pausedByScreensaver = false
 
         @JvmStatic

@@ -52,7 +52,7 @@ class WelneDor : DreamService(), LifecycleOwner, SavedStateRegistryOwner {
         view.setContent {
             @Suppress("UNCHECKED_CAST")
             val body = DreamSpacingFunction(density, this) as Function2<Any?, Any?, Any?>
-            body(currentComposer, 1)
+            body(A.v_2.wrap(currentComposer), 1)
         }
         setContentView(view)
         val receiver = GuardReceiver(0, this)
