@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied, merges their classes into android-libs.jar
-# (androidx.test:monitor into test-libs.jar), and links the app's resources with every AAR's by Debian's aapt:
+# (androidx.test:monitor into test-libs.jar, Robolectric's fonts into test-config), and links the app's resources with every AAR's by Debian's aapt:
 # R classes for the app and each library into generated-r, the resources into resources.ap_.
 set -euo pipefail
 T=$1; MAIN=$2
@@ -23,6 +23,9 @@ for f in "$T"/deps/*; do
         find "$d/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; /android:lStar/d' {} +
         RES_ARGS+=(-S "$d/res")
       fi ;;
+    # Robolectric's native runtime finds its fonts as the resource "fonts/", which the app's package fonts would
+    # shadow: a copy goes into the test resources, which come first on the test class path.
+    */nativeruntime-dist-compat-*.jar) (cd "$T/test-config" && unzip -qo "$f" 'fonts/*') ;;
     *.jar) (cd "$dest" && unzip -qo "$f") ;;
   esac
 done

@@ -98,8 +98,6 @@ public final class AppListMapper implements Function1 {
                     }
                 }
                 return deviceName;
-            case 6:
-                return new J.g_2((Map) value);
             case 7:
                 String str = (String) value;
                 if (str != null) {
@@ -144,17 +142,6 @@ public final class AppListMapper implements Function1 {
             case 18:
                 ItemDetails itemDetails9 = (ItemDetails) value;
                 return itemDetails9.id;
-            case 19:
-                // Observers are called while holding the lock on K.p_2.c. The size is read once
-                // before the loop.
-                synchronized (K.p_2.c) {
-                    Object observers = K.p_2.i;
-                    int size = ((Collection) observers).size();
-                    for (int index = 0; index < size; index++) {
-                        ((Function1) ((List) observers).get(index)).invoke(value);
-                    }
-                }
-                return Unit.INSTANCE;
             case 20:
                 return Unit.INSTANCE;
             case 21:
@@ -193,13 +180,13 @@ public final class AppListMapper implements Function1 {
                 // The transform is shifted by -scale before drawing and shifted back in finally,
                 // so it is restored even if drawing throws.
                 float shift = -sizedOffset.scale;
-                ((A.I_2) V.d_2.u(drawScope).j).x(shift, shift);
+                V.d_2.u(drawScope).getTransform().translate(shift, shift);
                 try {
                     A.k_2.n(drawScope, sizedOffset.offset, 0L, null, 62);
                 } finally {
-                    A.I_2 transform = (A.I_2) V.d_2.u(drawScope).j;
+                    androidx.compose.ui.graphics.drawscope.DrawTransform transform = V.d_2.u(drawScope).getTransform();
                     float back = -shift;
-                    transform.x(back, back);
+                    transform.translate(back, back);
                 }
                 return Unit.INSTANCE;
             default:

@@ -13,6 +13,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.AndroidViewModel
 import app.aerial2.AppInfo
 import diagnostics.ItemDetails
@@ -105,7 +107,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
                     .setClassName(pkg, ri.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val system = (ri.activityInfo.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_SYSTEM != 0
                 val details = ItemDetails(pkg, label, ItemDetails.Kind.App, intent, pkg)
-                found[pkg] = AppInfo(pkg, pkg, label, details, !system)
+                found[pkg] = AppInfo(pkg, pkg, label, details, !system).also { it.icon = tileImage(pm, ri) }
             }
         }
         var list = found.values.filter { it.key !in hiddenApps && it.key !in appStore.hidden }
@@ -113,6 +115,12 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         visibleApps.value = list.sortedBy { it.label.lowercase() }
         items.intValue = visibleApps.value.size
     }
+
+    /** The app's TV banner, else its icon, as the tile's picture (16:9). */
+    private fun tileImage(pm: PackageManager, ri: android.content.pm.ResolveInfo): graphics.BitmapHolder? = runCatching {
+        val drawable = ri.activityInfo.loadBanner(pm) ?: ri.activityInfo.applicationInfo?.loadBanner(pm) ?: ri.loadIcon(pm)
+        graphics.BitmapHolder(drawable.toBitmap(320, 180).asImageBitmap())
+    }.getOrNull()
 
     /** Reloads the apps and the device states. */
     open fun refresh() {

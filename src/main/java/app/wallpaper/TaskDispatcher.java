@@ -8,22 +8,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.core.util.Consumer;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
-import geometry.ScopeEvent;
 import graphics.BitmapHolder;
 import items.ItemScope;
 import java.time.LocalDateTime;
 import app.launcher.ui.LauncherComposables;
 import screensaver.MediaSource;
-import media.Placement;
-import nodes.ComposeUtils;
-import pointer.DrawScope;
 import kotlin.jvm.internal.Ref.FloatRef;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
-import scroll.AnimationState;
-import scroll.ScrollEvent;
-import scroll.ScrollState;
-import scroll.UnitConverter;
 import util.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -155,51 +147,7 @@ public final class TaskDispatcher implements Function2 {
                 LauncherComposables.MediaSourceTile(source, focus, onClick, composer, ComposeNodes.updateChangedFlags(1));
                 break;
             }
-            case 5: {
-                ScrollState scroll = (ScrollState) first;
-                LongRef ref = (LongRef) third;
-                Placement area = (Placement) second;
-                DrawScope drawScope = (DrawScope) object;
-                ScopeEvent event = (ScopeEvent) object2;
-                long dt = ComposeUtils.velocity(scroll)
-                        .nextValue(0L);
-                // Shift the offset by the change since the last call.
-                if (!ScopeEvent.isSame(dt, ref.element)) {
-                    long scrollDelta = ScopeEvent.diff(dt, ref.element);
-                    scroll.offset = ScopeEvent.add(scroll
-                            .offset, scrollDelta);
-                }
-                // Stored on every call, so the next call measures from this value. The first call
-                // measures from the value ref started with.
-                ref.element = dt;
-                // Placement uses the updated offset. After that, the consumer, if one is set,
-                // receives the event.
-                ResultKt.place(area, drawScope, scroll.offset);
-                Consumer callback = scroll.callback;
-                if (callback != null) {
-                    callback.accept(
-                            new ScrollEvent(event.value));
-                }
-                // Returning here gives the same result as the shared return below.
-                return Unit.INSTANCE;
-            }
-            default: {
-                FloatRef liveValue = (FloatRef) first;
-                UnitConverter converter = (UnitConverter) third;
-                AnimationState anim = (AnimationState) second;
-                // The second argument is only null-checked through the cast and getClass. Its
-                // value is unused.
-                float playTimeMillis = (Float) object;
-                ((Float) object2).getClass();
-                // Converts the gap between play time and the live value, then advances it one step
-                // at anim's velocity. The result is added to liveValue, so repeated calls
-                // accumulate.
-                long disp0 = converter.toLong(converter.toPixels(playTimeMillis - liveValue.element));
-                UnitConverter converter2 = anim.converter;
-                float conv = converter.toPixels(converter.toUnits(converter2.next(converter2.velocity, disp0, 1)));
-                liveValue.element += conv;
-                break;
-            }
+            // Kind 5 and the others were library scrolling lambdas R8 merged in here; no app code makes them.
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,104 @@
+package com.belsalor.launcher
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Starts the program as Android does (HOME intent) with three TV apps installed, and opens one of its tiles. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
+class HomeStartTest {
+    private val apps = listOf("com.example.films" to "Films", "com.example.news" to "News", "com.example.music" to "Music")
+
+    private fun install() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for ((pkg, label) in apps) {
+            val component = ComponentName(pkg, "$pkg.Main")
+            val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; enabled = true }
+            pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
+            pm.addOrUpdateActivity(ActivityInfo().apply {
+                packageName = pkg; name = component.className; applicationInfo = app; nonLocalizedLabel = label; exported = true
+            })
+            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+                addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER); addCategory(Intent.CATEGORY_DEFAULT)
+            })
+        }
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
+        return out
+    }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    @Test
+    fun homeShowsTheInstalledAppsAndOpensOne() {
+        install()
+        // The user's "show all names" setting puts each app's name under its tile.
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        val root = activity.window.decorView
+        screenshot(root, File(System.getProperty("home.screenshot", "target/home.png")))
+        val all = nodes(root)
+        val labels = all.flatMap(::texts)
+        for ((_, label) in apps) assertTrue("tile $label in $labels", labels.contains(label))
+        // Focus starts on the first tile (Films, Music, News by name): two presses right, then OK opens News.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) press(activity, key)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: shadowOf(activity).nextStartedActivity
+        assertEquals("com.example.news", started.component?.packageName ?: started.`package`)
+    }
+
+    private fun press(activity: MainActivity, key: Int) {
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, key, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        }
+    }
+
+    private fun screenshot(root: View, file: File) {
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
