@@ -31,8 +31,16 @@ open class e_2(@JvmField val real: ComposableLambda) :
  * composer argument is the app's wrapper) with [v_2.wrap] of the real composer. Equal when the blocks are equal,
  * so the runtime sees a change exactly when the app's block changes.
  */
-class WrappingBlock(@JvmField val block: Any) :
+class WrappingBlock(@JvmField val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>,
     Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
+    /** Kotlin's function casts check the arity: it is the app block's (which takes one FunctionN type). */
+    override val arity: Int = when {
+        block is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+        kotlin.jvm.functions.Function4::class.java.isInstance(block) -> 4
+        kotlin.jvm.functions.Function3::class.java.isInstance(block) -> 3
+        else -> 2
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Composer, changed: Int): Any? =
         (block as Function2<Any?, Any?, Any?>).invoke(v_2.wrap(c), changed)

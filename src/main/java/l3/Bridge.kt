@@ -27,6 +27,7 @@ internal fun compose(composer: Any?, block: @Composable () -> Unit) {
 @Suppress("UNCHECKED_CAST")
 internal fun callContent(content: Any, p1: Any?, composer: Composer, changed: Int) {
     if (content is ComposableLambda) content.invoke(p1, composer, changed)
+    else if (content is I.e_2) content.real.invoke(p1, composer, changed)
     else (content as Function3<Any?, Any?, Any?, Any?>).invoke(p1, A.v_2.wrap(composer), changed)
 }
 
@@ -34,5 +35,6 @@ internal fun callContent(content: Any, p1: Any?, composer: Composer, changed: In
 @Suppress("UNCHECKED_CAST")
 internal fun callContent(content: Any, p1: Any?, p2: Any?, composer: Composer, changed: Int) {
     if (content is ComposableLambda) content.invoke(p1, p2, composer, changed)
+    else if (content is I.e_2) content.real.invoke(p1, p2, composer, changed)
     else (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, A.v_2.wrap(composer), changed)
 }

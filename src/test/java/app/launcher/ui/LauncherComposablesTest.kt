@@ -1,0 +1,83 @@
+package app.launcher.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The first commit's Java composables composed on the real runtime through the composer wrapper. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherComposablesTest {
+    private fun nodes(root: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
+        return out
+    }
+
+    private fun texts(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+    @Test
+    fun yesNoChooserHandsTheChosenValueToItsCaller() {
+        val chosen = ArrayList<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LauncherComposables.YesNoChooser({ v: Any? -> chosen += v }, A.v_2.wrap(currentComposer), 0) }
+        idle()
+        val root = activity.window.decorView
+        assertEquals(listOf("No", "Yes"), texts(root))
+        val yes = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Yes" } }
+        generateSequence(yes) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+        idle()
+        assertEquals(listOf<Any?>(true), chosen)
+    }
+
+    @Test
+    fun primaryButtonRecomposesItsLabelAndClicksOnOk() {
+        var clicks = 0
+        val label = mutableStateOf("Install")
+        val focus = FocusRequester()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            LauncherComposables.PrimaryButton(label.value, { clicks++ }, focus, A.v_2.wrap(currentComposer), 0, 0)
+        }
+        idle()
+        val root = activity.window.decorView
+        assertTrue(texts(root).contains("Install"))
+        label.value = "Update"
+        idle()
+        assertTrue(texts(root).toString(), texts(root).contains("Update"))
+        focus.requestFocus()
+        idle()
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+            idle()
+        }
+        assertEquals(1, clicks)
+    }
+}
