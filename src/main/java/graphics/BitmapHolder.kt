@@ -21,6 +21,9 @@ class BitmapHolder(@JvmField val image: ImageBitmap) {
         /** A holder of [image], or null for null. */
         @JvmStatic fun of(image: ImageBitmap?): BitmapHolder? = image?.let(::BitmapHolder)
 
+        /** The real image of [holder], or null for null. */
+        @JvmStatic fun imageOrNull(holder: BitmapHolder?): ImageBitmap? = holder?.image
+
         /** The real image behind a [BitmapHolder], an [ImageBitmap] or an Android [Bitmap]. */
         @JvmStatic fun imageOf(value: Any): ImageBitmap = when (value) {
             is BitmapHolder -> value.image

@@ -6,7 +6,7 @@ import java.io.File
 import media.MediaSourceRepository
 
 /** One of the user's own films: [id] is its source id ("video:" + file name), [file] the film itself. */
-data class Video(val id: String, val name: String, val file: File) {
+data class Video(@JvmField val id: String, @JvmField val name: String, @JvmField val file: File) {
     /** Where the film's still picture is kept. */
     val thumbnail: File get() = File(File(file.parentFile, "thumbs"), file.name + ".jpg")
 }

@@ -81,12 +81,12 @@ public final class AnimatedTileContent implements Function4 {
         // The drawer is rebuilt only when a captured input or either grayscale changes.
         if (invalid || rememberedDrawer == empty) {
             CanvasHighlightDrawer drawer = new CanvasHighlightDrawer(
-                sourceGrayscale,
-                grayscale,
+                BitmapHolder.imageOrNull(sourceGrayscale),
+                BitmapHolder.imageOrNull(grayscale),
                 this.leadingContent,
                 this.offset,
                 this.slideContent,
-                source,
+                BitmapHolder.imageOrNull(source),
                 this.trailingContent,
                 this.exitContent
             );

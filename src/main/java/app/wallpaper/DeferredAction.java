@@ -37,19 +37,14 @@ public final class DeferredAction implements Function0 {
                 return T2.Unit.a;
             default:
                 Float initial = (Float) this.first;
-                l.B_2 animationState = (l.B_2) this.second;
+                androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animationState = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) this.second;
                 Float target = (Float) this.third;
-                l.A_2 spec = (l.A_2) this.fourth;
+                androidx.compose.animation.core.AnimationSpec spec = (androidx.compose.animation.core.AnimationSpec) this.fourth;
                 // Restart the animation only when its bounds changed.
-                if (!initial.equals(animationState.h) || !target.equals(animationState.i)) {
+                if (!initial.equals(animationState.getInitialValue$animation_core()) || !target.equals(animationState.getTargetValue$animation_core())) {
                     // Both bounds are stored together with the new animation so later calls
                     // compare against them.
-                    animationState.h = initial;
-                    animationState.i = target;
-                    animationState.k = new l.V_2(spec, l.d_2.j, initial, target, null);
-                    animationState.o.b.setValue(java.lang.Boolean.TRUE);
-                    animationState.l_3 = false;
-                    animationState.m = true;
+                    animationState.updateValues$animation_core(initial, target, spec);
                 }
                 return T2.Unit.a;
         }

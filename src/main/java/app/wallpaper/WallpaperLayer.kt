@@ -211,12 +211,7 @@ internal suspend fun tearDownVideo(
     wallpaperRef: MutableState<Any?>,
     pictureFlag: MutableState<Boolean>,
     idleFlag: MutableState<Job?>,
-) {
-    idleFlag.value?.cancel()
-    idleFlag.value = null
-    releasePlayer(holder, enabledFlag, pictureRef)
-    pictureFlag.value = false
-}
+) = WallpaperRelease.release(videoScope, enabledFlag, holder, pictureRef, context, wallpaperRef, pictureFlag, idleFlag)
 
 /** Waits (at most 5 s) for one of two conditions: true when [first] holds first, false when [second] does or on time-out. */
 internal suspend fun raceSignals(first: () -> Boolean, second: () -> Boolean): Boolean =

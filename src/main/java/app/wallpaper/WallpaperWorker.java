@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import media.MediaSourceRepository;
-import media.VideoEntry;
+import videos.Video;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,7 +131,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                                 index = -1;
                                 break;
                             }
-                            if (((VideoEntry) it.next()).id.equals(kidsItem != null ? (String) kidsItem.getFirst() : null)) {
+                            if (((Video) it.next()).id.equals(kidsItem != null ? (String) kidsItem.getFirst() : null)) {
                                 break;
                             }
                             index++;
@@ -143,7 +143,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                         ArrayList mediaItems = new ArrayList(U2.q_2.a0(films, 10));
                         Iterator it2 = films.iterator();
                         while (it2.hasNext()) {
-                            VideoEntry videoEntry = (VideoEntry) it2.next();
+                            Video videoEntry = (Video) it2.next();
                             mediaItems.add(new MediaItem.Builder().setMediaId(videoEntry.id).setUri(Uri.fromFile(videoEntry.file)).build());
                         }
                         // With no match, playback starts at the first film from 0. For example,

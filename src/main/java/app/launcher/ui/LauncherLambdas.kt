@@ -170,8 +170,8 @@ class SleepLambda(
 }
 
 /**
- * The chips of a value selector: one per option (a Pair of value and text id). The chip of the current value
- * (or of the one just picked, until current follows) is selected; a click picks its value.
+ * The chips of a value selector: one per option (a Pair of value and text id, or of value and text). The chip of
+ * the current value (or of the one just picked, until current follows) is selected; a click picks its value.
  */
 class ValueSelectorLambda(
     private val options: List<*>, private val current: Any?, private val format: Function3<*, *, *, *>?,
@@ -195,7 +195,7 @@ class ValueSelectorLambda(
                 options.forEachIndexed { index, option ->
                     val pair = option as kotlin.Pair<*, *>
                     val value = pair.first
-                    val title = n.P_2.R((pair.second as Number).toInt(), c)
+                    val title = pair.second as? String ?: n.P_2.R((pair.second as Number).toInt(), c)
                     val click = { pending.value = value; onSelect.invoke(value); Unit }
                     LauncherComposables.FilterChip(title, value == shown, null, false, index == 0,
                         index == options.size - 1, click, c, 0, 12)

@@ -1,0 +1,24 @@
+package settingsui;
+
+import kotlin.jvm.functions.Function2;
+
+/** Content drawn at the end of a settings row. */
+public final class RowDecorations {
+    private RowDecorations() {}
+
+    /** A chevron pointing right: the left chevron turned half round. */
+    public static final I.e_2 chevron = new lambdas.ComposableLambda(-1290422913, false, new Function2() {
+        @Override
+        public Object invoke(Object composerObject, Object changedObject) {
+            A.v_2 composer = (A.v_2) composerObject;
+            int changed = (Integer) changedObject;
+            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                theme.IconComposables.Icon(theme.IconKind.ChevronLeft, theme.Palette.contentSecondary, 20, null, 180.0F,
+                        composer, 390, 8);
+            } else {
+                composer.T();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    });
+}
