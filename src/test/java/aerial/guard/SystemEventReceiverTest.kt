@@ -1,0 +1,49 @@
+package aerial.guard
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.KidsMode
+import settings.SettingsStore
+
+/**
+ * SystemEventReceiver (JOBS.md A12). Nothing in the tree registers it, so the test registers it for an action
+ * of its own and sends that broadcast: kind 2 switches Kids mode off when it is active.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SystemEventReceiverTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        KidsMode.initialized = false
+        KidsMode.prepare(app)
+        KidsMode.reset()
+    }
+
+    @After
+    fun tearDown() = KidsMode.reset()
+
+    @Test
+    fun kind2SwitchesKidsModeOff() {
+        SettingsStore.setEnabled(true)
+        assertTrue(SettingsStore.isActive())
+        val receiver = SystemEventReceiver(2)
+        ContextCompat.registerReceiver(app, receiver, IntentFilter("test.SYSTEM_EVENT"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        app.sendBroadcast(Intent("test.SYSTEM_EVENT").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("Kids mode is off", SettingsStore.enabled.value)
+        assertFalse(SettingsStore.isActive())
+        app.unregisterReceiver(receiver)
+    }
+}
