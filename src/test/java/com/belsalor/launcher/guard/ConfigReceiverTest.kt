@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import app.coroutines.LayerNames
@@ -15,8 +16,10 @@ import control.Refresher
 import device.DeviceProfile
 import device.ProfileCache
 import diagnostics.AppLog
+import diagnostics.ItemDetails
 import launcher.LauncherIntents
 import media.MediaSourceRepository
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +41,7 @@ import wallpaper.AerialQuality
 import java.io.File
 
 /**
- * The diagnostics commands of the config receiver (D2, D5, D6, D7, D11, D12, D13), sent as `am broadcast -n
+ * The diagnostics commands of the config receiver (D2, D3, D5, D6, D7, D11, D12, D13, D14), sent as `am broadcast -n
  * …/.guard.ConfigReceiver --es/--ez/--ei key value` sends them: an explicit ordered broadcast whose result data is
  * the command's answer. Each effect is checked where the program reads it.
  */
@@ -363,5 +366,50 @@ class ConfigReceiverTest {
         send("effects" to "full", "aerial_quality" to "uhd")
         assertEquals(Effects.Full, FeatureFlags.effects.value)
         assertEquals(AerialQuality.Uhd, FeatureFlags.quality())
+    }
+
+    // ---- D3 list_sources ----
+
+    @Test
+    fun d3_listSourcesAnswersAJsonArrayOfTheInputs() {
+        // The sandbox has no TV inputs: the answer is the JSON array, empty, and not the guard answer.
+        val result = send("list_sources" to true, "keep_adb" to true)
+
+        assertEquals(0, JSONArray(result).length())
+        assertFalse("list_sources returns before the guard options", GuardControl.keepAdbEnabled(app))
+    }
+
+    @Test
+    fun d3_listSourcesFalseFallsThroughToTheGuardAnswer() {
+        assertEquals(guardAnswer, send("list_sources" to false))
+    }
+
+    @Test
+    fun d3_xiaomiInputIsTheInputSrcExtraOrTheDataLastSegment() {
+        val byExtra = Intent(Intent.ACTION_VIEW).putExtra("inputSrc", 23)
+        assertEquals(23, ItemDetails("a", "A", ItemDetails.Kind.Input, byExtra, null).xiaomiInput())
+        val byData = Intent(Intent.ACTION_VIEW, Uri.parse("content://tv/passthrough/7"))
+        assertEquals(7, ItemDetails("b", "B", ItemDetails.Kind.Input, byData, null).xiaomiInput())
+        val notNumber = Intent(Intent.ACTION_VIEW, Uri.parse("content://tv/passthrough/hdmi1"))
+        assertNull(ItemDetails("c", "C", ItemDetails.Kind.Input, notNumber, null).xiaomiInput())
+        assertNull("only inputs", ItemDetails("d", "D", ItemDetails.Kind.App, byExtra, "p").xiaomiInput())
+    }
+
+    // ---- D14 cec_home_* ----
+
+    @Test
+    fun d14_cecExtrasAreStoredAndBlankClears() {
+        val result = send("cec_home_input" to "hdmi1", "cec_home_player" to "com.example.player",
+            "cec_home_input_setting" to "on")
+
+        assertEquals("hdmi1", system().getString("cec_home_input", null))
+        assertEquals("com.example.player", system().getString("cec_home_player", null))
+        assertEquals("on", system().getString("cec_home_input_setting", null))
+        assertEquals(guardAnswer, result)
+
+        send("cec_home_input" to "  ", "cec_home_player" to "")
+        assertFalse(system().contains("cec_home_input"))
+        assertFalse(system().contains("cec_home_player"))
+        assertEquals("an extra not sent is kept", "on", system().getString("cec_home_input_setting", null))
     }
 }
