@@ -1,10 +1,13 @@
 package home
 
 import aerial.guard.ActionRequest
+import aerial.guard.AppSettingsIntentAction
+import aerial.guard.AppsStateHandler
 import aerial.guard.AppListMode
 import aerial.guard.CancelAction
 import aerial.guard.EmptyState
 import aerial.guard.ItemAction
+import aerial.guard.ViewModelState
 import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -30,7 +33,9 @@ import app.aerial.ScopeUpdater
 import app.aerial2.AppInfo
 import app.launcher.ui.LauncherComposables
 import app.settings.SettingsScreen
+import app.wallpaper.AppMenuKt
 import app.wallpaper.HomeContent
+import app.wallpaper.ViewModelLambda
 import com.belsalor.launcher.MainActivity
 import java.time.format.DateTimeFormatter
 import look.Wallpaper
@@ -81,8 +86,36 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             { _: Any? -> }, closeAction, ScopeUpdater.values()[0], closeAction,
             { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
         )
+        AppMenu(activity, action as? ItemAction, closeAction)
         if (vm.screensaver.value) Screensaver(disableAnimations)
     }
+}
+
+/**
+ * The tile's action menu of the first commit (AppMenuKt.AppActionMenu) while the view model's action is the
+ * ItemAction of an app on Home; with no such app it hides. Its entries go to the view model's and the activity's
+ * handlers: move mode, hide (AppsStateHandler), app info and uninstall (AppSettingsIntentAction), boot target,
+ * device kind and name (ViewModelLambda), icon reload.
+ */
+@Composable
+private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Unit) {
+    val vm = activity.viewModel
+    val app = action?.let { vm.findApp(it.item) }
+    val hide = { item: Any? ->
+        close()
+        if (item is AppInfo) AppsStateHandler(vm, 2).invoke(item.key)
+    }
+    val intent = { kind: Int -> { item: Any? -> close(); if (item is AppInfo) AppSettingsIntentAction(kind, activity).invoke(item.packageName) } }
+    AppMenuKt.AppActionMenu(
+        app, null, false, ArrayList(vm.appStore.folders),
+        { item: Any? -> close(); vm.focusedItem.value = item; vm.isEditing.value = true },
+        hide, intent(0), intent(1), hide,
+        { _: Any? -> close(); vm.reloadHome() },
+        { item: Any? -> close(); if (item is AppInfo) ViewModelState.setDefaults(vm, item.key, null, 2) },
+        ViewModelLambda(vm, action, 0), { _: Any?, _: Any? -> close() }, { _: Any? -> close() },
+        ViewModelLambda(vm, action, 1), { _: Any? -> close() }, close,
+        A.v_2.wrap(currentComposer), 0
+    )
 }
 
 /**
