@@ -35,75 +35,36 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")
 class AppMenuTest {
-    private val apps = listOf("com.example.films" to "Films", "com.example.news" to "News", "com.example.music" to "Music")
-
-    private fun install() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for ((pkg, label) in apps) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; enabled = true }
-            pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
-            pm.addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg; name = component.className; applicationInfo = app; nonLocalizedLabel = label; exported = true
-            })
-            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-                addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER); addCategory(Intent.CATEGORY_DEFAULT)
-            })
-        }
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        return out
-    }
-
-    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     private fun idle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }
-
-    private fun press(activity: MainActivity, key: Int) {
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, key, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        }
-    }
 
     @Test
     fun menuOnATileHidesTheApp() {
-        install()
+        installTvApps()
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
         val root = activity.window.decorView
-        assertFalse("no menu before Menu", nodes(root).flatMap(::texts).contains("Hide input"))
+        assertFalse("no menu before Menu", semanticsNodes(root).flatMap(::nodeTexts).contains("Hide input"))
 
         // Right and back Left puts the focus on the first tile (Films) as Home's keys see it; Menu asks for its menu.
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
-        press(activity, KeyEvent.KEYCODE_MENU)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        pressKey(activity, KeyEvent.KEYCODE_MENU)
         idle()
         val action = activity.viewModel.actionState.value
         assertTrue("action $action", action is ItemAction && action.item == "com.example.films")
-        val labels = nodes(root).flatMap(::texts)
+        val labels = semanticsNodes(root).flatMap(::nodeTexts)
         for (entry in listOf("Move", "Add to folder", "Hide input", "Open at power on", "Uninstall")) assertTrue("entry $entry in $labels", labels.contains(entry))
 
         // The menu puts the focus on its first entry; Down to the hide entry (an app with details gets "Hide input"),
         // then OK chooses it.
-        fun subtree(n: SemanticsNode): List<String> = texts(n) + n.children.flatMap(::subtree)
-        fun focused() = nodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap(::subtree)
+        fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
+        fun focused() = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap(::subtree)
         var downs = 0
-        while ("Hide input" !in focused() && downs < 8) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN); idle(); downs++ }
+        while ("Hide input" !in focused() && downs < 8) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN); idle(); downs++ }
         assertTrue("focus on the hide entry: ${focused()}", "Hide input" in focused())
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         idle()
 
         // Stored in the view model's prefs "apps" (AppStore, string set "hidden").
@@ -111,7 +72,7 @@ class AppMenuTest {
         assertNotNull(stored)
         assertEquals(setOf("com.example.films"), stored)
         assertTrue(activity.viewModel.getApps().none { it.key == "com.example.films" })
-        val after = nodes(root).flatMap(::texts)
+        val after = semanticsNodes(root).flatMap(::nodeTexts)
         assertFalse("Films gone from $after", after.contains("Films"))
         assertTrue("News stays in $after", after.contains("News"))
         assertFalse("menu closed: $after", after.contains("Hide input"))

@@ -35,40 +35,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")
 class HomeStartTest {
-    private val apps = listOf("com.example.films" to "Films", "com.example.news" to "News", "com.example.music" to "Music")
-
-    private fun install() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for ((pkg, label) in apps) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; enabled = true }
-            pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
-            pm.addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg; name = component.className; applicationInfo = app; nonLocalizedLabel = label; exported = true
-            })
-            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-                addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER); addCategory(Intent.CATEGORY_DEFAULT)
-            })
-        }
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        return out
-    }
-
-    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     @Test
     fun homeShowsTheInstalledAppsAndOpensOne() {
-        install()
+        installTvApps()
         // The user's "show all names" setting puts each app's name under its tile.
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -76,23 +45,15 @@ class HomeStartTest {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
         val root = activity.window.decorView
         screenshot(root, File(System.getProperty("home.screenshot", "target/home.png")))
-        val all = nodes(root)
-        val labels = all.flatMap(::texts)
-        for ((_, label) in apps) assertTrue("tile $label in $labels", labels.contains(label))
+        val all = semanticsNodes(root)
+        val labels = all.flatMap(::nodeTexts)
+        for ((_, label) in tvApps) assertTrue("tile $label in $labels", labels.contains(label))
         // Focus starts on the first tile (Films, Music, News by name): two presses right, then OK opens News.
-        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) press(activity, key)
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) pressKey(activity, key)
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: shadowOf(activity).nextStartedActivity
         assertEquals("com.example.news", started.component?.packageName ?: started.`package`)
-    }
-
-    private fun press(activity: MainActivity, key: Int) {
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, key, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        }
     }
 
     private fun screenshot(root: View, file: File) {
