@@ -18,7 +18,8 @@ class IconEntry(@JvmField val path: String, @JvmField val label: String?) {
 /**
  * The downloaded icon library (files/library): index.json lists, per package, the pictures the library has
  * ({"apps": {package: [path | {path, label}]}, "meta": {...}, "sources": [...]}); the pictures are stored flat
- * beside it. prefs "icon_library" keeps the check times and the picture chosen per package ("chosen:" + package).
+ * beside it. prefs "icon_library" keeps the check times and the picture chosen per package ("chosen:" + package), and
+ * "icon_base" when the library is served from another address.
  */
 object IconLibrary {
     @Volatile var dir: File? = null
@@ -91,6 +92,13 @@ object IconLibrary {
         val path = prefs.getString("chosen:$packageName", null) ?: return null
         val entry = entries[packageName]?.firstOrNull { it.path == path } ?: IconEntry(path, null)
         return packageName to entry
+    }
+
+    /** [url] of the icon library under the address set in "icon_base" (a server on this machine), else as given. */
+    @JvmStatic
+    fun address(url: String): String {
+        val base = if (this::prefs.isInitialized) prefs.getString("icon_base", null) else null
+        return if (base.isNullOrBlank()) url else base.trimEnd('/') + "/" + url.substringAfter("/icons/")
     }
 
     /** Downloads [url] into [file] (through a temporary file, so a broken download leaves nothing). */

@@ -13,6 +13,8 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.pm.PackageInfoCompat
+import app.aerial.installUpdate
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -23,8 +25,8 @@ import org.json.JSONObject
 /**
  * The self update. The update server's base address is the "update_server" setting of prefs "system" (default
  * [DEFAULT_BASE]); it serves `latest.json` ({versionCode, versionName, apk, sha256}) and `notes.json` (an array of
- * {version, items}). [check] only looks, [run] also downloads and installs. An APK is installed only when it is
- * signed with the installed app's certificates and its version code is above the installed one.
+ * {version, items}). [check] only looks, [run] also downloads and installs through [app.aerial.installUpdate],
+ * which takes an APK only when it is signed with the installed app's certificates.
  */
 object Updater {
     private const val TAG = "AerialUpdates"
@@ -138,19 +140,26 @@ object Updater {
         return newer
     }
 
-    /** Checks, then downloads and installs a newer release. */
+    /**
+     * Checks, then downloads a newer release (or takes [UpdateManager.testApk]) and hands it to the installer
+     * ([app.aerial.installUpdate]), which keeps its signer and version checks.
+     */
     @JvmStatic
     fun run(context: Context) {
         val app = context.applicationContext ?: context
-        if (!check(app)) return
-        val release = current ?: return
         val apk = apkFile(app)
-        if (!download(app, release, apk)) {
-            post(Failed(UpdateFailure.Download))
-            return
+        val test = UpdateManager.testApk
+        if (test != null) {
+            init(app)
+            apk.parentFile?.mkdirs()
+            if (!runCatching { test.copyTo(apk, overwrite = true) }.isSuccess) return post(Failed(UpdateFailure.Download))
+        } else {
+            if (!check(app)) return
+            val release = current ?: return
+            if (!download(app, release, apk)) return post(Failed(UpdateFailure.Download))
         }
         post(Downloaded)
-        install(app, app, apk)
+        runBlocking { installUpdate(app, app).invoke(this) }
     }
 
     private fun download(context: Context, release: ReleaseInfo, apk: File): Boolean = runCatching {
@@ -189,33 +198,6 @@ object Updater {
         apk.delete()
         part.renameTo(apk)
     }.onFailure { Log.w(TAG, "update download failed", it) }.isSuccess
-
-    /** Checks the downloaded APK (signer and version) and hands it to the installer. */
-    @JvmStatic
-    fun install(context: Context, activityContext: Context, apk: File): Boolean {
-        val pm = context.packageManager
-        val flags = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else
-            @Suppress("DEPRECATION") PackageManager.GET_SIGNATURES
-        val info = if (apk.exists()) runCatching { pm.getPackageArchiveInfo(apk.path, flags) }.getOrNull() else null
-        val installed = runCatching { pm.getPackageInfo(context.packageName, flags) }.getOrNull()
-        val failure = when {
-            info == null -> UpdateFailure.Download
-            info.packageName != context.packageName -> UpdateFailure.NotOfficial
-            signatures(info).let { it == null || it != signatures(installed) } -> UpdateFailure.NotOfficial
-            installed != null && versionCode(info) <= versionCode(installed) -> UpdateFailure.NotNewer
-            else -> null
-        }
-        if (failure != null) {
-            if (failure != UpdateFailure.Download) apk.delete()
-            post(Failed(failure))
-            return false
-        }
-        post(Installing)
-        val started = if (Build.VERSION.SDK_INT >= 28) installSession(context, apk, true)
-        else installLegacy(activityContext, context, apk)
-        if (!started) post(Failed(UpdateFailure.Blocked))
-        return started
-    }
 
     @JvmStatic
     fun apkFile(context: Context): File = File(File(context.filesDir, "updates"), "update.apk")

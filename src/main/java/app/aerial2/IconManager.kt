@@ -32,5 +32,6 @@ object IconManager {
     fun parseIndex(text: String) = IconLibrary.parseIndex(text)
     fun stampOf(raw: String) = IconLibrary.stampOf(raw)
     fun chosenIcon(packageName: String) = IconLibrary.chosenIcon(packageName)
-    fun download(file: File, url: String) = IconLibrary.download(file, url)
+    fun download(file: File, url: String) = IconLibrary.download(file, IconLibrary.address(url))
+    fun address(url: String) = IconLibrary.address(url)
 }

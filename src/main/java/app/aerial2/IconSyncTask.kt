@@ -119,7 +119,7 @@ fun syncIcons(packages: HashSet<String>): suspend CoroutineScope.() -> Boolean =
 }
 
 private fun fetchIndex(): String {
-    val conn = URL(INDEX_URL).openConnection() as HttpURLConnection
+    val conn = URL(IconManager.address(INDEX_URL)).openConnection() as HttpURLConnection
     conn.connectTimeout = 8000
     conn.readTimeout = 15000
     try {

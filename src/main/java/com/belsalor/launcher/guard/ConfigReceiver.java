@@ -187,9 +187,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
                 Object outcome;
                 try {
-                    if (!IntentResolver.canHandle(context, source.intent)) {
                         context.startActivity(source.intent);
-                    }
                     String label = source.label;
                     ComponentName component = source.intent.getComponent();
                     Object target;
