@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.io.PrintWriter
 import java.io.StringWriter
 
-/** D15: `dumpsys activity` on MainActivity, plain and with the `report` argument. */
+/** D15 and D16: `dumpsys activity` on MainActivity, plain and with the `report` argument (the diagnostics report). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class DumpTest {
@@ -56,5 +56,19 @@ class DumpTest {
         assertTrue(out, out.contains("package ${activity.packageName}"))
         assertFalse(out, out.lines().any { guardStatus.matches(it) })
         assertFalse(out, out.lines().contains("Kids mode off"))
+    }
+
+    @Test
+    fun d16_reportHasItsSectionsAndMasksAddressesAndTokens() {
+        val activity = start()
+        AppLog.d("phone upload at http://192.168.1.20:8790/a1b2c3 from 0A:1b:2C:3d:4E:5f")
+
+        val out = dump(activity, arrayOf("report"))
+
+        for (section in listOf("**Device profile**", "**Packages**", "<summary>Log</summary>", "--- logcat")) {
+            assertTrue(section, out.contains(section))
+        }
+        assertTrue(out, out.contains("phone upload at http://<ip>:8790/<token> from <mac>"))
+        assertFalse(out.contains("192.168.1.20") || out.contains("a1b2c3") || out.contains("4E:5f"))
     }
 }

@@ -39,9 +39,16 @@ import settings.Effects
 import settings.FeatureFlags
 import wallpaper.AerialQuality
 import java.io.File
+import android.app.Activity
+import android.graphics.Bitmap
+import app.update.SelfCompile
+import org.robolectric.Robolectric
+import state.LoadingState
+import system.Logs
+import system.UhdScale
 
 /**
- * The diagnostics commands of the config receiver (D2, D3, D5, D6, D7, D11, D12, D13, D14), sent as `am broadcast -n
+ * The diagnostics commands of the config receiver (D1 to D14), sent as `am broadcast -n
  * …/.guard.ConfigReceiver --es/--ez/--ei key value` sends them: an explicit ordered broadcast whose result data is
  * the command's answer. Each effect is checked where the program reads it.
  */
@@ -393,6 +400,92 @@ class ConfigReceiverTest {
         val notNumber = Intent(Intent.ACTION_VIEW, Uri.parse("content://tv/passthrough/hdmi1"))
         assertNull(ItemDetails("c", "C", ItemDetails.Kind.Input, notNumber, null).xiaomiInput())
         assertNull("only inputs", ItemDetails("d", "D", ItemDetails.Kind.App, byExtra, "p").xiaomiInput())
+    }
+
+    // ---- D1 export_tiles ----
+
+    @Test
+    fun d1_exportTilesWritesEachTileAsAPngWithAnIndex() {
+        val icons = File(app.filesDir, "icons").apply { mkdirs() }
+        File(icons, "films.tile").outputStream().use { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(icons, "films.txt").writeText("not a tile")
+        val index = File(app.getExternalFilesDir("exports") ?: File(app.filesDir, "exports"), "backup_1/index.json")
+
+        assertEquals("exporting backup_1", send("export_tiles" to "backup_1"))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!index.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val tiles = JSONArray(index.readText())
+        assertEquals(1, tiles.length())
+        assertEquals("films", tiles.getJSONObject(0).getString("key"))
+        assertEquals(6, tiles.getJSONObject(0).getInt("width"))
+        assertTrue(File(index.parentFile, "films.png").isFile)
+    }
+
+    @Test
+    fun d1_aNameOutsideTheAllowedLettersExportsNothing() {
+        assertEquals(guardAnswer, send("export_tiles" to "../backup"))
+    }
+
+    // ---- D4 open_source ----
+
+    @Test
+    fun d4_openSourceNamesAnUnknownInput() {
+        assertEquals("open_source: no input hdmi9", send("open_source" to "hdmi9"))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    // ---- D8 render flags ----
+
+    @Test
+    fun d8_renderFlagsAreStoredAndAStringClearsSoftClockAndFilmInApp() {
+        send("mode_switch" to false, "soft_layer" to true, "saver_fade_offscreen" to true, "soft_clock" to true, "film_in_app" to true)
+        assertFalse(system().getBoolean("mode_switch", true))
+        assertTrue(system().getBoolean("soft_layer", false))
+        assertTrue(system().getBoolean("saver_fade_offscreen", false))
+        assertTrue(Logs.softClock(app))
+        FeatureFlags.appContext = app
+        assertTrue(LoadingState.isEnabled())
+
+        send("soft_clock" to "default", "film_in_app" to "default")
+        assertFalse(system().contains("soft_clock"))
+        assertFalse(LoadingState.isEnabled())
+        assertTrue("other flags stay", system().getBoolean("soft_layer", false))
+    }
+
+    @Test
+    fun d8_uhdCanvasForcesOrClearsAndAlwaysDropsSlow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val uhd = app.getSharedPreferences("uhd_canvas", Context.MODE_PRIVATE)
+        uhd.edit().putBoolean("slow", true).apply()
+        UhdScale.scale(activity)
+        assertEquals("off (slow)", UhdScale.mode)
+
+        send("uhd_canvas" to true)
+        UhdScale.scale(activity)
+        assertEquals("forced", UhdScale.mode)
+        assertFalse(uhd.contains("slow"))
+
+        uhd.edit().putBoolean("slow", true).apply()
+        send("uhd_canvas" to "auto")
+        UhdScale.scale(activity)
+        assertFalse(uhd.contains("forced") || uhd.contains("slow"))
+        assertTrue(UhdScale.mode, UhdScale.mode.startsWith("off (panel") || UhdScale.mode == "auto")
+    }
+
+    // ---- D10 system_compile ----
+
+    @Test
+    fun d10_systemCompileRunsTheReinstallAgainForThisVersion() {
+        val compile = app.getSharedPreferences("self_compile", Context.MODE_PRIVATE)
+        compile.edit().putLong("system_install", SelfCompile.VERSION_CODE).apply()
+
+        send("system_compile" to true)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!compile.contains("system_result") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertNotNull(compile.getString("system_result", null))
+        assertEquals(SelfCompile.VERSION_CODE, compile.getLong("system_install", 0L))
     }
 
     // ---- D14 cec_home_* ----
