@@ -1427,6 +1427,9 @@ class MainActivity : ComponentActivity() {
                 screensaverStartTime = SystemClock.uptimeMillis()
                 Dreams.startedAt = SystemClock.elapsedRealtime()
                 Dreams.focusLostAt = -1L
+                dreamRequested = true
+                // Still in front with focus 5 s later: the dream did not show (fallback check).
+                handler.postDelayed(aerial.guard.MainActivityAction(8, this), 5000L)
                 return
             }
             // The dream did not start, so the paused Aerial player is made to play again before

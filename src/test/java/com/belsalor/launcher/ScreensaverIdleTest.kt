@@ -1,6 +1,11 @@
 package com.belsalor.launcher
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -14,23 +19,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import settings.FeatureFlags
 import java.time.Duration
 
-/** W1 and W3: the idle timer starts the screensaver after the set minutes, capped by the system timeout; a key ends it. */
+/** W1 to W4: the idle timer starts the screensaver after the set minutes, capped by the system timeout; a key ends it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class ScreensaverIdleTest {
-    private fun start(minutes: Int, systemTimeout: Long?): MainActivity {
+    private fun start(minutes: Int, systemTimeout: Long?): MainActivity = controller(minutes, systemTimeout).get()
+
+    private fun controller(minutes: Int, systemTimeout: Long?): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         FeatureFlags.load(app)
         FeatureFlags.chooseScreensaverMinutes(minutes)
         if (systemTimeout != null) Settings.System.putLong(app.contentResolver, "screen_saver_timeout", systemTimeout)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return activity
+        return controller
     }
 
     private fun wait(activity: MainActivity, millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -74,5 +82,27 @@ class ScreensaverIdleTest {
         wait(activity, 60 * 60_000L)
 
         assertFalse(activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    fun w2_aSetSystemDreamIsAskedForAndW4TheOwnScreensaverShowsWhenTheDreamDoesNot() {
+        val app = RuntimeEnvironment.getApplication()
+        val dream = ComponentName("com.android.systemui", "com.android.systemui.Somnambulator")
+        val systemUi = ApplicationInfo().apply { packageName = dream.packageName; enabled = true }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = dream.packageName; applicationInfo = systemUi })
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            packageName = dream.packageName; name = dream.className; applicationInfo = systemUi; exported = true
+        })
+        shadowOf(app.packageManager).addIntentFilterForActivity(dream, IntentFilter(Intent.ACTION_MAIN))
+        Settings.Secure.putString(app.contentResolver, "screensaver_components", "com.example.dream/.Dream")
+        MainActivity.dreamRequested = false
+        val activity = controller(minutes = 1, systemTimeout = null).windowFocusChanged(true).get()
+
+        wait(activity, 60_000L)
+        assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
+        assertFalse(activity.viewModel.isScreensaverOn())
+
+        wait(activity, 5_000L)
+        assertTrue("Home kept the focus: the dream did not show", activity.viewModel.isScreensaverOn())
     }
 }
