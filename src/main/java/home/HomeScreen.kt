@@ -1,17 +1,22 @@
 package home
 
+import aerial.guard.ActionKind
 import aerial.guard.ActionRequest
+import aerial.guard.AppScreen
 import aerial.guard.AppSettingsIntentAction
 import aerial.guard.AppsStateHandler
 import aerial.guard.AppListMode
 import aerial.guard.CancelAction
 import aerial.guard.EmptyState
 import aerial.guard.ItemAction
+import aerial.guard.ScreenState
 import aerial.guard.ViewModelState
 import android.content.Intent
+import android.media.tv.TvContract
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,18 +24,26 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.aerial.ScopeUpdater
 import app.aerial2.AppInfo
+import app.aerial2.FolderRef
 import app.launcher.ui.LauncherComposables
 import app.settings.SettingsScreen
 import app.wallpaper.AppMenuKt
@@ -42,6 +55,7 @@ import look.Wallpaper
 import settings.FeatureFlags
 import state.Screen
 import state.SettingsVariant
+import system.InputSource
 
 private val clockFormat = DateTimeFormatter.ofPattern("HH:mm")
 
@@ -64,6 +78,19 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
     LaunchedEffect(action) {
         // OK on the clock area while nothing waits: nothing is left to cancel.
         if (action is CancelAction) vm.actionState.value = EmptyState.INSTANCE
+        // The TV-input key asks for the inputs: the settings panel opens on its input page.
+        if (action is ActionRequest && action.kind == ActionKind.Inputs) {
+            vm.actionState.value = EmptyState.INSTANCE
+            vm.page.value = Screen.Inputs
+        }
+    }
+    // The panel's buttons ask for its pages through the view model's screen state (ScreenActionTask).
+    val screenState = vm.screen.value
+    LaunchedEffect(screenState) {
+        if (screenState is ScreenState) {
+            vm.page.value = panelPage(screenState.screen)
+            vm.screen.value = null
+        }
     }
     BackHandler(enabled = action != null && action != EmptyState.INSTANCE && page !is Screen) { closeAction() }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
@@ -75,10 +102,23 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             callbacks.onBack, A.v_2.wrap(currentComposer), 0
         )
         if (page is Screen) {
-            SettingsScreen.SettingsPanel(
-                true, page, vm, now, { screen: Any? -> vm.page.value = screen as Screen }, { vm.page.value = MainPage },
-                false, false, false, SettingsVariant.values()[0], A.v_2.wrap(currentComposer), 0
-            )
+            // The keys stay in the panel while it is open: the tiles under it take no focus. A page that gives the
+            // focus to none of its rows (an empty input list) leaves it on the panel's first one.
+            val panelFocus = remember { FocusRequester() }
+            val panelHasFocus = remember { mutableStateOf(false) }
+            LaunchedEffect(page) {
+                repeat(3) { withFrameNanos { } }
+                if (!panelHasFocus.value) runCatching { panelFocus.requestFocus() }
+            }
+            Box(
+                Modifier.focusRequester(panelFocus).onFocusChanged { panelHasFocus.value = it.hasFocus }
+                    .focusProperties { onExit = { cancelFocusChange() } }.focusGroup()
+            ) {
+                SettingsScreen.SettingsPanel(
+                    true, page, vm, now, callbacks.openIntent, { vm.page.value = MainPage },
+                    false, false, false, SettingsVariant.values()[0], A.v_2.wrap(currentComposer), 0
+                )
+            }
         }
         LauncherComposables.HomeScreen(
             menuOpen, AppListMode.values()[0], closeAction, vm.getApps().size,
@@ -94,8 +134,10 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
 /**
  * The tile's action menu of the first commit (AppMenuKt.AppActionMenu) while the view model's action is the
  * ItemAction of an app on Home; with no such app it hides. Its entries go to the view model's and the activity's
- * handlers: move mode, hide (AppsStateHandler), app info and uninstall (AppSettingsIntentAction), boot target,
- * device kind and name (ViewModelLambda), icon reload.
+ * handlers: move mode, hide (AppsStateHandler), app info and uninstall (AppSettingsIntentAction), boot target
+ * (set or clear), device kind and folder name (ViewModelLambda), folders (a new one named by the first of the
+ * folder names, an existing one, out of its folder, ungroup), icon reload. An app in a folder gets the entry that
+ * takes it out.
  */
 @Composable
 private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Unit) {
@@ -106,27 +148,54 @@ private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Un
         if (item is AppInfo) AppsStateHandler(vm, 2).invoke(item.key)
     }
     val intent = { kind: Int -> { item: Any? -> close(); if (item is AppInfo) AppSettingsIntentAction(kind, activity).invoke(item.packageName) } }
+    val inFolder = app != null && vm.appStore.folders.any { app.key in it.appKeys }
+    val folderNames = LocalContext.current.resources.getStringArray(com.belsalor.launcher.R.array.folder_names)
     AppMenuKt.AppActionMenu(
-        app, null, false, ArrayList(vm.appStore.folders),
+        app, null, inFolder, ArrayList(vm.appStore.folders),
         { item: Any? -> close(); vm.focusedItem.value = item; vm.isEditing.value = true },
         hide, intent(0), intent(1), hide,
         { _: Any? -> close(); vm.reloadHome() },
-        { item: Any? -> close(); if (item is AppInfo) ViewModelState.setDefaults(vm, item.key, null, 2) },
-        ViewModelLambda(vm, action, 0), { _: Any?, _: Any? -> close() }, { _: Any? -> close() },
-        ViewModelLambda(vm, action, 1), { _: Any? -> close() }, close,
+        // Sets the boot target, or clears it when the app is the boot target already: the rule of SelectionLambda
+        // kind 4 for an app (that class waits for its KeyLoader, which the tree lacks).
+        { item: Any? ->
+            close()
+            if (item is AppInfo) ViewModelState.setDefaults(vm, item.key.takeIf { it != FeatureFlags.defaultKey() }, null, 2)
+        },
+        ViewModelLambda(vm, action, 0),
+        { item: Any?, folder: Any? -> close(); if (item is AppInfo) vm.addToFolder(item.key, folder as FolderRef?, folderNames.first()) },
+        { item: Any? -> close(); if (item is AppInfo) vm.addToFolder(item.key, null, null) },
+        { folder: Any?, name: Any? -> if (folder is FolderRef) ViewModelLambda(vm, action, 1).invoke(folder.id, name) else close() },
+        { folder: Any? -> close(); if (folder is FolderRef) vm.ungroup(folder.id) }, close,
         A.v_2.wrap(currentComposer), 0
     )
 }
 
+/** The settings panel's page for a screen the panel's buttons ask for. */
+internal fun panelPage(screen: AppScreen): Screen = when (screen) {
+    AppScreen.Main -> Screen.Main
+    AppScreen.Inputs -> Screen.Inputs
+    AppScreen.InputSettings -> Screen.Devices
+    AppScreen.Update -> Screen.About
+    AppScreen.Setup -> Screen.Accessibility
+}
+
 /**
  * What Home's content hands back to the activity: open a tile's app with its bounds (MainActivity.launchApp), open a
- * system page (the Settings key), select a tile for its menu (Menu on a tile: the view model's action becomes the
- * tile's ItemAction), start the screensaver, and a Back nothing on Home took (starts the screensaver when the
+ * system page, a page of the settings panel (the Settings key) or a TV input (the panel's input picker), select a
+ * tile for its menu (Menu on a tile: the view model's action becomes the tile's ItemAction), start the screensaver, and a Back nothing on Home took (starts the screensaver when the
  * setting asks for it).
  */
 private class HomeCallbacks(activity: MainActivity) {
     val openApp: (AppInfo, Rect?) -> Unit = { app, bounds -> activity.launchApp(app, bounds) }
-    val openIntent: (Any?) -> Unit = { intent -> if (intent is Intent) activity.launchIntent(intent) }
+    val openIntent: (Any?) -> Unit = { target ->
+        when (target) {
+            is Intent -> activity.launchIntent(target)
+            is Screen -> activity.viewModel.page.value = target
+            is InputSource -> activity.openInputIntent(
+                Intent(Intent.ACTION_VIEW, TvContract.buildChannelUriForPassthroughInput(target.id))
+            )
+        }
+    }
     val openMenu: (Any?) -> Unit = { app ->
         if (app is AppInfo) activity.viewModel.actionState.value = ItemAction(app.key, app.details?.id)
     }

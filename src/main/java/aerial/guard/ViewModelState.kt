@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.AndroidViewModel
 import app.aerial2.AppInfo
+import app.aerial2.FolderRef
 import diagnostics.ItemDetails
 import prefs.KidsMode
 import settings.FeatureFlags
@@ -65,7 +66,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val visibleApps: MutableState<List<AppInfo>> = mutableStateOf(emptyList())
     /** Number of Home items (apps and inputs) shown. */
     @JvmField val items: MutableIntState = mutableIntStateOf(0)
-    private val labels = HashMap<String, String>()
     private val hiddenApps = HashSet<String>()
 
     /** Home's arrangement (order, hidden apps, folders), kept in prefs "apps". */
@@ -102,18 +102,25 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
             for (ri in infos) {
                 val pkg = ri.activityInfo?.packageName ?: continue
                 if (pkg == context.packageName || found.containsKey(pkg)) continue
-                val label = labels[pkg] ?: apps.AppNames.nameOf(pkg) ?: ri.loadLabel(pm)?.toString() ?: pkg
+                val label = apps.AppNames.nameOf(pkg) ?: ri.loadLabel(pm)?.toString() ?: pkg
                 val intent = Intent(Intent.ACTION_MAIN).addCategory(category)
                     .setClassName(pkg, ri.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val system = (ri.activityInfo.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_SYSTEM != 0
-                val details = ItemDetails(pkg, label, ItemDetails.Kind.App, intent, pkg)
-                found[pkg] = AppInfo(pkg, pkg, label, details, !system).also { it.icon = tileImage(pm, ri) }
+                // A plain app has no details (those are an input's: its kind page, "hide input"); its menu offers
+                // hide, app info and uninstall (FileActionMenu).
+                found[pkg] = AppInfo(pkg, pkg, label, null, !system).also { it.icon = tileImage(pm, ri) }
             }
         }
         var list = found.values.filter { it.key !in hiddenApps && it.key !in appStore.hidden }
         if (KidsMode.isActive()) list = list.filter { it.key in KidsMode.allowed() }
-        visibleApps.value = list.sortedBy { it.label.lowercase() }
+        visibleApps.value = list.sortedWith(homeOrder(appStore.order))
         items.intValue = visibleApps.value.size
+    }
+
+    /** Stores Home's current order (prefs "apps", "order"); the next start reads it back. */
+    fun saveOrder() {
+        appStore.order = visibleApps.value.map { it.key }
+        appStore.save()
     }
 
     /** The app's TV banner, else its icon, as the tile's picture (16:9). */
@@ -133,11 +140,39 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         refresh()
     }
 
-    /** Renames an app's tile ("" restores its own label). */
-    fun rename(key: String, name: String) = setLabel(key, name)
+    /** Renames the folder [key], else an app's tile ("" restores its own label). */
+    fun rename(key: String, name: String) {
+        if (appStore.findFolder(key) == null) return setLabel(key, name)
+        appStore.folders = appStore.folders.map { if (it.id == key) FolderRef(it.id, name, it.apps) else it }
+        appStore.save()
+    }
 
+    /**
+     * Takes the app [key] out of its folder and puts it into [folder], or into a new folder named [newName] when
+     * [folder] is null and [newName] is not; with both null it only leaves its folder. A folder left empty goes.
+     */
+    fun addToFolder(key: String, folder: FolderRef?, newName: String?) {
+        var folders = appStore.folders.map { FolderRef(it.id, it.name, it.apps - key) }
+        folders = when {
+            folder != null -> folders.map { if (it.id == folder.id) FolderRef(it.id, it.name, it.apps + key) else it }
+            newName != null -> folders + FolderRef("folder:" + System.currentTimeMillis().toString(36), newName, listOf(key))
+            else -> folders
+        }
+        appStore.folders = folders.filter { it.apps.isNotEmpty() }
+        appStore.save()
+        reloadApps()
+    }
+
+    /** Dissolves the folder [id]: its apps stay on Home on their own. */
+    fun ungroup(id: String) {
+        appStore.folders = appStore.folders.filter { it.id != id }
+        appStore.save()
+        reloadApps()
+    }
+
+    /** Stores the user's name of an app (trimmed, at most 24 characters; blank removes it) in prefs settings/app_names. */
     fun setLabel(packageName: String, label: String) {
-        if (label.isBlank()) labels.remove(packageName) else labels[packageName] = label.take(24)
+        kotlinx.coroutines.runBlocking { app.aerial2.saveAppName(packageName, linkedMapOf("name" to label)).invoke(this) }
         reloadApps()
     }
 
@@ -177,6 +212,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         list.add(to, item)
         visibleApps.value = list
         isEditing.value = true
+        saveOrder()
     }
 
     fun hasPendingChanges(): Boolean = isEditing.value
@@ -247,12 +283,12 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         readVolume()
     }
 
-    /** Sets the screen brightness (steps of a tenth); needs the WRITE_SETTINGS grant. */
-    fun adjustBrightness(level: Int) {
-        val value = level.coerceIn(0, 10)
-        runCatching {
-            Settings.System.putInt(context().contentResolver, Settings.System.SCREEN_BRIGHTNESS, value * 255 / 10)
-        }
+    /** Moves the screen brightness by [step] tenths (the slider's -1 or +1); needs the WRITE_SETTINGS grant. */
+    fun adjustBrightness(step: Int) {
+        val resolver = context().contentResolver
+        val level = runCatching { Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS) }.getOrDefault(0)
+        val value = (Math.round(level * 10 / 255f) + step).coerceIn(0, 10)
+        runCatching { Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, value * 255 / 10) }
         readBrightness()
     }
 
@@ -318,6 +354,19 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     suspend fun loadState() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { refreshDevice() }
 
     companion object {
+        /**
+         * Home's order: the keys of [stored] in their stored order first, then the rest by the sort keys of the first
+         * commit (AppListMapper 1..4): the preferred apps in their order, then the others, with system tools
+         * ("com.android." and AppOrdering.lastPackages) last in that list's order, each group by label.
+         */
+        @JvmStatic
+        fun homeOrder(stored: List<String>): Comparator<AppInfo> =
+            compareBy<AppInfo>({ stored.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } })
+                .thenBy { AppListMapper(1).invoke(it) as Int }
+                .thenBy { AppListMapper(2).invoke(it) as Int }
+                .thenBy { AppListMapper(3).invoke(it) as Int }
+                .thenBy { AppListMapper(4).invoke(it) as String }
+
         /** Relayout of Home (columns, rows or tile size changed). */
         @JvmStatic
         fun refreshLayout(vm: ViewModelState) {

@@ -32,15 +32,11 @@ internal fun startSafely(context: Context, intent: Intent?): Boolean {
         .getOrElse { AppLog.d("cannot open ${intent.action}: ${it.javaClass.simpleName}"); false }
 }
 
-/** Kind 0: the inputs shortcut opens the TV's input list; kind 1: the brightness button opens the display settings. */
+/** Kind 0: the inputs shortcut opens the panel's input picker; kind 1: the brightness button opens the display settings. */
 class ContextAction(private val vm: ViewModelState, private val context: Context, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val inputs = SystemHelper.resolve(context, Intent("com.android.tv.action.VIEW_INPUTS"))
-                    ?: SystemHelper.resolve(context, Intent(Settings.ACTION_SETTINGS))
-                startSafely(context, inputs)
-            }
+            0 -> vm.screen.value = aerial.guard.ScreenState(aerial.guard.AppScreen.Inputs, 4)
             else -> startSafely(context, SystemHelper.resolve(context, Intent(Settings.ACTION_DISPLAY_SETTINGS)))
         }
         return Unit

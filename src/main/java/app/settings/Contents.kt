@@ -68,7 +68,8 @@ class SettingsItemContent(private val label: String, private val icon: IconKind)
             with(row) {
                 IconComposables.Icon(icon, contentColor(pressable), 22f, null, 0f, androidx.compose.runtime.currentComposer, 0, 24)
                 Spacer(Modifier.width(10.dp))
-                RowLabel(label, pressable)
+                // As wide as its text: the three shortcuts share one row.
+                BasicText(label, style = Typography.rowText.copy(color = color(contentColor(pressable))), maxLines = 1)
             }
         }
         return Unit

@@ -2292,7 +2292,7 @@ public abstract class SettingsScreen {
             if (cachedIsLauncher == empty) {
                 Updater updater = Updater.INSTANCE;
                 j3.j_2.e(context, "context");
-                cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.example.launcher");
+                cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.belsalor.launcher");
                 composer.i0(cachedIsLauncher);
             }
             boolean isLauncher = (Boolean) cachedIsLauncher;

@@ -247,18 +247,29 @@ private fun HomeBody(
             pending.value = false
         }
     }
-    // First focus on the first tile; a focused tile that went away gives the focus to its place; in move mode the
+    // First focus on the first tile, also when the window's first focus went to the clock area before any key came
+    // (before or after the apps came); a focused tile that went away gives the focus to its place; in move mode the
     // moved tile keeps it (PictureLoadJob).
-    LaunchedEffect(apps, query) {
-        if (lastFocused.value == null && !topFocused.value && apps.isNotEmpty()) {
+    val keyed = remember { mutableStateOf(false) }
+    LaunchedEffect(apps, query, topFocused.value) {
+        if ((lastFocused.value == null || topFocused.value && !keyed.value) && apps.isNotEmpty()) {
             withFrameNanos { }
             openItem(apps, tags, 0)
         }
         PictureLoadJob(apps, current ?: EmptyState.INSTANCE, query, lastFocused, reopenIndex, tags).run(this)
     }
+    // Move mode left (OK, Enter or Back cleared the moved tile): the new order is applied and editing ends
+    // (SetupRefreshJob kind 1); the view model stored the order with each move.
+    val leftMove = remember { mutableStateOf(false) }
+    LaunchedEffect(editing, query) {
+        if (vm is home.HomeViewModel) {
+            app.settings.SetupRefreshJob(editing && query == null, vm, leftMove, apps, tags).invoke()
+        }
+    }
     Box(
         Modifier.fillMaxSize().onPreviewKeyEvent { event ->
             val native = event.nativeKeyEvent
+            keyed.value = true
             if (event.type == KeyEventType.KeyUp && handled.value) {
                 // The key whose press Home took: its release goes too.
                 handled.value = false

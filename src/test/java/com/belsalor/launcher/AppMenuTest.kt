@@ -45,7 +45,7 @@ class AppMenuTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
         val root = activity.window.decorView
-        assertFalse("no menu before Menu", semanticsNodes(root).flatMap(::nodeTexts).contains("Hide input"))
+        assertFalse("no menu before Menu", semanticsNodes(root).flatMap(::nodeTexts).contains("Hide"))
 
         // Right and back Left puts the focus on the first tile (Films) as Home's keys see it; Menu asks for its menu.
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -55,15 +55,15 @@ class AppMenuTest {
         val action = activity.viewModel.actionState.value
         assertTrue("action $action", action is ItemAction && action.item == "com.example.films")
         val labels = semanticsNodes(root).flatMap(::nodeTexts)
-        for (entry in listOf("Move", "Add to folder", "Hide input", "Open at power on", "Uninstall")) assertTrue("entry $entry in $labels", labels.contains(entry))
+        for (entry in listOf("Move", "Add to folder", "Hide", "Open at power on", "Uninstall")) assertTrue("entry $entry in $labels", labels.contains(entry))
 
-        // The menu puts the focus on its first entry; Down to the hide entry (an app with details gets "Hide input"),
+        // The menu puts the focus on its first entry; Down to the hide entry (a plain app gets "Hide"),
         // then OK chooses it.
         fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
         fun focused() = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap(::subtree)
         var downs = 0
-        while ("Hide input" !in focused() && downs < 8) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN); idle(); downs++ }
-        assertTrue("focus on the hide entry: ${focused()}", "Hide input" in focused())
+        while ("Hide" !in focused() && downs < 8) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN); idle(); downs++ }
+        assertTrue("focus on the hide entry: ${focused()}", "Hide" in focused())
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         idle()
 
@@ -75,7 +75,7 @@ class AppMenuTest {
         val after = semanticsNodes(root).flatMap(::nodeTexts)
         assertFalse("Films gone from $after", after.contains("Films"))
         assertTrue("News stays in $after", after.contains("News"))
-        assertFalse("menu closed: $after", after.contains("Hide input"))
+        assertFalse("menu closed: $after", after.contains("Hide"))
         assertTrue(activity.viewModel.actionState.value.let { it == null || it is EmptyState })
     }
 }

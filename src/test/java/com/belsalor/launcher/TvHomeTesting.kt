@@ -58,3 +58,67 @@ internal fun pressKey(activity: MainActivity, key: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }
+
+/** Starts Home as Android does (HOME intent) with the TV apps installed and their names shown, and lets it settle. */
+internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit = {}): MainActivity {
+    newProcess()
+    installTvApps()
+    val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true)
+    prefs(settings)
+    settings.commit()
+    val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+    val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+    repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+    return activity
+}
+
+/**
+ * What a new process starts without, though the sandbox keeps it from the last test: Compose's main dispatcher,
+ * waiting for a frame that never comes (the looper's queue is dropped between tests), so that no effect would run;
+ * the view-model factory bound to the last test's application; the app names MainActivity loads once per process.
+ */
+internal fun newProcess() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+    val callback = dispatcher!!.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
+    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+        .apply { isAccessible = true }.set(null, null)
+    apps.AppNames.app = null
+}
+
+internal fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }
+
+/** Every text and content description on the screen. */
+internal fun screenTexts(activity: MainActivity) = semanticsNodes(activity.window.decorView).flatMap(::nodeTexts)
+
+/** The texts inside the focused nodes. */
+internal fun focusedTexts(activity: MainActivity) = focusedTexts(activity.window.decorView)
+
+/** Down until the focus is on the menu entry [label] (at most 10 presses), then OK. */
+internal fun chooseEntry(activity: MainActivity, label: String) {
+    var downs = 0
+    while (label !in focusedTexts(activity) && downs < 10) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN); settle(); downs++ }
+    check(label in focusedTexts(activity)) { "focus on $label: ${focusedTexts(activity)} in ${screenTexts(activity)}" }
+    pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+    settle()
+}
+
+/** The activity Home started last (the application's or the activity's record). */
+internal fun startedActivity(activity: MainActivity): Intent? =
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+/** The texts of the focused node and of everything in it. */
+internal fun focusedTexts(root: View): List<String> {
+    fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
+    return semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap(::subtree)
+}
+
+/** Makes [action] resolve to an exported activity of the system settings stand-in package, as a TV's settings app does. */
+internal fun installSettingsPage(action: String, name: String = action.substringAfterLast('.')) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val component = ComponentName("com.example.tvsettings", "com.example.tvsettings.$name")
+    pm.addOrUpdateActivity(ActivityInfo().apply {
+        packageName = component.packageName; this.name = component.className; exported = true
+        applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
+    })
+    pm.addIntentFilterForActivity(component, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+}
