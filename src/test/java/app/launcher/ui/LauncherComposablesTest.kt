@@ -4,15 +4,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
+import com.belsalor.launcher.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -26,18 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The first commit's Java composables composed on the real runtime through the composer wrapper. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherComposablesTest {
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        return out
-    }
-
-    private fun texts(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(root: View) = semanticsNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
 
@@ -49,7 +36,7 @@ class LauncherComposablesTest {
         idle()
         val root = activity.window.decorView
         assertEquals(listOf("No", "Yes"), texts(root))
-        val yes = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Yes" } }
+        val yes = semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Yes" } }
         generateSequence(yes) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
         idle()

@@ -35,37 +35,22 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")
 class AppMenuTest {
-    private fun idle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }
-
     @Test
     fun menuOnATileHidesTheApp() {
-        installTvApps()
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        val activity = startHome()
         val root = activity.window.decorView
         assertFalse("no menu before Menu", semanticsNodes(root).flatMap(::nodeTexts).contains("Hide"))
 
-        // Right and back Left puts the focus on the first tile (Films) as Home's keys see it; Menu asks for its menu.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        // The first tile (Films) has the focus; Menu asks for its menu.
         pressKey(activity, KeyEvent.KEYCODE_MENU)
-        idle()
+        settle()
         val action = activity.viewModel.actionState.value
         assertTrue("action $action", action is ItemAction && action.item == "com.example.films")
         val labels = semanticsNodes(root).flatMap(::nodeTexts)
         for (entry in listOf("Move", "Add to folder", "Hide", "Open at power on", "Uninstall")) assertTrue("entry $entry in $labels", labels.contains(entry))
 
-        // The menu puts the focus on its first entry; Down to the hide entry (a plain app gets "Hide"),
-        // then OK chooses it.
-        fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
-        fun focused() = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap(::subtree)
-        var downs = 0
-        while ("Hide" !in focused() && downs < 8) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN); idle(); downs++ }
-        assertTrue("focus on the hide entry: ${focused()}", "Hide" in focused())
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idle()
+        // The menu puts the focus on its first entry; Down to the hide entry (a plain app gets "Hide"), then OK.
+        chooseEntry(activity, "Hide")
 
         // Stored in the view model's prefs "apps" (AppStore, string set "hidden").
         val stored = activity.viewModel.getApp().getSharedPreferences("apps", 0).getStringSet("hidden", null)

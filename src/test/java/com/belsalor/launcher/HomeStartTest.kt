@@ -37,12 +37,8 @@ import java.io.File
 class HomeStartTest {
     @Test
     fun homeShowsTheInstalledAppsAndOpensOne() {
-        installTvApps()
-        // The user's "show all names" setting puts each app's name under its tile.
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        // Home with the TV apps; the user's "show all names" setting puts each app's name under its tile.
+        val activity = startHome()
         val root = activity.window.decorView
         screenshot(root, File(System.getProperty("home.screenshot", "target/home.png")))
         val all = semanticsNodes(root)
