@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import home.ClockReceiver
+import weather.WeatherApi
 
 /** The Home widgets (clock, date, battery): shown while Home is resumed, refreshed on start. */
 object Widgets {
@@ -18,6 +19,8 @@ object Widgets {
     @JvmStatic
     fun init(activity: Activity) {
         ClockReceiver.tick()
+        // The weather (settings, diagnostics) reads its place from here on; a network return refreshes it.
+        WeatherApi.init(activity)
     }
 
     /** The clock is set to now; with [force] the data widgets load again as well. */

@@ -15,26 +15,29 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 // What the tests that start Home share: the TV apps they install, the semantics tree they read and the remote keys.
 
 internal val tvApps = listOf("com.example.films" to "Films", "com.example.news" to "News", "com.example.music" to "Music")
 
-internal fun installTvApps() {
+internal fun installTvApps() = tvApps.forEach { (pkg, label) -> installTvApp(pkg, label) }
+
+internal fun installTvApp(pkg: String, label: String) {
     val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-    for ((pkg, label) in tvApps) {
-        val component = ComponentName(pkg, "$pkg.Main")
-        val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; enabled = true }
-        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
-        pm.addOrUpdateActivity(ActivityInfo().apply {
-            packageName = pkg; name = component.className; applicationInfo = app; nonLocalizedLabel = label; exported = true
-        })
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER); addCategory(Intent.CATEGORY_DEFAULT)
-        })
-    }
+    val component = ComponentName(pkg, "$pkg.Main")
+    val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; enabled = true }
+    pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
+    pm.addOrUpdateActivity(ActivityInfo().apply {
+        packageName = pkg; name = component.className; applicationInfo = app; nonLocalizedLabel = label; exported = true
+    })
+    pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+        addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER); addCategory(Intent.CATEGORY_DEFAULT)
+    })
 }
 
 internal fun semanticsNodes(root: View): List<SemanticsNode> {
@@ -59,16 +62,19 @@ internal fun pressKey(activity: MainActivity, key: Int) {
     }
 }
 
-/** Starts Home as Android does (HOME intent) with the TV apps installed and their names shown, and lets it settle. */
+/**
+ * Starts Home as Android does (HOME intent) with the TV apps installed and their names shown, and lets it settle: its
+ * first load (on a worker thread) is done and the app list's second refresh, 5 s after the start, has come.
+ */
 internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit = {}): MainActivity {
-    newProcess()
     installTvApps()
     val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true)
     prefs(settings)
     settings.commit()
-    val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-    val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-    repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+    val activity = startHomeController().get()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!activity.viewModel.isLoaded() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
     return activity
 }
 
@@ -106,6 +112,7 @@ internal fun chooseEntry(activity: MainActivity, label: String) {
 /** The activity Home started last (the application's or the activity's record). */
 internal fun startedActivity(activity: MainActivity): Intent? =
     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+
 /** The texts of the focused node and of everything in it. */
 internal fun focusedTexts(root: View): List<String> {
     fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
@@ -121,4 +128,14 @@ internal fun installSettingsPage(action: String, name: String = action.substring
         applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
     })
     pm.addIntentFilterForActivity(component, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+}
+
+internal fun homeIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+
+/** Starts MainActivity with [intent] as Android does (to resumed), in a new process, and lets the main looper run [settle] on. */
+internal fun startHomeController(intent: Intent = homeIntent(), settle: Duration = Duration.ofMillis(500)): ActivityController<MainActivity> {
+    newProcess()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    shadowOf(Looper.getMainLooper()).idleFor(settle)
+    return controller
 }
