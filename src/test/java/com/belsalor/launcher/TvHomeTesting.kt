@@ -81,7 +81,8 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
 /**
  * What a new process starts without, though the sandbox keeps it from the last test: Compose's main dispatcher,
  * waiting for a frame that never comes (the looper's queue is dropped between tests), so that no effect would run;
- * the view-model factory bound to the last test's application; the app names MainActivity loads once per process.
+ * the view-model factory bound to the last test's application; the app names MainActivity loads once per process;
+ * a TV input service a test published.
  */
 internal fun newProcess() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
@@ -90,6 +91,7 @@ internal fun newProcess() {
     androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
         .apply { isAccessible = true }.set(null, null)
     apps.AppNames.app = null
+    removeTvInputs()
 }
 
 internal fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }

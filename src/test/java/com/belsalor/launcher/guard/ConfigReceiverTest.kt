@@ -39,6 +39,8 @@ import settings.Effects
 import settings.FeatureFlags
 import wallpaper.AerialQuality
 import java.io.File
+import com.belsalor.launcher.installTvInputs
+import com.belsalor.launcher.removeTvInputs
 import android.app.Activity
 import android.graphics.Bitmap
 import app.update.SelfCompile
@@ -67,6 +69,7 @@ class ConfigReceiverTest {
 
     @After
     fun tearDown() {
+        removeTvInputs()
         AppLog.writer?.close()
         AppLog.writer = null
     }
@@ -428,6 +431,34 @@ class ConfigReceiverTest {
     }
 
     // ---- D4 open_source ----
+
+    @Test
+    fun d4_openSourceStartsTheInputItNames() {
+        installTvInputs("hdmi1" to "Game console", "hdmi2" to "Blu-ray")
+        val target = Intent(Intent.ACTION_VIEW, android.media.tv.TvContract.buildChannelUriForPassthroughInput("hdmi2"))
+        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
+            packageName = "com.example.livetv"; name = "com.example.livetv.Watch"; exported = true
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.livetv" }
+        })
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("com.example.livetv", "com.example.livetv.Watch"),
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content") })
+
+        val result = send("open_source" to "hdmi2")
+
+        assertEquals("open_source: Blu-ray -> ${target.data}", result)
+        assertEquals(target.data, shadowOf(app).nextStartedActivity?.data)
+    }
+
+    @Test
+    fun d3_listSourcesListsTheTvsInputs() {
+        installTvInputs("hdmi1" to "Game console")
+
+        val sources = JSONArray(send("list_sources" to true))
+
+        assertEquals(1, sources.length())
+        assertEquals("hdmi1", sources.getJSONObject(0).getString("id"))
+        assertEquals("Game console", sources.getJSONObject(0).getString("label"))
+    }
 
     @Test
     fun d4_openSourceNamesAnUnknownInput() {

@@ -1,0 +1,59 @@
+package com.belsalor.launcher
+
+import android.content.Context
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.graphics.drawable.Icon
+import android.hardware.hdmi.HdmiDeviceInfo
+import android.media.tv.ITvInputManager
+import android.media.tv.TvInputInfo
+import android.media.tv.TvInputManager
+import android.os.Binder
+import android.os.Bundle
+import android.os.IInterface
+import org.robolectric.shadows.ShadowServiceManager
+import java.lang.reflect.Proxy
+
+// The TV's input service as the tests' device has it: Robolectric publishes none, so a test that needs inputs
+// publishes one that lists [inputs] (id to label, HDMI, connected). Call it before the code first asks for inputs.
+
+internal fun installTvInputs(vararg inputs: Pair<String, String>) {
+    val constructor = TvInputInfo::class.java.getDeclaredConstructor(
+        ResolveInfo::class.java, String::class.java, Int::class.java, Boolean::class.java, CharSequence::class.java,
+        Int::class.java, Icon::class.java, Icon::class.java, Icon::class.java, String::class.java, Boolean::class.java,
+        Boolean::class.java, Int::class.java, HdmiDeviceInfo::class.java, Boolean::class.java, Int::class.java,
+        String::class.java, Bundle::class.java,
+    ).apply { isAccessible = true }
+    val infos = inputs.map { (id, label) ->
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "com.example.tvinput"; name = "com.example.tvinput.HdmiInput" }
+        }
+        constructor.newInstance(service, id, TvInputInfo.TYPE_HDMI, true, label, 0, null, null, null, null, false, false, 0,
+            null, false, 0, null, null)
+    }
+    val binder = Binder()
+    val service = Proxy.newProxyInstance(ITvInputManager::class.java.classLoader, arrayOf(ITvInputManager::class.java)) { _, method, args ->
+        when (method.name) {
+            "getTvInputList" -> infos
+            "getTvInputInfo" -> infos.firstOrNull { it.id == args[0] }
+            "getTvInputState" -> TvInputManager.INPUT_STATE_CONNECTED
+            "asBinder" -> binder
+            else -> when (method.returnType) {
+                Boolean::class.javaPrimitiveType -> false
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                Float::class.javaPrimitiveType -> 0f
+                else -> if (method.returnType == List::class.java) emptyList<Any>() else null
+            }
+        }
+    } as IInterface
+    ShadowServiceManager.addBinderService(Context.TV_INPUT_SERVICE, ITvInputManager::class.java, service)
+}
+
+/** Takes the inputs' service away again (the service registry outlives a test). */
+internal fun removeTvInputs() {
+    @Suppress("UNCHECKED_CAST")
+    val services = ShadowServiceManager::class.java.getDeclaredField("binderServices").apply { isAccessible = true }
+        .get(null) as MutableMap<String, Any?>
+    services.remove(Context.TV_INPUT_SERVICE)
+}
