@@ -9,6 +9,8 @@ import aerial.guard.AppListMode
 import aerial.guard.CancelAction
 import aerial.guard.EmptyState
 import aerial.guard.ItemAction
+import aerial.guard.Page
+import aerial.guard.PageDialog
 import aerial.guard.ScreenState
 import aerial.guard.ViewModelState
 import android.content.Intent
@@ -120,13 +122,23 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
                 )
             }
         }
+        // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
+        // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
+        // Kids button), the screensaver.
         LauncherComposables.HomeScreen(
-            menuOpen, AppListMode.values()[0], closeAction, vm.getApps().size,
-            closeAction, { _: Any? -> }, { closeAction(); activity.startScreensaver(true) },
-            { _: Any? -> }, closeAction, ScopeUpdater.values()[0], closeAction,
+            menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
+            { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
+            { closeAction(); activity.startScreensaver(true) }, AppsStateHandler(vm, 4),
+            { closeAction(); vm.page.value = Screen.Main }, ScopeUpdater.values()[0], closeAction,
             { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
         )
         AppMenu(activity, action as? ItemAction, closeAction)
+        // The hidden apps (P1's entry, or hiding the last app): OK on a card shows that app on Home again.
+        AppMenuKt.UnhideSheet(
+            vm.dialog.value == PageDialog(Page.HiddenApps), vm.hiddenList.value,
+            { item: Any? -> if (item is AppInfo) ViewModelState.setAppFlag(vm, item.key, true) },
+            { vm.dialog.value = null }, A.v_2.wrap(currentComposer), 0
+        )
         if (vm.screensaver.value) Screensaver(disableAnimations)
     }
 }

@@ -64,7 +64,13 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         val ok = pin == FeatureFlags.pin()
         val action = pinRequest.value
         pinRequest.value = null
-        if (ok) action?.invoke()
+        // The action repeats the checks that asked (openApp): while it runs, the PIN counts as given.
+        if (ok) try {
+            system.TvInputs.pinGiven = true
+            action?.invoke()
+        } finally {
+            system.TvInputs.pinGiven = false
+        }
         return ok
     }
 
@@ -74,10 +80,18 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     suspend fun load(activity: MainActivity) {
         FeatureFlags.ensureLoaded(activity)
         KidsMode.prepare(activity)
+        app.aerial2.FolderLookup.init(activity.getSharedPreferences("apps", android.content.Context.MODE_PRIVATE))
         reloadApps()
         refreshDevice()
         loaded.value = true
         AppLog.d("loaded ${visibleApps.value.size} apps")
+        syncIcons()
+    }
+
+    /** The icon library's sync for Home's apps (B4); new or changed pictures reload Home (ScreenActionTask 0). */
+    suspend fun syncIcons() = coroutineScope {
+        val packages = HashSet(visibleApps.value.map { it.packageName })
+        if (app.aerial2.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()
     }
 
     /** Refresh on start (IO thread). */

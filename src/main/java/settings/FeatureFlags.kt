@@ -89,7 +89,7 @@ object FeatureFlags {
         load(context)
     }
 
-    /** (Re)reads every setting from the "settings" file. */
+    /** (Re)reads every setting from the "settings" file; an absent key gives its default. */
     @JvmStatic
     fun load(context: Context) {
         val ctx = context.applicationContext ?: context
@@ -97,38 +97,38 @@ object FeatureFlags {
         appContext = ctx
         val p = ctx.getSharedPreferences("settings", Context.MODE_PRIVATE)
         prefs = p
-        oneRowHome.value = p.getBoolean("one_row_home", oneRowHome.value)
-        peekNextRow.value = p.getBoolean("peek_next_row", peekNextRow.value)
-        showLabels.value = p.getBoolean("show_labels", showLabels.value)
-        homeColumnsState.intValue = p.getInt("home_columns", homeColumnsState.intValue).coerceIn(columnRange)
-        homePlateState.value = p.getBoolean("home_plate", homePlateState.value)
-        allNamesState.value = p.getBoolean("show_all_names", allNamesState.value)
-        tileStyleState.intValue = p.getInt("tile_style", tileStyleState.intValue)
-        homeLocked.value = p.getBoolean("home_locked", homeLocked.value)
-        autoPlay.value = p.getBoolean("auto_play", autoPlay.value)
-        previewApps.count.intValue = p.getInt("preview_apps", previewApps.count.intValue)
-        largeClockState.value = p.getBoolean("large_clock", largeClockState.value)
-        clockRightState.value = p.getBoolean("clock_right", clockRightState.value)
-        clockHours.value = ClockHours.entries.firstOrNull { it.key == p.getString("clock_hours", null) } ?: clockHours.value
+        oneRowHome.value = p.getBoolean("one_row_home", false)
+        peekNextRow.value = p.getBoolean("peek_next_row", true)
+        showLabels.value = p.getBoolean("show_labels", false)
+        homeColumnsState.intValue = p.getInt("home_columns", 5).coerceIn(columnRange)
+        homePlateState.value = p.getBoolean("home_plate", true)
+        allNamesState.value = p.getBoolean("show_all_names", false)
+        tileStyleState.intValue = p.getInt("tile_style", 0)
+        homeLocked.value = p.getBoolean("home_locked", false)
+        autoPlay.value = p.getBoolean("auto_play", true)
+        previewApps.count.intValue = p.getInt("preview_apps", 13)
+        largeClockState.value = p.getBoolean("large_clock", false)
+        clockRightState.value = p.getBoolean("clock_right", false)
+        clockHours.value = ClockHours.entries.firstOrNull { it.key == p.getString("clock_hours", null) } ?: ClockHours.System
         clockOffsetX.intValue = p.getInt("clock_offset_x", 0)
         clockOffsetY.intValue = p.getInt("clock_offset_y", 0)
-        showWeatherState.value = p.getBoolean("show_weather", showWeatherState.value)
-        focusStyleState.value = FocusStyle.entries.firstOrNull { it.key == p.getString("focus_style", null) } ?: focusStyleState.value
-        effects.value = Effects.byKey(p.getString("effects", null)) ?: effects.value
-        idleMode.value = IdleMode.entries.firstOrNull { it.key == p.getString("idle_mode", null) } ?: idleMode.value
-        uiSoundsKind.value = UiSoundsKind.entries.firstOrNull { it.key == p.getString("ui_sounds_kind", null) } ?: uiSoundsKind.value
-        qualityState.value = AerialQuality.byKey(p.getString("aerial_quality", null)) ?: qualityState.value
-        wallpaperAlwaysMoves.value = p.getBoolean("wallpaper_always_moves", wallpaperAlwaysMoves.value)
-        backStartsScreensaver.value = p.getBoolean("back_starts_screensaver", backStartsScreensaver.value)
-        screensaverClockState.value = p.getBoolean("screensaver_clock", screensaverClockState.value)
-        screensaverCaptionState.value = p.getBoolean("screensaver_caption", screensaverCaptionState.value)
-        screensaverMinutesState.intValue = p.getInt("screensaver_minutes", screensaverMinutesState.intValue)
-        photoMinutes.intValue = p.getInt("photo_minutes", photoMinutes.intValue)
+        showWeatherState.value = p.getBoolean("show_weather", true)
+        focusStyleState.value = FocusStyle.entries.firstOrNull { it.key == p.getString("focus_style", null) } ?: FocusStyle.Standard
+        effects.value = Effects.byKey(p.getString("effects", null)) ?: Effects.Auto
+        idleMode.value = IdleMode.entries.firstOrNull { it.key == p.getString("idle_mode", null) } ?: IdleMode.Aerial
+        uiSoundsKind.value = UiSoundsKind.entries.firstOrNull { it.key == p.getString("ui_sounds_kind", null) } ?: UiSoundsKind.System
+        qualityState.value = AerialQuality.byKey(p.getString("aerial_quality", null)) ?: AerialQuality.Auto
+        wallpaperAlwaysMoves.value = p.getBoolean("wallpaper_always_moves", false)
+        backStartsScreensaver.value = p.getBoolean("back_starts_screensaver", false)
+        screensaverClockState.value = p.getBoolean("screensaver_clock", true)
+        screensaverCaptionState.value = p.getBoolean("screensaver_caption", true)
+        screensaverMinutesState.intValue = p.getInt("screensaver_minutes", 5)
+        photoMinutes.intValue = p.getInt("photo_minutes", 1)
         bootAppState.value = p.getString("boot_app", null)
         bootSourceState.value = p.getString("boot_source", null)
         pinState.value = p.getString("pin", null)
         pinLockState.value = p.getBoolean("pin_lock", false)
-        cecSwitchState.value = p.getBoolean("cec_switch", cecSwitchState.value)
+        cecSwitchState.value = p.getBoolean("cec_switch", true)
         hiddenSourcesState.value = p.getStringSet("hidden_sources", null)?.toSet() ?: emptySet()
     }
 

@@ -12,9 +12,13 @@ import android.net.Uri
 object TvInputs {
     private const val XIAOMI_SETTINGS = "com.xiaomi.mitv.settings"
 
+    /** True while the action of a PIN just entered runs: nothing counts as locked then. */
+    @JvmStatic var pinGiven: Boolean = false
+
     /** Packages that provide a TV input; with the PIN lock on they open only after the PIN. */
     @JvmStatic
     fun isLocked(context: Context, packageName: String): Boolean {
+        if (pinGiven) return false
         val manager = context.getSystemService(TvInputManager::class.java) ?: return false
         return runCatching { manager.tvInputList.any { it.serviceInfo.packageName == packageName } }.getOrDefault(false)
     }

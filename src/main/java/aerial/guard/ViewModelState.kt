@@ -67,6 +67,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     /** Number of Home items (apps and inputs) shown. */
     @JvmField val items: MutableIntState = mutableIntStateOf(0)
     private val hiddenApps = HashSet<String>()
+    /** The installed apps hidden from Home, for the hidden-apps sheet. */
+    @JvmField val hiddenList: MutableState<List<AppInfo>> = mutableStateOf(emptyList())
 
     /** Home's arrangement (order, hidden apps, folders), kept in prefs "apps". */
     @JvmField val appStore: storage.AppStore =
@@ -112,6 +114,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
             }
         }
         var list = found.values.filter { it.key !in hiddenApps && it.key !in appStore.hidden }
+        hiddenList.value = (found.values - list.toSet()).sortedBy { it.label.lowercase() }
         if (KidsMode.isActive()) list = list.filter { it.key in KidsMode.allowed() }
         visibleApps.value = list.sortedWith(homeOrder(appStore.order))
         items.intValue = visibleApps.value.size

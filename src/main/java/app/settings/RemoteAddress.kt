@@ -1,8 +1,8 @@
 package app.settings
 
 import android.content.Context
+import android.net.ConnectivityManager
 import java.net.Inet4Address
-import java.net.NetworkInterface
 import java.security.SecureRandom
 
 /** Port of the phone upload page. */
@@ -10,13 +10,13 @@ const val REMOTE_PORT = 8790
 
 /**
  * The address a phone opens to reach this TV: "http://<local IPv4>:8790/<token>", the token made once and kept in
- * prefs "system" ("remote_token"); null while the TV has no site-local IPv4 address (offline).
+ * prefs "system" ("remote_token"); null while the TV's active network has no site-local IPv4 address (offline).
  */
 fun loadRemoteAddress(context: Context): String? {
     val host = runCatching {
-        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-            .filter { it.isUp && !it.isLoopback }
-            .flatMap { it.inetAddresses.toList() }
+        val cm = context.getSystemService(ConnectivityManager::class.java) ?: return null
+        cm.getLinkProperties(cm.activeNetwork)?.linkAddresses.orEmpty()
+            .map { it.address }
             .firstOrNull { it is Inet4Address && it.isSiteLocalAddress }
             ?.hostAddress
     }.getOrNull() ?: return null

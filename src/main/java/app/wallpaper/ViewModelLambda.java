@@ -30,7 +30,8 @@ public final class ViewModelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                String str = (String) obj;
+                // The device page hands the input's details; its kind is kept by the details package.
+                String str = ((diagnostics.ItemDetails) obj).packageName;
                 FolderKind folderKind = (FolderKind) obj2;
                 Intrinsics.checkNotNullParameter(str, "id");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);

@@ -54,7 +54,18 @@ internal fun semanticsNodes(root: View): List<SemanticsNode> {
 internal fun nodeTexts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
     n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+/**
+ * Lays out what changed since the last frame, as the frame a TV draws before the next key would: Robolectric draws
+ * no frame, and Compose measures and places the nodes a recomposition inserts in the draw pass only.
+ */
+internal fun drawFrame(activity: MainActivity) {
+    fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+}
+
 internal fun pressKey(activity: MainActivity, key: Int) {
+    drawFrame(activity)
     val down = SystemClock.uptimeMillis()
     for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
         activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, key, 0))
@@ -81,8 +92,9 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
 /**
  * What a new process starts without, though the sandbox keeps it from the last test: Compose's main dispatcher,
  * waiting for a frame that never comes (the looper's queue is dropped between tests), so that no effect would run;
- * the view-model factory bound to the last test's application; the app names MainActivity loads once per process;
- * a TV input service a test published.
+ * the view-model factory bound to the last test's application; the app names and the icon library MainActivity sets
+ * up once per process; the settings and the Kids-mode state read once per process; the self update's state; a TV input service a
+ * test published.
  */
 internal fun newProcess() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
@@ -91,7 +103,30 @@ internal fun newProcess() {
     androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
         .apply { isAccessible = true }.set(null, null)
     apps.AppNames.app = null
+    apps.IconLibrary.dir = null
+    apps.IconLibrary.lastCheck = 0L
     removeTvInputs()
+    // The self update's state: nothing checked yet, bound to this test's application at the first check.
+    update.Updater.initialized = false
+    update.Updater.current = null
+    update.Updater.currentVersion = ""
+    update.Updater.notes.value = emptyList()
+    update.Updater.post(update.Idle)
+    update.UpdateFlags.available.value = false
+    (update.Updater::class.java.getDeclaredField("latestState").apply { isAccessible = true }.get(update.Updater)
+        as androidx.compose.runtime.MutableState<String?>).value = null
+    prefs.KidsMode.initialized = false
+    // A TV is not in touch mode (an accessibility focus action of an earlier test puts the window manager in it).
+    org.robolectric.shadows.ShadowWindowManagerGlobal::class.java.getDeclaredMethod("setInTouchMode", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(null, false)
+    settings.FeatureFlags.load(RuntimeEnvironment.getApplication())
+    // No outside server: the weather, locator and icon library addresses go to a closed port of this machine unless
+    // the test serves them.
+    val app = RuntimeEnvironment.getApplication()
+    val system = app.getSharedPreferences("system", 0)
+    for (key in listOf("weather_base", "geoip_base")) if (!system.contains(key)) system.edit().putString(key, "http://127.0.0.1:9").commit()
+    val icons = app.getSharedPreferences("icon_library", 0)
+    if (!icons.contains("icon_base")) icons.edit().putString("icon_base", "http://127.0.0.1:9/").commit()
 }
 
 internal fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }
@@ -140,4 +175,33 @@ internal fun startHomeController(intent: Intent = homeIntent(), settle: Duration
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     shadowOf(Looper.getMainLooper()).idleFor(settle)
     return controller
+}
+
+/** Runs the main looper (and the threads it waits for) until [done], then lays out the next frame. */
+internal fun waitUntil(activity: MainActivity, what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "waited for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    settle()
+    drawFrame(activity)
+}
+
+/** The text of the QR code on the screen (drawn as a TV shows it), or null while none can be read. */
+internal fun screenQrCode(activity: MainActivity): String? {
+    drawFrame(activity)
+    val view = activity.window.decorView
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(android.graphics.Canvas(bitmap))
+    val pixels = IntArray(bitmap.width * bitmap.height)
+    bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+    val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+    return runCatching {
+        com.google.zxing.qrcode.QRCodeReader().decode(
+            com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)),
+            mapOf(com.google.zxing.DecodeHintType.TRY_HARDER to true)
+        ).text
+    }.getOrNull()
 }

@@ -23,18 +23,20 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
 import app.aerial.ScopeUpdater
 import app.launcher.ui.LauncherComposables
+import com.belsalor.launcher.R
 
 /**
  * The Home overlay's panel (a composable lambda of one Boolean: whether it is the shown copy): a sheet at the end
- * side with the hidden apps (and their [count]), the screensaver start, Kids mode, the update when one is
- * available ([homeStatus]), and the phone-remote card with the address and QR code that PanelLoadEffect loaded.
- * The first entry takes [requester], which the overlay focuses once it has settled.
+ * side with the hidden apps (and their [count]), the screensaver start, Kids mode, the home lock ([onHomeLock] with
+ * the state it asks for: locked is Kids mode, only the allowed apps open), the PIN ([onPin]: true sets one, false removes it), the update when one is available
+ * ([homeStatus]), the personalize groups ([PersonalizeGroups]) and the phone-remote card with the address and QR
+ * code that PanelLoadEffect loaded. The first entry takes [requester], which the overlay focuses once it has settled.
  */
 class PanelContent(
-    @Suppress("unused") private val mode: AppListMode, @Suppress("unused") private val onHomeLock: Function1<*, *>,
+    @Suppress("unused") private val mode: AppListMode, private val onHomeLock: Function1<*, *>,
     private val count: Int, private val onHiddenApps: Function0<*>, private val requester: FocusRequester,
-    private val onStartScreensaver: Function0<*>, @Suppress("unused") private val context: Context,
-    @Suppress("unused") private val onPin: Function1<*, *>, private val onKids: Function0<*>,
+    private val onStartScreensaver: Function0<*>, private val context: Context,
+    private val onPin: Function1<*, *>, private val onKids: Function0<*>,
     private val homeStatus: ScopeUpdater, private val onUpdate: Function0<*>,
     private val address: MutableState<Any?>, private val qrCode: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
@@ -55,9 +57,24 @@ class PanelContent(
                         requester, c, 0, 0)
                     LauncherComposables.PrimaryButton(n.P_2.R(2131493086, c), onStartScreensaver, null, c, 0, 8)
                     LauncherComposables.PrimaryButton(n.P_2.R(2131492900, c), onKids, null, c, 0, 8)
+                    @Suppress("UNCHECKED_CAST")
+                    val homeLock = onHomeLock as Function1<Any?, Any?>
+                    val locked = prefs.KidsMode.enabledState.value
+                    LauncherComposables.PrimaryButton(
+                        n.P_2.R(if (locked) R.string.overlay_unlock_home else R.string.overlay_lock_home, c),
+                        { homeLock.invoke(!locked) }, null, c, 0, 8
+                    )
+                    @Suppress("UNCHECKED_CAST")
+                    val pin = onPin as Function1<Any?, Any?>
+                    val pinSet = settings.FeatureFlags.pin() != null
+                    LauncherComposables.PrimaryButton(
+                        n.P_2.R(if (pinSet) R.string.overlay_remove_pin else R.string.overlay_set_pin, c),
+                        { pin.invoke(!pinSet) }, null, c, 0, 8
+                    )
                     if (homeStatus == ScopeUpdater.UpdateAvailable) {
                         LauncherComposables.PrimaryButton(n.P_2.R(2131492908, c), onUpdate, null, c, 0, 8)
                     }
+                    PersonalizeGroups(context, onStartScreensaver)
                     LauncherComposables.NetworkStatusCard(address.value as String?, qrCode.value as ImageBitmap?, c, 0)
                 }
             }

@@ -1,0 +1,38 @@
+package com.belsalor.launcher.ui.wallpaper
+
+import A.v_2
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.launcher.ui.LauncherComposables
+import app.launcher.ui.SettingsGroup
+import app.launcher.ui.WallpaperSettings
+import app.wallpaper.SettingsContentLambda
+import settings.FeatureFlags
+
+/**
+ * The personalize groups under the Home overlay's entries, each the first commit's group content in a
+ * [LauncherComposables.StatusBanner] (the Group: a column that hands its content the note, shown under it while a
+ * row has focus): Home's layout (SettingsGroup), the screensaver (WallpaperSettings 0, whose mode chips start the
+ * screensaver from their trailing card with [onStartScreensaver]), the wallpaper motion, the photo interval, the
+ * clock and the look (SettingsContentLambda 3 to 6) and the films-in-apps choice (WallpaperSettings 1).
+ */
+@Composable
+internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*>) {
+    val c = v_2.wrap(currentComposer)
+    // The Previews row's button steps through the counts the TV's preview row offers.
+    val nextPreviewCount = {
+        FeatureFlags.previewApps.setCount(if (FeatureFlags.previewApps.getCount() >= 13) 0 else FeatureFlags.previewApps.getCount() + 1)
+    }
+    val chooseLabels = { on: Any? -> FeatureFlags.setShowLabels(on as Boolean) }
+    Group(c, 1893500001, SettingsGroup(chooseLabels, FeatureFlags.previewApps.getCount(), nextPreviewCount, null))
+    Group(c, 1893500002, WallpaperSettings(onStartScreensaver, context))
+    for (kind in 3..6) Group(c, 1893500000 + kind * 16, SettingsContentLambda(kind))
+    Group(c, 1893500003, WallpaperSettings({ _: Any? -> Unit }, { Unit }))
+}
+
+private fun Group(c: v_2, key: Int, content: Any) {
+    c.Y(key)
+    LauncherComposables.StatusBanner(null, I.k_2.e(key, content, c), c, 0, 1)
+    c.p(false)
+}

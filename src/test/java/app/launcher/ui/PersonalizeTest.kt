@@ -1,0 +1,146 @@
+package app.launcher.ui
+
+import aerial.guard.ActionRequest
+import aerial.guard.Page
+import aerial.guard.PageDialog
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.belsalor.launcher.MainActivity
+import com.belsalor.launcher.focusedTexts
+import com.belsalor.launcher.nodeTexts
+import com.belsalor.launcher.pressKey
+import com.belsalor.launcher.screenTexts
+import com.belsalor.launcher.semanticsNodes
+import com.belsalor.launcher.settle
+import com.belsalor.launcher.startHome
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import settings.FeatureFlags
+
+/** Opens Home's menu as the remote does: Up to the clock area, Up again. */
+internal fun openPersonalize(activity: MainActivity) {
+    pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
+    settle()
+    pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
+    settle()
+    check(activity.viewModel.actionState.value == ActionRequest(null, 7)) { "menu not open" }
+    // The panel takes the focus onto its first entry once it has settled.
+    var waits = 0
+    while (focusedTexts(activity).none { it.startsWith("Hidden apps") } && waits++ < 10) settle()
+}
+
+/**
+ * The focusable node (a button, a chip) whose own texts hold [label]; with [within], the first such node at or below
+ * the row titled [within] (the one nearest to its title).
+ */
+internal fun focusable(activity: MainActivity, label: String, within: String? = null): SemanticsNode {
+    fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
+    val nodes = semanticsNodes(activity.window.decorView)
+    val candidates = nodes.filter { it.config.getOrNull(SemanticsActions.RequestFocus) != null && label in subtree(it) }
+    if (within == null) return candidates.minByOrNull { subtree(it).size } ?: error("no focusable $label in ${screenTexts(activity)}")
+    val title = nodes.firstOrNull { within in nodeTexts(it) }?.boundsInRoot?.center?.y ?: error("no row $within in ${screenTexts(activity)}")
+    return candidates.minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - title) }
+        ?: error("no focusable $label under $within in ${screenTexts(activity)}")
+}
+
+/** Moves the focus to [label] (in the row titled [within]) and presses OK on it. */
+internal fun pressOn(activity: MainActivity, label: String, within: String? = null) {
+    // The panel may still take the focus onto its first entry as it settles: asked again then.
+    var tries = 0
+    do {
+        focusable(activity, label, within).config[SemanticsActions.RequestFocus].action!!.invoke()
+        settle()
+    } while (label !in focusedTexts(activity) && tries++ < 5)
+    check(label in focusedTexts(activity)) { "focus on $label: ${focusedTexts(activity)}" }
+    pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+    settle()
+}
+
+private fun settingsPrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+
+/** Jobs P1, P2, P3, P5, P9 and P14's home lock: Home's menu (the personalize overlay), its entries and its settings rows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
+class PersonalizeTest {
+    @After
+    fun defaults() {
+        // The settings object outlives the test (one process): back to the values a fresh one starts with.
+        FeatureFlags.chooseHomeColumns(5)
+        FeatureFlags.chooseOneRowHome(false)
+        FeatureFlags.chooseScreensaverMinutes(5)
+        FeatureFlags.setPin(null, false)
+        FeatureFlags.chooseClockRight(false)
+        FeatureFlags.setPhotoMinutes(1)
+        prefs.KidsMode.setEnabled(false)
+    }
+
+    @Test
+    fun appsPerRowIsStoredWhereHomesGridReadsIt() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "3", within = "Apps per row")
+        assertEquals(3, settingsPrefs().getInt("home_columns", 0))
+        // What Home's grid reads (HomeBody): its tiles are not laid out again while the activity lives (see report).
+        assertEquals(3, FeatureFlags.homeColumns())
+    }
+
+    @Test
+    fun lockHomeEntryEntersKidsModeWhichRestrictsHomesKeys() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "Lock Home")
+        assertTrue(prefs.KidsMode.enabledState.value)
+        // Home keeps the keys Kids mode restricts: the Settings key no longer opens the panel.
+        pressKey(activity, KeyEvent.KEYCODE_MENU)
+        settle()
+        pressKey(activity, KeyEvent.KEYCODE_SETTINGS)
+        settle()
+        assertEquals(home.MainPage, activity.viewModel.page.value)
+    }
+
+    @Test
+    fun screensaverEntryStartsTheScreensaver() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "Screensaver")
+        assertTrue(activity.viewModel.screensaver.value)
+    }
+
+    @Test
+    fun clockPositionAndPhotoTimeRowsStoreTheirChoice() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "Right", within = "Clock position")
+        assertTrue(settingsPrefs().getBoolean("clock_right", false))
+        pressOn(activity, "1 h", within = "Timeout")
+        assertEquals(60, settingsPrefs().getInt("photo_minutes", 0))
+    }
+
+    @Test
+    fun oneRowIsStoredAndHomeReadsIt() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "One row", within = "Rows")
+        assertTrue(settingsPrefs().getBoolean("one_row_home", false))
+        assertTrue(settings.ScreenFlag.current().singleRow)
+    }
+
+    @Test
+    fun screensaverStartAfterSetsTheIdleDelay() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressOn(activity, "15 min", within = "Start after")
+        assertEquals(15, settingsPrefs().getInt("screensaver_minutes", 0))
+        assertEquals(15 * 60000L, activity.screensaverDelay())
+    }
+}
