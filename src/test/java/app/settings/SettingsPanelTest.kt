@@ -14,6 +14,8 @@ import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.focusedTexts
 import com.belsalor.launcher.installSettingsPage
 import com.belsalor.launcher.installTvApps
+import com.belsalor.launcher.installTvInputs
+import com.belsalor.launcher.removeTvInputs
 import com.belsalor.launcher.nodeTexts
 import com.belsalor.launcher.pressKey
 import com.belsalor.launcher.semanticsNodes
@@ -37,7 +39,7 @@ import state.Screen
 
 /**
  * The settings panel as the user meets it: the Settings key on the running Home opens it, the D-pad moves in it
- * (S1, S2, S9, S10, S20).
+ * (S1, S2, S9, S10, S13, S14, S20).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +112,49 @@ class SettingsPanelTest {
         idle()
         assertEquals(MainPage, activity.viewModel.page.value)
         assertFalse(texts(activity).contains(inputs))
+    }
+
+    @Test
+    fun s13_theInputPageListsTheTvsInputsAndOkOpensOne() {
+        installTvInputs("hdmi1" to "Game console", "hdmi2" to "Blu-ray")
+        try {
+            val activity = openPanel()
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            assertEquals(Screen.Inputs, activity.viewModel.page.value)
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Game console", "Blu-ray")))
+
+            moveTo(activity, "Blu-ray", KeyEvent.KEYCODE_DPAD_DOWN)
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput("hdmi2"), nextStarted(activity)?.data)
+        } finally {
+            removeTvInputs()
+        }
+    }
+
+    @Test
+    fun s14_theDeviceSettingsPageHidesAnInputFromTheList() {
+        installTvInputs("hdmi1" to "Game console", "hdmi2" to "Blu-ray")
+        try {
+            val activity = openPanel()
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            moveTo(activity, app.getString(2131492898), KeyEvent.KEYCODE_DPAD_DOWN)
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            assertEquals(Screen.Devices, activity.viewModel.page.value)
+
+            moveTo(activity, "Game console", KeyEvent.KEYCODE_DPAD_DOWN)
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            assertEquals(setOf("hdmi1"), profile.DevicePrefs.hiddenPrimaryIds())
+            pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            idle()
+            assertEquals(emptySet<String>(), profile.DevicePrefs.hiddenPrimaryIds())
+        } finally {
+            removeTvInputs()
+        }
     }
 
     @Test

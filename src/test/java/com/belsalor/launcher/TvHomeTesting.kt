@@ -93,8 +93,7 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
  * What a new process starts without, though the sandbox keeps it from the last test: Compose's main dispatcher,
  * waiting for a frame that never comes (the looper's queue is dropped between tests), so that no effect would run;
  * the view-model factory bound to the last test's application; the app names and the icon library MainActivity sets
- * up once per process; the settings and the Kids-mode state read once per process; the self update's state; a TV input service a
- * test published.
+ * up once per process; the settings and the Kids-mode state read once per process; the self update's state.
  */
 internal fun newProcess() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
@@ -105,7 +104,6 @@ internal fun newProcess() {
     apps.AppNames.app = null
     apps.IconLibrary.dir = null
     apps.IconLibrary.lastCheck = 0L
-    removeTvInputs()
     // The self update's state: nothing checked yet, bound to this test's application at the first check.
     update.Updater.initialized = false
     update.Updater.current = null
