@@ -31,6 +31,11 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -125,13 +130,18 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
         // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
         // Kids button), the screensaver.
-        LauncherComposables.HomeScreen(
-            menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
-            { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
-            { closeAction(); activity.startScreensaver(true) }, AppsStateHandler(vm, 4),
-            { closeAction(); vm.page.value = Screen.Main }, ScopeUpdater.values()[0], closeAction,
-            { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
-        )
+        // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler).
+        Box(Modifier.onPreviewKeyEvent { event ->
+            (menuOpen && event.key == Key.Menu && event.type == KeyEventType.KeyDown).also { if (it) closeAction() }
+        }) {
+            LauncherComposables.HomeScreen(
+                menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
+                { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
+                { closeAction(); activity.startScreensaver(true) }, AppsStateHandler(vm, 4),
+                { closeAction(); vm.page.value = Screen.Main }, ScopeUpdater.values()[0], closeAction,
+                { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
+            )
+        }
         AppMenu(activity, action as? ItemAction, closeAction)
         // The hidden apps (P1's entry, or hiding the last app): OK on a card shows that app on Home again.
         AppMenuKt.UnhideSheet(

@@ -27,7 +27,7 @@ class HomeKeysTest {
     }
 
     @Test
-    fun upToTheClockThenUpOpensHomesMenuAndBackClosesIt() {
+    fun upToTheClockThenUpOpensHomesMenuAndMenuClosesIt() {
         val activity = startHome()
         pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
         settle()
@@ -36,9 +36,9 @@ class HomeKeysTest {
         settle()
         assertEquals(ActionRequest(null, 7), activity.viewModel.actionState.value)
         assertTrue(screenTexts(activity).toString(), "Screensaver" in screenTexts(activity))
-        // Back once the menu has taken the focus onto its first entry.
+        // Menu again once the menu has taken the focus onto its first entry.
         waitUntil(activity, "the menu's focus") { focusedTexts(activity).any { it.startsWith("Hidden apps") } }
-        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        pressKey(activity, KeyEvent.KEYCODE_MENU)
         settle()
         assertEquals(EmptyState.INSTANCE, activity.viewModel.actionState.value)
         assertTrue(screenTexts(activity).toString(), "Screensaver" !in screenTexts(activity))
