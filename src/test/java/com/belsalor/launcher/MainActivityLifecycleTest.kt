@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import diagnostics.AppLog
 import androidx.compose.ui.graphics.asImageBitmap
 import app.wallpaper.ThumbnailCache
 import guard.KidsTimer
@@ -48,6 +49,20 @@ class MainActivityLifecycleTest {
         KidsMode.reset()
         KidsTimer.update()
         Thread.setDefaultUncaughtExceptionHandler(handlerBefore)
+    }
+
+    @Test
+    fun b21_startupChecksLogTheFramesAt2And8SecondsAfterTheStart() {
+        val activity = startHomeController().get()
+        val before = AppLog.recentLines().size
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9))
+
+        val lines = AppLog.recentLines().drop(before)
+        for (second in listOf(2, 8)) {
+            assertTrue(lines.joinToString("\n"), lines.any { Regex(" ${second}s: frame after \\d+ ms, draws \\d+, .*apps \\d+ loaded").containsMatchIn(it) })
+        }
+        assertFalse(lines.any { " 14s: " in it })
+        assertTrue(activity.initialized)
     }
 
     @Test
