@@ -129,7 +129,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         }
         // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
         // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
-        // Kids button), the screensaver.
+        // Kids button), the screensaver (150 ms after the menu closes, MainActivityTask 1).
         // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler).
         Box(Modifier.onPreviewKeyEvent { event ->
             (menuOpen && event.key == Key.Menu && event.type == KeyEventType.KeyDown).also { if (it) closeAction() }
@@ -137,7 +137,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             LauncherComposables.HomeScreen(
                 menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
                 { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
-                { closeAction(); activity.startScreensaver(true) }, AppsStateHandler(vm, 4),
+                { closeAction(); aerial.guard.MainActivityTask(1, activity).invoke() }, AppsStateHandler(vm, 4),
                 { closeAction(); vm.page.value = Screen.Main }, ScopeUpdater.values()[0], closeAction,
                 { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
             )

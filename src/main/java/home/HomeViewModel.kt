@@ -16,7 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 import prefs.KidsMode
 import settings.FeatureFlags
 
@@ -94,10 +96,13 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         if (app.aerial2.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()
     }
 
-    /** Refresh on start (IO thread). */
+    /** Refresh on start (IO thread); on the first start of a new day the daily Aerial set is taken again (W12). */
     suspend fun refresh(activity: MainActivity) {
         FeatureFlags.ensureLoaded(activity)
         refresh()
+        val playback = app.wallpaper.PlaybackController.instance
+            ?: app.wallpaper.PlaybackController().also { app.wallpaper.PlaybackController.instance = it }
+        coroutineScope { app.aerial2.refreshIfNewDay(activity, playback).invoke(this) }
     }
 
     fun refreshApps() = reloadApps()
@@ -133,14 +138,24 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     suspend fun loadStatus() = coroutineScope { app.aerial.loadStatus(this@HomeViewModel).invoke(this) }
     suspend fun refreshStatus() = loadStatus()
 
-    /** Keys of the running screensaver: true when it took the key. */
+    /**
+     * Keys of the running screensaver: true when it took the key. Next and previous skip the film of the Aerial
+     * player on screen (StateCollector 3: a step of +1 or -1, an idle player is prepared again); with no player,
+     * next rescans the media.
+     */
     inner class ScreensaverKeys {
         fun handle(event: KeyEvent): Boolean {
             if (!screensaver.value) return false
             return when (event.keyCode) {
                 KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
-                    if (event.action == KeyEvent.ACTION_UP) {
-                        if (event.keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) media.MediaSourceRepository.refresh()
+                    if (event.action == KeyEvent.ACTION_UP && event.keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                        val step = if (event.keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) 1 else -1
+                        val player = saver.AerialView.current?.player as? androidx.media3.exoplayer.ExoPlayer
+                        if (player != null) {
+                            viewModelScope.launch(Dispatchers.Main.immediate) { aerial.guard.StateCollector(3, player).emit(step) }
+                        } else if (step > 0) {
+                            media.MediaSourceRepository.refresh()
+                        }
                     }
                     true
                 }
