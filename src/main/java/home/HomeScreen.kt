@@ -130,9 +130,10 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
         // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
         // Kids button), the screensaver (150 ms after the menu closes, MainActivityTask 1).
-        // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler).
+        // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler): at its release, so
+        // that no part of the press reaches the tile that takes the focus back.
         Box(Modifier.onPreviewKeyEvent { event ->
-            (menuOpen && event.key == Key.Menu && event.type == KeyEventType.KeyDown).also { if (it) closeAction() }
+            (menuOpen && event.key == Key.Menu).also { if (it && event.type == KeyEventType.KeyUp) closeAction() }
         }) {
             LauncherComposables.HomeScreen(
                 menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
@@ -176,7 +177,7 @@ private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Un
         app, null, inFolder, ArrayList(vm.appStore.folders),
         { item: Any? -> close(); vm.focusedItem.value = item; vm.isEditing.value = true },
         hide, intent(0), intent(1), hide,
-        { _: Any? -> close(); vm.reloadHome() },
+        { _: Any? -> close(); aerial.guard.ScreenActionTask(vm, 0).invoke() },
         // Sets the boot target, or clears it when the app is the boot target already: the rule of SelectionLambda
         // kind 4 for an app (that class waits for its KeyLoader, which the tree lacks).
         { item: Any? ->

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import aerial.guard.StateObserver
 import aerial.guard.ViewModelState
 import com.belsalor.launcher.MainActivity
 import control.Refresher
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
@@ -116,7 +118,10 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         }
 
     /** Follows the settings that change Home's content while the activity lives. */
-    suspend fun watchSettings(activity: MainActivity) {
+    suspend fun watchSettings(activity: MainActivity) = coroutineScope {
+        // The tile style sets the tile width (a new width reloads Home), the columns relayout the grid.
+        launch(Dispatchers.Default) { snapshotFlow { FeatureFlags.tileStyle() }.drop(1).collect(StateObserver(this@HomeViewModel, 1)) }
+        launch(Dispatchers.Default) { snapshotFlow { FeatureFlags.homeColumns() }.drop(1).collect(StateObserver(this@HomeViewModel, 5)) }
         snapshotFlow { Refresher.revision.intValue to KidsMode.isActive() }.collectLatest {
             withContext(Dispatchers.Default) { reloadApps() }
         }
