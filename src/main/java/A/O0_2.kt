@@ -1,16 +1,30 @@
 package A
 
 import androidx.compose.runtime.MutableState
+import app.aerial2.lookUpCity
+import app.wallpaper.CityChoice
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-/** The city picker's click task (R8 lambda group id 4): the clicked city becomes the selection and the list closes. */
+/**
+ * The city picker's click task (R8 lambda group id 4): while the clicked city is looked up (lookUpCity: the bundled
+ * list, then the geocoding service) the picker says so ([expanded]); a city found becomes the weather's place and
+ * its name the selection.
+ */
 class O0_2(
     private val city: Any?, private val expanded: MutableState<Any?>, private val selected: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val id: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        selected.value = city
+        val choice = city as CityChoice
+        expanded.value = true
+        val found = withContext(Dispatchers.IO) { lookUpCity(choice.name).invoke(this) }
+        if (found != null) {
+            weather.WeatherApi.choose(found.first, found.second, found.third)
+            selected.value = choice.name
+        }
         expanded.value = false
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.belsalor.launcher.R
 import theme.Palette
 import theme.Typography
@@ -22,7 +21,10 @@ import theme.Typography
 private fun contentColor(state: Any?): Color =
     Color((if ((state as? press.InteractionSource)?.isFocused() == true) Palette.onFocused else Palette.content).toULong())
 
-/** The contents of the city picker's two buttons, as the picker passes them to FocusScaleButton. */
+/**
+ * The contents of the city picker's two buttons, as the picker passes them to FocusScaleButton: the composable
+ * lambdas the compiler keeps (each already a ComposableLambda).
+ */
 object `ComposableSingletons$PickerDialogKt` {
     /** A cross drawn in the content colour (dark while focused). */
     private val closeBody: @Composable (RowScope, Any?) -> Unit = { _, state ->
@@ -44,8 +46,8 @@ object `ComposableSingletons$PickerDialogKt` {
     }
 
     @JvmField
-    val closeButtonContent: ComposableLambda = composableLambdaInstance(-1_650_120_001, false, closeBody)
+    val closeButtonContent: ComposableLambda = closeBody as ComposableLambda
 
     @JvmField
-    val actionButtonContent: ComposableLambda = composableLambdaInstance(-1_650_120_002, false, actionBody)
+    val actionButtonContent: ComposableLambda = actionBody as ComposableLambda
 }

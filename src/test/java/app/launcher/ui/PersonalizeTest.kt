@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.belsalor.launcher.MainActivity
+import com.belsalor.launcher.drawFrame
 import com.belsalor.launcher.focusedTexts
+import com.belsalor.launcher.installTvApp
 import com.belsalor.launcher.nodeTexts
 import com.belsalor.launcher.pressKey
 import com.belsalor.launcher.screenTexts
@@ -85,14 +87,27 @@ class PersonalizeTest {
     }
 
     @Test
-    fun appsPerRowIsStoredWhereHomesGridReadsIt() {
+    fun appsPerRowLaysHomesGridOutInThatManyColumns() {
+        installTvApp("com.example.games", "Games")
         val activity = startHome()
+        assertEquals(1, tileCenters(activity).map { it.y }.distinct().size)
         openPersonalize(activity)
         pressOn(activity, "3", within = "Apps per row")
         assertEquals(3, settingsPrefs().getInt("home_columns", 0))
-        // What Home's grid reads (HomeBody): its tiles are not laid out again while the activity lives (see report).
-        assertEquals(3, FeatureFlags.homeColumns())
+        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        settle()
+        drawFrame(activity)
+        // The fourth tile starts a second row, under the first.
+        val tiles = tileCenters(activity)
+        assertEquals(tiles[0].x, tiles[3].x, 0.5f)
+        assertTrue(tiles[3].y > tiles[2].y)
     }
+
+    /** The centres of Home's tiles in their order: the focusable nodes that hold no text (the clock area does). */
+    private fun tileCenters(activity: MainActivity) = semanticsNodes(activity.window.decorView).filter {
+        it.config.getOrNull(SemanticsActions.RequestFocus) != null && nodeTexts(it).isEmpty() &&
+            it.children.all { c -> nodeTexts(c).isEmpty() }
+    }.map { it.boundsInRoot.center }
 
     @Test
     fun lockHomeEntryEntersKidsModeWhichRestrictsHomesKeys() {

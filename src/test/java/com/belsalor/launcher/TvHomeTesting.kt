@@ -114,6 +114,8 @@ internal fun newProcess() {
     (update.Updater::class.java.getDeclaredField("latestState").apply { isAccessible = true }.get(update.Updater)
         as androidx.compose.runtime.MutableState<String?>).value = null
     prefs.KidsMode.initialized = false
+    // The films-in-apps setting follows the preferences of the application it first saw.
+    state.LoadingState::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(state.LoadingState, null)
     // A TV is not in touch mode (an accessibility focus action of an earlier test puts the window manager in it).
     org.robolectric.shadows.ShadowWindowManagerGlobal::class.java.getDeclaredMethod("setInTouchMode", Boolean::class.javaPrimitiveType)
         .apply { isAccessible = true }.invoke(null, false)

@@ -13,7 +13,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.withFrameNanos
+import app.wallpaper.CityListScreen
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +38,7 @@ import com.belsalor.launcher.R
  * The Home overlay's panel (a composable lambda of one Boolean: whether it is the shown copy): a sheet at the end
  * side with the hidden apps (and their [count]), the screensaver start, Kids mode, the home lock ([onHomeLock] with
  * the state it asks for: locked is Kids mode, only the allowed apps open), the PIN ([onPin]: true sets one, false removes it), the update when one is available
- * ([homeStatus]), the personalize groups ([PersonalizeGroups]) and the phone-remote card with the address and QR
+ * ([homeStatus]), the personalize groups ([PersonalizeGroups]) with the weather city picker (CityListScreen) they open, and the phone-remote card with the address and QR
  * code that PanelLoadEffect loaded. The first entry takes [requester], which the overlay focuses once it has settled.
  */
 class PanelContent(
@@ -42,6 +51,7 @@ class PanelContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(shown: Any?, composer: Any?, changed: Any?): Any? {
         app.launcher.ui.runComposable(composer) {
+            val cityPicker = remember { mutableStateOf(false) }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
                 Column(
                     Modifier.width(LauncherComposables.SHEET_WIDTH.dp).fillMaxHeight()
@@ -74,8 +84,26 @@ class PanelContent(
                     if (homeStatus == ScopeUpdater.UpdateAvailable) {
                         LauncherComposables.PrimaryButton(n.P_2.R(2131492908, c), onUpdate, null, c, 0, 8)
                     }
-                    PersonalizeGroups(context, onStartScreensaver)
+                    PersonalizeGroups(context, onStartScreensaver) { cityPicker.value = true }
                     LauncherComposables.NetworkStatusCard(address.value as String?, qrCode.value as ImageBitmap?, c, 0)
+                }
+                // The weather city picker over the whole screen: the chosen city's name is shown selected, the
+                // first city takes the focus; while a city is looked up the picker says so.
+                val scope = rememberCoroutineScope()
+                val firstCity = remember { FocusRequester() }
+                val chosenCity = remember {
+                    mutableStateOf<Any?>(weather.WeatherApi.prefs.takeIf { it.getBoolean("chosen", false) }?.getString("name", null))
+                }
+                val searching = remember { mutableStateOf<Any?>(false) }
+                AnimatedVisibility(cityPicker.value, enter = fadeIn(), exit = fadeOut()) {
+                    CityListScreen({ cityPicker.value = false }, firstCity, scope, chosenCity, searching)
+                        .invoke(k.VisibilityScope(this), v_2.wrap(currentComposer), 0)
+                }
+                LaunchedEffect(cityPicker.value) {
+                    if (cityPicker.value) {
+                        withFrameNanos { }
+                        runCatching { firstCity.requestFocus() }
+                    }
                 }
             }
         }

@@ -2,6 +2,15 @@ package com.belsalor.launcher.ui.wallpaper
 
 import A.v_2
 import android.content.Context
+import android.view.KeyEvent
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.nativeKeyCode
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.launcher.ui.LauncherComposables
@@ -15,10 +24,11 @@ import settings.FeatureFlags
  * [LauncherComposables.StatusBanner] (the Group: a column that hands its content the note, shown under it while a
  * row has focus): Home's layout (SettingsGroup), the screensaver (WallpaperSettings 0, whose mode chips start the
  * screensaver from their trailing card with [onStartScreensaver]), the wallpaper motion, the photo interval, the
- * clock and the look (SettingsContentLambda 3 to 6) and the films-in-apps choice (WallpaperSettings 1).
+ * clock and the look (SettingsContentLambda 3 to 6), the weather location (SettingsContentLambda 7: its row takes the
+ * focus and OK on it opens the city picker with [openCityPicker]) and the films-in-apps choice (WallpaperSettings 1).
  */
 @Composable
-internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*>) {
+internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*>, openCityPicker: () -> Unit) {
     val c = v_2.wrap(currentComposer)
     // The Previews row's button steps through the counts the TV's preview row offers.
     val nextPreviewCount = {
@@ -28,6 +38,11 @@ internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*
     Group(c, 1893500001, SettingsGroup(chooseLabels, FeatureFlags.previewApps.getCount(), nextPreviewCount, null))
     Group(c, 1893500002, WallpaperSettings(onStartScreensaver, context))
     for (kind in 3..6) Group(c, 1893500000 + kind * 16, SettingsContentLambda(kind))
+    Box(Modifier.onKeyEvent { event ->
+        val ok = event.key.nativeKeyCode.let { it == KeyEvent.KEYCODE_DPAD_CENTER || it == KeyEvent.KEYCODE_ENTER }
+        if (ok && event.type == KeyEventType.KeyUp) openCityPicker()
+        ok
+    }.focusable()) { Group(v_2.wrap(currentComposer), 1893500000 + 7 * 16, SettingsContentLambda(7)) }
     Group(c, 1893500003, WallpaperSettings({ _: Any? -> Unit }, { Unit }))
 }
 
