@@ -16,6 +16,7 @@ import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.focusedTexts
 import com.belsalor.launcher.installSettingsPage
 import com.belsalor.launcher.pressKey
+import com.belsalor.launcher.reach
 import com.belsalor.launcher.screenQrCode
 import com.belsalor.launcher.screenTexts
 import com.belsalor.launcher.settle
@@ -70,16 +71,6 @@ class SettingsPanelPagesTest {
         pressKey(activity, KeyEvent.KEYCODE_SETTINGS)
         settle()
         return activity
-    }
-
-    /** Presses [keys] in turn until [label] has the focus. */
-    private fun reach(activity: MainActivity, label: String, vararg keys: Int) {
-        for (key in keys) {
-            if (label in focusedTexts(activity)) break
-            pressKey(activity, key)
-            settle()
-        }
-        assertTrue("focus on $label: ${focusedTexts(activity)}", label in focusedTexts(activity))
     }
 
     private fun ok(activity: MainActivity) {

@@ -146,6 +146,16 @@ internal fun chooseEntry(activity: MainActivity, label: String) {
     settle()
 }
 
+/** Presses [keys] in turn until [label] has the focus. */
+internal fun reach(activity: MainActivity, label: String, vararg keys: Int) {
+    for (key in keys) {
+        if (label in focusedTexts(activity)) break
+        pressKey(activity, key)
+        settle()
+    }
+    check(label in focusedTexts(activity)) { "focus on $label: ${focusedTexts(activity)}" }
+}
+
 /** The activity Home started last (the application's or the activity's record). */
 internal fun startedActivity(activity: MainActivity): Intent? =
     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
