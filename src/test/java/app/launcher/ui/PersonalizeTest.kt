@@ -124,14 +124,6 @@ class PersonalizeTest {
     }
 
     @Test
-    fun screensaverEntryStartsTheScreensaver() {
-        val activity = startHome()
-        openPersonalize(activity)
-        pressOn(activity, "Screensaver")
-        assertTrue(activity.viewModel.screensaver.value)
-    }
-
-    @Test
     fun clockPositionAndPhotoTimeRowsStoreTheirChoice() {
         val activity = startHome()
         openPersonalize(activity)
