@@ -114,6 +114,9 @@ internal fun newProcess() {
     (update.Updater::class.java.getDeclaredField("latestState").apply { isAccessible = true }.get(update.Updater)
         as androidx.compose.runtime.MutableState<String?>).value = null
     prefs.KidsMode.initialized = false
+    // No dream woke this process (the clock starts over with each test).
+    MainActivity.wakeKeyCode = -1
+    MainActivity.lastWakeTime = 0L
     // The films-in-apps setting follows the preferences of the application it first saw.
     state.LoadingState::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(state.LoadingState, null)
     // A TV is not in touch mode (an accessibility focus action of an earlier test puts the window manager in it).

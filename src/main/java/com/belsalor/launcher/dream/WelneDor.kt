@@ -3,6 +3,8 @@ package com.belsalor.launcher.dream
 import android.content.Intent
 import android.content.IntentFilter
 import android.service.dreams.DreamService
+import android.view.KeyEvent
+import com.belsalor.launcher.MainActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -60,6 +62,15 @@ class WelneDor : DreamService(), LifecycleOwner, SavedStateRegistryOwner {
         ContextCompat.registerReceiver(
             this, receiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_EXPORTED
         )
+    }
+
+    // A key wakes the dream; the rest of its press (its repeats and its up) reaches Home, which swallows it.
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (!isInteractive && event.action == KeyEvent.ACTION_DOWN) {
+            MainActivity.wakeKeyCode = event.keyCode
+            MainActivity.lastWakeTime = event.eventTime
+        }
+        return super.dispatchKeyEvent(event)
     }
 
     override fun onDreamingStarted() {
