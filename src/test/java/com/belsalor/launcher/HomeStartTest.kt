@@ -52,6 +52,22 @@ class HomeStartTest {
         assertEquals("com.example.news", started.component?.packageName ?: started.`package`)
     }
 
+    @Test
+    fun h2_anAppInstalledWhileHomeWasAwayShowsAsSoonAsHomeStartsAgain() {
+        installTvApps()
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("show_all_names", true).commit()
+        val controller = startHomeController()
+        val activity = controller.get()
+        waitUntil(activity, "Home's first load") { activity.viewModel.isLoaded() }
+        controller.pause().stop()
+        // No broadcast tells Home: only its start re-reads the apps.
+        installTvApp("com.example.weather", "Weather")
+        controller.start().resume()
+        settle()
+        drawFrame(activity)
+        assertTrue("Weather in ${screenTexts(activity)}", "Weather" in screenTexts(activity))
+    }
+
     private fun screenshot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
