@@ -393,7 +393,7 @@ private fun Shelf(
     }
 }
 
-/** The clock and the date above the rows; focusable, so Up from the first row reaches it (KeyHandler: Up, OK). */
+/** The clock and the date (with the battery and the weather) above the rows; focusable, so Up from the first row reaches it (KeyHandler: Up, OK). */
 @Composable
 private fun TopArea(
     metrics: GridMetrics, now: LocalDateTime, large: Boolean, focused: Boolean,
@@ -410,7 +410,13 @@ private fun TopArea(
             .focusable()
     ) {
         BasicText(time, style = TextStyle(color = Color.White, fontSize = if (large) 64.sp else 48.sp))
-        BasicText(now.format(dateFormat), style = TextStyle(color = Color(0xCCFFFFFF), fontSize = 18.sp))
+        // The date, then the battery and the weather widgets on its line.
+        val small = TextStyle(color = Color(0xCCFFFFFF), fontSize = 18.sp)
+        androidx.compose.foundation.layout.Row {
+            BasicText(now.format(dateFormat), style = small)
+            widgets.BatteryStatus(small, Modifier.padding(start = 16.dp))
+            widgets.WeatherStatus(small, Modifier.padding(start = 16.dp))
+        }
     }
 }
 

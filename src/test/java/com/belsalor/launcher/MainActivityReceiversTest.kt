@@ -129,6 +129,8 @@ class MainActivityReceiversTest {
         app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("weather_base", server.base()).commit()
         app.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putBoolean("chosen", true)
             .putString("lat", "52.5").putString("lon", "13.4").putString("name", "Berlin").commit()
+        // Home's weather widget, which loads the weather at start, stays off: only the network callback fetches it.
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("show_weather", false).commit()
 
         val activity = home().get()
         // The network was lost earlier: the media sync waits for it.
