@@ -104,6 +104,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         Wallpaper.current()?.let {
             Image(it, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
         }
+        HomeWallpaper()
         HomeContent(
             vm, callbacks.openApp, callbacks.openIntent, callbacks.openMenu, callbacks.startScreensaver,
             callbacks.onBack, A.v_2.wrap(currentComposer), 0
@@ -230,7 +231,7 @@ private class HomeCallbacks(activity: MainActivity) {
     }
 }
 
-/** The screensaver over Home: the backdrop dimmed with the clock; any key ends it (MainActivity). */
+/** The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode); any key ends it (MainActivity). */
 @Composable
 internal fun Screensaver(disableAnimations: Boolean) {
     val now = ClockReceiver.now.value
@@ -241,6 +242,7 @@ internal fun Screensaver(disableAnimations: Boolean) {
                 modifier = Modifier.fillMaxSize().alpha(0.5f)
             )
         }
+        if (media.MediaSourceRepository.currentMode() == screensaver.ScreensaverMode.Photos) PhotoSlideshow()
         BasicText(
             now.format(clockFormat),
             Modifier.align(Alignment.BottomEnd).padding(48.dp),

@@ -11,7 +11,8 @@ import screensaver.MediaSource
 import screensaver.ScreensaverMode
 import screensaver.SourceCategory
 import java.io.File
-import java.io.FileOutputStream
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * The screensaver and wallpaper media: the chosen screensaver mode, the list of sources (built-in pictures,
@@ -39,7 +40,7 @@ object MediaSourceRepository {
     @JvmField var locations: List<File> = emptyList()
     @JvmField var fallbacks: List<File> = emptyList()
     /** The user's photos (uploads land here). */
-    @JvmField val photosDir: Lazy<File> = lazy { File(requireContext().filesDir, "photos").apply { mkdirs() } }
+    @JvmField var photosDir: Lazy<File> = lazy { File(requireContext().filesDir, "photos").apply { mkdirs() } }
     /** Size the wallpaper picture is baked at (the display's, in pixels). */
     @JvmField var pictureWidth: Int = 1920
     @JvmField var pictureHeight: Int = 1080
@@ -56,6 +57,7 @@ object MediaSourceRepository {
         if (prefs != null) return
         val app = context.applicationContext ?: context
         this.context = app
+        photosDir = lazy { File(app.filesDir, "photos").apply { mkdirs() } }
         val p = app.getSharedPreferences(FILE, Context.MODE_PRIVATE)
         prefs = p
         chosenMode.value = ScreensaverMode.byKey(p.getString("screensaver", null))
@@ -170,15 +172,21 @@ object MediaSourceRepository {
         return true
     }
 
-    /** Keeps the baked wallpaper: home.jpg and its key (the backdrop shown before the next start). */
+    /**
+     * Bakes and keeps the shown wallpaper (the backdrop shown before the next start): the wallpaper worker's job 2
+     * writes [bitmap] as home.jpg, its grey frost as frost.png and [key] (the picture's name), then reloads. [time] is
+     * when the picture was shown.
+     */
     @JvmStatic
-    fun saveWallpaper(bitmap: Bitmap, key: String, time: Long) {
-        val dir = baseDir()
-        val tmp = File(dir, "home.jpg.tmp")
-        FileOutputStream(tmp).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        tmp.renameTo(File(dir, "home.jpg"))
-        File(dir, "key").writeText("$key\n$time")
+    fun saveWallpaper(bitmap: Bitmap, key: String, @Suppress("UNUSED_PARAMETER") time: Long) {
+        val frost = app.wallpaper.toGrayscale(bitmap.asImageBitmap()).asAndroidBitmap()
+        app.wallpaper.WallpaperWorker(key, bitmap, frost, null).invoke(kotlinx.coroutines.GlobalScope, null)
     }
+
+    /** The pictures of the photo source (the Photos screensaver's slideshow), by name. */
+    @JvmStatic
+    fun photos(): List<File> =
+        photosDir.value.listFiles()?.filter { it.extension.lowercase() in PICTURE_EXTENSIONS }?.sortedBy { it.name }.orEmpty()
 
     private fun pictures(): List<File> {
         val ctx = context ?: return emptyList()
