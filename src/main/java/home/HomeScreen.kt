@@ -130,7 +130,8 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         }
         // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
         // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
-        // Kids button), the screensaver (150 ms after the menu closes, MainActivityTask 1).
+        // Kids button), the screensaver (150 ms after the menu closes, MainActivityTask 1), the update once one is known
+        // (it runs as the panel's update button does, UpdateAction 0).
         // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler): at its release, so
         // that no part of the press reaches the tile that takes the focus back.
         Box(Modifier.onPreviewKeyEvent { event ->
@@ -140,7 +141,9 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
                 menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
                 { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
                 { closeAction(); aerial.guard.MainActivityTask(1, activity).invoke() }, AppsStateHandler(vm, 4),
-                { closeAction(); vm.page.value = Screen.Main }, ScopeUpdater.values()[0], closeAction,
+                { closeAction(); vm.page.value = Screen.Main },
+                if (update.UpdateFlags.available.value) ScopeUpdater.UpdateAvailable else ScopeUpdater.Current,
+                { closeAction(); app.settings.UpdateAction(activity, 0).invoke() },
                 { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
             )
         }

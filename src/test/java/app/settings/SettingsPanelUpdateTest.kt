@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.view.KeyEvent
 import com.belsalor.launcher.MainActivity
+import com.belsalor.launcher.chooseEntry
 import com.belsalor.launcher.drawFrame
 import com.belsalor.launcher.focusedTexts
 import com.belsalor.launcher.pressKey
@@ -96,6 +97,21 @@ class SettingsPanelUpdateTest {
         pressOkAndWaitForTheUpdate(activity)
         assertEquals(UpdateFailure.NotOfficial, (Updater.status() as Failed).reason)
         assertFalse("the refused APK is deleted", Updater.apkFile(app).exists())
+    }
+
+    @Test
+    fun p1_homesMenuOffersTheUpdateThePanelFoundAndItsEntryRunsIt() {
+        val activity = startHome()
+        // The check that the panel runs when it opens (S6) found the newer release.
+        assertTrue(Updater.check(app))
+        settle()
+        pressKey(activity, up)
+        settle()
+        pressKey(activity, up)
+        settle()
+        chooseEntry(activity, app.getString(2131492908))
+        waitUntil(activity, "the update run") { Updater.status() is Failed }
+        assertEquals(UpdateFailure.NotOfficial, (Updater.status() as Failed).reason)
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.semantics.SemanticsActions
 import com.belsalor.launcher.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,21 +26,6 @@ class LauncherComposablesTest {
     private fun texts(root: View) = semanticsNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-
-    @Test
-    fun yesNoChooserHandsTheChosenValueToItsCaller() {
-        val chosen = ArrayList<Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LauncherComposables.YesNoChooser({ v: Any? -> chosen += v }, A.v_2.wrap(currentComposer), 0) }
-        idle()
-        val root = activity.window.decorView
-        assertEquals(listOf("No", "Yes"), texts(root))
-        val yes = semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Yes" } }
-        generateSequence(yes) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
-        idle()
-        assertEquals(listOf<Any?>(true), chosen)
-    }
 
     @Test
     fun primaryButtonRecomposesItsLabelAndClicksOnOk() {

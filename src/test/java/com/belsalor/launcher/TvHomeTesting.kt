@@ -123,11 +123,11 @@ internal fun newProcess() {
     org.robolectric.shadows.ShadowWindowManagerGlobal::class.java.getDeclaredMethod("setInTouchMode", Boolean::class.javaPrimitiveType)
         .apply { isAccessible = true }.invoke(null, false)
     settings.FeatureFlags.load(RuntimeEnvironment.getApplication())
-    // No outside server: the weather, locator, tile set and icon library addresses go to a closed port of this machine unless
+    // No outside server: the weather, locator, tile set, update and icon library addresses go to a closed port of this machine unless
     // the test serves them.
     val app = RuntimeEnvironment.getApplication()
     val system = app.getSharedPreferences("system", 0)
-    for (key in listOf("weather_base", "geoip_base", "tile_base")) if (!system.contains(key)) system.edit().putString(key, "http://127.0.0.1:9").commit()
+    for (key in listOf("weather_base", "geoip_base", "tile_base", "update_server")) if (!system.contains(key)) system.edit().putString(key, "http://127.0.0.1:9").commit()
     val icons = app.getSharedPreferences("icon_library", 0)
     if (!icons.contains("icon_base")) icons.edit().putString("icon_base", "http://127.0.0.1:9/").commit()
 }

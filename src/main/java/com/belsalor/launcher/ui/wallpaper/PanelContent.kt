@@ -38,7 +38,8 @@ import com.belsalor.launcher.R
  * The Home overlay's panel (a composable lambda of one Boolean: whether it is the shown copy): a sheet at the end
  * side with the hidden apps (and their [count]), the screensaver start, Kids mode, the home lock ([onHomeLock] with
  * the state it asks for: locked is Kids mode, only the allowed apps open), the PIN ([onPin]: true sets one, false removes it), the update when one is available
- * ([homeStatus]), the personalize groups ([PersonalizeGroups]) with the weather city picker (CityListScreen) they open, and the phone-remote card with the address and QR
+ * ([homeStatus]), the status group (OptionRow: the app's version, whose button runs [onUpdate] and scrolls the panel
+ * back to its top, and the update state's tone), the personalize groups ([PersonalizeGroups]) with the weather city picker (CityListScreen) they open, and the phone-remote card with the address and QR
  * code that PanelLoadEffect loaded. The first entry takes [requester], which the overlay focuses once it has settled.
  */
 class PanelContent(
@@ -52,12 +53,14 @@ class PanelContent(
     override fun invoke(shown: Any?, composer: Any?, changed: Any?): Any? {
         app.launcher.ui.runComposable(composer) {
             val cityPicker = remember { mutableStateOf(false) }
+            val scroll = rememberScrollState()
+            val statusScope = rememberCoroutineScope()
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
                 Column(
                     Modifier.width(LauncherComposables.SHEET_WIDTH.dp).fillMaxHeight()
                         .background(Color(theme.Palette.panelBackground.toULong()))
                         .let { l3.a_2.m(it) }
-                        .verticalScroll(rememberScrollState())
+                        .verticalScroll(scroll)
                         .padding(start = LauncherComposables.SHEET_INSET.dp, top = 36.dp, bottom = 36.dp),
                     verticalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
@@ -84,6 +87,8 @@ class PanelContent(
                     if (homeStatus == ScopeUpdater.UpdateAvailable) {
                         LauncherComposables.PrimaryButton(n.P_2.R(2131492908, c), onUpdate, null, c, 0, 8)
                     }
+                    val tone = if (homeStatus == ScopeUpdater.UpdateAvailable) model.Theme.Active else model.Theme.Normal
+                    Group(c, 1893500005, app.launcher.ui.OptionRow(tone, statusScope, scroll, onUpdate))
                     PersonalizeGroups(context, onStartScreensaver) { cityPicker.value = true }
                     LauncherComposables.NetworkStatusCard(address.value as String?, qrCode.value as ImageBitmap?, c, 0)
                 }
