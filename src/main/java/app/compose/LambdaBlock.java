@@ -363,14 +363,14 @@ public final class LambdaBlock implements Function1 {
 
                 tracker.a = 0L;
 
-                v3.q_2 channel = scrollable.B;
+                kotlinx.coroutines.channels.SendChannel channel = scrollable.B;
                 // With no channel the computed velocity is discarded.
                 if (channel != null) {
                     o.B_2 defaults = o.C_2.a;
                     // A NaN component is sent as 0.
                     long packed = l3.a_2.c(Float.isNaN(p_2.b(velocity)) ? 0.0F : p_2.b(velocity),
                             !Float.isNaN(p_2.c(velocity)) ? p_2.c(velocity) : fallback);
-                    channel.t(new o.o_2(packed));
+                    channel.offer(new o.o_2(packed));
                 }
                 return unit;
             }

@@ -3,7 +3,7 @@ package app.wallpaper
 import android.media.ToneGenerator
 import android.view.KeyEvent
 import app.launcher.ui.openPersonalize
-import app.launcher.ui.pressAfter
+import app.launcher.ui.pressOn
 import com.belsalor.launcher.pressKey
 import com.belsalor.launcher.settle
 import com.belsalor.launcher.startHome
@@ -37,7 +37,7 @@ class UiSoundsTest {
         settle()
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty())
         openPersonalize(activity)
-        pressAfter(activity, "UI sounds", "Aerial")
+        pressOn(activity, "Aerial", within = "UI sounds")
         assertEquals("aerial", RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).getString("ui_sounds_kind", null))
         assertEquals(UiSoundsKind.Aerial, FeatureFlags.uiSoundsKind.value)
         pressKey(activity, KeyEvent.KEYCODE_BACK)

@@ -2,14 +2,7 @@ package app.launcher.ui
 
 import aerial.guard.ActionRequest
 import android.os.Looper
-import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.belsalor.launcher.MainActivity
-import com.belsalor.launcher.focusedTexts
-import com.belsalor.launcher.pressKey
-import com.belsalor.launcher.settle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -34,26 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/**
- * Moves the focus to the first focusable [label] after the row title [title] in the menu (its rows stand below their
- * titles; the rows out of the panel's view have no bounds to go by) and presses OK on it.
- */
-internal fun pressAfter(activity: MainActivity, title: String, label: String) {
-    fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
-    var tries = 0
-    do {
-        val nodes = semanticsNodes(activity.window.decorView)
-        val row = nodes.indexOfFirst { title in nodeTexts(it) }
-        check(row >= 0) { "no row $title in ${screenTexts(activity)}" }
-        nodes.drop(row + 1).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null && label in subtree(it) }
-            .config[SemanticsActions.RequestFocus].action!!.invoke()
-        settle()
-    } while (label !in focusedTexts(activity) && tries++ < 5)
-    check(label in focusedTexts(activity)) { "focus on $label: ${focusedTexts(activity)}" }
-    pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-    settle()
-}
-
 /** Jobs P6 (the status group's tone row) and P8 (the yes/no chooser of the films-in-apps row) in Home's menu. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +39,7 @@ class PanelRowsTest {
     fun filmsInAppsYesNoChooserStoresTheChoice() {
         val activity = startHome()
         openPersonalize(activity)
-        pressAfter(activity, "Films in apps", "Yes")
+        pressOn(activity, "Yes", within = "Films in apps")
         assertTrue(state.LoadingState.isEnabled())
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).getBoolean("film_in_app", false))
     }

@@ -41,17 +41,17 @@ internal fun openPersonalize(activity: MainActivity) {
 }
 
 /**
- * The focusable node (a button, a chip) whose own texts hold [label]; with [within], the first such node at or below
- * the row titled [within] (the one nearest to its title).
+ * The focusable node (a button, a chip) whose own texts hold [label]; with [within], the first such node after the
+ * title of the row [within] (rows stand below their titles; rows out of the panel's view have no bounds to go by).
  */
 internal fun focusable(activity: MainActivity, label: String, within: String? = null): SemanticsNode {
     fun subtree(n: SemanticsNode): List<String> = nodeTexts(n) + n.children.flatMap(::subtree)
     val nodes = semanticsNodes(activity.window.decorView)
-    val candidates = nodes.filter { it.config.getOrNull(SemanticsActions.RequestFocus) != null && label in subtree(it) }
-    if (within == null) return candidates.minByOrNull { subtree(it).size } ?: error("no focusable $label in ${screenTexts(activity)}")
-    val title = nodes.firstOrNull { within in nodeTexts(it) }?.boundsInRoot?.center?.y ?: error("no row $within in ${screenTexts(activity)}")
-    return candidates.minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - title) }
-        ?: error("no focusable $label under $within in ${screenTexts(activity)}")
+    fun candidate(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.RequestFocus) != null && label in subtree(n)
+    if (within == null) return nodes.filter(::candidate).minByOrNull { subtree(it).size } ?: error("no focusable $label in ${screenTexts(activity)}")
+    val title = nodes.indexOfFirst { within in nodeTexts(it) }
+    check(title >= 0) { "no row $within in ${screenTexts(activity)}" }
+    return nodes.drop(title + 1).firstOrNull(::candidate) ?: error("no focusable $label under $within in ${screenTexts(activity)}")
 }
 
 /** Moves the focus to [label] (in the row titled [within]) and presses OK on it. */
