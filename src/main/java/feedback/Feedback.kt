@@ -9,7 +9,7 @@ import system.NavSound
 
 /**
  * UI sounds. With the system set the platform's click effects play; with the Aerial set short
- * tones of its own play, prepared by [prepareAerial].
+ * tones of its own play, prepared by [prepareAerial]; with Off none plays.
  */
 object Feedback {
     @Volatile
@@ -50,7 +50,7 @@ object Feedback {
                 NavSound.Back -> ToneGenerator.TONE_PROP_NACK
             }
             tones?.startTone(tone, 40)
-        } else {
+        } else if (FeatureFlags.uiSoundsKind.value == UiSoundsKind.System) {
             audioManager?.playSoundEffect(effect)
         }
     }

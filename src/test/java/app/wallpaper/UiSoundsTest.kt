@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import android.media.AudioManager
 import android.media.ToneGenerator
 import android.view.KeyEvent
 import app.launcher.ui.openPersonalize
@@ -16,9 +17,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioManager
 import org.robolectric.shadows.ShadowToneGenerator
 import settings.FeatureFlags
 import settings.UiSoundsKind
+
+/** The platform's sound effects as the audio service would play them (Robolectric's keeps no record of them). */
+@Implements(AudioManager::class)
+class RecordingAudioManager : ShadowAudioManager() {
+    @Implementation
+    protected fun playSoundEffect(effectType: Int) { played += effectType }
+
+    companion object {
+        val played = ArrayList<Int>()
+    }
+}
 
 /** Job P10: the UI sounds row of Home's menu (ActionDispatcher2 13). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +58,23 @@ class UiSoundsTest {
         pressKey(activity, KeyEvent.KEYCODE_BACK)
         settle()
         assertEquals(ToneGenerator.TONE_PROP_NACK, ShadowToneGenerator.getPlayedTones().last().type())
+    }
+
+    @Test
+    @Config(shadows = [RecordingAudioManager::class])
+    fun theSystemsSoundsPlayThePlatformsEffectAndOffPlaysNone() {
+        val activity = startHome()
+        openPersonalize(activity)
+        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        settle()
+        assertEquals(listOf(AudioManager.FX_BACK), RecordingAudioManager.played)
+        openPersonalize(activity)
+        pressOn(activity, "Off", within = "UI sounds")
+        assertEquals(UiSoundsKind.Off, FeatureFlags.uiSoundsKind.value)
+        RecordingAudioManager.played.clear()
+        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        settle()
+        assertTrue("no sound: ${RecordingAudioManager.played}", RecordingAudioManager.played.isEmpty())
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty())
     }
 }

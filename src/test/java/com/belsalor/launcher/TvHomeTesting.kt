@@ -114,6 +114,9 @@ internal fun newProcess() {
     (update.Updater::class.java.getDeclaredField("latestState").apply { isAccessible = true }.get(update.Updater)
         as androidx.compose.runtime.MutableState<String?>).value = null
     prefs.KidsMode.initialized = false
+    // The UI sounds bind to the first activity's audio service of the process.
+    feedback.Feedback.audioManager = null
+    feedback.Feedback.appContext = null
     // No dream woke this process (the clock starts over with each test).
     MainActivity.wakeKeyCode = -1
     MainActivity.lastWakeTime = 0L
