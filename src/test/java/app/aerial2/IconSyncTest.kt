@@ -61,4 +61,41 @@ class IconSyncTest {
         assertFalse("not installed", File(library, "gone.png").exists())
         assertTrue(app.getSharedPreferences("icon_library", Context.MODE_PRIVATE).contains("checked_at"))
     }
+
+    @Test
+    fun theIndexIsReadAgainAfter12HoursAndAMissingPictureIsAskedForAgainAfter10Minutes() {
+        val library = File(app.filesDir, "library")
+        File(root, "index.json").writeText("""{"apps":{"com.example.films":["tv/films.png"],"com.example.news":["tv/news.png"]},"meta":{}}""")
+        startHome()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!File(library, "films.png").exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertFalse("the library lacks it", File(library, "news.png").exists())
+
+        // The library now has news.png and a picture for Music in a new index.
+        File(root, "tv/news.png").writeBytes(byteArrayOf(4))
+        File(root, "tv/music.png").writeBytes(byteArrayOf(5))
+        File(root, "index.json").writeText(
+            """{"apps":{"com.example.films":["tv/films.png"],"com.example.news":["tv/news.png"],"com.example.music":["tv/music.png"]},"meta":{}}""")
+        val packages = hashSetOf("com.example.films", "com.example.news", "com.example.music")
+        // Home's own syncs (its first load, and the reload a new picture brings) are over first.
+        val sync = {
+            repeat(3) { while (apps.IconLibrary.mutex.isLocked) Thread.sleep(20); Thread.sleep(200) }
+            kotlinx.coroutines.runBlocking { syncIcons(packages).invoke(this) }
+        }
+        assertFalse("nothing new within 12 h and 10 min", sync())
+        assertFalse(File(library, "news.png").exists())
+        assertFalse(File(library, "music.png").exists())
+
+        val prefs = app.getSharedPreferences("icon_library", Context.MODE_PRIVATE)
+        val now = System.currentTimeMillis()
+        apps.IconLibrary.failedAt.replaceAll { _, _ -> now - 11 * 60_000L }
+        assertTrue("the missing picture is asked for again", sync())
+        assertTrue(File(library, "news.png").exists())
+        assertFalse("the index is the one read 11 minutes ago", File(library, "music.png").exists())
+
+        prefs.edit().putLong("checked_at", now - 13 * 3_600_000L).commit()
+        apps.IconLibrary.lastCheck = now - 11 * 60_000L
+        assertTrue(sync())
+        assertTrue("the new index lists Music's picture", File(library, "music.png").exists())
+    }
 }
