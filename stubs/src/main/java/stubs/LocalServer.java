@@ -53,6 +53,8 @@ public final class LocalServer implements AutoCloseable {
                 return;
             }
             Path file = root.resolve(path.substring(1)).normalize();
+            // A folder's address (the locator's /json/) serves the folder's index.json.
+            if (Files.isDirectory(file)) file = file.resolve("index.json");
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
                 send(exchange, 404, "not found: " + path);
                 return;

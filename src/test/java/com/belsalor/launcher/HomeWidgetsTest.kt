@@ -86,4 +86,24 @@ class HomeWidgetsTest {
         drawFrame(activity)
         assertFalse(screenTexts(activity).toString(), "22° Berlin" in screenTexts(activity))
     }
+
+    @Test
+    fun h14_withNoChosenPlaceTheWeatherIsTheLocatedPlacesWhichLaterLoadsKeep() {
+        WeatherApi::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
+        WeatherApi.current.value = null
+        val root = Files.createTempDirectory("weather").toFile()
+        File(root, "v1").mkdirs()
+        File(root, "v1/forecast").writeText("""{"current":{"temperature_2m":21.5,"weather_code":1}}""")
+        File(root, "json").mkdirs()
+        File(root, "json/index.json").writeText("""{"latitude":38.7,"longitude":-9.1,"city":"Lisbon"}""")
+        server = LocalServer(root.toPath(), 0)
+        app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("weather_base", server!!.base())
+            .putString("geoip_base", server!!.base()).commit()
+        val activity = startHome()
+        waitUntil(activity, "the weather") { "22° Lisbon" in screenTexts(activity) }
+
+        // The locator would answer another place now: the place found stays until it is due to be looked up again.
+        File(root, "json/index.json").writeText("""{"latitude":41.1,"longitude":-8.6,"city":"Porto"}""")
+        assertEquals("Lisbon", WeatherApi.load().place)
+    }
 }
