@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Looper
 import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.drawFrame
+import com.belsalor.launcher.newMediaRepository
 import com.belsalor.launcher.settle
 import com.belsalor.launcher.startHome
 import com.belsalor.launcher.waitUntil
@@ -43,10 +44,7 @@ class HomeWallpaperTest {
 
     @Before
     fun setUp() {
-        // The repository reads its choices once per process: point it at this test's application.
-        MediaSourceRepository::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        MediaSourceRepository.ensureReady(app)
-        MediaSourceRepository.select(null)
+        newMediaRepository()
         synchronized(look.Wallpaper.cache) { look.Wallpaper.cache.clear() }
     }
 

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import com.belsalor.launcher.newMediaRepository
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,10 +23,7 @@ class MediaSourceRepositoryTest {
 
     @Before
     fun setUp() {
-        // Robolectric gives each test a new Application; the process-wide object is pointed at this one's files
-        MediaSourceRepository::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        MediaSourceRepository.ensureReady(app)
-        MediaSourceRepository.select(null)
+        newMediaRepository()
     }
 
     private fun configure(key: String) {

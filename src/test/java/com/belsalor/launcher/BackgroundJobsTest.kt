@@ -1,30 +1,25 @@
 package com.belsalor.launcher
 
-import android.accessibilityservice.AccessibilityService
-import android.accessibilityservice.AccessibilityServiceInfo
 import android.accessibilityservice.IAccessibilityServiceClient
-import android.accessibilityservice.IAccessibilityServiceConnection
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.hardware.display.DisplayManager
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
 import android.os.SystemProperties
 import android.view.Display
 import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
+import com.belsalor.launcher.guard.GuardConnection
 import com.belsalor.launcher.guard.HomeGuardService
+import com.belsalor.launcher.guard.connectGuard
+import com.belsalor.launcher.guard.installStockHome
+import com.belsalor.launcher.guard.stockHome
 import diagnostics.AppLog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,33 +204,11 @@ class BackgroundJobsTest {
 
     // ---- B15: the guard keeps Home in front ----
 
-    private val stockHome = "com.example.stocklauncher"
-
-    private fun installStockHome() {
-        val pm = shadowOf(app.packageManager)
-        val component = ComponentName(stockHome, "$stockHome.Launcher")
-        val info = ApplicationInfo().apply { packageName = stockHome; enabled = true }
-        pm.installPackage(PackageInfo().apply { packageName = stockHome; applicationInfo = info })
-        pm.addOrUpdateActivity(ActivityInfo().apply { packageName = stockHome; name = component.className; applicationInfo = info; exported = true })
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT)
-        })
-    }
-
     /** Binds Home Guard as the system does; returns the client the system calls. */
     private fun bindGuard(): IAccessibilityServiceClient {
         val controller = Robolectric.buildService(HomeGuardService::class.java).create()
         guard = controller
-        val connection = object : IAccessibilityServiceConnection.Default() {
-            var info = AccessibilityServiceInfo()
-            override fun getServiceInfo() = info
-            override fun setServiceInfo(info: AccessibilityServiceInfo) { this.info = info }
-        }
-        val client = IAccessibilityServiceClient.Stub.asInterface(
-            controller.get().onBind(Intent(AccessibilityService.SERVICE_INTERFACE)))
-        client.init(connection, 1, Binder())
-        looper.idle()
-        return client
+        return connectGuard(controller, GuardConnection())
     }
 
     private fun homeStarted(): Boolean {

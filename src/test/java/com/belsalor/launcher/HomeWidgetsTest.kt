@@ -1,6 +1,5 @@
 package com.belsalor.launcher
 
-import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import org.junit.After
@@ -18,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.LocalServer
 import weather.WeatherApi
 import java.io.File
-import java.nio.file.Files
 
 /** Job H14: the battery and weather widgets beside Home's date. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,16 +67,8 @@ class HomeWidgetsTest {
 
     @Test
     fun h14_weatherShowsThePlacesTemperatureAndHidesWithItsSetting() {
-        // The weather binds to this test's settings.
-        WeatherApi::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        WeatherApi.current.value = null
-        val root = Files.createTempDirectory("weather").toFile()
-        File(root, "v1").mkdirs()
-        File(root, "v1/forecast").writeText("""{"current":{"temperature_2m":21.5,"weather_code":1}}""")
-        server = LocalServer(root.toPath(), 0)
-        app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("weather_base", server!!.base()).commit()
-        app.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putBoolean("chosen", true)
-            .putString("lat", "52.5").putString("lon", "13.4").putString("name", "Berlin").commit()
+        server = serveWeather().second
+        chooseBerlin()
         val activity = startHome()
         waitUntil(activity, "the weather") { "22° Berlin" in screenTexts(activity) }
         settings.FeatureFlags.chooseShowWeather(false)
@@ -89,16 +79,10 @@ class HomeWidgetsTest {
 
     @Test
     fun h14_withNoChosenPlaceTheWeatherIsTheLocatedPlacesWhichLaterLoadsKeep() {
-        WeatherApi::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        WeatherApi.current.value = null
-        val root = Files.createTempDirectory("weather").toFile()
-        File(root, "v1").mkdirs()
-        File(root, "v1/forecast").writeText("""{"current":{"temperature_2m":21.5,"weather_code":1}}""")
+        val (root, weather) = serveWeather()
+        server = weather
         File(root, "json").mkdirs()
         File(root, "json/index.json").writeText("""{"latitude":38.7,"longitude":-9.1,"city":"Lisbon"}""")
-        server = LocalServer(root.toPath(), 0)
-        app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("weather_base", server!!.base())
-            .putString("geoip_base", server!!.base()).commit()
         val activity = startHome()
         waitUntil(activity, "the weather") { "22° Lisbon" in screenTexts(activity) }
 

@@ -27,7 +27,6 @@ import stubs.LocalServer
 import weather.WeatherApi
 import widgets.Widgets
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import java.time.LocalDateTime
 
@@ -119,16 +118,8 @@ class MainActivityReceiversTest {
 
     @Test
     fun a11_networkAvailableFetchesTheWeatherAndSyncsTheMedia() {
-        // A new process: the weather is not bound to any settings yet.
-        WeatherApi::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        WeatherApi.current.value = null
-        val root = Files.createTempDirectory("weather").toFile()
-        File(root, "v1").mkdirs()
-        File(root, "v1/forecast").writeText("""{"current":{"temperature_2m":21.5,"weather_code":1}}""")
-        server = LocalServer(root.toPath(), 0)
-        app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("weather_base", server.base()).commit()
-        app.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putBoolean("chosen", true)
-            .putString("lat", "52.5").putString("lon", "13.4").putString("name", "Berlin").commit()
+        server = serveWeather().second
+        chooseBerlin()
         // Home's weather widget, which loads the weather at start, stays off: only the network callback fetches it.
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("show_weather", false).commit()
 

@@ -221,3 +221,10 @@ internal fun screenQrCode(activity: MainActivity): String? {
         ).text
     }.getOrNull()
 }
+
+/** The media repository reads its choices once per process: points it at this test's application, no source selected. */
+internal fun newMediaRepository() {
+    media.MediaSourceRepository::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
+    media.MediaSourceRepository.ensureReady(RuntimeEnvironment.getApplication())
+    media.MediaSourceRepository.select(null)
+}

@@ -1,17 +1,9 @@
 package com.belsalor.launcher.guard
 
-import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.accessibilityservice.IAccessibilityServiceClient
-import android.accessibilityservice.IAccessibilityServiceConnection
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -43,27 +35,13 @@ class HomeGuardServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var controller: ServiceController<HomeGuardService>
 
-    /** The system's side of the binding: it keeps the service info the service sets. */
-    private val connection = object : IAccessibilityServiceConnection.Default() {
-        var info = AccessibilityServiceInfo()
-        override fun getServiceInfo() = info
-        override fun setServiceInfo(info: AccessibilityServiceInfo) { this.info = info }
-    }
-
-    private val stockHome = "com.example.stocklauncher"
+    private val connection = GuardConnection()
 
     @Before
     fun setUp() {
         HomeGuardService.keyDownTimes.clear()
         GuardActions.otherHomeAllowedUntil = 0L
-        val pm = shadowOf(app.packageManager)
-        val component = ComponentName(stockHome, "$stockHome.Launcher")
-        val info = ApplicationInfo().apply { packageName = stockHome; enabled = true }
-        pm.installPackage(PackageInfo().apply { packageName = stockHome; applicationInfo = info })
-        pm.addOrUpdateActivity(ActivityInfo().apply { packageName = stockHome; name = component.className; applicationInfo = info; exported = true })
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT)
-        })
+        installStockHome()
     }
 
     @After
@@ -77,11 +55,7 @@ class HomeGuardServiceTest {
     /** Creates and binds the service and hands it the system's connection; returns the client the system calls. */
     private fun bind(): IAccessibilityServiceClient {
         controller = Robolectric.buildService(HomeGuardService::class.java).create()
-        val binder = controller.get().onBind(Intent(AccessibilityService.SERVICE_INTERFACE))
-        val client = IAccessibilityServiceClient.Stub.asInterface(binder)
-        client.init(connection, 1, Binder())
-        idle()
-        return client
+        return connectGuard(controller, connection)
     }
 
     private fun windowEvent(pkg: String) = AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg }
