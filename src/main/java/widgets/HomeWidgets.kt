@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.FeatureFlags
-import weather.Weather
+import weather.WeatherApi
 
 /**
  * The battery beside the date: the level from the sticky `BATTERY_CHANGED` broadcast at once, then from each new one
@@ -45,18 +45,16 @@ fun BatteryStatus(style: TextStyle, modifier: Modifier = Modifier) {
 
 /**
  * The weather beside the date while the weather setting is on: loaded off the main thread (IconSyncTask's
- * loadWeather) at start and again whenever the widgets refresh; what failed leaves the last weather in place.
+ * loadWeather) at start and again whenever the widgets refresh; it shows WeatherApi's current weather, which a failed
+ * load leaves in place.
  */
 @Composable
 fun WeatherStatus(style: TextStyle, modifier: Modifier = Modifier) {
     if (!FeatureFlags.showWeather()) return
-    val shown = remember { mutableStateOf<Weather?>(null) }
     val revision = Widgets.revision.intValue
     LaunchedEffect(revision) {
-        val error = Ref.ObjectRef<String?>()
-        val loaded = withContext(Dispatchers.IO, loadWeather(error)) as Weather?
-        if (loaded != null) shown.value = loaded
+        withContext(Dispatchers.IO, loadWeather(Ref.ObjectRef<String?>()))
     }
-    val weather = shown.value ?: return
+    val weather = WeatherApi.current.value ?: return
     BasicText("${weather.temperature.roundToInt()}°" + (weather.place?.let { " $it" } ?: ""), modifier, style = style)
 }
