@@ -79,8 +79,14 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
     val page = vm.page.value
     val action = vm.actionState.value
     // Menu (or Up from the clock area) asks for Home's menu panel; Menu again closes it (KeyHandler).
-    val menuOpen = action is ActionRequest && action.kind == null
-    val closeAction = { vm.actionState.value = EmptyState.INSTANCE }
+    // The panel's Photos button (ScreenActionTask 6, 22) asks for it in its mode through the screen state.
+    val screenState = vm.screen.value
+    val overlay = screenState as? aerial.guard.SettingsScreen
+    val menuOpen = action is ActionRequest && action.kind == null || overlay != null
+    val closeAction = {
+        vm.actionState.value = EmptyState.INSTANCE
+        if (vm.screen.value is aerial.guard.SettingsScreen) vm.screen.value = null
+    }
     val callbacks = remember(activity) { HomeCallbacks(activity) }
     LaunchedEffect(action) {
         // OK on the clock area while nothing waits: nothing is left to cancel.
@@ -91,13 +97,14 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             vm.page.value = Screen.Inputs
         }
     }
-    // The panel's buttons ask for its pages through the view model's screen state (ScreenActionTask).
-    val screenState = vm.screen.value
+    // The panel's buttons ask for its pages through the view model's screen state (ScreenActionTask); the
+    // personalize overlay closes the panel.
     LaunchedEffect(screenState) {
         if (screenState is ScreenState) {
             vm.page.value = panelPage(screenState.screen)
             vm.screen.value = null
         }
+        if (overlay != null) vm.page.value = MainPage
     }
     BackHandler(enabled = action != null && action != EmptyState.INSTANCE && page !is Screen) { closeAction() }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
@@ -131,19 +138,19 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         // Home's menu: hidden apps (the hidden-apps page), the home lock (Kids mode: on at once, off after the PIN,
         // AppsStateHandler 3), the PIN (set or removed, AppsStateHandler 4), Kids mode (the settings panel with its
         // Kids button), the screensaver (150 ms after the menu closes, MainActivityTask 1), the update once one is known
-        // (it runs as the panel's update button does, UpdateAction 0).
+        // (it runs as the panel's install button does, FontPreloader 0).
         // With the focus in the menu, Menu still toggles it off as it does on Home (KeyHandler): at its release, so
         // that no part of the press reaches the tile that takes the focus back.
         Box(Modifier.onPreviewKeyEvent { event ->
             (menuOpen && event.key == Key.Menu).also { if (it && event.type == KeyEventType.KeyUp) closeAction() }
         }) {
             LauncherComposables.HomeScreen(
-                menuOpen, AppListMode.values()[0], closeAction, vm.hiddenList.value.size,
+                menuOpen, overlay?.mode ?: AppListMode.Default, closeAction, vm.hiddenList.value.size,
                 { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
                 { closeAction(); aerial.guard.MainActivityTask(1, activity).invoke() }, AppsStateHandler(vm, 4),
                 { closeAction(); vm.page.value = Screen.Main },
                 if (update.UpdateFlags.available.value) ScopeUpdater.UpdateAvailable else ScopeUpdater.Current,
-                { closeAction(); app.settings.UpdateAction(activity, 0).invoke() },
+                { closeAction(); app.settings.FontPreloader(activity, 0).invoke() },
                 { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
             )
         }
@@ -209,8 +216,8 @@ internal fun panelPage(screen: AppScreen): Screen = when (screen) {
 /**
  * What Home's content hands back to the activity: open a tile's app with its bounds (MainActivity.launchApp), open a
  * system page, a page of the settings panel (the Settings key) or a TV input (the panel's input picker), select a
- * tile for its menu (Menu on a tile: the view model's action becomes the tile's ItemAction), start the screensaver, and a Back nothing on Home took (starts the screensaver when the
- * setting asks for it).
+ * tile for its menu (Menu on a tile: the view model's action becomes the tile's ItemAction), start the screensaver, and
+ * Back on the first row when the setting asks for the screensaver (PlayTickAction): it starts as the idle timer does.
  */
 private class HomeCallbacks(activity: MainActivity) {
     val openApp: (AppInfo, Rect?) -> Unit = { app, bounds -> activity.launchApp(app, bounds) }
@@ -227,11 +234,7 @@ private class HomeCallbacks(activity: MainActivity) {
         if (app is AppInfo) activity.viewModel.actionState.value = ItemAction(app.key, app.details?.id)
     }
     val startScreensaver: (Any?) -> Unit = { fromSettings -> activity.startScreensaver(fromSettings == true) }
-    val onBack: () -> Unit = {
-        if (FeatureFlags.backStartsScreensaver.value && activity.viewModel.isScreensaverEnabled()) {
-            activity.startScreensaver(false)
-        }
-    }
+    val onBack: () -> Unit = aerial.guard.MainActivityAction(4, activity)::run
 }
 
 /** The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode); any key ends it (MainActivity). */

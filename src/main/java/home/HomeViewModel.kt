@@ -36,10 +36,11 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     @JvmField val resetFocus: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val asleep: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val resumed: MutableState<Boolean> = mutableStateOf(false)
+    /** Home paused for the guard's bounce and not back yet (MainActivityAction 6 lets go after 500 ms). */
     @JvmField val guardPaused: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val screensaver: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val screenOff: MutableState<Boolean> = mutableStateOf(false)
-    @JvmField val awaitingBounce: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val awaitingBounce: MutableState<Boolean> = guardPaused
     /** Uptime of the last key or touch. */
     @JvmField val lastInput: MutableLongState = mutableLongStateOf(0L)
     /** The action waiting for the PIN; Home's PIN dialog shows while it is set. */

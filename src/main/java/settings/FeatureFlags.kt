@@ -34,7 +34,6 @@ object FeatureFlags {
     private val allNamesState: MutableState<Boolean> = mutableStateOf(false)
     private val tileStyleState: MutableIntState = mutableIntStateOf(0)
     @JvmField val homeLocked: MutableState<Boolean> = mutableStateOf(false)
-    @JvmField val autoPlay: MutableState<Boolean> = mutableStateOf(true)
     @JvmField val previewApps = PreviewApps()
 
     // Clock
@@ -105,7 +104,6 @@ object FeatureFlags {
         allNamesState.value = p.getBoolean("show_all_names", false)
         tileStyleState.intValue = p.getInt("tile_style", 0)
         homeLocked.value = p.getBoolean("home_locked", false)
-        autoPlay.value = p.getBoolean("auto_play", true)
         previewApps.count.intValue = p.getInt("preview_apps", 13)
         largeClockState.value = p.getBoolean("large_clock", false)
         clockRightState.value = p.getBoolean("clock_right", false)
@@ -237,7 +235,6 @@ object FeatureFlags {
     @JvmStatic fun setCecSwitch(on: Boolean) = putBoolean(cecSwitchState, "cec_switch", on)
     @JvmStatic fun setTileStyle(style: Int) { tileStyleState.intValue = style; edit { putInt("tile_style", style) } }
     @JvmStatic fun setShowLabels(on: Boolean) = putBoolean(showLabels, "show_labels", on)
-    @JvmStatic fun setAutoPlay(on: Boolean) = putBoolean(autoPlay, "auto_play", on)
 
     @JvmStatic fun setClockOffset(x: Int, y: Int) {
         clockOffsetX.intValue = x

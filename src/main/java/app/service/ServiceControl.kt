@@ -1,17 +1,13 @@
 package app.service
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.pm.PackageManager
 
-/** Turns the app's Home Guard service component on or off. */
+/**
+ * The update service as the settings panel's install button (FontPreloader variant 0) starts it, once an update is
+ * known: the update runs now, downloads the release and hands it to the installer. The button passes false (the
+ * service is not left running in the background); the run is the same as [Updater.run]'s.
+ */
 object ServiceControl {
-    const val GUARD_SERVICE = "com.belsalor.launcher.guard.HomeGuardService"
-
     @JvmStatic
-    fun setEnabled(context: Context, enabled: Boolean) {
-        val component = ComponentName(context.packageName, GUARD_SERVICE)
-        val state = if (enabled) PackageManager.COMPONENT_ENABLED_STATE_DEFAULT else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
-        context.packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP)
-    }
+    fun setEnabled(context: Context, @Suppress("UNUSED_PARAMETER") enabled: Boolean) = Updater.run(context)
 }

@@ -2,7 +2,11 @@ package app.service
 
 import android.content.Context
 
-/** The self update as the background service starts it; see [update.Updater.run]. */
+/** The self update as the background service starts it ([update.Updater.run]), off the main thread. */
 object Updater {
-    @JvmStatic fun run(context: Context) = update.Updater.run(context)
+    @JvmStatic
+    fun run(context: Context) {
+        val app = context.applicationContext ?: context
+        Thread({ update.Updater.run(app) }, "AerialUpdates").start()
+    }
 }

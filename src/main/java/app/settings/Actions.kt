@@ -85,15 +85,6 @@ class OpenSettingsAction(
     }
 }
 
-/** The update buttons: kind 0 (main settings) and kind 1 (about) start the update now, off the main thread. */
-class UpdateAction(private val context: Context, private val kind: Int) : Function0<Any?> {
-    override fun invoke(): Any? {
-        val app = context.applicationContext ?: context
-        Thread({ update.Updater.run(app) }, "AerialUpdates").start()
-        return Unit
-    }
-}
-
 /** The view model's no-argument actions as bound references: kind 0 leaveKidsMode, 1 toggleMute. */
 class ActionReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int, private val kind: Int,

@@ -1565,7 +1565,7 @@ public abstract class SettingsScreen {
                 boolean installInvalid = composer.h(context);
                 Object installAction = composer.N();
                 if (installInvalid || installAction == empty) {
-                    installAction = new UpdateAction(context, 0);
+                    installAction = new FontPreloader(context, 0);
                     composer.i0(installAction);
                 }
                 AppMenuKt.GlyphButton(downloadIcon, updateTitle, (Function0) installAction, null, null, false, null, null, composer, 6, 248);
@@ -2369,9 +2369,9 @@ public abstract class SettingsScreen {
                 boolean updateInvalid = composer.h(context);
                 Object updateAction = composer.N();
                 if (updateInvalid || updateAction == empty) {
-                    // UpdateAction kind 1 is rebuilt when context changes; MainSettingsContent
+                    // FontPreloader variant 1 is rebuilt when context changes; MainSettingsContent
                     // uses kind 0.
-                    updateAction = new UpdateAction(context, 1);
+                    updateAction = new FontPreloader(context, 1);
                     composer.i0(updateAction);
                 }
                 Function0 onUpdate = (Function0) updateAction;

@@ -45,6 +45,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.nativeKeyCode
@@ -143,7 +144,7 @@ fun updateSelection(viewModel: ViewModelState, selection: ItemAction?) {
  *
  * [action] opens a tile's app with its bounds in the window, `(AppInfo, Rect?)`. [onA] opens a system page (the
  * Intent the Settings key resolves to). [onB] opens the item menu of a tile (Menu on a tile, an AppInfo). [onC]
- * starts the screensaver (Boolean: from settings). [guard] runs on a Back that nothing on Home took.
+ * starts the screensaver (Boolean: from settings). [guard] runs on Back on the first row (PlayTickAction).
  */
 @Suppress("UNCHECKED_CAST")
 fun HomeContent(
@@ -268,7 +269,6 @@ private fun HomeBody(
     }
     Box(
         Modifier.fillMaxSize().onPreviewKeyEvent { event ->
-            val native = event.nativeKeyEvent
             keyed.value = true
             if (event.type == KeyEventType.KeyUp && handled.value) {
                 // The key whose press Home took: its release goes too.
@@ -277,11 +277,6 @@ private fun HomeBody(
             } else if (keys.invoke(input.KeyEventWrapper.of(event)) == true) {
                 if (event.type == KeyEventType.KeyDown) handled.value = true
                 true
-            } else if (native.keyCode == NativeKeyEvent.KEYCODE_BACK && event.type == KeyEventType.KeyUp &&
-                query == null && !overlayShown
-            ) {
-                onBack.invoke()
-                false
             } else {
                 false
             }
@@ -332,11 +327,19 @@ fun ShelfContent(
 ) {
     @Suppress("UNCHECKED_CAST")
     val content: @Composable () -> Unit = {
-        Shelf(
-            items, index, enabled, state, mode, scope, title, expanded, selection, listener, visible,
-            onChange as Function1<Any?, Any?>, onSelect as Function2<Any?, Any?, Any?>, padding, style, text,
-            anchor, hint, label, icon, badge, tint, leading, trailing, tags, layoutScope,
-        )
+        // Back on Home (the focus on a tile or the clock area) while nothing covers it and no tile moves: PlayTickAction.
+        Box(Modifier.onKeyEvent { event ->
+            if (event.key == Key.Back && event.type == KeyEventType.KeyUp && enabled && title == null) {
+                PlayTickAction(state, mode, count, index, onRetry, extraC, items, tags).invoke()
+            }
+            false
+        }) {
+            Shelf(
+                items, index, enabled, state, mode, scope, title, expanded, selection, listener, visible,
+                onChange as Function1<Any?, Any?>, onSelect as Function2<Any?, Any?, Any?>, padding, style, text,
+                anchor, hint, label, icon, badge, tint, leading, trailing, tags, layoutScope,
+            )
+        }
     }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)

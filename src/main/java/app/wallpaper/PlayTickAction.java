@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * End-of-tick action: either hands off to onDone under autoplay or opens an item by position.
+ * Home's Back: on the first row it hands off to onDone when Back starts the screensaver; on a lower row it opens
+ * the item at the same column of the first row.
  */
 public final class PlayTickAction implements Function0 {
     public final androidx.compose.animation.core.Animatable source;
@@ -41,11 +42,11 @@ public final class PlayTickAction implements Function0 {
         // every call, so it counts once.
         boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.getValue()).floatValue() > 1.0f;
         advanceFlag.setValue(Boolean.FALSE);
-        // With mode <= 0 and no change, onDone runs only when autoPlay is on; otherwise nothing
+        // With mode <= 0 and no change, onDone runs only when Back starts the screensaver; otherwise nothing
         // happens.
         if (this.mode <= 0 && !changed) {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-            if (((Boolean) FeatureFlags.autoPlay.getValue()).booleanValue()) {
+            if (((Boolean) FeatureFlags.backStartsScreensaver.getValue()).booleanValue()) {
                 this.onDone.invoke();
             }
         } else {

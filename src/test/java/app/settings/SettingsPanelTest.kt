@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
+import app.launcher.ui.pressOn
 import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.focusedTexts
 import com.belsalor.launcher.installSettingsPage
@@ -39,7 +40,7 @@ import state.Screen
 
 /**
  * The settings panel as the user meets it: the Settings key on the running Home opens it, the D-pad moves in it
- * (S1, S2, S9, S10, S13, S14, S20).
+ * (S1, S2, S4, S9, S10, S13, S14, S20).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +113,21 @@ class SettingsPanelTest {
         idle()
         assertEquals(MainPage, activity.viewModel.page.value)
         assertFalse(texts(activity).contains(inputs))
+    }
+
+    @Test
+    fun s4_thePhotosButtonOpensHomesPersonalizeOverlayAndClosesThePanel() {
+        val activity = openPanel()
+        pressOn(activity, app.getString(2131492907))
+        assertEquals(MainPage, activity.viewModel.page.value)
+        assertEquals(aerial.guard.SettingsScreen(), activity.viewModel.screen.value)
+        var waits = 0
+        while (focused(activity).none { it.startsWith("Hidden apps") } && waits++ < 10) idle()
+        assertTrue("overlay in ${focused(activity)}", focused(activity).any { it.startsWith("Hidden apps") })
+
+        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        idle()
+        assertEquals(null, activity.viewModel.screen.value)
     }
 
     @Test

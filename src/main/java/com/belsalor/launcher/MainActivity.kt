@@ -197,20 +197,20 @@ class MainActivity : ComponentActivity() {
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
-    val idleRunnable = Runnable { startScreensaver(false) }
+    val idleRunnable = aerial.guard.MainActivityAction(4, this)
 
-    val idleWarnRunnable = Runnable { Feedback.prepareAerial() }
+    val idleWarnRunnable = aerial.guard.MainActivityAction(5, this)
 
-    val guardRunnable = Runnable { viewModel.guardPaused.value = false }
+    val guardRunnable = aerial.guard.MainActivityAction(6, this)
 
-    val screensaverRunnable = Runnable { endScreensaver() }
+    val screensaverRunnable = aerial.guard.MainActivityAction(7, this)
 
     /**
      * Half of Long.MIN_VALUE, so an uptime minus this stays positive without overflowing.
      */
     var screensaverStartTime = -4611686018427387904L
 
-    val wakeRunnable = Runnable { rescheduleScreensaver() }
+    val wakeRunnable = aerial.guard.MainActivityAction(8, this)
 
     var ignoredKeyCode = -1
 
@@ -620,14 +620,7 @@ class MainActivity : ComponentActivity() {
                     val appContext = applicationContext
                     // The activity is finished by now, so Home is asked for through the
                     // application context 90 s later.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        runCatching {
-                            appContext.startActivity(
-                                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            )
-                        }
-                    }, 90000L)
+                    Handler(Looper.getMainLooper()).postDelayed(aerial.guard.BootGuardTask(appContext, 0), 90000L)
                 }
             }
         }
@@ -1428,8 +1421,6 @@ class MainActivity : ComponentActivity() {
                 Dreams.startedAt = SystemClock.elapsedRealtime()
                 Dreams.focusLostAt = -1L
                 dreamRequested = true
-                // Still in front with focus 5 s later: the dream did not show (fallback check).
-                handler.postDelayed(aerial.guard.MainActivityAction(8, this), 5000L)
                 return
             }
             // The dream did not start, so the paused Aerial player is made to play again before

@@ -230,8 +230,10 @@ class BackgroundJobsTest {
         controller.pause()
         assertTrue("Home started again", homeStarted())
         assertTrue(activity.viewModel.guardPaused.value)
+        val before = AppLog.recentLines().size
         looper.idleFor(Duration.ofMillis(600))
         assertFalse("guardPaused lasts 500 ms", activity.viewModel.guardPaused.value)
+        assertTrue(AppLog.recentLines().drop(before).any { "not back from Home's bounce; the film lets go" in it })
     }
 
     @Test

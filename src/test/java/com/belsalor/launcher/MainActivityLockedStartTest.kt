@@ -69,7 +69,8 @@ class MainActivityLockedStartTest {
         assertEquals(fallback, startedActivity(activity)?.component)
         assertTrue(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        // The boot has not finished (sys.boot_completed is not 1): Home shows itself again.
         val again = startedActivity(activity)
-        assertTrue(again.toString(), again?.action == Intent.ACTION_MAIN && again.hasCategory(Intent.CATEGORY_HOME))
+        assertTrue(again.toString(), again?.action == Intent.ACTION_MAIN && again.component?.className == MainActivity::class.java.name)
     }
 }

@@ -24,7 +24,10 @@ import org.robolectric.annotation.Config
 import settings.FeatureFlags
 import java.time.Duration
 
-/** W1 to W4: the idle timer starts the screensaver after the set minutes, capped by the system timeout; a key ends it. */
+/**
+ * W1 to W4: the idle timer starts the screensaver after the set minutes, capped by the system timeout; a key ends it.
+ * B22: four hours into the screensaver, the screen may turn off again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class ScreensaverIdleTest {
@@ -96,13 +99,30 @@ class ScreensaverIdleTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(dream, IntentFilter(Intent.ACTION_MAIN))
         Settings.Secure.putString(app.contentResolver, "screensaver_components", "com.example.dream/.Dream")
         MainActivity.dreamRequested = false
-        val activity = controller(minutes = 1, systemTimeout = null).windowFocusChanged(true).get()
+
+        val controller = controller(minutes = 1, systemTimeout = null).windowFocusChanged(true)
+        val activity = controller.get()
 
         wait(activity, 60_000L)
         assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
         assertFalse(activity.viewModel.isScreensaverOn())
 
-        wait(activity, 5_000L)
+        // Home is back in front at once, with the focus: the dream did not take over.
+        controller.pause().resume()
+        wait(activity, 1_400L)
+        assertFalse(activity.viewModel.isScreensaverOn())
+        wait(activity, 200L)
         assertTrue("Home kept the focus: the dream did not show", activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    fun b22_theScreenMayTurnOffFourHoursIntoTheScreensaver() {
+        val activity = start(minutes = 1, systemTimeout = null)
+        activity.startScreensaver(true)
+        assertTrue(keptOn(activity))
+
+        wait(activity, 4 * 3_600_000L)
+        assertFalse(keptOn(activity))
+        assertTrue(activity.viewModel.isScreensaverOn())
     }
 }
