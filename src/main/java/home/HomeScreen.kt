@@ -105,6 +105,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             Image(it, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
         }
         HomeWallpaper()
+        HomeFilm(activity)
         HomeContent(
             vm, callbacks.openApp, callbacks.openIntent, callbacks.openMenu, callbacks.startScreensaver,
             callbacks.onBack, A.v_2.wrap(currentComposer), 0

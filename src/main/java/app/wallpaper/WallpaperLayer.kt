@@ -94,7 +94,7 @@ private fun filmFile(context: Context, mediaId: String) =
     FilmIndex.films(context).firstOrNull { it.file.name == mediaId || it.file.path == mediaId }?.file
 
 /**
- * A muted, looping player over the wallpaper films, drawing into the surface in [wallpaperRef] when there is one; null
+ * A muted, looping player over the wallpaper films (from the still picture's film and position when one shows), drawing into the surface in [wallpaperRef] when there is one; null
  * when there are no films. [pictureRef] follows the film playing (its media id) and [pictureFlag] is set once a frame
  * showed.
  */
@@ -110,7 +110,10 @@ internal fun createPlayer(
     val films = FilmIndex.films(context)
     if (films.isEmpty()) return null
     val player = ExoPlayer.Builder(context.applicationContext).build()
-    player.setMediaItems(films.map { MediaItem.Builder().setUri(android.net.Uri.fromFile(it.file)).setMediaId(it.file.name).build() })
+    val items = films.map { MediaItem.Builder().setUri(android.net.Uri.fromFile(it.file)).setMediaId(it.file.name).build() }
+    // A film that stopped on a still picture goes on from there.
+    val stopped = items.indexOfFirst { it.mediaId == PictureWallpaper.pendingFrameId }
+    if (stopped >= 0) player.setMediaItems(items, stopped, PictureWallpaper.pendingPositionMs) else player.setMediaItems(items)
     player.repeatMode = Player.REPEAT_MODE_ALL
     player.volume = 0f
     (wallpaperRef.value as? SurfaceView)?.let { player.setVideoSurfaceView(it) }
