@@ -235,7 +235,10 @@ private class HomeCallbacks(activity: MainActivity) {
     }
 }
 
-/** The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode); any key ends it (MainActivity). */
+/**
+ * The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode, the user's films in My videos
+ * mode); any key ends it (MainActivity).
+ */
 @Composable
 internal fun Screensaver(disableAnimations: Boolean) {
     val now = ClockReceiver.now.value
@@ -247,6 +250,7 @@ internal fun Screensaver(disableAnimations: Boolean) {
             )
         }
         if (media.MediaSourceRepository.currentMode() == screensaver.ScreensaverMode.Photos) PhotoSlideshow()
+        if (media.MediaSourceRepository.currentMode() == screensaver.ScreensaverMode.Videos) ScreensaverFilms()
         BasicText(
             now.format(clockFormat),
             Modifier.align(Alignment.BottomEnd).padding(48.dp),

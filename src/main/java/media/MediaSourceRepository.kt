@@ -126,6 +126,14 @@ object MediaSourceRepository {
         videoRevision.intValue = videoRevision.intValue + 1
     }
 
+    /**
+     * Back from the films screensaver: Home's wallpaper shows the frame film [filmName] was left at ([positionMs]) and
+     * its film goes on from there (PictureWallpaper.restore); false when the film or the frame can't be had.
+     */
+    @JvmStatic
+    fun resume(positionMs: Long, source: String?, filmName: String?): Boolean =
+        kotlinx.coroutines.runBlocking { app.picture.PictureWallpaper.restore(positionMs, source, filmName) }
+
     /** The baked files changed on disk. */
     @JvmStatic
     fun reload() {

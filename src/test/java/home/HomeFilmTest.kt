@@ -47,13 +47,16 @@ internal fun writeFilms(dir: File) {
 
 internal fun logged(text: String) = synchronized(AppLog.lines) { AppLog.lines.any { text in it } }
 
-/** The player drawing into Home's film surface (the one holding the surface's callback), or null. */
-internal fun wallpaperPlayer(activity: MainActivity): ExoPlayer? {
-    fun find(v: View): SurfaceView? = v as? SurfaceView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    val surface = find(activity.window.decorView) ?: return null
-    val listener = shadowOf(surface).fakeSurfaceHolder.callbacks.firstOrNull() ?: return null
-    return listener.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(listener) as? ExoPlayer
+/** The players drawing into the film surfaces on the screen (each holds its surface's callback). */
+internal fun players(activity: MainActivity): List<ExoPlayer> {
+    fun find(v: View): List<SurfaceView> = listOfNotNull(v as? SurfaceView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }).orEmpty()
+    return find(activity.window.decorView).flatMap { shadowOf(it).fakeSurfaceHolder.callbacks }
+        .mapNotNull { it.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(it) as? ExoPlayer }
 }
+
+/** The player of Home's film wallpaper (its films are named as files), or null. */
+internal fun wallpaperPlayer(activity: MainActivity): ExoPlayer? =
+    players(activity).firstOrNull { it.currentMediaItem?.mediaId?.startsWith("video:") == false }
 
 /** W8: Home's video wallpaper for the daily Aerial set. */
 @RunWith(RobolectricTestRunner::class)

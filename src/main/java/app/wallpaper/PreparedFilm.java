@@ -1,7 +1,5 @@
 package app.wallpaper;
 
-import playback.PreparedData;
-
 /**
  * Immutable record tying a film name to a position and prepared data. The constructor takes
  * position first, not filmName.
@@ -9,9 +7,9 @@ import playback.PreparedData;
 public final class PreparedFilm {
    public final String filmName;
    public final long position;
-   public final PreparedData prepared;
+   public final ScreensaverHandoff.Saved prepared;
 
-   public PreparedFilm(long position, PreparedData prepared, String filmName) {
+   public PreparedFilm(long position, ScreensaverHandoff.Saved prepared, String filmName) {
       this.filmName = filmName;
       this.position = position;
       this.prepared = prepared;

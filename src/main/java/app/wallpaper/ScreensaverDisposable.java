@@ -27,13 +27,13 @@ public final class ScreensaverDisposable implements EffectDisposer {
         player.removeListener(listener);
         this.player.release();
         if (this.resumeOnDispose) {
-            PreparedFilm film = ResumeDelegate.pending;
+            ScreensaverHandoff.Saved film = ScreensaverHandoff.saved;
             if (film != null) {
                 // Cleared before resume; ScreensaverReturnAction reads the same field, so
                 // whichever runs first consumes it.
-                ResumeDelegate.pending = null;
-                if (MediaSourceRepository.INSTANCE.resume(film.position, film.prepared, film.filmName)) {
-                    AppLog.d("video wallpaper: back from the screensaver onto its picture (" + film.filmName + " at " + film.position + " ms)");
+                ScreensaverHandoff.saved = null;
+                if (MediaSourceRepository.INSTANCE.resume(film.getPositionMs(), film.getSource(), film.getMediaId())) {
+                    AppLog.d("video wallpaper: back from the screensaver onto its picture (" + film.getMediaId() + " at " + film.getPositionMs() + " ms)");
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that, only when both flags are true, takes the pending film from ResumeDelegate
+ * Coroutine body that, only when both flags are true, takes the pending film from ScreensaverHandoff
  * and resumes it.
  */
 public final class ScreensaverReturnAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,14 +44,14 @@ public final class ScreensaverReturnAction extends SuspendLambda implements Func
         if (isScreensaverActive
             && isWallpaperPlaying
         ) {
-            PreparedFilm pending = ResumeDelegate.pending;
+            ScreensaverHandoff.Saved pending = ScreensaverHandoff.saved;
             if (pending != null) {
                 // Cleared before resume, so the film is consumed once even if resume returns
                 // false, and a later ScreensaverDisposable finds nothing to resume.
-                ResumeDelegate.pending = null;
+                ScreensaverHandoff.saved = null;
 
-                if (MediaSourceRepository.INSTANCE.resume(pending.position, pending.prepared, pending.filmName)) {
-                    AppLog.d("video wallpaper: back from the screensaver onto its picture (" + pending.filmName + " at " + pending.position + " ms)");
+                if (MediaSourceRepository.INSTANCE.resume(pending.getPositionMs(), pending.getSource(), pending.getMediaId())) {
+                    AppLog.d("video wallpaper: back from the screensaver onto its picture (" + pending.getMediaId() + " at " + pending.getPositionMs() + " ms)");
                 }
             }
         }

@@ -1,0 +1,81 @@
+package home
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import androidx.media3.exoplayer.ExoPlayer
+import app.media.FilmIndex
+import com.belsalor.launcher.MainActivity
+import com.belsalor.launcher.newMediaRepository
+import com.belsalor.launcher.startHome
+import com.belsalor.launcher.waitUntil
+import media.MediaSourceRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import screensaver.ScreensaverMode
+import java.io.File
+
+/** W7: the films screensaver (My videos) and its hand-back to Home's film wallpaper. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land", shadows = [FilmFrames::class])
+class ScreensaverFilmsTest {
+    @Before
+    fun setUp() {
+        newMediaRepository()
+        val app = RuntimeEnvironment.getApplication()
+        writeFilms(FilmIndex.dir(app))
+        val videos = File(app.filesDir, "videos")
+        writeFilm(File(videos, "a.mp4"), 8)
+        writeFilm(File(videos, "b.mp4"), 8)
+        File(videos, "0.mp4").writeBytes(ByteArray(64))
+        MediaSourceRepository.setWallpaper("daily:latest")
+        MediaSourceRepository.select(ScreensaverMode.Videos)
+    }
+
+    private fun saverPlayer(activity: MainActivity): ExoPlayer? =
+        players(activity).firstOrNull { it.currentMediaItem?.mediaId?.startsWith("video:") == true }
+
+    @Test
+    fun w7_theFilmsPlayInTurnPassOverTheBrokenOneHandBackToTheWallpaperAndEndThroughTheCallback() {
+        val activity = startHome()
+        waitUntil(activity, "the wallpaper's film") { wallpaperPlayer(activity)?.isPlaying == true }
+        activity.startScreensaver(true)
+        val played = LinkedHashSet<String>()
+        waitUntil(activity, "the last film") {
+            saverPlayer(activity)?.takeIf { it.isPlaying }?.currentMediaItem?.mediaId?.let { played += it }
+            "video:b.mp4" in played
+        }
+        assertEquals("in turn", listOf("video:a.mp4", "video:b.mp4").filter { it in played }, played.toList())
+        assertTrue("the broken one was passed over", logged("local screensaver failed"))
+        activity.endScreensaver()
+
+        activity.startScreensaver(true)
+        waitUntil(activity, "a film a second in") { saverPlayer(activity)?.let { it.isPlaying && it.currentPosition > 1000 } == true }
+        val left = saverPlayer(activity)!!.let { it.currentMediaItem!!.mediaId to it.currentPosition }
+        activity.endScreensaver()
+        waitUntil(activity, "the wallpaper's film again") { wallpaperPlayer(activity)?.isPlaying == true }
+        val wallpaper = wallpaperPlayer(activity)!!
+        assertEquals(left.first.removePrefix("video:"), wallpaper.currentMediaItem?.mediaId)
+        assertTrue("from ${left.second} ms on: ${wallpaper.currentPosition}", wallpaper.currentPosition >= left.second)
+
+        File(RuntimeEnvironment.getApplication().filesDir, "videos").listFiles()!!.filter { it.name != "0.mp4" }.forEach { it.delete() }
+        activity.startScreensaver(true)
+        waitUntil(activity, "the films give way to the clock") { logged("local screensaver: 1 films") && players(activity).isEmpty() }
+        assertTrue("the screensaver stays", activity.viewModel.isScreensaverOn())
+    }
+}
+
+/** The host's frame grabber for the test's films (Robolectric's own answers only frames registered at exact times). */
+@Implements(MediaMetadataRetriever::class)
+class FilmFrames : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)
+}
