@@ -112,6 +112,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             Image(it, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
         }
         HomeWallpaper()
+        HomeFilm(activity)
         HomeContent(
             vm, callbacks.openApp, callbacks.openIntent, callbacks.openMenu, callbacks.startScreensaver,
             callbacks.onBack, A.v_2.wrap(currentComposer), 0
@@ -237,7 +238,10 @@ private class HomeCallbacks(activity: MainActivity) {
     val onBack: () -> Unit = aerial.guard.MainActivityAction(4, activity)::run
 }
 
-/** The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode); any key ends it (MainActivity). */
+/**
+ * The screensaver over Home: the backdrop dimmed with the clock (the photos in Photos mode, the user's films in My videos
+ * mode); any key ends it (MainActivity).
+ */
 @Composable
 internal fun Screensaver(disableAnimations: Boolean) {
     val now = ClockReceiver.now.value
@@ -249,6 +253,7 @@ internal fun Screensaver(disableAnimations: Boolean) {
             )
         }
         if (media.MediaSourceRepository.currentMode() == screensaver.ScreensaverMode.Photos) PhotoSlideshow()
+        if (media.MediaSourceRepository.currentMode() == screensaver.ScreensaverMode.Videos) ScreensaverFilms()
         BasicText(
             now.format(clockFormat),
             Modifier.align(Alignment.BottomEnd).padding(48.dp),
