@@ -1,6 +1,5 @@
 package V
 
-import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -14,5 +13,5 @@ object d_2 {
     @JvmStatic fun m(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 
     /** `scope.drawContext`. */
-    @JvmStatic fun u(scope: DrawScope): DrawContext = scope.drawContext
+    @JvmStatic fun u(scope: DrawScope): A.T0_2 = A.T0_2(scope.drawContext)
 }

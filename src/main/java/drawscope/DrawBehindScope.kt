@@ -16,6 +16,10 @@ open class DrawBehindScope(@JvmField val scope: DrawScope) {
         @JvmStatic fun of(value: Any): DrawBehindScope = value as? DrawBehindScope ?: drawing.DrawBehindScope(value as DrawScope)
 
         /** The real DrawScope of a wrapper or of a real scope. */
-        @JvmStatic fun scopeOf(value: Any): DrawScope = if (value is DrawBehindScope) value.scope else value as DrawScope
+        @JvmStatic fun scopeOf(value: Any): DrawScope = when (value) {
+            is DrawBehindScope -> value.scope
+            is node.DrawScope -> value.scope
+            else -> value as DrawScope
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Path
 
 /** A Compose [canvas] with the calls the drawing code makes on it (clip operations as ClipOp values: 0 Difference, 1 Intersect). */
-class BitmapCanvas(@JvmField val canvas: Canvas) {
+class BitmapCanvas(@JvmField val canvas: Canvas) : DrawTarget {
     fun save() = canvas.save()
     fun restore() = canvas.restore()
 

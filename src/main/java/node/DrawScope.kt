@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
  */
 class DrawScope(@JvmField val scope: ContentDrawScope) {
     @JvmField val holder: drawscope.DrawContextHolder = drawscope.DrawContextHolder(app.aerial.DrawContext(scope.drawContext))
+    @JvmField val drawer: draw.DrawBehindScope = draw.DrawBehindScope(scope)
 
     fun toPx(dp: Float): Float = with(scope) { dp.dp.toPx() }
     fun size(): Long = scope.size.packedValue
@@ -16,5 +17,8 @@ class DrawScope(@JvmField val scope: ContentDrawScope) {
 
     companion object {
         @JvmStatic fun of(value: Any): DrawScope = value as? DrawScope ?: DrawScope(value as ContentDrawScope)
+
+        /** A drawWithContent block that hands [block] this scope. */
+        @JvmStatic fun wrap(block: Function1<Any?, Any?>): (ContentDrawScope) -> Unit = { block.invoke(DrawScope(it)) }
     }
 }

@@ -10,7 +10,9 @@ import android.graphics.RectF;
 
 import com.belsalor.launcher.MainActivity;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import k0.e0_2;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -123,6 +125,7 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                 int size6 = ((Number) second).intValue();
                 return TileSize.contentBounds(pixels6, size6);
             default:
+                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
                 R.w_2 oldState = (R.w_2) first;
                 R.w_2 newState = (R.w_2) second;
                 n.y_2 node = (n.y_2) receiver;
@@ -191,6 +194,7 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                         }
                     }
                 }
+                */
                 return unit;
         }
     }

@@ -27,10 +27,13 @@ object CanvasUtil {
         A.DrawOutlines.drawImageAt(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), topLeft, colorFilter, mask)
 
     /** `drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, style, colorFilter, blendMode, filterQuality)`. */
-    @JvmStatic fun drawImage(scope: Any, image: Any, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long,
-            alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) =
+    @JvmStatic fun drawImage(scope: Any, image: Any?, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long,
+            alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) {
+        // No image (a tile whose pictures are not loaded yet) draws nothing.
+        if (image == null) return
         A.DrawOutlines.drawImage(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), srcOffset, srcSize, dstOffset,
             dstSize, alpha, colorFilter, filterQuality, mask)
+    }
 
     /** Same as the ten-argument [drawImage]. */
     @JvmStatic fun drawImageRect(scope: Any, image: Any, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long,

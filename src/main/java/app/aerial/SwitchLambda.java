@@ -1,16 +1,20 @@
 package app.aerial;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import animation.AnimationEntry;
 import animation.AnimationItem;
 import animation.AnimationState;
 import animation.Listener;
 import animation.ListenerHost;
 import animation.TransitionJob;
+*/
 import cache.CacheScope;
 import checks.Checks;
 import coroutines.Coroutines;
@@ -23,6 +27,7 @@ import errors.Errors;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import geometry.ItemBinding;
 import geometry.ScopeEvent;
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import gestures.Axis;
 import gestures.DragHandler;
 import gestures.DragItem;
@@ -34,14 +39,19 @@ import gestures.ScrollHandler;
 import gestures.ScrollNode;
 import gestures.ScrollScope;
 import gestures.ScrollingLogic;
+*/
 import graphics.BitmapCanvas;
 import graphics.BitmapHolder;
 import graphics.ColorUtils;
 import graphics.DrawTarget;
 import graphics.GraphicsLayerScope;
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import graphics.PathOutline;
+*/
 import graphics.Shadow;
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import graphics.ShapePath;
+*/
 import kotlinx.coroutines.sync.Mutex;
 import app.wallpaper.ClockChangeReceiver;
 import home.BatteryWidget;
@@ -51,16 +61,20 @@ import home.ItemHolder;
 import home.ItemResolver;
 import lang.Done;
 import kotlin.Result.Failure;
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import layout.DynamicOffsetNode;
 import layout.OffsetNode;
 import layout.ShiftNode;
 import lists.ItemTracker;
+*/
 import maths.MathUtils;
 import app.aerial2.AppInfo;
 import media.ImageSet;
 import node.DrawScope;
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import placement.Placeable;
 import placement.PlacementScope;
+*/
 import player.DelayedTune;
 import shape.ShapeSpec;
 import text.TextAppearance;
@@ -104,6 +118,7 @@ public final class SwitchLambda implements Function1 {
         BitmapHolder bitmapHolder = null;
         Object result = null;
         switch (kind) {
+            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
             case 0: {
                 ResultRelay owner = (ResultRelay) target;
                 Function1 callback = (Function1) this.argument;
@@ -143,6 +158,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Done.INSTANCE;
             }
+            */
             case 2: {
                 ShapeSpec spec = (ShapeSpec) target;
                 State state = (MutableState) this.argument;
@@ -385,6 +401,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Done.INSTANCE;
             }
+            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
             case 14: {
                 ListenerHost owner = (ListenerHost) target;
                 Listener listener = (Listener) this.argument;
@@ -535,6 +552,9 @@ public final class SwitchLambda implements Function1 {
                 owner.registry.track(item);
                 return new DisposeAction(owner, 8, item);
             }
+            */
+            default:
+                throw new IllegalArgumentException("SwitchLambda kind " + kind);
         }
     }
 }

@@ -18,7 +18,7 @@ class AppInfo(
     @JvmField var extra: Any? = null
     @JvmField var folder: FolderRef? = null
     @JvmField var icon: graphics.BitmapHolder? = null
-    @JvmField var images: Any? = null
+    @JvmField var images: media.ImageSet = media.ImageSet(null, null, null)
 
     override fun toString(): String = "AppInfo($key, $label)"
 }

@@ -3,14 +3,18 @@ package app.compose;
 import A.Q_2;
 import androidx.compose.runtime.MutableState;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import K.t_2;
+*/
 
 import app.wallpaper.TvPreview;
 import app.wallpaper.TvPreviewUtils;
 
 import java.util.Map;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import k.r_2;
+*/
 
 /**
  * A disposal action picked by kind.
@@ -37,6 +41,7 @@ public final class CleanupAction implements Q_2 {
                 TvPreviewUtils.release((TvPreview) owner, alignmentState, coordinatesState);
                 break;
             }
+            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
             // Kind 0 writes a registry's values back into the provider's saved states.
             case 0: {
                 SaveableStateProvider holder = (SaveableStateProvider) owner;
@@ -64,6 +69,7 @@ public final class CleanupAction implements Q_2 {
                 r_2 internal = (r_2) value;
                 internal.c.k(directory);
             }
+            */
         }
     }
 }

@@ -7,22 +7,26 @@ import A.d0_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function4;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import F0.p_2;
+*/
 
-import app.wallpaper.StateCallback;
+import app.wallpaper.ClockChangeReceiver;
 import app.wallpaper.ObserverDisposer;
 import app.wallpaper.ReceiverDisposer;
 import app.wallpaper.ZoomEffect;
-import app.wallpaper.TvCallback;
-import app.wallpaper.ReceiverObserver;
+import app.wallpaper.WallpaperTvCallback;
+import app.wallpaper.LifecycleReceiverObserver;
 import app.wallpaper.ItemKeys;
 import app.wallpaper.TvPreview;
 import app.wallpaper.AnimateToJob;
 import app.wallpaper.FocusEffect;
 import app.wallpaper.StateObserver;
 
-import app.launcher.ui.RowItemContent;
+import app.launcher.ui.FeedItemRow;
 import app.launcher.ui.RowItemType;
 
 import R.t_2;
@@ -42,22 +46,28 @@ import android.media.tv.TvView;
 
 import androidx.lifecycle.Lifecycle;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import e0.D_2;
 import e0.s_2;
+*/
 import e0.v_2;
 
 import i.E_2;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import i0.M_2;
+*/
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+/* Library internals that R8 merged into this class; nothing in the program makes this kind.
 import o.C0_2;
 import o.o0_2;
 import o.q0_2;
+*/
 
 import kotlinx.coroutines.CoroutineScope;
 import t3.C_2;
@@ -89,12 +99,14 @@ public final class LambdaBlock implements Function1 {
     /**
      * flag is not stored.
      */
+    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
     public LambdaBlock(MutableState state, ArrayList children, List extraChildren, boolean flag) {
         this.kind   = 13;
         this.owner  = state;
         this.scope  = children;
         this.source = extraChildren;
     }
+    */
 
     /**
      * node is not stored.
@@ -109,12 +121,14 @@ public final class LambdaBlock implements Function1 {
     /**
      * settings is not stored.
      */
+    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
     public LambdaBlock(o.g_2 scrollNode, C0_2 settings, kotlinx.coroutines.Job job, o0_2 controller) {
         this.kind   = 11;
         this.owner  = scrollNode;
         this.source = job;
         this.scope  = controller;
     }
+    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -122,6 +136,7 @@ public final class LambdaBlock implements Function1 {
         float fallback = 0.0F;
         kotlin.Unit unit = o_2.a;
         switch (kind) {
+            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
             case 0: {
                 SaveableStateProvider holder = (SaveableStateProvider) owner;
                 RegistryWrapper registry = (RegistryWrapper) scope;
@@ -142,6 +157,7 @@ public final class LambdaBlock implements Function1 {
                 CleanupAction saver = new CleanupAction(holder, directory, registry, 0);
                 return saver;
             }
+            */
             case 1: {
                 FocusRequester parent          = (FocusRequester) owner;
                 State alignmentState = (MutableState) source;
@@ -177,7 +193,7 @@ public final class LambdaBlock implements Function1 {
                 MutableState tick = (MutableState) source;
                 Context context = (Context) scope;
                 j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
-                StateCallback callback = new StateCallback(tick, 1);
+                ClockChangeReceiver callback = new ClockChangeReceiver(tick, 1);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.TIME_TICK");
                 filter.addAction("android.intent.action.TIME_SET");
@@ -186,7 +202,7 @@ public final class LambdaBlock implements Function1 {
                 // This registration flag is shared by the observer and the disposer, so both see
                 // the same registration state.
                 kotlin.jvm.internal.Ref.BooleanRef registered = new kotlin.jvm.internal.Ref.BooleanRef();
-                ReceiverObserver observer = new ReceiverObserver(context, callback, filter, registered, tick);
+                LifecycleReceiverObserver observer = new LifecycleReceiverObserver(context, callback, filter, registered, tick);
                 lifecycle.addObserver(observer);
                 return new ReceiverDisposer(lifecycle, observer, registered, context, callback);
             }
@@ -256,7 +272,7 @@ public final class LambdaBlock implements Function1 {
                 view.setFocusableInTouchMode(false);
                 // FOCUS_BLOCK_DESCENDANTS
                 view.setDescendantFocusability(393216);
-                view.setCallback(new TvCallback(inputState, counter, tunedState));
+                view.setCallback(new WallpaperTvCallback(inputState, counter, tunedState));
                 return view;
             }
             case 8: {
@@ -270,14 +286,15 @@ public final class LambdaBlock implements Function1 {
                 List list = (List) owner;
                 FocusRequester requester = (FocusRequester) source;
                 MutableState selected = (MutableState) scope;
-                t.f_2 rowScope = (t.f_2) obj;
+                LazyListScope rowScope = (LazyListScope) obj;
                 j3.j_2.e(rowScope, "$this$LazyRow");
                 ItemKeys keys = new ItemKeys(19);
                 int size = list.size();
                 d0_2 keyFactory = new d0_2(keys, 2, list);
                 RowItemType itemType = new RowItemType(list);
-                RowItemContent content = new RowItemContent(list, list, requester, selected);
+                FeedItemRow content = new FeedItemRow(list, list, requester, selected);
                 I.e_2 itemContent = new I.e_2(802480018, true, content);
+                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
                 H1.b_2 intervals = rowScope.a;
                 T0_2 interval = new T0_2(keyFactory, itemType, itemContent, 16);
                 // A negative size is reported through q.a_2.a. A size of zero adds no interval.
@@ -292,6 +309,8 @@ public final class LambdaBlock implements Function1 {
                     intervals.i_3 += size;
                     ((C.e_2) intervals.j).b(added);
                 }
+                */
+                rowScope.items(size, keyFactory, itemType, (Function4) itemContent);
                 return unit;
             }
             case 10: {
@@ -308,6 +327,7 @@ public final class LambdaBlock implements Function1 {
                 focused.setValue(focusState.getHasFocus());
                 return unit;
             }
+            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
             case 11: {
                 o.g_2 local = (o.g_2) owner;
                 kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) source;
@@ -419,6 +439,9 @@ public final class LambdaBlock implements Function1 {
                 previousMatched.element = range.equals(current);
                 return mapped;
             }
+            */
+            default:
+                throw new IllegalArgumentException("LambdaBlock kind " + kind);
         }
     }
 }

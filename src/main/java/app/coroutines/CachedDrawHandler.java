@@ -22,11 +22,13 @@ public final class CachedDrawHandler implements Function1 {
         this.target = callback;
     }
 
+    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
     public CachedDrawHandler(l.d0_2 animationState, float scale) {
         this.kind = 1;
         this.target = animationState;
         this.$scale = scale;
     }
+    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -52,6 +54,7 @@ public final class CachedDrawHandler implements Function1 {
                 BitmapDrawer bitmapDrawer = new BitmapDrawer(callback, bitmapHolder, width, height);
                 return cacheDrawScope.onDrawWithContent(new Q.e_2(bitmapDrawer, 0));
             default:
+                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
                 l.d0_2 animationState = (l.d0_2) this.target;
                 long longValue = ((Long) obj).longValue();
                 if (!animationState.g()) {
@@ -80,6 +83,7 @@ public final class CachedDrawHandler implements Function1 {
                     }
                     animationState.h(h, f == 0.0f);
                 }
+                */
                 return T2.o_2.a;
         }
     }

@@ -15,7 +15,7 @@ package app.settings;
 
 import A.B0_2;
 import A.H0_2;
-import A.K0_2;
+import app.aerial.SwitchLambda;
 import A.L0_2;
 import A.h0_2;
 import androidx.compose.runtime.MutableState;
@@ -2156,7 +2156,7 @@ public abstract class SettingsScreen {
             boolean drawInvalid = composer.f(scrollState);
             Object drawBlock = composer.N();
             if (drawInvalid || drawBlock == empty) {
-                drawBlock = new K0_2(scrollState, 2, focused);
+                drawBlock = node.DrawScope.wrap(new SwitchLambda(new shape.ShapeSpec(scrollState), 2, focused));
                 composer.i0(drawBlock);
             }
             Modifier scrollModifier = n.P_2.Z(androidx.compose.ui.draw.a_2.c(focusableModifier, (Function1) drawBlock), scrollState);

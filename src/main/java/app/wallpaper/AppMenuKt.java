@@ -410,7 +410,7 @@ public abstract class AppMenuKt {
             boolean changed6 = composer.f(nextValue2) | composer.h(app);
             Object obj5 = composer.N();
             if (changed6 || obj5 == empty) {
-                obj5 = new A.K0_2(app, 11, nextValue2);
+                obj5 = draw.CanvasScope.wrap(new app.aerial.SwitchLambda(app, 11, nextValue2));
                 composer.i0(obj5);
             }
             S.f_2.b(modifierB, (Function1) obj5, composer, 0);

@@ -135,7 +135,7 @@ class BoundsCallback(
         val height = (packed and 0xffffffffL).toInt()
         val icon = app.icon?.image ?: return
         if (width <= 0 || height <= 0) return
-        scope.value = withContext(Dispatchers.Default) { rounded(icon, width, height, radiusPx) }
+        scope.value = graphics.BitmapHolder(withContext(Dispatchers.Default) { rounded(icon, width, height, radiusPx) })
     }
 
     private fun rounded(icon: ImageBitmap, width: Int, height: Int, radius: Float): ImageBitmap {

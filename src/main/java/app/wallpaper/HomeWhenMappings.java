@@ -28,7 +28,7 @@ public abstract class HomeWhenMappings {
         try {
             is1[0] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] is2 = new int[menu.MenuItem.values().length];
+        int[] is2 = new int[7];
         try {
             is2[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -50,7 +50,7 @@ public abstract class HomeWhenMappings {
         try {
             is2[6] = 7;
         } catch (NoSuchFieldError e) {}
-        int[] is3 = new int[status.Status.values().length];
+        int[] is3 = new int[3];
         try {
             is3[0] = 1;
         } catch (NoSuchFieldError e) {}

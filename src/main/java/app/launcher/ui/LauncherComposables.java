@@ -882,7 +882,7 @@ public abstract class LauncherComposables {
             int focusChanged = (onFocusBits == 256 ? 1 : 0) | (valueBits == 32 ? 1 : zero);
             Object focusObject = composer.N();
             if (focusChanged != 0 || focusObject == empty) {
-                focusObject = new J.e_2(onFocus, valueText, focused, 10);
+                focusObject = new app.compose.LambdaBlock(onFocus, valueText, focused, 10);
                 composer.i0(focusObject);
             }
             Modifier focusModifier = androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) focusObject);
@@ -1179,7 +1179,7 @@ public abstract class LauncherComposables {
             boolean orderedChanged = composer.h(ordered);
             Object itemsObject = composer.N();
             if (orderedChanged || itemsObject == empty) {
-                itemsObject = new J.e_2(ordered, focusRequester, focusedTitle, 9);
+                itemsObject = new app.compose.LambdaBlock(ordered, focusRequester, focusedTitle, 9);
                 composer.i0(itemsObject);
             }
             n0.b_2.b(drawModifier, null, contentPadding, spacing, null, null, false, null, (Function1) itemsObject, composer,

@@ -1,0 +1,12 @@
+package A
+
+import androidx.compose.ui.geometry.Offset
+
+/** The transform of a draw context ([i_3]) under the name R8 gave it: translate ([x]) and scale about a pivot ([w]). */
+class I_2(@JvmField val i_3: T0_2) {
+    fun x(left: Float, top: Float) = i_3.ctx.transform.translate(left, top)
+
+    /** `scale(scaleX, scaleY, pivot)`; [pivot] a packed Offset. */
+    fun w(scaleX: Float, scaleY: Float, pivot: Long) =
+        i_3.ctx.transform.scale(scaleX, scaleY, Offset(Float.fromBits((pivot ushr 32).toInt()), Float.fromBits(pivot.toInt())))
+}

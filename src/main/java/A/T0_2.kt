@@ -1,0 +1,18 @@
+package A
+
+import androidx.compose.ui.graphics.drawscope.DrawContext
+
+/**
+ * A draw scope's context ([ctx]) under the name R8 gave it, with the calls an inlined `withTransform` makes: the
+ * packed size ([D]), the canvas's save ([x]`.k()`) and the transform ([j]).
+ */
+class T0_2(@JvmField val ctx: DrawContext) : DrawContext by ctx {
+    @JvmField val j: I_2 = I_2(this)
+
+    fun D(): Long = ctx.size.packedValue
+    fun x(): CanvasSaver = CanvasSaver(ctx)
+
+    class CanvasSaver(private val ctx: DrawContext) {
+        fun k() = ctx.canvas.save()
+    }
+}

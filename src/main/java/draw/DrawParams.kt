@@ -1,0 +1,13 @@
+package draw
+
+import graphics.DrawTarget
+import units.Direction
+import units.PixelDensity
+
+/** The density, direction, canvas and packed size a [DrawBehindScope] draws with. */
+class DrawParams {
+    @JvmField var density: PixelDensity? = null
+    @JvmField var direction: Direction? = null
+    @JvmField var canvas: DrawTarget? = null
+    @JvmField var size: Long = 0L
+}
