@@ -7,6 +7,7 @@ import aerial.guard.AppSettingsIntentAction
 import aerial.guard.AppsStateHandler
 import aerial.guard.AppListMode
 import aerial.guard.CancelAction
+import aerial.guard.DispatchFunction
 import aerial.guard.EmptyState
 import aerial.guard.ItemAction
 import aerial.guard.Page
@@ -213,7 +214,11 @@ internal fun panelPage(screen: AppScreen): Screen = when (screen) {
  * setting asks for it).
  */
 private class HomeCallbacks(activity: MainActivity) {
-    val openApp: (AppInfo, Rect?) -> Unit = { app, bounds -> activity.launchApp(app, bounds) }
+    @Suppress("UNCHECKED_CAST")
+    val openApp = DispatchFunction(
+        2, activity, MainActivity::class.java, "launchApp",
+        "launchApp(Lapp/aerial2/AppInfo;Landroidx/compose/ui/geometry/Rect;)V", 0, 0, 4,
+    ) as (AppInfo, Rect?) -> Unit
     val openIntent: (Any?) -> Unit = { target ->
         when (target) {
             is Intent -> activity.launchIntent(target)

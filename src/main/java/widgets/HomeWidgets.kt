@@ -1,20 +1,19 @@
 package widgets
 
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
+import app.aerial.DisposableScope
+import app.aerial.SwitchLambda
 import app.aerial2.loadWeather
-import app.wallpaper.ClockChangeReceiver
 import home.BatteryWidget
-import home.DisposeAction
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -24,20 +23,15 @@ import weather.WeatherApi
 
 /**
  * The battery beside the date: the level from the sticky `BATTERY_CHANGED` broadcast at once, then from each new one
- * (the rule of SwitchLambda kind 5: ClockChangeReceiver kind 0 stores it through ClockWidgetKt.updateBatteryState;
- * the receiver goes when the widget leaves). Hidden without a battery.
+ * (SwitchLambda kind 5 registers ClockChangeReceiver kind 0 and hands back the DisposeAction that unregisters it when
+ * the widget leaves). Hidden without a battery.
  */
 @Composable
 fun BatteryStatus(style: TextStyle, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val state = remember { mutableStateOf<BatteryWidget.Status?>(null) }
     DisposableEffect(context) {
-        val receiver = ClockChangeReceiver(state, 0)
-        // A registration that throws leaves the widget with no value (hidden).
-        val sticky = runCatching { context.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) }.getOrNull()
-        BatteryWidget.update(state, sticky)
-        val action = DisposeAction(this, context, receiver)
-        onDispose { action.dispose() }
+        SwitchLambda(state, 5, context).invoke(DisposableScope(this)) as DisposableEffectResult
     }
     val status = state.value ?: return
     BasicText("${status.level}%" + if (status.charging) " ⚡" else "", modifier, style = style)

@@ -43,6 +43,7 @@ public final class FocusPropertiesLambda implements Function1 {
      * Variant 1. items is the extent the bias spreads across, and iArr must hold one y value per
      * placeable, in the same order.
      */
+    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
     public FocusPropertiesLambda(i0.N_2[] placeableArr, r.q_2 measurePolicy, int i, i0.E_2 measureScope, int[] iArr) {
         this.variant = 1;
         this.kind = placeableArr;
@@ -51,6 +52,7 @@ public final class FocusPropertiesLambda implements Function1 {
         this.state = measureScope;
         this.lookup = iArr;
     }
+    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -66,7 +68,7 @@ public final class FocusPropertiesLambda implements Function1 {
                 // list or items 0 gives -1.
                 int iMin = Math.min(list.size(), this.items) - 1;
                 // Set before any branch, so it applies even when nothing else is set.
-                focusProperties.c((FocusRequester) this.scope);
+                focusProperties.setUp((FocusRequester) this.scope);
                 // Search for the position of the app whose key equals str; i ends at -1 when no
                 // key matches.
                 if (str != null) {
@@ -83,23 +85,24 @@ public final class FocusPropertiesLambda implements Function1 {
                             break;
                         }
                     }
-                    // Only a match inside the capped range gets the same state passed to g, e and
-                    // h; anything else falls through.
+                    // Only a match inside the capped range gets the same state passed to start, left and
+                    // end; anything else falls through.
                     if (i >= 0 && i <= iMin) {
-                        focusProperties.g(HomeScreenKt.getOrCreateState(hashMap, str));
-                        focusProperties.e(HomeScreenKt.getOrCreateState(hashMap, str));
-                        focusProperties.h(HomeScreenKt.getOrCreateState(hashMap, str));
+                        focusProperties.setStart(HomeScreenKt.getOrCreateState(hashMap, str));
+                        focusProperties.setLeft(HomeScreenKt.getOrCreateState(hashMap, str));
+                        focusProperties.setEnd(HomeScreenKt.getOrCreateState(hashMap, str));
                         return Unit.INSTANCE;
                     }
                 }
-                // Fallback: e gets the last reachable app and h the first. With iMin -1 neither is
+                // Fallback: left gets the last reachable app and end the first. With iMin -1 neither is
                 // set.
                 if (iMin >= 0) {
-                    focusProperties.e(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(iMin)).key));
-                    focusProperties.h(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(0)).key));
+                    focusProperties.setLeft(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(iMin)).key));
+                    focusProperties.setEnd(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(0)).key));
                 }
                 break;
             default:
+                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
                 i0.M_2 placementScope = (i0.M_2) obj;
                 int i2 = 0;
                 for (i0.N_2 placeable : (i0.N_2[]) this.kind) {
@@ -118,6 +121,7 @@ public final class FocusPropertiesLambda implements Function1 {
                     i0.M_2.h(placementScope, placeable, Math.round((1 + bias) * ((this.items - placeable.h) / 2.0f)), ((int[]) this.lookup)[i2]);
                     i2 = i3;
                 }
+                */
                 break;
         }
         return Unit.INSTANCE;
