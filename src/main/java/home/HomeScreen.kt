@@ -55,6 +55,7 @@ import app.aerial2.FolderRef
 import app.launcher.ui.LauncherComposables
 import app.settings.SettingsScreen
 import app.wallpaper.AppMenuKt
+import app.wallpaper.SelectionLambda
 import app.wallpaper.HomeContent
 import app.wallpaper.ViewModelLambda
 import com.belsalor.launcher.MainActivity
@@ -183,11 +184,10 @@ private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Un
         { item: Any? -> close(); vm.focusedItem.value = item; vm.isEditing.value = true },
         hide, intent(0), intent(1), hide,
         { _: Any? -> close(); aerial.guard.ScreenActionTask(vm, 0).invoke() },
-        // Sets the boot target, or clears it when the app is the boot target already: the rule of SelectionLambda
-        // kind 4 for an app (that class waits for its KeyLoader, which the tree lacks).
+        // Sets the boot target, or clears it when the app is the boot target already (SelectionLambda kind 4).
         { item: Any? ->
             close()
-            if (item is AppInfo) ViewModelState.setDefaults(vm, item.key.takeIf { it != FeatureFlags.defaultKey() }, null, 2)
+            if (item is AppInfo) SelectionLambda(vm, action, 4).invoke(item.key)
         },
         ViewModelLambda(vm, action, 0),
         { item: Any?, folder: Any? -> close(); if (item is AppInfo) vm.addToFolder(item.key, folder as FolderRef?, folderNames.first()) },
