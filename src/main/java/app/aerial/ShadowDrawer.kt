@@ -6,7 +6,8 @@ import graphics.BitmapHolder
 
 /**
  * Draws a text cached as [bitmap] (text and shadow, [padding] px of room on each side) where the text sits; with
- * no bitmap (an empty text) the content is drawn. [other] is the block the cache was built with.
+ * no bitmap (an empty text) the content is drawn. [other] is SwitchLambda kind 4's second block, kept as it is
+ * handed over; drawing does not call it.
  */
 class ShadowDrawer(private val bitmap: BitmapHolder?, private val other: Function0<*>, private val padding: Int) :
     Function1<Any?, Unit> {
