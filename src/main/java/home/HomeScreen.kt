@@ -115,6 +115,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         }
         HomeWallpaper()
         HomeFilm(activity)
+        HomeLive()
         HomeContent(
             vm, callbacks.openApp, callbacks.openIntent, callbacks.openMenu, callbacks.startScreensaver,
             callbacks.onBack, A.v_2.wrap(currentComposer), 0

@@ -21,6 +21,8 @@ import androidx.compose.ui.graphics.asImageBitmap
  */
 object MediaSourceRepository {
     private const val FILE = "media"
+    /** The id of the TV-input source (SourceCategory.Live). */
+    const val LIVE = "live"
     private val PICTURE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp")
     private val VIDEO_EXTENSIONS = setOf("mp4", "mkv", "webm", "mov")
 
@@ -218,6 +220,8 @@ object MediaSourceRepository {
         val ctx = context ?: return
         val list = ArrayList<MediaSource>()
         list += MediaSource("auto", SourceCategory.Auto, "Auto", null)
+        // The TV's live picture, when the TV has an input (the input it shows: TvPreviewUtils.input).
+        app.wallpaper.TvPreviewUtils.input(ctx)?.let { list += MediaSource(LIVE, SourceCategory.Live, it, null) }
         for (id in builtinIds.sorted()) {
             list += MediaSource(id, SourceCategory.Builtin, id.removePrefix("builtin:").substringBeforeLast('.'),
                 "wallpapers/" + id.removePrefix("builtin:"))

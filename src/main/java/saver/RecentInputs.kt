@@ -2,6 +2,7 @@ package saver
 
 import android.content.Context
 import android.content.Intent
+import android.media.tv.TvContract
 import org.json.JSONArray
 
 /** The last ten apps and inputs opened from Home, newest first (prefs "recent", key "inputs"). */
@@ -21,4 +22,15 @@ object RecentInputs {
         prefs.edit().putString("inputs", JSONArray(list).toString()).apply()
     }
 
+    /** The TV inputs among them (their passthrough channels), newest first. */
+    @JvmStatic
+    fun inputIds(context: Context): List<String> {
+        val old = runCatching {
+            JSONArray(context.getSharedPreferences("recent", Context.MODE_PRIVATE).getString("inputs", "[]"))
+        }.getOrElse { JSONArray() }
+        return (0 until old.length()).mapNotNull { i ->
+            val uri = runCatching { Intent.parseUri(old.optString(i), Intent.URI_INTENT_SCHEME).data }.getOrNull()
+            uri?.takeIf { TvContract.isChannelUriForPassthroughInput(it) }?.pathSegments?.getOrNull(1)
+        }
+    }
 }

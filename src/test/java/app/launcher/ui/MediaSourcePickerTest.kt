@@ -26,6 +26,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
+/** The source row's tiles that are laid out: the one part of the menu's panel that holds only focusable items without text. */
+internal fun tiles(activity: MainActivity): List<SemanticsNode> {
+    drawFrame(activity)
+    var panel = semanticsNodes(activity.window.decorView).first { "Hidden apps" in nodeTexts(it) }
+    while (panel.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) == null) panel = panel.parent!!
+    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+    fun tile(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.RequestFocus) != null &&
+        all(n).all { it.config.getOrNull(SemanticsProperties.Text) == null }
+    return all(panel).first { it.children.isNotEmpty() && it.children.all(::tile) }.children
+}
+
+internal fun focus(tile: SemanticsNode) {
+    tile.config[SemanticsActions.RequestFocus].action!!.invoke()
+    settle()
+}
+
 /** Job P7: the wallpaper and screensaver sources in Home's menu, one tile per source; OK on a tile selects it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,22 +58,6 @@ class MediaSourcePickerTest {
         for (name in names) File(dir, "$name.jpg").outputStream().use {
             Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-    }
-
-    /** The source row's tiles that are laid out: the one part of the menu's panel that holds only focusable items without text. */
-    private fun tiles(activity: MainActivity): List<SemanticsNode> {
-        drawFrame(activity)
-        var panel = semanticsNodes(activity.window.decorView).first { "Hidden apps" in nodeTexts(it) }
-        while (panel.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) == null) panel = panel.parent!!
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        fun tile(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.RequestFocus) != null &&
-            all(n).all { it.config.getOrNull(SemanticsProperties.Text) == null }
-        return all(panel).first { it.children.isNotEmpty() && it.children.all(::tile) }.children
-    }
-
-    private fun focus(tile: SemanticsNode) {
-        tile.config[SemanticsActions.RequestFocus].action!!.invoke()
-        settle()
     }
 
     @Test

@@ -38,10 +38,14 @@ private fun tvInputInfo(id: String, label: String, pkg: String): TvInputInfo {
         false, 0, null, false, 0, null, null)
 }
 
+/** The input ids of the sessions asked of the input service (a TvView's tune), in order. */
+internal val tvInputSessions = ArrayList<String>()
+
 /** The system's input service, answering with [infos]. */
 private fun tvInputService(infos: List<TvInputInfo>): ITvInputManager {
     val binder = Binder()
     return Proxy.newProxyInstance(ITvInputManager::class.java.classLoader, arrayOf(ITvInputManager::class.java)) { _, method, args ->
+        if (method.name == "createSession") tvInputSessions += args.filterIsInstance<String>().first()
         when (method.name) {
             "getTvInputList" -> infos
             "getTvInputInfo" -> infos.firstOrNull { it.id == args[0] }
