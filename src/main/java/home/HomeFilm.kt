@@ -9,6 +9,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
@@ -17,11 +18,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.media3.exoplayer.ExoPlayer
 import app.wallpaper.AerialStopHandler
-import app.wallpaper.PlayerHolder
+import app.media.SearchResult
+import app.wallpaper.sharedPlaybackController
 import app.wallpaper.VideoWallpaperJob
 import kotlinx.coroutines.Job
 import media.MediaSourceRepository
 import settings.FeatureFlags
+import videos.VideoLibrary
 
 /** Whether wallpaper source [source] is a film source: the daily Aerial set, whose films FilmIndex lists. */
 internal fun isFilmSource(source: String?): Boolean = source?.startsWith("daily:") == true
@@ -31,6 +34,7 @@ internal fun isFilmSource(source: String?): Boolean = source?.startsWith("daily:
  * 3 s after Home shows and fades it in; while Home is idle (not in front, or under the screensaver) and the wallpaper
  * motion is "When idle", it stops the film on a still and lets the player go; when the source is no film source any
  * more, the film goes. The film is drawn in a SurfaceView; when Aerial stops, AerialStopHandler lets the film go.
+ * Its player and film are held in PlaybackController.instance, where the films screensaver starts from.
  */
 @Composable
 internal fun HomeFilm(activity: com.belsalor.launcher.MainActivity) {
@@ -45,7 +49,7 @@ internal fun HomeFilm(activity: com.belsalor.launcher.MainActivity) {
     val firstFrame = remember { mutableStateOf(false) }
     val mediaId = remember { mutableStateOf<Any?>(null) }
     val surface = remember { mutableStateOf<Any?>(null) }
-    val holder = remember { PlayerHolder() }
+    val holder = remember { sharedPlaybackController() }
     val scope = rememberCoroutineScope()
     val stopping = remember { mutableStateOf(false) }
     val idleState = remember { mutableStateOf(false) }
@@ -67,6 +71,10 @@ internal fun HomeFilm(activity: com.belsalor.launcher.MainActivity) {
             start, alpha, pending, player, context, firstFrame, mediaId, scope, stopping, surface, holder, idleState,
             visible, covered, active
         ).run(this)
+    }
+    // The film playing, under the films' id, is where the films screensaver starts (PlaybackController.currentPlaybackInfo).
+    LaunchedEffect(holder) {
+        snapshotFlow { mediaId.value }.collect { holder.currentItem.value = (it as String?)?.let { id -> SearchResult(VideoLibrary.idOf(id)) } }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
         AerialStopHandler(scope, player, holder, mediaId, context, surface, firstFrame, pending, alpha).invoke()

@@ -103,8 +103,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     suspend fun refresh(activity: MainActivity) {
         FeatureFlags.ensureLoaded(activity)
         refresh()
-        val playback = app.wallpaper.PlaybackController.instance
-            ?: app.wallpaper.PlaybackController().also { app.wallpaper.PlaybackController.instance = it }
+        val playback = app.wallpaper.sharedPlaybackController()
         coroutineScope { app.aerial2.refreshIfNewDay(activity, playback).invoke(this) }
     }
 

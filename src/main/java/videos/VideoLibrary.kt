@@ -22,9 +22,13 @@ object VideoLibrary {
         return dir.listFiles()
             ?.filter { it.isFile && it.extension.lowercase() in EXTENSIONS }
             ?.sortedBy { it.name }
-            ?.map { Video("video:" + it.name, it.nameWithoutExtension, it) }
+            ?.map { Video(idOf(it.name), it.nameWithoutExtension, it) }
             .orEmpty()
     }
+
+    /** The id of the film named [fileName]. */
+    @JvmStatic
+    fun idOf(fileName: String): String = "video:$fileName"
 
     /** The films of a source: "videos:mine" is all of them, "video:NAME" that one film. */
     @JvmStatic

@@ -35,7 +35,7 @@ class ScreensaverFilmsTest {
         val videos = File(app.filesDir, "videos")
         writeFilm(File(videos, "a.mp4"), 8)
         writeFilm(File(videos, "b.mp4"), 8)
-        File(videos, "0.mp4").writeBytes(ByteArray(64))
+        File(videos, "ab.mp4").writeBytes(ByteArray(64))
         MediaSourceRepository.setWallpaper("daily:latest")
         MediaSourceRepository.select(ScreensaverMode.Videos)
     }
@@ -47,7 +47,9 @@ class ScreensaverFilmsTest {
     fun w7_theFilmsPlayInTurnPassOverTheBrokenOneHandBackToTheWallpaperAndEndThroughTheCallback() {
         val activity = startHome()
         waitUntil(activity, "the wallpaper's film") { wallpaperPlayer(activity)?.isPlaying == true }
+        val film = wallpaperPlayer(activity)!!.currentMediaItem!!.mediaId
         activity.startScreensaver(true)
+        waitUntil(activity, "the films from the wallpaper's film on") { logged("local screensaver goes on from the wallpaper: video:$film at ") }
         val played = LinkedHashSet<String>()
         waitUntil(activity, "the last film") {
             saverPlayer(activity)?.takeIf { it.isPlaying }?.currentMediaItem?.mediaId?.let { played += it }
@@ -66,7 +68,7 @@ class ScreensaverFilmsTest {
         assertEquals(left.first.removePrefix("video:"), wallpaper.currentMediaItem?.mediaId)
         assertTrue("from ${left.second} ms on: ${wallpaper.currentPosition}", wallpaper.currentPosition >= left.second)
 
-        File(RuntimeEnvironment.getApplication().filesDir, "videos").listFiles()!!.filter { it.name != "0.mp4" }.forEach { it.delete() }
+        File(RuntimeEnvironment.getApplication().filesDir, "videos").listFiles()!!.filter { it.name != "ab.mp4" }.forEach { it.delete() }
         activity.startScreensaver(true)
         waitUntil(activity, "the films give way to the clock") { logged("local screensaver: 1 films") && players(activity).isEmpty() }
         assertTrue("the screensaver stays", activity.viewModel.isScreensaverOn())

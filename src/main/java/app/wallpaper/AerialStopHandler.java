@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class AerialStopHandler implements Function0 {
     public final CoroutineScope scope;
     public final MutableState wallpaperState;
-    public final PlayerHolder player;
+    public final PlaybackController player;
     public final MutableState pictureState;
     public final Context context;
     public final MutableState visibleState;
@@ -25,7 +25,7 @@ public final class AerialStopHandler implements Function0 {
     public final MutableState errorState;
     public final Animatable dismissCallback;
 
-    public AerialStopHandler(CoroutineScope scope, MutableState wallpaperState, PlayerHolder player, MutableState pictureState, Context context, MutableState visibleState, MutableState readyState, MutableState errorState, Animatable dismissCallback) {
+    public AerialStopHandler(CoroutineScope scope, MutableState wallpaperState, PlaybackController player, MutableState pictureState, Context context, MutableState visibleState, MutableState readyState, MutableState errorState, Animatable dismissCallback) {
         this.scope = scope;
         this.wallpaperState = wallpaperState;
         this.player = player;

@@ -37,10 +37,17 @@ object RenderFlags {
     @JvmField @Volatile var paused: Boolean = false
 }
 
-/** The video wallpaper's player, shared with the code that stops it. */
-class PlayerHolder {
-    @Volatile var player: ExoPlayer? = null
-}
+/**
+ * The video wallpaper's player, shared with the code that stops it: PlaybackController under the name VideoWallpaperJob
+ * gives it (ActionTask's release of the film as Aerial stops hands a PlaybackController where AerialStopHandler hands
+ * this holder). Home's wallpaper holds the one in PlaybackController.instance, so the screensaver finds its film there.
+ */
+typealias PlayerHolder = PlaybackController
+
+/** The PlaybackController in the static slot, made on first use. */
+@Synchronized
+fun sharedPlaybackController(): PlaybackController =
+    PlaybackController.instance ?: PlaybackController().also { PlaybackController.instance = it }
 
 /** Where the screensaver's film stopped, for Home to carry on from its picture. */
 object ScreensaverHandoff {

@@ -120,6 +120,8 @@ internal fun newProcess() {
     // No dream woke this process (the clock starts over with each test).
     MainActivity.wakeKeyCode = -1
     MainActivity.lastWakeTime = 0L
+    // No film wallpaper holds a player yet.
+    app.wallpaper.PlaybackController.instance = null
     // The films-in-apps setting follows the preferences of the application it first saw.
     state.LoadingState::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(state.LoadingState, null)
     // A TV is not in touch mode (an accessibility focus action of an earlier test puts the window manager in it).
