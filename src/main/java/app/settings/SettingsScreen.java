@@ -2134,7 +2134,7 @@ public abstract class SettingsScreen {
             Object focusUpdater = composer.N();
             if (focusUpdater == empty) {
                 // FocusStateUpdater kind 0 is built once and receives focused, the same state that
-                // drives focusAlpha and the K0_2 draw block.
+                // drives focusAlpha and the scroll thumb (SwitchLambda kind 2).
                 focusUpdater = new FocusStateUpdater(focused, 0);
                 composer.i0(focusUpdater);
             }
