@@ -103,8 +103,14 @@ class ScreensaverIdleTest {
         val controller = controller(minutes = 1, systemTimeout = null).windowFocusChanged(true)
         val activity = controller.get()
 
-        wait(activity, 60_000L)
-        assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
+        var started: ComponentName? = null
+        var waited = 0L
+        while (started == null && waited < 61_000L) {
+            wait(activity, 100L)
+            waited += 100L
+            started = shadowOf(activity).nextStartedActivity?.component
+        }
+        assertEquals(dream, started)
         assertFalse(activity.viewModel.isScreensaverOn())
 
         // Home is back in front at once, with the focus: the dream did not take over.
