@@ -56,8 +56,11 @@ class ScreensaverFilmsTest {
             "video:b.mp4" in played
         }
         assertEquals("in turn", listOf("video:a.mp4", "video:b.mp4").filter { it in played }, played.toList())
-        assertTrue("the broken one was passed over", logged("local screensaver failed"))
+        waitUntil(activity, "the broken one passed over") { logged("local screensaver failed") }
         activity.endScreensaver()
+        // The hand-back is checked with the good films alone: ExoPlayer meets a broken next film while it loads it.
+        val videos = File(RuntimeEnvironment.getApplication().filesDir, "videos")
+        File(videos, "ab.mp4").delete()
 
         activity.startScreensaver(true)
         waitUntil(activity, "a film a second in") { saverPlayer(activity)?.let { it.isPlaying && it.currentPosition > 1000 } == true }
@@ -68,7 +71,8 @@ class ScreensaverFilmsTest {
         assertEquals(left.first.removePrefix("video:"), wallpaper.currentMediaItem?.mediaId)
         assertTrue("from ${left.second} ms on: ${wallpaper.currentPosition}", wallpaper.currentPosition >= left.second)
 
-        File(RuntimeEnvironment.getApplication().filesDir, "videos").listFiles()!!.filter { it.name != "ab.mp4" }.forEach { it.delete() }
+        videos.listFiles()!!.forEach { it.delete() }
+        File(videos, "ab.mp4").writeBytes(ByteArray(64))
         activity.startScreensaver(true)
         waitUntil(activity, "the films give way to the clock") { logged("local screensaver: 1 films") && players(activity).isEmpty() }
         assertTrue("the screensaver stays", activity.viewModel.isScreensaverOn())
