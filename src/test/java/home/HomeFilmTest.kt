@@ -8,11 +8,12 @@ import app.media.FilmIndex
 import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.newMediaRepository
 import com.belsalor.launcher.settle
-import com.belsalor.launcher.startHome
+import com.belsalor.launcher.startHomeController
 import com.belsalor.launcher.waitUntil
 import diagnostics.AppLog
 import media.MediaSourceRepository
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +28,7 @@ import settings.FeatureFlags
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 
 /** A film ExoPlayer plays with no codec: [seconds] of 16-bit mono PCM at 8 kHz in a WAV file. */
 internal fun writeFilm(file: File, seconds: Int = 20) {
@@ -72,10 +74,9 @@ class HomeFilmTest {
 
     @Test
     fun w8_homePlaysTheFilmAfter3sKeepsItAlwaysAndStopsOnAStillWhenIdle() {
-        val shown = System.currentTimeMillis()
-        val activity = startHome()
+        val activity = startHomeController(settle = Duration.ofMillis(2900)).get()
+        assertNull("not before 3 s", wallpaperPlayer(activity))
         waitUntil(activity, "the film") { wallpaperPlayer(activity)?.isPlaying == true }
-        assertTrue("not before 3 s", System.currentTimeMillis() - shown >= 3000)
         assertTrue(logged("video wallpaper starts (a.mp4"))
         val player = wallpaperPlayer(activity)!!
 

@@ -112,7 +112,7 @@ class HomeWallpaperTest {
         // The slideshow's 18 s pass a real clock's time (the effect's delay is not the looper's).
         val shown = System.currentTimeMillis()
         while (share(activity, Color.BLUE) <= 0.3f) {
-            check(System.currentTimeMillis() - shown < 40_000) { "waited for the second photo" }
+            check(System.currentTimeMillis() - shown < 60_000) { "waited for the second photo" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
         }

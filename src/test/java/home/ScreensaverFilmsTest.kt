@@ -1,7 +1,9 @@
 package home
 
 import android.graphics.Bitmap
+import android.media.AudioTrack
 import android.media.MediaMetadataRetriever
+import android.os.SystemClock
 import androidx.media3.exoplayer.ExoPlayer
 import app.media.FilmIndex
 import com.belsalor.launcher.MainActivity
@@ -19,13 +21,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import screensaver.ScreensaverMode
 import java.io.File
 
 /** W7: the films screensaver (My videos) and its hand-back to Home's film wallpaper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land", shadows = [FilmFrames::class])
+@Config(qualifiers = "w960dp-h540dp-land", shadows = [FilmFrames::class, RealTimeAudio::class])
 class ScreensaverFilmsTest {
     @Before
     fun setUp() {
@@ -33,8 +37,9 @@ class ScreensaverFilmsTest {
         val app = RuntimeEnvironment.getApplication()
         writeFilms(FilmIndex.dir(app))
         val videos = File(app.filesDir, "videos")
-        writeFilm(File(videos, "a.mp4"), 8)
-        writeFilm(File(videos, "b.mp4"), 8)
+        // The user's films of the wallpaper's films' names are those films.
+        writeFilm(File(videos, "a.mp4"))
+        writeFilm(File(videos, "b.mp4"))
         File(videos, "ab.mp4").writeBytes(ByteArray(64))
         MediaSourceRepository.setWallpaper("daily:latest")
         MediaSourceRepository.select(ScreensaverMode.Videos)
@@ -61,6 +66,7 @@ class ScreensaverFilmsTest {
         // The hand-back is checked with the good films alone: ExoPlayer meets a broken next film while it loads it.
         val videos = File(RuntimeEnvironment.getApplication().filesDir, "videos")
         File(videos, "ab.mp4").delete()
+        waitUntil(activity, "the films let go") { saverPlayer(activity) == null }
 
         activity.startScreensaver(true)
         waitUntil(activity, "a film a second in") { saverPlayer(activity)?.let { it.isPlaying && it.currentPosition > 1000 } == true }
@@ -84,4 +90,46 @@ class ScreensaverFilmsTest {
 class FilmFrames : ShadowMediaMetadataRetriever() {
     @Implementation
     override fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)
+}
+
+/**
+ * The host's sound output, which plays in real time by the test's clock as a TV's does: Robolectric's own counts a
+ * frame as played once it is written, so an audible film runs as fast as the player's thread writes it.
+ */
+@Implements(AudioTrack::class)
+class RealTimeAudio : ShadowAudioTrack() {
+    @RealObject
+    private lateinit var track: AudioTrack
+    private var played = 0L
+    private var since = -1L
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        if (since >= 0) {
+            val now = SystemClock.uptimeMillis()
+            played = minOf(super.getPlaybackHeadPosition().toLong(), played + (now - since) * track.sampleRate / 1000)
+            since = now
+        }
+        return played.toInt()
+    }
+
+    @Implementation
+    protected fun native_start() {
+        if (since < 0) since = SystemClock.uptimeMillis()
+    }
+
+    @Implementation
+    protected fun native_pause() {
+        getPlaybackHeadPosition()
+        since = -1
+    }
+
+    @Implementation
+    protected fun native_stop() = native_pause()
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        played = 0
+    }
 }

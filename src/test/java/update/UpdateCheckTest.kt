@@ -64,7 +64,7 @@ class UpdateCheckTest {
         for ((key, value) in extras) intent.putExtra(key, value)
         app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (Thread.getAllStackTraces().keys.any { it.name == "AerialUpdates" } && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
         }

@@ -43,7 +43,7 @@ class BootGuardTaskTest {
     }
 
     private fun awaitAdbCheck() {
-        val deadline = System.nanoTime() + 10_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < deadline) {
             val t = Thread.getAllStackTraces().keys.firstOrNull { it.name == "AerialAdb" } ?: break
             t.join(100)

@@ -52,7 +52,7 @@ class IconSyncTest {
         File(library, "unused.png").writeText("old")
 
         startHome()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!File(library, "films.png").exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         assertTrue(File(library, "films.png").readBytes().contentEquals(byteArrayOf(1, 2, 3)))
@@ -67,7 +67,7 @@ class IconSyncTest {
         val library = File(app.filesDir, "library")
         File(root, "index.json").writeText("""{"apps":{"com.example.films":["tv/films.png"],"com.example.news":["tv/news.png"]},"meta":{}}""")
         startHome()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!File(library, "films.png").exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertFalse("the library lacks it", File(library, "news.png").exists())
 

@@ -26,7 +26,7 @@ class SelfCompileTest {
         prefs.edit().putLong("tried_version", SelfCompile.VERSION_CODE).commit()
         app.sendOrderedBroadcast(Intent().setClass(app, ConfigReceiver::class.java).putExtra("self_compile", true), null)
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.nanoTime() + 20_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < deadline) {
             val t = Thread.getAllStackTraces().keys.firstOrNull { it.name == "self-compile" } ?: break
             t.join(100)

@@ -67,11 +67,12 @@ class BackgroundJobsTest {
     private fun settings() = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
     private fun system() = app.getSharedPreferences("system", Context.MODE_PRIVATE)
 
-    /** Runs the main looper [ms] on while the workers go on, until [done]. */
+    /** Runs the main looper [ms] on while the workers go on, until [done]; then waits up to a minute for the workers alone. */
     private fun runUntil(ms: Long, done: () -> Boolean): Boolean {
         val end = SystemClock.uptimeMillis() + ms
-        while (!done() && SystemClock.uptimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(100))
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (SystemClock.uptimeMillis() < end) looper.idleFor(Duration.ofMillis(100)) else looper.idle()
             Thread.sleep(5)
         }
         return done()

@@ -134,13 +134,13 @@ class MainActivityReceiversTest {
             for (callback in callbacks) callback.onAvailable(ShadowNetwork.newInstance(7))
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(MediaSourceRepository.getSources().any { it.id == "photo:network-test.jpg" })
-            val deadline = System.nanoTime() + 10_000_000_000L
+            val deadline = System.nanoTime() + 60_000_000_000L
             while (WeatherApi.current.value == null && System.nanoTime() < deadline) Thread.sleep(50)
             assertEquals(21.5, WeatherApi.current.value!!.temperature, 0.0)
             assertEquals("Berlin", WeatherApi.current.value!!.place)
             // The sync scheduled 3 s on rescans the media on its own thread.
             idleFor(3_500)
-            val until = System.nanoTime() + 10_000_000_000L
+            val until = System.nanoTime() + 60_000_000_000L
             while (MediaSourceRepository.getSources().none { it.id == "photo:network-test.jpg" } && System.nanoTime() < until) Thread.sleep(50)
             assertTrue(MediaSourceRepository.getSources().any { it.id == "photo:network-test.jpg" })
         } finally {

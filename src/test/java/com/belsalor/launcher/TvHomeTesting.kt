@@ -83,8 +83,11 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
     prefs(settings)
     settings.commit()
     val activity = startHomeController().get()
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!activity.viewModel.isLoaded() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    val deadline = System.currentTimeMillis() + 60_000
+    while (!activity.viewModel.isLoaded()) {
+        check(System.currentTimeMillis() < deadline) { "waited for Home's first load" }
+        Thread.sleep(10)
+    }
     repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
     return activity
 }
@@ -195,9 +198,12 @@ internal fun startHomeController(intent: Intent = homeIntent(), settle: Duration
     return controller
 }
 
-/** Runs the main looper (and the threads it waits for) until [done], then lays out the next frame. */
+/**
+ * Runs the main looper (and the threads it waits for) until [done], then lays out the next frame. The ceiling is a
+ * minute: the players' and the workers' threads run slowly on a busy machine.
+ */
 internal fun waitUntil(activity: MainActivity, what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "waited for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

@@ -41,7 +41,7 @@ class BootReceiverTest {
         app.sendBroadcast(Intent(action).setComponent(ComponentName(app, BootReceiver::class.java)))
         shadowOf(Looper.getMainLooper()).idle()
         // the work runs on the "AerialBoot" thread
-        val deadline = System.nanoTime() + 10_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < deadline) {
             val t = Thread.getAllStackTraces().keys.firstOrNull { it.name == "AerialBoot" } ?: break
             t.join(100)

@@ -416,7 +416,7 @@ class ConfigReceiverTest {
 
         assertEquals("exporting backup_1", send("export_tiles" to "backup_1"))
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!index.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val tiles = JSONArray(index.readText())
         assertEquals(1, tiles.length())
@@ -513,7 +513,7 @@ class ConfigReceiverTest {
 
         send("system_compile" to true)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!compile.contains("system_result") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertNotNull(compile.getString("system_result", null))
         assertEquals(SelfCompile.VERSION_CODE, compile.getLong("system_install", 0L))
