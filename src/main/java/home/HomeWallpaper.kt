@@ -1,25 +1,29 @@
 package home
 
-import androidx.compose.foundation.Image
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.aerial.applyWallpaper
+import app.compose.LambdaBlock
 import app.media.BitmapHolder
 import app.settings.FadeAnimator
 import app.wallpaper.FadeController
+import app.wallpaper.PictureCrossfadeDrawer
 import app.wallpaper.VideoLayer
 import app.wallpaper.controlWallpaperVisibility
 import app.wallpaper.renderWallpaperTimed
+import geometry.ItemBinding
+import graphics.LayerPaint
 import media.MediaSourceRepository
+import theme.Easings
 import tiles.WallpaperPicker
 
 /**
@@ -61,10 +65,28 @@ internal fun HomeWallpaper() {
     LaunchedEffect(configuration.screenWidthDp, configuration.screenHeightDp, configuration.densityDpi, newPicturesAvailable.value) {
         applyWallpaper(picker, context, newPicturesAvailable).invoke(this)
     }
-    fade.renderer.shown.value?.let {
-        Image(
-            it.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop,
-            modifier = Modifier.fillMaxSize().alpha(fadePercent.value)
-        )
+    // The picture shown now is drawn zoomed (LambdaBlock 4, at zoom 0: over the whole screen) at the wallpaper's fade; when it
+    // changes, the two-layer crossfade (PictureCrossfadeDrawer) lays the one before over it and fades that out.
+    val shownPicture = fade.renderer.shown.value
+    val previous = remember { mutableStateOf<graphics.BitmapHolder?>(null) }
+    val current = remember { mutableStateOf<graphics.BitmapHolder?>(null) }
+    val none = remember { mutableStateOf<graphics.BitmapHolder?>(null) }
+    val crossfade = remember { Animatable(1f) }
+    val layerPaint = remember { LayerPaint() }
+    LaunchedEffect(shownPicture) {
+        previous.value = current.value
+        current.value = shownPicture?.let { graphics.BitmapHolder(it) }
+        crossfade.snapTo(0f)
+        crossfade.animateTo(1f, tween(600, easing = Easings.fade))
+    }
+    current.value?.let { picture ->
+        val zoomed = LambdaBlock({ fadePercent.value }, picture.image, { 0f }, 4)
+        Canvas(Modifier.fillMaxSize()) { zoomed.invoke(this) }
+    }
+    Canvas(Modifier.fillMaxSize()) {
+        PictureCrossfadeDrawer(
+            ItemBinding(0f, 0f, size.width, size.height), false, { 0f }, 1f, { crossfade.value }, false, { 1f }, { 0f },
+            crossfade, layerPaint, crossfade, { 1f }, none, previous, none, none, current, none
+        ).invoke(drawing.DrawBehindScope(this))
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.Choreographer
 import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.drawFrame
 import com.belsalor.launcher.newMediaRepository
@@ -54,13 +55,16 @@ class HomeWallpaperTest {
     }
 
     /** The share of the screen's pixels close to [color]. */
-    private fun share(activity: MainActivity, color: Int): Float {
+    private fun share(activity: MainActivity, color: Int): Float = share(activity) { near(it, color) }
+
+    /** The share of the screen's pixels that pass [test]. */
+    private fun share(activity: MainActivity, test: (Int) -> Boolean): Float {
         drawFrame(activity)
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return pixels.count { near(it, color) }.toFloat() / pixels.size
+        return pixels.count(test).toFloat() / pixels.size
     }
 
     private fun near(pixel: Int, color: Int) = Math.abs(Color.red(pixel) - Color.red(color)) < 40 &&
@@ -69,10 +73,34 @@ class HomeWallpaperTest {
     private fun kept(name: String) = File(MediaSourceRepository.baseDir(), name)
 
     @Test
-    fun w9_homeFadesInThePhotoSourcesPicture() {
-        photo("meadow.png", Color.RED)
+    fun w9_homeFadesInThePhotoOverTheScreenAndFadesItOutOverTheNextOne() {
+        // A square picture, its top quarter green: drawn over the whole screen (not cropped), the green stands a quarter high.
+        val square = Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        Canvas(square).drawRect(0f, 0f, 36f, 9f, android.graphics.Paint().apply { color = Color.GREEN })
+        File(MediaSourceRepository.photosDir.value, "meadow.png").outputStream().use { square.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = startHome()
         waitUntil(activity, "the picture") { share(activity, Color.RED) > 0.3f }
+        assertTrue("over the whole screen", share(activity, Color.GREEN) > 0.15f)
+
+        photo("sea.png", Color.BLUE)
+        MediaSourceRepository.refresh()
+        MediaSourceRepository.setWallpaper("photo:sea.png")
+        waitUntil(activity, "the picture let go") { share(activity) { Color.green(it) > 60 } < 0.1f }
+        // The fade runs within the looper's steps: each frame is looked at as it is drawn.
+        var before = false
+        val frames = object : Choreographer.FrameCallback {
+            override fun doFrame(frameTimeNanos: Long) {
+                before = before || share(activity) { Color.green(it) > 60 } > 0.15f
+                Choreographer.getInstance().postFrameCallbackDelayed(this, 16)
+            }
+        }
+        Choreographer.getInstance().postFrameCallback(frames)
+        try {
+            waitUntil(activity, "the next picture") { share(activity, Color.BLUE) > 0.3f }
+        } finally {
+            Choreographer.getInstance().removeFrameCallback(frames)
+        }
+        assertTrue("the picture before fades out over the next one", before)
     }
 
     @Test
