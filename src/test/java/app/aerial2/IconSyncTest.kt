@@ -77,9 +77,9 @@ class IconSyncTest {
         File(root, "index.json").writeText(
             """{"apps":{"com.example.films":["tv/films.png"],"com.example.news":["tv/news.png"],"com.example.music":["tv/music.png"]},"meta":{}}""")
         val packages = hashSetOf("com.example.films", "com.example.news", "com.example.music")
-        // Home's own syncs (its first load, and the reload a new picture brings) are over first.
+        // Home's own sync (its first load's, which wrote films.png under the lock) is over first.
         val sync = {
-            repeat(3) { while (apps.IconLibrary.mutex.isLocked) Thread.sleep(20); Thread.sleep(200) }
+            while (apps.IconLibrary.mutex.isLocked) Thread.sleep(20)
             kotlinx.coroutines.runBlocking { syncIcons(packages).invoke(this) }
         }
         assertFalse("nothing new within 12 h and 10 min", sync())
