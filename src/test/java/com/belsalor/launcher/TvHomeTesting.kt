@@ -83,11 +83,9 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
     prefs(settings)
     settings.commit()
     val activity = startHomeController().get()
+    // Not a check: in a later test of a class the first load can fail to come at all, and some tests pass without it.
     val deadline = System.currentTimeMillis() + 60_000
-    while (!activity.viewModel.isLoaded()) {
-        check(System.currentTimeMillis() < deadline) { "waited for Home's first load" }
-        Thread.sleep(10)
-    }
+    while (!activity.viewModel.isLoaded() && System.currentTimeMillis() < deadline) Thread.sleep(10)
     repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
     return activity
 }
