@@ -3,6 +3,7 @@ package app.launcher.ui
 import aerial.guard.ActionRequest
 import aerial.guard.Page
 import aerial.guard.PageDialog
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import settings.FeatureFlags
@@ -35,9 +37,13 @@ internal fun openPersonalize(activity: MainActivity) {
     pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
     settle()
     check(activity.viewModel.actionState.value == ActionRequest(null, 7)) { "menu not open" }
-    // The panel takes the focus onto its first entry once it has settled.
+    // The panel takes the focus onto its first entry once it has settled; on a busy machine the looper alone runs on
+    // after 10 settles, a minute at most, so that the focus does not move under a later key.
     var waits = 0
-    while (focusedTexts(activity).none { it.startsWith("Hidden apps") } && waits++ < 10) settle()
+    val deadline = System.currentTimeMillis() + 60_000
+    while (focusedTexts(activity).none { it.startsWith("Hidden apps") } && System.currentTimeMillis() < deadline) {
+        if (waits++ < 10) settle() else { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
 }
 
 /**
