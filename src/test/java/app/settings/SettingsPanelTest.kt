@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
+import app.launcher.ui.awaitPanelFocus
 import app.launcher.ui.pressOn
 import com.belsalor.launcher.MainActivity
 import com.belsalor.launcher.focusedTexts
@@ -121,12 +122,7 @@ class SettingsPanelTest {
         pressOn(activity, app.getString(2131492907))
         assertEquals(MainPage, activity.viewModel.page.value)
         assertEquals(aerial.guard.SettingsScreen(), activity.viewModel.screen.value)
-        // As in openPersonalize: after 10 idles the looper alone runs on, a minute at most.
-        var waits = 0
-        val deadline = System.currentTimeMillis() + 60_000
-        while (focused(activity).none { it.startsWith("Hidden apps") } && System.currentTimeMillis() < deadline) {
-            if (waits++ < 10) idle() else { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        }
+        awaitPanelFocus(activity)
         assertTrue("overlay in ${focused(activity)}", focused(activity).any { it.startsWith("Hidden apps") })
 
         pressKey(activity, KeyEvent.KEYCODE_BACK)

@@ -37,8 +37,14 @@ internal fun openPersonalize(activity: MainActivity) {
     pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
     settle()
     check(activity.viewModel.actionState.value == ActionRequest(null, 7)) { "menu not open" }
-    // The panel takes the focus onto its first entry once it has settled; on a busy machine the looper alone runs on
-    // after 10 settles, a minute at most, so that the focus does not move under a later key.
+    awaitPanelFocus(activity)
+}
+
+/**
+ * Waits for the personalize panel to take the focus onto its first entry once it has settled, so that the focus does
+ * not move under a later key; on a busy machine the looper alone runs on after 10 settles, a minute at most.
+ */
+internal fun awaitPanelFocus(activity: MainActivity) {
     var waits = 0
     val deadline = System.currentTimeMillis() + 60_000
     while (focusedTexts(activity).none { it.startsWith("Hidden apps") } && System.currentTimeMillis() < deadline) {
