@@ -123,7 +123,7 @@ public final class TileFaceDrawer implements Function1 {
         if (!zoomed) {
             height = fallbackHeight;
         }
-        ThumbnailCache.tiles.prepare();
+        ThumbnailCache.cacheLock.getIntValue();
         FeatureFlags featureFlags = FeatureFlags.INSTANCE;
         boolean reducedMotion = FeatureFlags.reducedMotion();
         float scopeWidth = Float.intBitsToFloat((int) (drawBehindScope.size() >> 32));

@@ -250,9 +250,9 @@ public abstract class DeviceCompat {
                     ignore = false;
                 }
                 ApiCache.ignorePerformancePoints = ignore;
-                if (ignore) {
-                    return 0;
-                }
+            }
+            if (coverage == 1 && ApiCache.ignorePerformancePoints) {
+                return 0;
             }
             return coverage;
         } else {

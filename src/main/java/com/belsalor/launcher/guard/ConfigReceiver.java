@@ -187,7 +187,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
                 Object outcome;
                 try {
-                        context.startActivity(source.intent);
+                    context.startActivity(source.intent);
                     String label = source.label;
                     ComponentName component = source.intent.getComponent();
                     Object target;
@@ -229,7 +229,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 KidsUsage usage = SettingsStore.usage();
                 long usedMillis = intent.getIntExtra("kids_used_minutes", 0) * 60000L;
                 usage.getClass();
-                SettingsStore.saveUsage(new KidsUsage(usedMillis, 0L, 0L, 0L));
+                SettingsStore.saveUsage(KidsUsage.copy$default(usage, usedMillis, 0L, 0L, 0L, 14));
             }
             if (intent.hasExtra("kids_continuous_minutes")) {
                 SettingsStore.prepare(context);

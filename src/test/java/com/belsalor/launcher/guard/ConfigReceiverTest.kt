@@ -210,6 +210,8 @@ class ConfigReceiverTest {
         send("kids_continuous_minutes" to 10)
         assertEquals(10 * 60_000L, KidsMode.usage().continuous)
         assertEquals("continuous keeps used", 30 * 60_000L, KidsMode.usage().used)
+        send("kids_used_minutes" to 40)
+        assertEquals("used keeps continuous", 10 * 60_000L, KidsMode.usage().continuous)
 
         send("kids_used_minutes" to 45, "kids_continuous_minutes" to 5)
         assertEquals(45 * 60_000L, KidsMode.usage().used)
