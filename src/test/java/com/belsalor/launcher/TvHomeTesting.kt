@@ -91,15 +91,20 @@ internal fun startHome(prefs: (android.content.SharedPreferences.Editor) -> Unit
 }
 
 /**
- * What a new process starts without, though the sandbox keeps it from the last test: Compose's main dispatcher,
- * waiting for a frame that never comes (the looper's queue is dropped between tests), so that no effect would run;
+ * What a new process starts without, though the sandbox keeps it from the last test: the last test's compositions,
+ * still running on Compose's process-wide main dispatcher (an animation of theirs kept the looper running frames, each
+ * moving the clock on, until the clock passed the animation's start); Compose's main dispatcher, waiting for a frame
+ * that never comes (the looper's queue is dropped between tests), so that no effect would run;
  * the view-model factory bound to the last test's application; the app names and the icon library MainActivity sets
  * up once per process; the settings and the Kids-mode state read once per process; the self update's state.
  */
 internal fun newProcess() {
+    androidx.compose.runtime.Recomposer.runningRecomposers.value.forEach { info ->
+        (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as androidx.compose.runtime.Recomposer).cancel()
+    }
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
     val callback = dispatcher!!.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-    (callback as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
+    (callback as android.view.Choreographer.FrameCallback).doFrame(android.os.SystemClock.uptimeNanos())
     androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
         .apply { isAccessible = true }.set(null, null)
     apps.AppNames.app = null
