@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * The composer's current CompositionLocalMap as the Java composables hold it ([v_2.l]); the real interface is
- * sealed, so this holds it as [map]. The node setters ([b_2.y]) hand [map] itself to the layout node, and equality
+ * sealed, so this holds it as [map]. The node setters ([b_2.set]) hand [map] itself to the layout node, and equality
  * is the map's.
  */
 open class B0_2(@JvmField val map: CompositionLocalMap) {

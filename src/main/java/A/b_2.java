@@ -30,7 +30,7 @@ public final class b_2 {
      * value and applies block to the current node with it. A {@link B0_2} value is applied as its real map.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void y(v_2 composer, Function2 block, Object value) {
+    public static void set(v_2 composer, Function2 block, Object value) {
         Composer c = composer.c;
         Object v = B0_2.unwrap(value);
         if (c.getInserting() || !Objects.equals(c.rememberedValue(), v)) {
@@ -41,39 +41,39 @@ public final class b_2 {
     }
 
     /** {@code mutableStateOf(value, structuralEqualityPolicy())}. */
-    public static MutableState s(Object value) {
+    public static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** {@code updateChangedFlags(flags)} of a restart lambda. */
-    public static int B(int flags) {
+    public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     /** {@code LaunchedEffect(key, block)}. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void f(v_2 composer, Function2 block, Object key) {
+    public static void launchedEffect(v_2 composer, Function2 block, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer.c, 0);
         composer.refresh();
     }
 
     /** {@code LaunchedEffect(key1, key2, block)}. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void g(Object key1, Object key2, Function2 block, v_2 composer) {
+    public static void launchedEffect(Object key1, Object key2, Function2 block, v_2 composer) {
         EffectsKt.LaunchedEffect(key1, key2, block, composer.c, 0);
         composer.refresh();
     }
 
     /** {@code LaunchedEffect(key1, key2, key3, block)}. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void h(Object key1, Object key2, Object key3, Function2 block, v_2 composer) {
+    public static void launchedEffect(Object key1, Object key2, Object key3, Function2 block, v_2 composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, block, composer.c, 0);
         composer.refresh();
     }
 
     /** {@code DisposableEffect(key, effect)}; effect gets the real DisposableEffectScope. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void c(Object key, Function1 effect, v_2 composer) {
+    public static void disposableEffect(Object key, Function1 effect, v_2 composer) {
         EffectsKt.DisposableEffect(key, effect, composer.c, 0);
         composer.refresh();
     }
@@ -82,20 +82,20 @@ public final class b_2 {
      * {@code rememberUpdatedState(value)}. The runtime keeps the value in a remembered {@code mutableStateOf}, which
      * the callers read as the MutableState it is.
      */
-    public static MutableState x(Object value, v_2 composer) {
+    public static MutableState rememberUpdatedState(Object value, v_2 composer) {
         State state = SnapshotStateKt.rememberUpdatedState(value, composer.c, 0);
         composer.refresh();
         return (MutableState) state;
     }
 
     /** The miss branch of the inlined {@code rememberCoroutineScope()}: a scope tied to the composition. */
-    public static CoroutineScope l(v_2 composer) {
+    public static CoroutineScope compositionCoroutineScope(v_2 composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.c);
     }
 
     /** {@code CompositionLocalProvider(values, content)}; content is called with a composer wrapper. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void b(ProvidedValue[] values, Object content, v_2 composer, int changed) {
+    public static void compositionLocalProvider(ProvidedValue[] values, Object content, v_2 composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, I.WrappingBlock.of(content), composer.c, changed);
         composer.refresh();
     }

@@ -19,14 +19,14 @@ public final class k_2 {
     }
 
     /** The miss branch of {@code remember { FocusRequester() }}: makes the requester and remembers it. */
-    public static FocusRequester v(v_2 composer) {
+    public static FocusRequester rememberFocusRequester(v_2 composer) {
         FocusRequester requester = new FocusRequester();
         composer.i0(requester);
         return requester;
     }
 
     /** {@code startReplaceGroup(key); stringResource(resId); endReplaceGroup()}. */
-    public static String z(v_2 composer, int key, int resId, v_2 sameComposer, boolean unused) {
+    public static String groupedStringResource(v_2 composer, int key, int resId, v_2 sameComposer, boolean unused) {
         Composer c = composer.c;
         c.startReplaceGroup(key);
         String text = StringResources_androidKt.stringResource(resId, c, 0);
@@ -36,12 +36,12 @@ public final class k_2 {
     }
 
     /** String concatenation outline. */
-    public static String B(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
     /** The start of a range error message. */
-    public static StringBuilder D(String a, int b, String c, int d, String e) {
+    public static StringBuilder messageBuilder(String a, int b, String c, int d, String e) {
         StringBuilder builder = new StringBuilder();
         builder.append(a);
         builder.append(b);
@@ -52,38 +52,38 @@ public final class k_2 {
     }
 
     /** Logs the three parts as one line. */
-    public static void J(String a, String b, String c) {
+    public static void logJoined(String a, String b, String c) {
         diagnostics.AppLog.d(a + b + c);
     }
 
     /** {@code first.then(second)}. */
-    public static Modifier d(Modifier first, Modifier second) {
+    public static Modifier then(Modifier first, Modifier second) {
         return first.then(second);
     }
 
     /** {@code density.toPx(sp)} of a packed TextUnit. */
-    public static float f(long sp, Density density) {
+    public static float spToPx(long sp, Density density) {
         return DrawOutlines.INSTANCE.spToPx(sp, density);
     }
 
     /** {@code drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality)} with defaults by mask. */
-    public static void m(DrawScope scope, ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize,
+    public static void drawImage(DrawScope scope, ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize,
             float alpha, ColorFilter colorFilter, int filterQuality, int mask) {
         DrawOutlines.INSTANCE.drawImage(scope, image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality, mask);
     }
 
     /** {@code drawImage(image, topLeft, colorFilter)} with defaults by mask. */
-    public static void n(DrawScope scope, ImageBitmap image, long topLeft, ColorFilter colorFilter, int mask) {
+    public static void drawImageAt(DrawScope scope, ImageBitmap image, long topLeft, ColorFilter colorFilter, int mask) {
         DrawOutlines.INSTANCE.drawImageAt(scope, image, topLeft, colorFilter, mask);
     }
 
     /** {@code drawRect(color, topLeft, alpha)} with defaults by mask. */
-    public static void r(DrawScope scope, long color, long topLeft, float alpha, int mask) {
+    public static void drawRect(DrawScope scope, long color, long topLeft, float alpha, int mask) {
         DrawOutlines.INSTANCE.drawRect(scope, color, topLeft, alpha, mask);
     }
 
     /** {@code drawRoundRect(color, topLeft, size, cornerRadius, style)} with defaults by mask. */
-    public static void t(DrawScope scope, long color, long topLeft, long size, long cornerRadius, DrawStyle style, int mask) {
+    public static void drawRoundRect(DrawScope scope, long color, long topLeft, long size, long cornerRadius, DrawStyle style, int mask) {
         DrawOutlines.INSTANCE.drawRoundRect(scope, color, topLeft, size, cornerRadius, style, mask);
     }
 }

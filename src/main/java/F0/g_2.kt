@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.DpOffset
 
 /** DpOffset's x and y, read from its packed value. */
 object g_2 {
-    @JvmStatic fun a(offset: Long): Float = DpOffset(offset).x.value
+    @JvmStatic fun x(offset: Long): Float = DpOffset(offset).x.value
 
-    @JvmStatic fun b(offset: Long): Float = DpOffset(offset).y.value
+    @JvmStatic fun y(offset: Long): Float = DpOffset(offset).y.value
 }

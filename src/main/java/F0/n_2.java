@@ -5,7 +5,7 @@ public final class n_2 {
     private n_2() {
     }
 
-    public static float c(long textUnit) {
+    public static float value(long textUnit) {
         return Float.intBitsToFloat((int) textUnit);
     }
 }

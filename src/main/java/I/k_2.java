@@ -14,7 +14,7 @@ public final class k_2 {
      * block (called with a composer wrapper), in an {@link e_2} that is itself remembered, so the app hands the same
      * instance on while the lambda is the same (content parameters are compared by instance).
      */
-    public static e_2 e(int key, Object block, A.v_2 composer) {
+    public static e_2 rememberComposableLambda(int key, Object block, A.v_2 composer) {
         Composer c = composer.c;
         ComposableLambda real = ComposableLambdaKt.rememberComposableLambda(key, true, new WrappingBlock(block), c, 54);
         Object held = c.rememberedValue();

@@ -4,5 +4,5 @@ import androidx.compose.ui.focus.FocusRequester
 
 /** FocusRequester's `requestFocus()` bridge with the default direction, under R8's name. */
 object t_2 {
-    @JvmStatic fun b(requester: FocusRequester): Boolean = requester.requestFocus()
+    @JvmStatic fun requestFocus(requester: FocusRequester): Boolean = requester.requestFocus()
 }

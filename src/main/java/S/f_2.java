@@ -17,56 +17,56 @@ public final class f_2 {
     }
 
     /** CollectionsKt.throwIndexOverflow(): an indexed loop passed Integer.MAX_VALUE. */
-    public static void X() {
+    public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
 
     /** {@code list.lastIndex}. */
-    public static int v(List<?> list) {
+    public static int lastIndex(List<?> list) {
         return CollectionsKt.getLastIndex(list);
     }
 
     /** Finishes a {@code buildList} builder. */
-    public static <E> List<E> h(List<E> builder) {
+    public static <E> List<E> build(List<E> builder) {
         return CollectionsKt.build(builder);
     }
 
     /** {@code listOf(element)}. */
-    public static <T> List<T> A(T element) {
+    public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }
 
     /** {@code listOfNotNull(elements)}; a plain listOf(vararg) compiles to ArraysKt.asList instead. */
     @SafeVarargs
-    public static <T> List<T> C(T... elements) {
+    public static <T> List<T> listOfNotNull(T... elements) {
         return CollectionsKt.listOfNotNull(elements);
     }
 
     /** {@code maxOf(a, b)}. */
-    public static <T extends Comparable<? super T>> T E(T a, T b) {
+    public static <T extends Comparable<? super T>> T maxOf(T a, T b) {
         return ComparisonsKt.maxOf(a, b);
     }
 
     /** The end of a {@code use {}} block: closes, keeping the first failure. */
-    public static void k(Closeable closeable, Throwable cause) {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
 
     /** {@code Size.center} of a packed Size: the packed Offset of half the width and half the height. */
-    public static long s(long size) {
+    public static long center(long size) {
         float x = Float.intBitsToFloat((int) (size >> 32)) / 2f;
         float y = Float.intBitsToFloat((int) size) / 2f;
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 
     /** {@code BackHandler(enabled, onBack)}. */
-    public static void a(boolean enabled, Function0 onBack, A.v_2 composer, int changed) {
+    public static void backHandler(boolean enabled, Function0 onBack, A.v_2 composer, int changed) {
         BackHandlerKt.BackHandler(enabled, onBack, composer.c, changed, 0);
     }
 
     /** {@code Canvas(modifier, onDraw)}; the block receives the DrawScope. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void b(Modifier modifier, Function1 onDraw, A.v_2 composer, int changed) {
+    public static void canvas(Modifier modifier, Function1 onDraw, A.v_2 composer, int changed) {
         CanvasKt.Canvas(modifier, onDraw, composer.c, changed);
     }
 }

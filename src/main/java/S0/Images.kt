@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 
-/** The Image call behind [b_2.d], in Kotlin because Java cannot name the real Image(ImageBitmap …) function. */
+/** The Image call behind [b_2.croppedImage], in Kotlin because Java cannot name the real Image(ImageBitmap …) function. */
 object Images {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

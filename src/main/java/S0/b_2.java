@@ -18,12 +18,12 @@ public final class b_2 {
     }
 
     /** kotlin.ResultKt.throwOnFailure */
-    public static void I(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** kotlin.ResultKt.createFailure */
-    public static Object r(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
 
@@ -32,7 +32,7 @@ public final class b_2 {
      * block and the mask; a set mask bit takes the default (1 start = true, 2 isDaemon = false, 4 class loader =
      * null, 8 name = null, 16 priority = -1).
      */
-    public static Thread H(String name, Function0 block, int mask) {
+    public static Thread thread(String name, Function0 block, int mask) {
         return ThreadsKt.thread((mask & 1) != 0, false, null, (mask & 8) != 0 ? null : name, -1, block);
     }
 
@@ -40,12 +40,12 @@ public final class b_2 {
      * Image(bitmap, contentDescription = null, modifier, contentScale = Crop): R8 dropped the constants, which the
      * changed flags (0x61b0) mark as static; alignment, alpha and colour filter keep their defaults.
      */
-    public static void d(ImageBitmap image, Modifier modifier, A.v_2 composer, int changed) {
+    public static void croppedImage(ImageBitmap image, Modifier modifier, A.v_2 composer, int changed) {
         Images.cropped(image, modifier, composer.c, changed);
     }
 
     /** VelocityTracker.addPointerInputChange(change, offset); the one caller passes offset zero. */
-    public static void f(VelocityTracker tracker, PointerInputChange change, long offset) {
+    public static void addPointerInputChange(VelocityTracker tracker, PointerInputChange change, long offset) {
         VelocityTrackerKt.addPointerInputChange(tracker, change);
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.graphics.toArgb
 /** ColorKt and TransformOriginKt statics that R8 merged into one class. */
 object L_2 {
     /** `color.toArgb()`. */
-    @JvmStatic fun t(color: Long): Int = Color(color.toULong()).toArgb()
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     /**
      * `TransformOrigin(pivotFractionX, pivotFractionY)` as its packed value, the two fractions' float bits
-     * (x high, y low). [M_2.q] turns it back into a TransformOrigin.
+     * (x high, y low). [M_2.setTransformOrigin] turns it back into a TransformOrigin.
      */
-    @JvmStatic fun h(pivotFractionX: Float, pivotFractionY: Float): Long =
+    @JvmStatic fun transformOrigin(pivotFractionX: Float, pivotFractionY: Float): Long =
         (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 
 /** The GraphicsLayerScope member Java cannot name: the transform origin setter, from a packed origin. */
 object M_2 {
-    @JvmStatic fun q(scope: GraphicsLayerScope, origin: Long) {
+    @JvmStatic fun setTransformOrigin(scope: GraphicsLayerScope, origin: Long) {
         scope.transformOrigin = TransformOrigin(Float.fromBits((origin ushr 32).toInt()), Float.fromBits(origin.toInt()))
     }
 }

@@ -10,6 +10,6 @@ class S_2(@JvmField val a: Long) {
 
     companion object {
         /** `TransformOrigin.Center`: both fractions 0.5. */
-        @JvmField val b: Long = L_2.h(0.5f, 0.5f)
+        @JvmField val b: Long = L_2.transformOrigin(0.5f, 0.5f)
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.ColorFilter
 
 /** `ColorFilter.tint(color, BlendMode.SrcIn)`, whose constant blend mode R8 dropped. */
 object n_2 {
-    @JvmStatic fun a(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+    @JvmStatic fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
 }

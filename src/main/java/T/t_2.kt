@@ -17,9 +17,9 @@ open class t_2(@JvmField val a: Long) {
         @JvmField val f: Long = Color.Transparent.value.toLong()
 
         /** `color.copy(alpha = alpha)`; R8 put the alpha first. */
-        @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
         /** `color.alpha`. */
-        @JvmStatic fun d(color: Long): Float = Color(color.toULong()).alpha
+        @JvmStatic fun alpha(color: Long): Float = Color(color.toULong()).alpha
     }
 }

@@ -7,7 +7,7 @@ package T2
 object k_2 {
     /** Result.exceptionOrNull: the throwable of a failed result value, null for a success. */
     @JvmStatic
-    fun a(result: Any?): Throwable? = Result.success(result).exceptionOrNull()
+    fun exceptionOrNull(result: Any?): Throwable? = Result.success(result).exceptionOrNull()
 
     /** Result.box-impl: wraps an unboxed result value in a kotlin.Result object. */
     @JvmStatic
