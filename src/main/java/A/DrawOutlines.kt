@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The value-class draw calls behind [k_2] (their JVM names hold hyphens). Each takes the packed values and the
- * `$default` mask R8 left at the call: a set bit means that parameter takes its default.
+ * `$default` mask of the call: a set bit means that parameter takes its default.
  */
 internal object DrawOutlines {
     private fun intOffset(packed: Long) = IntOffset((packed shr 32).toInt(), packed.toInt())

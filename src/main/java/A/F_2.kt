@@ -2,7 +2,7 @@ package A
 
 import androidx.compose.ui.focus.FocusRequester
 
-/** Restart lambdas (R8 lambda group): StatusBanner (id 0) and VolumeSection (id 3) run again with their arguments. */
+/** Restart lambdas: StatusBanner (id 0) and VolumeSection (id 3) run again with their arguments. */
 class F_2 private constructor(
     private val id: Int, private val first: Any?, private val second: Any?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {

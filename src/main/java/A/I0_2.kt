@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 
 /**
- * R8 Function1 group. Id 3 is the saveable-state provider's `canBeSaved`: what its parent registry can save (all
+ * Function1 group. Id 3 is the saveable-state provider's `canBeSaved`: what its parent registry can save (all
  * values when there is none). Id 14 is the scene Canvas: it draws the picture of the scene pair ([Pair.second])
  * scaled to cover the canvas, centred.
  */

@@ -2,7 +2,7 @@ package A
 
 import androidx.compose.ui.geometry.Offset
 
-/** The transform of a draw context ([i_3]) under the name R8 gave it: translate ([x]) and scale about a pivot ([w]). */
+/** The transform of a draw context ([i_3]): translate ([x]) and scale about a pivot ([w]). */
 class I_2(@JvmField val i_3: T0_2) {
     fun x(left: Float, top: Float) = i_3.ctx.transform.translate(left, top)
 

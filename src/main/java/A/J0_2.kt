@@ -1,6 +1,6 @@
 package A
 
-/** R8 Function0 group. Id 14 is a media-source tile's click: the wallpaper shows that source from now on. */
+/** Function0 group. Id 14 is a media-source tile's click: the wallpaper shows that source from now on. */
 class J0_2(private val id: Int, private val captured: Any?) : Function0<Any?> {
     override fun invoke(): Any? = when (id) {
         14 -> {

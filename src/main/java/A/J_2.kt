@@ -1,7 +1,7 @@
 package A
 
 /**
- * R8 lambda group of click handlers with no captures: id 26 is the input-free row click (nothing to do), ids 27
+ * Click handlers with no captures: id 26 is the input-free row click (nothing to do), ids 27
  * and 28 choose the built-in device (on) or not (off).
  */
 class J_2(private val id: Int) : Function0<Any?> {

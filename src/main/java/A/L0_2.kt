@@ -3,7 +3,7 @@ package A
 import androidx.compose.runtime.MutableState
 
 /**
- * R8 lambda group of Function0 click and back handlers:
+ * Function0 click and back handlers:
  * id 12 and id 3 hand their captured choice to onSelect; id 2 makes the captured network device the selected one;
  * id 10 is the app menu's back handler (a sub page goes back to the main page, the main page dismisses the menu).
  */

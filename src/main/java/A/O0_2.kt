@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * The city picker's click task (R8 lambda group id 4): while the clicked city is looked up (lookUpCity: the bundled
+ * The city picker's click task (id 4): while the clicked city is looked up (lookUpCity: the bundled
  * list, then the geocoding service) the picker says so ([expanded]); a city found becomes the weather's place and
  * its name the selection.
  */

@@ -2,7 +2,7 @@ package A
 
 import androidx.compose.runtime.DisposableEffectResult
 
-/** DisposableEffectResult under R8's name: effects return one, and [a] is its dispose. */
+/** DisposableEffectResult: effects return one, and [a] is its dispose. */
 interface Q_2 : DisposableEffectResult {
     fun a()
 

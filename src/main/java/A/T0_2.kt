@@ -3,7 +3,7 @@ package A
 import androidx.compose.ui.graphics.drawscope.DrawContext
 
 /**
- * A draw scope's context ([ctx]) under the name R8 gave it, with the calls an inlined `withTransform` makes: the
+ * A draw scope's context ([ctx]) with the calls an inlined `withTransform` makes: the
  * packed size ([D]), the canvas's save ([x]`.k()`) and the transform ([j]).
  */
 class T0_2(@JvmField val ctx: DrawContext) : DrawContext by ctx {

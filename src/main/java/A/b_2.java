@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runtime statics R8 merged into one class (Updater, SnapshotState, Effects, CompositionLocal, RecomposeScopeImpl).
- * R8 dropped the constant arguments ({@code $changed}, the mutation policy) and swapped some parameters; each
- * member puts them back and hands the real composer to the library.
+ * Runtime statics in one class (Updater, SnapshotState, Effects, CompositionLocal, RecomposeScopeImpl).
+ * The callers leave out the constant arguments ({@code $changed}, the mutation policy) and swap some parameters;
+ * each member puts them back and hands the real composer to the library.
  */
 public final class b_2 {
     private b_2() {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The body of an inlined `produceState`: runs [producer] on a [ProduceStateScope] that writes [state] (ids 1 and 3
- * of R8's lambda group differ only in where they are used).
+ * of the lambda group differ only in where they are used).
  */
 class j1_2(
     private val producer: Function2<*, *, *>, private val state: MutableState<Any?>,

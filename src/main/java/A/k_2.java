@@ -11,7 +11,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
 
 /**
- * R8 outlines and value-class draw calls that R8 gathered into one class. The draw members take the packed values
+ * Shared call sequences and value-class draw calls in one class. The draw members take the packed values
  * and the {@code $default} mask left at each call (see {@link DrawOutlines}).
  */
 public final class k_2 {

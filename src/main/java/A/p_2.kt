@@ -1,7 +1,7 @@
 package A
 
 /**
- * The settings panel's back handler (R8 lambda group id 5): on a sub page it goes back to the main page (ordinal 0),
+ * The settings panel's back handler (id 5): on a sub page it goes back to the main page (ordinal 0),
  * on the main page it closes the panel.
  */
 class p_2(private val screen: state.Screen, private val onClose: Function0<*>, private val vm: Any?, private val id: Int) :

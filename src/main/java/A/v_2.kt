@@ -7,8 +7,8 @@ import androidx.compose.runtime.CompositionLocal
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The composer as the app's Java composables see it: a thin wrapper of the real [Composer] under the name R8 gave
- * it. Every path from the runtime into the app's code hands a wrapper ([wrap]); shims hand [c] back to the library.
+ * The composer as the app's Java composables see it: a thin wrapper of the real [Composer].
+ * Every path from the runtime into the app's code hands a wrapper ([wrap]); shims hand [c] back to the library.
  * The fields [S_3] (inserting) and [T] (compound key hash) are read as fields, so each call refreshes them.
  *
  * The same wrapper is also seen under the invented names `app.aerial.Composer` and `compose.UiComposer` (subclasses
@@ -44,7 +44,7 @@ open class v_2 internal constructor(@JvmField val c: Composer) {
     fun c(value: Float): Boolean = sync(c.changed(value))
     fun e(value: Long): Boolean = sync(c.changed(value))
     fun Y(key: Int) = sync(c.startReplaceGroup(key))
-    /** R8 merged endNode (true) and endReplaceGroup (false) into the private end(isNode). */
+    /** endNode (true) or endReplaceGroup (false), as the private end(isNode). */
     fun p(isNode: Boolean) = sync(if (isNode) c.endNode() else c.endReplaceGroup())
     fun b0() = sync(c.startReusableNode())
     fun <T> k(factory: () -> T) = sync(c.createNode(factory))
@@ -53,7 +53,7 @@ open class v_2 internal constructor(@JvmField val c: Composer) {
     fun l(): B0_2 = sync(B0_2(c.currentCompositionLocalMap))
     fun <T> j(local: CompositionLocal<T>): T = sync(c.consume(local))
     fun a0(dataKey: Any?) = sync(c.startReusableGroup(207, dataKey))
-    /** Ends the group [a0] started (R8 inlined its body, which reads the composer's private reuse fields). */
+    /** Ends the group [a0] started (its inlined body reads the composer's private reuse fields). */
     fun endReusableGroup() = sync(c.endReusableGroup())
 
     companion object {

@@ -7,7 +7,7 @@ import app.launcher.ui.LauncherComposables
 import n.P_2
 
 /**
- * R8 lambda group. Id 8 is the restart lambda of NotesList. Ids 9 and 10 are contents of settings rows:
+ * Lambda group. Id 8 is the restart lambda of NotesList. Ids 9 and 10 are contents of settings rows:
  * 9, the "films in apps" row, is a yes/no choice that stores the setting and then calls the row's [captured]
  * callback; 10, the screensaver's start delay while the TV's own screensaver is used, is a button showing the
  * TV's delay that opens the TV's screensaver settings (the delay is the TV's, so it is changed there).

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 
 /**
- * R8 lambda group. Ids 4 and 6 are the restart lambdas of NetworkStatusCard and ScreensaverPicker. Id 5 is the
+ * Lambda group. Ids 4 and 6 are the restart lambdas of NetworkStatusCard and ScreensaverPicker. Id 5 is the
  * content of the screensaver-mode row: the picker, whose choice is kept in pickedMode (the row's summary reads it).
  */
 class y_2 private constructor(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** rememberComposableLambda (R8 dropped {@code tracked = true} and {@code $changed}). */
+/** rememberComposableLambda (the callers leave out {@code tracked = true} and {@code $changed}). */
 public final class k_2 {
     private k_2() {
     }

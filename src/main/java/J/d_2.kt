@@ -7,7 +7,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.ui.unit.IntSize
 
 /**
- * R8 lambda group: id 0 is the restart lambda of ScreensaverStatusLine; id 1 is SizeTransform's default size spec
+ * Lambda group: id 0 is the restart lambda of ScreensaverStatusLine; id 1 is SizeTransform's default size spec
  * `{ _, _ -> spring(StiffnessMediumLow, IntSize.VisibilityThreshold) }`.
  */
 class d_2 private constructor(private val id: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {

@@ -3,7 +3,7 @@ package K
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.ui.input.key.KeyEvent
 
-/** A slider row's key handler (R8 lambda group id 1): left and right presses step the value down or up through adjust. */
+/** A slider row's key handler (id 1): left and right presses step the value down or up through adjust. */
 class a_2(private val adjust: Function1<*, *>, private val id: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(event: Any?): Any? {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The block of {@code CacheDrawScope.onDrawBehind(block)}: it draws the block, then the content over it. The int
- * is R8's lambda-group id (always 0).
+ * is the lambda-group id (always 0).
  */
 public final class e_2 implements Function1<ContentDrawScope, Unit> {
     private final Function1<Object, ?> block;

@@ -2,7 +2,7 @@ package R
 
 import androidx.compose.ui.focus.FocusRequester
 
-/** FocusRequester's `requestFocus()` bridge with the default direction, under R8's name. */
+/** FocusRequester's `requestFocus()` bridge with the default direction. */
 object t_2 {
     @JvmStatic fun requestFocus(requester: FocusRequester): Boolean = requester.requestFocus()
 }

@@ -11,7 +11,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Statics of kotlin-stdlib, ui-geometry, activity-compose and foundation that R8 merged into one class. */
+/** Statics of kotlin-stdlib, ui-geometry, activity-compose and foundation in one class. */
 public final class f_2 {
     private f_2() {
     }

@@ -10,7 +10,7 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Statics of several library classes that R8 merged under one name: kotlin.ResultKt, kotlin.concurrent.thread,
+ * Statics of several library classes in one class: kotlin.ResultKt, kotlin.concurrent.thread,
  * the foundation Image composable and VelocityTracker.addPointerInputChange.
  */
 public final class b_2 {
@@ -28,8 +28,8 @@ public final class b_2 {
     }
 
     /**
-     * thread$default(start, isDaemon, contextClassLoader, name, priority, block, mask): R8 kept only the name, the
-     * block and the mask; a set mask bit takes the default (1 start = true, 2 isDaemon = false, 4 class loader =
+     * thread$default(start, isDaemon, contextClassLoader, name, priority, block, mask): the callers pass only the name,
+     * the block and the mask; a set mask bit takes the default (1 start = true, 2 isDaemon = false, 4 class loader =
      * null, 8 name = null, 16 priority = -1).
      */
     public static Thread thread(String name, Function0 block, int mask) {
@@ -37,7 +37,7 @@ public final class b_2 {
     }
 
     /**
-     * Image(bitmap, contentDescription = null, modifier, contentScale = Crop): R8 dropped the constants, which the
+     * Image(bitmap, contentDescription = null, modifier, contentScale = Crop): the callers leave out the constants, which the
      * changed flags (0x61b0) mark as static; alignment, alpha and colour filter keep their defaults.
      */
     public static void croppedImage(ImageBitmap image, Modifier modifier, A.v_2 composer, int changed) {

@@ -3,7 +3,7 @@ package T
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
-/** ColorKt and TransformOriginKt statics that R8 merged into one class. */
+/** ColorKt and TransformOriginKt statics in one class. */
 object L_2 {
     /** `color.toArgb()`. */
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 
-/** `ColorFilter.tint(color, BlendMode.SrcIn)`, whose constant blend mode R8 dropped. */
+/** `ColorFilter.tint(color, BlendMode.SrcIn)`; the callers leave out the constant blend mode. */
 object n_2 {
     @JvmStatic fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
 }

@@ -16,7 +16,7 @@ open class t_2(@JvmField val a: Long) {
         @JvmField val c: Long = Color.White.value.toLong()
         @JvmField val f: Long = Color.Transparent.value.toLong()
 
-        /** `color.copy(alpha = alpha)`; R8 put the alpha first. */
+        /** `color.copy(alpha = alpha)`, the alpha first. */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
         /** `color.alpha`. */
