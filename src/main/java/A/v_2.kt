@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Every path from the runtime into the app's code hands a wrapper ([wrap]); shims hand [c] back to the library.
  * The fields [S_3] (inserting) and [T] (compound key hash) are read as fields, so each call refreshes them.
  *
- * The same wrapper is also seen under the invented names `app.aerial.Composer` and `compose.UiComposer` (subclasses
+ * The same wrapper is also seen under the names `app.aerial.Composer` and `compose.UiComposer` (subclasses
  * that add the real member names); [wrap] always makes the most derived one, so every cast of a composer works.
  *
  * [N] hands back [o_2.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
