@@ -3,7 +3,7 @@ package U2;
 import java.util.Iterator;
 import java.util.List;
 
-/** The iterator R8 inlined from kotlin.collections.AbstractList (a private class): it walks the given list. */
+/** The iterator of kotlin.collections.AbstractList (a private class there): it walks the given list. */
 public final class c_2 implements Iterator {
     private final Iterator iterator;
 

@@ -2,7 +2,7 @@ package U2;
 
 import java.util.List;
 
-/** kotlin.collections.ArraysKt members under the name R8 gave the merged class. */
+/** kotlin.collections.ArraysKt members as the app calls them. */
 public final class n_2 {
     private n_2() {
     }
@@ -12,7 +12,7 @@ public final class n_2 {
         return kotlin.collections.ArraysKt.asList(elements);
     }
 
-    /** fill(array, null, from, to): R8 dropped the constant null element. */
+    /** fill(array, null, from, to): the element is always null. */
     public static void S(Object[] array, int fromIndex, int toIndex) {
         kotlin.collections.ArraysKt.fill(array, null, fromIndex, toIndex);
     }

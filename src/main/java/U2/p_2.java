@@ -8,7 +8,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** kotlin.collections.CollectionsKt members under the name R8 gave the merged class. */
+/** kotlin.collections.CollectionsKt members as the app calls them. */
 public final class p_2 {
     private p_2() {
     }
@@ -18,7 +18,7 @@ public final class p_2 {
         return CollectionsKt.plus(collection, element);
     }
 
-    /** plus(Collection, Iterable); R8 narrowed the return type to the ArrayList the real function makes. */
+    /** plus(Collection, Iterable), typed as the ArrayList the real function makes. */
     public static ArrayList t0(Collection collection, Iterable elements) {
         return asArrayList(CollectionsKt.plus(collection, elements));
     }
@@ -34,7 +34,7 @@ public final class p_2 {
     }
 
     /**
-     * joinToString$default: R8 removed limit and truncated. A set mask bit takes the default: 1 separator,
+     * joinToString$default without limit and truncated. A set mask bit takes the default: 1 separator,
      * 2 prefix, 4 postfix, 32 transform.
      */
     public static String n0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,

@@ -4,7 +4,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 
-/** Statics of ui's ComposedModifierKt and unit's TextUnitKt that R8 merged into one class. */
+/** Statics of ui's ComposedModifierKt and unit's TextUnitKt in one class. */
 public final class a_2 {
     private a_2() {
     }
@@ -21,7 +21,7 @@ public final class a_2 {
         }
     }
 
-    /** TextUnit's pack(type, value); R8 swapped the parameters. */
+    /** TextUnit's pack(type, value), with the parameters the other way round. */
     public static long T(float value, long type) {
         return TextUnitKt.pack(type, value);
     }

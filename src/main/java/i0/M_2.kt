@@ -2,7 +2,7 @@ package i0
 
 import androidx.compose.ui.layout.Placeable
 
-/** A layout block's placement scope ([scope]) under the name R8 gave it; [wrap] hands a block this scope. */
+/** A layout block's placement scope ([scope]) as the app holds it; [wrap] hands a block this scope. */
 class M_2(@JvmField val scope: Placeable.PlacementScope) {
     companion object {
         /** `placeable.place(x, y)` in [scope]. */

@@ -2,5 +2,5 @@ package i0
 
 import androidx.compose.ui.layout.Placeable
 
-/** A measured [placeable] under the name R8 gave Placeable (see [M_2]). */
+/** A measured [placeable] as the app holds it (see [M_2]). */
 class N_2(@JvmField val placeable: Placeable)

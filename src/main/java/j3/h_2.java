@@ -3,7 +3,7 @@ package j3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * kotlin.jvm.internal.FunctionReferenceImpl as R8 left it: the bound receiver is read as field {@code i}, and the
+ * kotlin.jvm.internal.FunctionReferenceImpl as the app uses it: the bound receiver is read as field {@code i}, and the
  * constructor carries one more int (always 0 where it is built), which the real class has no use for.
  */
 public abstract class h_2 extends FunctionReferenceImpl {

@@ -9,7 +9,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
 
-/** EnterExitTransitionKt as the app calls it (R8 dropped the constant arguments; they are put back here). */
+/** EnterExitTransitionKt as the app calls it (without the constant arguments; they are put back here). */
 @Suppress("UNCHECKED_CAST")
 object K_2 {
     /** `fadeIn(spec)`; [mask] 2 leaves initialAlpha at 0. */
@@ -25,13 +25,13 @@ object K_2 {
     /** `scaleOut(spec)` around the centre, to the scale its [c] counterpart starts from. */
     @JvmStatic fun d(spec: FiniteAnimationSpec<*>): Q_2 = Q_2(scaleOut(spec as FiniteAnimationSpec<Float>, 0.94f))
 
-    /** `slideInHorizontally(spec) { offset(fullWidth) }` (R8 swapped the arguments). */
+    /** `slideInHorizontally(spec) { offset(fullWidth) }` (the arguments the other way round). */
     @JvmStatic fun e(offset: Any, spec: FiniteAnimationSpec<*>): P_2 {
         val f = offset as Function1<Any?, Any?>
         return P_2(slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>) { (f(it) as Number).toInt() })
     }
 
-    /** `slideOutHorizontally(spec) { offset(fullWidth) }` (R8 swapped the arguments). */
+    /** `slideOutHorizontally(spec) { offset(fullWidth) }` (the arguments the other way round). */
     @JvmStatic fun f(offset: Any, spec: FiniteAnimationSpec<*>): Q_2 {
         val f = offset as Function1<Any?, Any?>
         return Q_2(slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>) { (f(it) as Number).toInt() })

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
-/** Outlined tails of inline library code that R8 moved into one class; each member is its expansion. */
+/** Outlined tails of inline library code in one class; each member is its expansion. */
 public final class a_2 {
     private a_2() {
     }

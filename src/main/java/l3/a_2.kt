@@ -10,7 +10,7 @@ import feedback.Feedback
 import system.NavSound
 import kotlin.math.roundToInt
 
-/** The app's Pressable composable and device helpers, merged by R8 with kotlin.math and VelocityKt. */
+/** The app's Pressable composable and device helpers, with kotlin.math's roundToInt and VelocityKt's packing. */
 object a_2 {
     /** Pressable (see app.ui.FocusScaleButtonKt). */
     @JvmStatic

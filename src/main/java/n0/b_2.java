@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-/** Statics of foundation's SpacerKt and LazyDslKt and of kotlin's RangesKt, merged by R8 into one class. */
+/** Statics of foundation's SpacerKt and LazyDslKt and of kotlin's RangesKt in one class. */
 public final class b_2 {
 
     private b_2() {
     }
 
-    /** {@code Spacer(modifier)}; R8 put the composer first and dropped the $changed 0. */
+    /** {@code Spacer(modifier)}, the composer first; $changed is 0. */
     public static void c(A.v_2 composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer.c, 0);
     }
@@ -34,7 +34,7 @@ public final class b_2 {
     }
 
     /**
-     * {@code LazyRow(...)} with R8's constants dropped: reverseLayout is false and the defaults mask is
+     * {@code LazyRow(...)} without the constants: reverseLayout is false and the defaults mask is
      * rebuilt from the null arguments (state, verticalAlignment, flingBehavior, overscrollEffect).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** TapGestureDetectorKt as the app calls it (R8 dropped onPress, which is always defaulted). */
+/** TapGestureDetectorKt as the app calls it (without onPress, which is always defaulted). */
 object z0_2 {
     /**
      * `detectTapGestures(onDoubleTap, onLongPress, onTap = onTap)` run in [continuation]; the bits of [mask] leave

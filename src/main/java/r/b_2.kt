@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * The arrangement that packs children at the beginning: Arrangement.Start on a row and Arrangement.Top on a column
- * (R8 merged the two objects). Usable wherever a horizontal or a vertical arrangement is expected.
+ * (one object for both). Usable wherever a horizontal or a vertical arrangement is expected.
  */
 class b_2 internal constructor() : Arrangement.Horizontal, Arrangement.Vertical, layout.Horizontal, layout.VerticalArrangement {
     override val spacing: Dp get() = Arrangement.Start.spacing

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text.StringsKt members under the name R8 gave the merged class. */
+/** kotlin.text.StringsKt members as the app calls them. */
 public final class h_2 {
     private h_2() {
     }

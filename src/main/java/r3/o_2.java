@@ -1,6 +1,6 @@
 package r3;
 
-/** kotlin.text.StringsKt (StringsKt__StringsJVMKt) under the name R8 gave it. */
+/** kotlin.text.StringsKt (StringsKt__StringsJVMKt) as the app calls it. */
 public final class o_2 {
     private o_2() {
     }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** kotlinx.coroutines.BuildersKt under the name R8 gave it. */
+/** kotlinx.coroutines.BuildersKt as the app calls it. */
 public final class C_2 {
     private C_2() {
     }
 
     /**
-     * launch$default(scope, context, start, block). R8 dropped the start argument: a set mask bit takes the
+     * launch$default(scope, context, start, block) without the start argument: a set mask bit takes the
      * default (1 context, 2 start). A clear start bit (mask 1) is the one call that launched UNDISPATCHED.
      */
     public static Job q(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {

@@ -3,7 +3,7 @@ package t3;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** kotlinx.coroutines.Dispatchers under the name R8 gave it: {@code a} is the IO dispatcher. */
+/** kotlinx.coroutines.Dispatchers: {@code a} is the IO dispatcher. */
 public final class K_2 {
     public static final CoroutineDispatcher a = Dispatchers.getIO();
 

@@ -3,7 +3,7 @@ package t3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
-/** kotlinx.coroutines.GlobalScope under the name R8 gave it: {@code h} is the INSTANCE. */
+/** kotlinx.coroutines.GlobalScope: {@code h} is the INSTANCE. */
 public final class W_2 {
     public static final CoroutineScope h = GlobalScope.INSTANCE;
 

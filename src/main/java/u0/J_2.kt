@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
- * TextStyle's `copy` bridge with the parameters R8 kept: color, fontSize, fontWeight, letterSpacing, one object
+ * TextStyle's `copy` bridge with the parameters the app passes: color, fontSize, fontWeight, letterSpacing, one object
  * that is always null, textAlign and the defaults mask. A set bit in the mask keeps the style's own value, as in
  * the bridge.
  */

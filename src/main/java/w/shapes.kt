@@ -12,7 +12,7 @@ object e_2 {
     @JvmStatic fun a(): RoundedCornerShape = CircleShape
 }
 
-/** `CornerSize(size.dp)`, the corner R8 built through DpCornerSize's constructor. */
+/** `CornerSize(size.dp)`, a DpCornerSize. */
 object b_2 {
     @JvmStatic fun a(size: Float): CornerSize = CornerSize(size.dp)
 }

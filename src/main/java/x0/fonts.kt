@@ -15,7 +15,7 @@ object l_2 {
     private val SYNTHESES = listOf(FontSynthesis.None, FontSynthesis.All, FontSynthesis.Weight, FontSynthesis.Style)
 }
 
-/** The two FontWeight constants the font warm-up resolves (? R8 kept only the fields: Normal and Medium). */
+/** The two FontWeight constants the font warm-up resolves: Normal and Medium. */
 object w_2 {
     @JvmField val j: FontWeight = FontWeight.Normal
     @JvmField val k: FontWeight = FontWeight.Medium

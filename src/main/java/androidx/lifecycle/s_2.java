@@ -1,5 +1,9 @@
 package androidx.lifecycle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /** A LifecycleEventObserver whose callback is named {@code d}. */
 public interface s_2 extends LifecycleEventObserver {
     void d(LifecycleOwner owner, Lifecycle.Event event);

@@ -1,5 +1,6 @@
 package androidx.compose.animation
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import k.P_2

@@ -1,5 +1,7 @@
 package androidx.compose.foundation
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /** BoxScopeInstance. */

@@ -1,4 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+
 /** BoxWithConstraintsScope as the app casts the receiver of a BoxWithConstraints content lambda. */
 interface c_2 : BoxWithConstraintsScope

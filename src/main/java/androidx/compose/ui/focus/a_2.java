@@ -1,9 +1,11 @@
 package androidx.compose.ui.focus;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusPropertiesKt;
 import kotlin.jvm.functions.Function1;
 
-/** FocusPropertiesKt and FocusChangedModifierKt, merged by R8 into one class. */
+/** FocusPropertiesKt and FocusChangedModifierKt in one class. */
 public final class a_2 {
     private a_2() {
     }

@@ -2,9 +2,11 @@ package androidx.compose.ui.graphics;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 
-/** GraphicsLayerModifierKt under the name R8 gave it. */
+/** GraphicsLayerModifierKt as the app calls it. */
 public final class a_2 {
     /** The defaults mask of graphicsLayer's $default bridge when only shape and clip = true are given. */
     private static final int SHAPE_AND_CLIP = 518143;
@@ -19,7 +21,7 @@ public final class a_2 {
     }
 
     /**
-     * The graphicsLayer bridge with R8's constants dropped. Every caller passes the mask for shape plus
+     * The graphicsLayer bridge without the constant arguments. Every caller passes the mask for shape plus
      * clip = true, which is what {@code Modifier.clip(shape)} builds.
      */
     public static Modifier b(Modifier modifier, Shape shape, int mask) {

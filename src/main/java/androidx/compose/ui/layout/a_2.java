@@ -1,10 +1,13 @@
 package androidx.compose.ui.layout;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** LayoutModifierKt, OnGloballyPositionedModifierKt and OnRemeasuredModifierKt, merged by R8 into one class. */
+/** LayoutModifierKt, OnGloballyPositionedModifierKt and OnRemeasuredModifierKt in one class. */
 public final class a_2 {
     private a_2() {
     }
