@@ -8,12 +8,12 @@ public final class n_2 {
     }
 
     /** asList (the source wrote listOf(vararg), which is the same list here). */
-    public static List K(Object[] elements) {
+    public static List asList(Object[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);
     }
 
     /** fill(array, null, from, to): the element is always null. */
-    public static void S(Object[] array, int fromIndex, int toIndex) {
+    public static void fillNull(Object[] array, int fromIndex, int toIndex) {
         kotlin.collections.ArraysKt.fill(array, null, fromIndex, toIndex);
     }
 }

@@ -14,22 +14,22 @@ public final class p_2 {
     }
 
     /** plus(Collection, element) */
-    public static List u0(Collection collection, Object element) {
+    public static List plusElement(Collection collection, Object element) {
         return CollectionsKt.plus(collection, element);
     }
 
     /** plus(Collection, Iterable), typed as the ArrayList the real function makes. */
-    public static ArrayList t0(Collection collection, Iterable elements) {
+    public static ArrayList plus(Collection collection, Iterable elements) {
         return asArrayList(CollectionsKt.plus(collection, elements));
     }
 
     /** toSet */
-    public static Set F0(Iterable iterable) {
+    public static Set toSet(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
 
     /** chunked(size); the real function returns an ArrayList of lists. */
-    public static ArrayList e0(Iterable iterable, int size) {
+    public static ArrayList chunked(Iterable iterable, int size) {
         return asArrayList(CollectionsKt.chunked(iterable, size));
     }
 
@@ -37,7 +37,7 @@ public final class p_2 {
      * joinToString$default without limit and truncated. A set mask bit takes the default: 1 separator,
      * 2 prefix, 4 postfix, 32 transform.
      */
-    public static String n0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Function1 transform, int mask) {
         return CollectionsKt.joinToString(iterable, (mask & 1) != 0 || separator == null ? ", " : separator,
                 (mask & 2) != 0 || prefix == null ? "" : prefix, (mask & 4) != 0 || postfix == null ? "" : postfix,

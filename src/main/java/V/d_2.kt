@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.dp
 /** The DrawScope members Java cannot name, as statics taking the scope. */
 object d_2 {
     /** `scope.size` as its packed value (width's float bits high, height's low). */
-    @JvmStatic fun b(scope: DrawScope): Long = scope.size.packedValue
+    @JvmStatic fun packedSize(scope: DrawScope): Long = scope.size.packedValue
 
     /** `dp.toPx()` in [density] (a DrawScope or any other Density). */
-    @JvmStatic fun m(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+    @JvmStatic fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 
     /** `scope.drawContext`. */
-    @JvmStatic fun u(scope: DrawScope): A.T0_2 = A.T0_2(scope.drawContext)
+    @JvmStatic fun drawContext(scope: DrawScope): A.T0_2 = A.T0_2(scope.drawContext)
 }

@@ -10,24 +10,24 @@ public final class a_2 {
     }
 
     /** materializeModifier(composer, modifier): the modifier step of every inlined Box, Row and Column. */
-    public static Modifier R(A.v_2 composer, Modifier modifier) {
+    public static Modifier materializeModifier(A.v_2 composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer.c, modifier);
     }
 
     /** TextUnit's checkArithmetic: a text unit without a type (Unspecified) has no value to compute with. */
-    public static void m(long textUnit) {
+    public static void checkArithmetic(long textUnit) {
         if ((textUnit & 0xFF00000000L) == 0L) {
             throw new IllegalArgumentException("Cannot perform operation for Unspecified type.");
         }
     }
 
     /** TextUnit's pack(type, value), with the parameters the other way round. */
-    public static long T(float value, long type) {
+    public static long pack(float value, long type) {
         return TextUnitKt.pack(type, value);
     }
 
     /** {@code value.sp}. */
-    public static long G(int value) {
+    public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }
 }

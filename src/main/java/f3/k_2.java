@@ -9,7 +9,7 @@ public final class k_2 {
     }
 
     /** writeText(file, text) in the default charset, UTF-8. */
-    public static void P(File file, String text) {
+    public static void writeText(File file, String text) {
         kotlin.io.FilesKt.writeText(file, text, StandardCharsets.UTF_8);
     }
 }

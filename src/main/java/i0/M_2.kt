@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 class M_2(@JvmField val scope: Placeable.PlacementScope) {
     companion object {
         /** `placeable.place(x, y)` in [scope]. */
-        @JvmStatic fun h(scope: M_2, placeable: N_2, x: Int, y: Int) = with(scope.scope) { placeable.placeable.place(x, y) }
+        @JvmStatic fun place(scope: M_2, placeable: N_2, x: Int, y: Int) = with(scope.scope) { placeable.placeable.place(x, y) }
 
         @JvmStatic fun wrap(block: Function1<Any?, Any?>): Placeable.PlacementScope.() -> Unit = { block.invoke(M_2(this)) }
     }

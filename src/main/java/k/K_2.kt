@@ -13,26 +13,26 @@ import androidx.compose.ui.unit.IntOffset
 @Suppress("UNCHECKED_CAST")
 object K_2 {
     /** `fadeIn(spec)`; [mask] 2 leaves initialAlpha at 0. */
-    @JvmStatic fun a(spec: FiniteAnimationSpec<*>, mask: Int): P_2 = P_2(fadeIn(spec as FiniteAnimationSpec<Float>))
+    @JvmStatic fun enterFade(spec: FiniteAnimationSpec<*>, mask: Int): P_2 = P_2(fadeIn(spec as FiniteAnimationSpec<Float>))
 
     /** `fadeOut(spec)`; [mask] 2 leaves targetAlpha at 0. */
-    @JvmStatic fun b(spec: FiniteAnimationSpec<*>, mask: Int): Q_2 = Q_2(fadeOut(spec as FiniteAnimationSpec<Float>))
+    @JvmStatic fun exitFade(spec: FiniteAnimationSpec<*>, mask: Int): Q_2 = Q_2(fadeOut(spec as FiniteAnimationSpec<Float>))
 
     /** `scaleIn(spec, initialScale)` around the centre. */
-    @JvmStatic fun c(spec: FiniteAnimationSpec<*>, initialScale: Float): P_2 =
+    @JvmStatic fun enterScale(spec: FiniteAnimationSpec<*>, initialScale: Float): P_2 =
         P_2(scaleIn(spec as FiniteAnimationSpec<Float>, initialScale))
 
     /** `scaleOut(spec)` around the centre, to the scale its [c] counterpart starts from. */
-    @JvmStatic fun d(spec: FiniteAnimationSpec<*>): Q_2 = Q_2(scaleOut(spec as FiniteAnimationSpec<Float>, 0.94f))
+    @JvmStatic fun exitScale(spec: FiniteAnimationSpec<*>): Q_2 = Q_2(scaleOut(spec as FiniteAnimationSpec<Float>, 0.94f))
 
     /** `slideInHorizontally(spec) { offset(fullWidth) }` (the arguments the other way round). */
-    @JvmStatic fun e(offset: Any, spec: FiniteAnimationSpec<*>): P_2 {
+    @JvmStatic fun enterSlide(offset: Any, spec: FiniteAnimationSpec<*>): P_2 {
         val f = offset as Function1<Any?, Any?>
         return P_2(slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>) { (f(it) as Number).toInt() })
     }
 
     /** `slideOutHorizontally(spec) { offset(fullWidth) }` (the arguments the other way round). */
-    @JvmStatic fun f(offset: Any, spec: FiniteAnimationSpec<*>): Q_2 {
+    @JvmStatic fun exitSlide(offset: Any, spec: FiniteAnimationSpec<*>): Q_2 {
         val f = offset as Function1<Any?, Any?>
         return Q_2(slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>) { (f(it) as Number).toInt() })
     }

@@ -9,7 +9,7 @@ import l3.compose
 /** SingleValueAnimationKt: `animateColorAsState(color, spec, label)`; the colour arrives packed in a long. */
 object Y_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(color: Long, spec: AnimationSpec<*>, label: String, composer: Any): State<Color> {
+    @JvmStatic fun animateColor(color: Long, spec: AnimationSpec<*>, label: String, composer: Any): State<Color> {
         var state: State<Color>? = null
         compose(composer) { state = animateColorAsState(Color(color.toULong()), spec as AnimationSpec<Color>, label) }
         return state!!

@@ -11,24 +11,24 @@ public final class a_2 {
 
     /** The end of {@code Updater.set(compositeKeyHash, SetCompositeKeyHash)} inside an inlined {@code Layout}. */
     @SuppressWarnings("unchecked")
-    public static void h(int hash, Object composer, int value, Object setter) {
+    public static void setCompositeKeyHash(int hash, Object composer, int value, Object setter) {
         Composer c = l3.BridgeKt.composerOf(composer);
         c.updateRememberedValue(hash);
         c.apply(value, (Function2<Object, Integer, kotlin.Unit>) setter);
     }
 
     /** {@code RowScope.weight(Modifier, weight, fill = true)}. */
-    public static Modifier n(float weight) {
+    public static Modifier rowWeight(float weight) {
         return r.Scopes.row().weight(Modifier.Companion, weight, true);
     }
 
     /** The end of an inlined {@code DrawScope.withTransform}: restore the canvas and put back the size. */
-    public static void i(Object drawContext, long previousSize) {
+    public static void restoreTransform(Object drawContext, long previousSize) {
         animation.ContextRestorer.restore(drawContext, previousSize);
     }
 
     /** A hash step of a generated {@code hashCode}: {@code (Float.hashCode(x) + acc) * mul}. */
-    public static int e(float x, int acc, int mul) {
+    public static int hashStep(float x, int acc, int mul) {
         return (Float.hashCode(x) + acc) * mul;
     }
 }

@@ -13,9 +13,9 @@ object d_2 {
     @JvmField val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 
     /** `tween(durationMillis, easing = easing)`; bit 1 of [mask] leaves the delay at 0, bit 2 the easing at its default. */
-    @JvmStatic fun k(durationMillis: Int, mask: Int, easing: Easing?): h0_2<Any?> =
+    @JvmStatic fun tween(durationMillis: Int, mask: Int, easing: Easing?): h0_2<Any?> =
         h0_2(durationMillis, 0, if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing)
 
     /** `Animatable(initialValue)`. */
-    @JvmStatic fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
+    @JvmStatic fun animatable(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 }

@@ -8,7 +8,7 @@ import l3.compose
 /** AnimateAsStateKt: `animateFloatAsState(target, spec, label = label)`. */
 object e_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun b(target: Float, spec: AnimationSpec<*>, label: String, composer: Any, changed: Int): State<Float> {
+    @JvmStatic fun animateFloat(target: Float, spec: AnimationSpec<*>, label: String, composer: Any, changed: Int): State<Float> {
         var state: State<Float>? = null
         compose(composer) { state = animateFloatAsState(target, spec as AnimationSpec<Float>, label = label) }
         return state!!

@@ -14,40 +14,40 @@ import kotlin.math.roundToInt
 object a_2 {
     /** Pressable (see app.ui.FocusScaleButtonKt). */
     @JvmStatic
-    fun a(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, focusRequester: FocusRequester?, focusScale: Float,
+    fun Pressable(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, focusRequester: FocusRequester?, focusScale: Float,
           onKeyEvent: Function1<*, *>?, label: String?, content: Any, composer: Any, changed: Int, defaults: Int) =
         app.ui.FocusScaleButton(onClick, modifier, enabled, focusRequester, focusScale, onKeyEvent, label, content,
             composer, changed, defaults)
 
     /** A tap target without indication or focus (the dismiss scrim): taps run [onClick]. */
     @JvmStatic
-    fun t(modifier: Modifier, onClick: Function0<*>): Modifier =
+    fun onTap(modifier: Modifier, onClick: Function0<*>): Modifier =
         modifier.pointerInput(onClick) { detectTapGestures { onClick.invoke() } }
 
     /** Consumes the taps on a panel, so they do not reach the dismiss scrim beneath it. */
     @JvmStatic
-    fun m(modifier: Modifier): Modifier = modifier.pointerInput(Unit) { detectTapGestures { } }
+    fun consumeTaps(modifier: Modifier): Modifier = modifier.pointerInput(Unit) { detectTapGestures { } }
 
     /** Whether the music stream's volume is fixed (the device offers no volume control). */
     @JvmStatic
-    fun c0(context: Context): Boolean =
+    fun isVolumeFixed(context: Context): Boolean =
         (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.isVolumeFixed ?: true
 
     /** Whether this is a playback device (a set-top box: HDMI-CEC device type 4), which has no panel to dim. */
     @JvmStatic
-    fun C(): Boolean = systemProperty("ro.hdmi.device_type").split(',').any { it.trim() == "4" }
+    fun isPlaybackDevice(): Boolean = systemProperty("ro.hdmi.device_type").split(',').any { it.trim() == "4" }
 
     /** The UI click sound. */
     @JvmStatic
-    fun U() = Feedback.playSoundEffect(AudioManager.FX_KEY_CLICK, NavSound.Select)
+    fun playClickSound() = Feedback.playSoundEffect(AudioManager.FX_KEY_CLICK, NavSound.Select)
 
     /** kotlin.math roundToInt. */
     @JvmStatic
-    fun T(x: Float): Int = x.roundToInt()
+    fun roundToInt(x: Float): Int = x.roundToInt()
 
     /** `Velocity(x, y)`: the two floats packed as Velocity packs them. */
     @JvmStatic
-    fun c(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    fun velocity(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     private fun systemProperty(name: String): String = runCatching {
         Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, name) as String?

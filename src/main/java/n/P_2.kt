@@ -17,14 +17,14 @@ import l3.compose
 /** StringResources + BasicText + Scroll + FontFamilyResolver facades as the app calls them. */
 object P_2 {
     /** `stringResource(id)`. */
-    @JvmStatic fun R(id: Int, composer: Any): String {
+    @JvmStatic fun resourceString(id: Int, composer: Any): String {
         var text = ""
         compose(composer) { text = stringResource(id) }
         return text
     }
 
     /** `stringResource(id, *args)`. */
-    @JvmStatic fun S(id: Int, args: Array<Any?>, composer: Any): String {
+    @JvmStatic fun resourceString(id: Int, args: Array<Any?>, composer: Any): String {
         var text = ""
         compose(composer) { @Suppress("UNCHECKED_CAST") text = stringResource(id, *(args as Array<Any>)) }
         return text
@@ -36,7 +36,7 @@ object P_2 {
      * at their defaults. [overflow] is TextOverflow's value (1 Clip, 2 Ellipsis, 3 Visible, 4 StartEllipsis, 5 MiddleEllipsis).
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun c(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<*, *>?, overflow: Int,
+    @JvmStatic fun basicText(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) {
         val layout = if (defaults and 8 != 0) null else onTextLayout as Function1<TextLayoutResult, Unit>?
         compose(composer) {
@@ -62,15 +62,15 @@ object P_2 {
     }
 
     /** `rememberScrollState()`. */
-    @JvmStatic fun N(composer: Any): ScrollState {
+    @JvmStatic fun rememberScroll(composer: Any): ScrollState {
         var state: ScrollState? = null
         compose(composer) { state = rememberScrollState() }
         return state!!
     }
 
     /** `verticalScroll(state)`. */
-    @JvmStatic fun Z(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
     /** `createFontFamilyResolver(context)`. */
-    @JvmStatic fun y(context: Context): FontFamily.Resolver = createFontFamilyResolver(context)
+    @JvmStatic fun fontFamilyResolver(context: Context): FontFamily.Resolver = createFontFamilyResolver(context)
 }

@@ -19,17 +19,17 @@ public final class b_2 {
     }
 
     /** {@code Spacer(modifier)}, the composer first; $changed is 0. */
-    public static void c(A.v_2 composer, Modifier modifier) {
+    public static void Spacer(A.v_2 composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer.c, 0);
     }
 
     /** {@code value.coerceIn(min, max)}. */
-    public static int m(int value, int min, int max) {
+    public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
 
     /** {@code value.coerceIn(min, max)}. */
-    public static long n(long value, long min, long max) {
+    public static long coerceIn(long value, long min, long max) {
         return RangesKt.coerceIn(value, min, max);
     }
 
@@ -38,7 +38,7 @@ public final class b_2 {
      * rebuilt from the null arguments (state, verticalAlignment, flingBehavior, overscrollEffect).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+    public static void LazyRow(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
             FlingBehavior flingBehavior, boolean userScrollEnabled, OverscrollEffect overscrollEffect,
             Function1 content, A.v_2 composer, int changed) {

@@ -13,7 +13,7 @@ object z0_2 {
      * onDoubleTap (1) and onLongPress (2) at their defaults (none).
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun d(scope: PointerInputScope, onDoubleTap: Function1<*, *>?, onLongPress: Function1<*, *>?,
+    @JvmStatic fun detectTapGestures(scope: PointerInputScope, onDoubleTap: Function1<*, *>?, onLongPress: Function1<*, *>?,
             onTap: Function1<*, *>?, continuation: Continuation<Unit>, mask: Int): Any? {
         val doubleTap = if (mask and 1 != 0) null else onDoubleTap as ((Offset) -> Unit)?
         val longPress = if (mask and 2 != 0) null else onLongPress as ((Offset) -> Unit)?

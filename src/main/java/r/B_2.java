@@ -9,7 +9,7 @@ public final class B_2 {
     private B_2() {
     }
 
-    public static C_2 a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Object composer, int changed) {
+    public static C_2 rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Object composer, int changed) {
         return new C_2(RowKt.rowMeasurePolicy(arrangement, alignment, l3.BridgeKt.composerOf(composer), changed));
     }
 }

@@ -13,5 +13,5 @@ object f_2 {
     @JvmField val c = d_2(Arrangement.Center)
 
     /** `Arrangement.spacedBy(space.dp)`. */
-    @JvmStatic fun g(space: Float): d_2 = d_2(Arrangement.spacedBy(space.dp))
+    @JvmStatic fun spacedBy(space: Float): d_2 = d_2(Arrangement.spacedBy(space.dp))
 }

@@ -11,12 +11,12 @@ public final class k_2 {
     }
 
     /** The (cached) policy of a Box that aligns its children by alignment and does not propagate min constraints. */
-    public static MeasurePolicy d(Alignment alignment) {
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
     }
 
     /** An empty Box: {@code Box(modifier)}. */
-    public static void a(Modifier modifier, Object composer, int changed) {
+    public static void Box(Modifier modifier, Object composer, int changed) {
         BoxKt.Box(modifier == null ? Modifier.Companion : modifier, l3.BridgeKt.composerOf(composer), changed);
     }
 }

@@ -9,7 +9,7 @@ public final class p_2 {
     private p_2() {
     }
 
-    public static q_2 a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Object composer, int changed) {
+    public static q_2 columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Object composer, int changed) {
         return new q_2(ColumnKt.columnMeasurePolicy(arrangement, alignment, l3.BridgeKt.composerOf(composer), changed));
     }
 }

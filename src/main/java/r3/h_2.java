@@ -10,32 +10,32 @@ public final class h_2 {
     }
 
     /** contains(CharSequence, CharSequence, ignoreCase) */
-    public static boolean i0(CharSequence text, CharSequence other, boolean ignoreCase) {
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
     /** takeLast(String, n) */
-    public static String C0(String text, int n) {
+    public static String takeLast(String text, int n) {
         return StringsKt.takeLast(text, n);
     }
 
     /** removePrefix */
-    public static String u0(String text, CharSequence prefix) {
+    public static String removePrefix(String text, CharSequence prefix) {
         return StringsKt.removePrefix(text, prefix);
     }
 
     /** trim(CharSequence) */
-    public static CharSequence D0(CharSequence text) {
+    public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
 
     /** split$default(text, delimiters, ignoreCase = false, limit = 0); mask 6 leaves both at their defaults. */
-    public static List w0(CharSequence text, char[] delimiters, int mask) {
+    public static List split(CharSequence text, char[] delimiters, int mask) {
         return StringsKt.split(text, delimiters, false, 0);
     }
 
     /** isBlank */
-    public static boolean r0(CharSequence text) {
+    public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
 }

@@ -6,7 +6,7 @@ public final class o_2 {
     }
 
     /** startsWith(text, prefix, ignoreCase = false) */
-    public static boolean e0(String text, String prefix) {
+    public static boolean startsWith(String text, String prefix) {
         return kotlin.text.StringsKt.startsWith(text, prefix, false);
     }
 }

@@ -2,5 +2,5 @@ package s
 
 /** Foundation layout's argument check: throws IllegalArgumentException with [message]. */
 object a_2 {
-    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -17,7 +17,7 @@ public final class C_2 {
      * launch$default(scope, context, start, block) without the start argument: a set mask bit takes the
      * default (1 context, 2 start). A clear start bit (mask 1) is the one call that launched UNDISPATCHED.
      */
-    public static Job q(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         CoroutineStart start = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED;
         return BuildersKt.launch(scope, ctx, start, block);

@@ -22,7 +22,7 @@ object J_2 {
     private const val ALL = 0xFFFFFF
 
     @JvmStatic
-    fun a(
+    fun copy(
         style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         unused: Any?, textAlign: Int, mask: Int,
     ): TextStyle {

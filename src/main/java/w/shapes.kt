@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.dp
 object e_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
 
-    @JvmStatic fun a(): RoundedCornerShape = CircleShape
+    @JvmStatic fun circleShape(): RoundedCornerShape = CircleShape
 }
 
 /** `CornerSize(size.dp)`, a DpCornerSize. */
 object b_2 {
-    @JvmStatic fun a(size: Float): CornerSize = CornerSize(size.dp)
+    @JvmStatic fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
 }

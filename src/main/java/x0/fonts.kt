@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 /** FontFamily.Resolver's resolve, which Java cannot name; style and synthesis come as their int values. */
 object l_2 {
     @JvmStatic
-    fun b(resolver: FontFamily.Resolver, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    fun resolve(resolver: FontFamily.Resolver, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
         resolver.resolve(family, weight, FontStyle(style), SYNTHESES.first { it.value == synthesis })
 
     private val SYNTHESES = listOf(FontSynthesis.None, FontSynthesis.All, FontSynthesis.Weight, FontSynthesis.Style)

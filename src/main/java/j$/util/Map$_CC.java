@@ -16,12 +16,12 @@ public final class Map$_CC {
     private Map$_CC() {
     }
 
-    public static Object $default$getOrDefault(Map map, Object key, Object defaultValue) {
+    public static Object getOrDefault(Map map, Object key, Object defaultValue) {
         Object value = map.get(key);
         return value != null || map.containsKey(key) ? value : defaultValue;
     }
 
-    public static void $default$forEach(Map map, BiConsumer action) {
+    public static void forEach(Map map, BiConsumer action) {
         Objects.requireNonNull(action);
         for (Object o : map.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
@@ -29,7 +29,7 @@ public final class Map$_CC {
         }
     }
 
-    public static void $default$replaceAll(Map map, BiFunction function) {
+    public static void replaceAll(Map map, BiFunction function) {
         Objects.requireNonNull(function);
         for (Iterator it = map.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -37,7 +37,7 @@ public final class Map$_CC {
         }
     }
 
-    public static Object $default$putIfAbsent(Map map, Object key, Object value) {
+    public static Object putIfAbsent(Map map, Object key, Object value) {
         Object current = map.get(key);
         if (current == null) {
             current = map.put(key, value);
@@ -45,7 +45,7 @@ public final class Map$_CC {
         return current;
     }
 
-    public static boolean $default$remove(Map map, Object key, Object value) {
+    public static boolean remove(Map map, Object key, Object value) {
         Object current = map.get(key);
         if (!Objects.equals(current, value) || (current == null && !map.containsKey(key))) {
             return false;
@@ -54,7 +54,7 @@ public final class Map$_CC {
         return true;
     }
 
-    public static boolean $default$replace(Map map, Object key, Object oldValue, Object newValue) {
+    public static boolean replace(Map map, Object key, Object oldValue, Object newValue) {
         Object current = map.get(key);
         if (!Objects.equals(current, oldValue) || (current == null && !map.containsKey(key))) {
             return false;
@@ -71,7 +71,7 @@ public final class Map$_CC {
         return current;
     }
 
-    public static Object $default$computeIfAbsent(Map map, Object key, Function mappingFunction) {
+    public static Object computeIfAbsent(Map map, Object key, Function mappingFunction) {
         Objects.requireNonNull(mappingFunction);
         Object current = map.get(key);
         if (current == null) {
@@ -84,7 +84,7 @@ public final class Map$_CC {
         return current;
     }
 
-    public static Object $default$computeIfPresent(Map map, Object key, BiFunction remappingFunction) {
+    public static Object computeIfPresent(Map map, Object key, BiFunction remappingFunction) {
         Objects.requireNonNull(remappingFunction);
         Object oldValue = map.get(key);
         if (oldValue == null) {
@@ -99,7 +99,7 @@ public final class Map$_CC {
         return newValue;
     }
 
-    public static Object $default$compute(Map map, Object key, BiFunction remappingFunction) {
+    public static Object compute(Map map, Object key, BiFunction remappingFunction) {
         Objects.requireNonNull(remappingFunction);
         Object oldValue = map.get(key);
         Object newValue = remappingFunction.apply(key, oldValue);
@@ -113,7 +113,7 @@ public final class Map$_CC {
         return newValue;
     }
 
-    public static Object $default$merge(Map map, Object key, Object value, BiFunction remappingFunction) {
+    public static Object merge(Map map, Object key, Object value, BiFunction remappingFunction) {
         Objects.requireNonNull(remappingFunction);
         Objects.requireNonNull(value);
         Object oldValue = map.get(key);

@@ -18,7 +18,7 @@ object a_2 {
      * transitionSpec may answer the app's [B_2] or a real ContentTransform.
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(targetState: Any?, modifier: Modifier?, transitionSpec: Any, contentAlignment: Alignment?,
+    @JvmStatic fun animatedContent(targetState: Any?, modifier: Modifier?, transitionSpec: Any, contentAlignment: Alignment?,
             label: String?, contentKey: Any?, content: Any, composer: Any, changed: Int, defaults: Int) {
         val spec = transitionSpec as Function1<Any?, Any?>
         val key = contentKey as Function1<Any?, Any?>?

@@ -12,7 +12,7 @@ import l3.compose
 /** AnimatedVisibilityKt; the content is the app's `$this$AnimatedVisibility` lambda. */
 object b_2 {
     /** `AnimatedVisibility(visible, modifier, enter, exit, label, content)`; bit 4 of [defaults] leaves the label default. */
-    @JvmStatic fun c(visible: Boolean, modifier: Modifier?, enter: P_2, exit: Q_2, label: String?, content: Any,
+    @JvmStatic fun animatedVisibility(visible: Boolean, modifier: Modifier?, enter: P_2, exit: Q_2, label: String?, content: Any,
             composer: Any, changed: Int, defaults: Int) {
         compose(composer) {
             AnimatedVisibility(visible, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {
@@ -22,7 +22,7 @@ object b_2 {
     }
 
     /** `AnimatedVisibility(visibleState, modifier, enter, exit, label, content)`. */
-    @JvmStatic fun b(visibleState: l.E_2, modifier: Modifier?, enter: P_2, exit: Q_2,
+    @JvmStatic fun animatedVisibility(visibleState: l.E_2, modifier: Modifier?, enter: P_2, exit: Q_2,
             label: String?, content: Any, composer: Any, changed: Int) {
         compose(composer) {
             AnimatedVisibility(visibleState.t, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {

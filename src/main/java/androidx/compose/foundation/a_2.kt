@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 /** BackgroundKt + FocusableKt as the app calls them. */
 object a_2 {
     /** `background(color)` with the rectangle shape; the colour arrives packed in a long. */
-    @JvmStatic fun a(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
+    @JvmStatic fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
     /** `focusable(enabled)`; bit 0 of [mask] leaves enabled at its default (true), bit 1 the interaction source. */
-    @JvmStatic fun d(modifier: Modifier, enabled: Boolean, mask: Int): Modifier =
+    @JvmStatic fun focusable(modifier: Modifier, enabled: Boolean, mask: Int): Modifier =
         modifier.focusable(enabled = if (mask and 1 != 0) true else enabled)
 }

@@ -20,30 +20,30 @@ object a_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
     /** `height(dp)`. */
-    @JvmStatic fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     /** `Modifier.width(dp)`. */
-    @JvmStatic fun p(width: Float): Modifier = Modifier.width(width.dp)
+    @JvmStatic fun width(width: Float): Modifier = Modifier.width(width.dp)
     /** `size(dp)`. */
-    @JvmStatic fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     /** `heightIn(max = dp)`. */
-    @JvmStatic fun d(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+    @JvmStatic fun heightIn(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
 
     /** `widthIn(min, max)`; bit 0 of [mask] leaves min unspecified, bit 1 max. */
-    @JvmStatic fun q(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.widthIn(
+    @JvmStatic fun widthIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.widthIn(
         min = if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
         max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
     )
 
     /** `padding(all)`. */
-    @JvmStatic fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     /** `padding(horizontal, vertical)`. */
-    @JvmStatic fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
     /** `padding(start, top, end, bottom)`. */
-    @JvmStatic fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     /** `padding(start, top, end, bottom)` where the bits of [mask] mark the sides left at 0. */
-    @JvmStatic fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    @JvmStatic fun paddingMasked(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(
             start = if (mask and 1 != 0) 0.dp else start.dp,
             top = if (mask and 2 != 0) 0.dp else top.dp,
@@ -51,5 +51,5 @@ object a_2 {
             bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
         )
     /** `offset(x, y)`. */
-    @JvmStatic fun g(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
 }

@@ -12,13 +12,13 @@ public final class a_2 {
 
     /** {@code focusProperties(scope)}; the block receives the FocusProperties. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier a(Modifier modifier, Function1 scope) {
+    public static Modifier focusProperties(Modifier modifier, Function1 scope) {
         return FocusPropertiesKt.focusProperties(modifier, scope);
     }
 
     /** {@code onFocusChanged(onFocusChanged)}; the block receives the FocusState. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier c(Modifier modifier, Function1 onFocusChanged) {
+    public static Modifier onFocusChanged(Modifier modifier, Function1 onFocusChanged) {
         return FocusChangedModifierKt.onFocusChanged(modifier, onFocusChanged);
     }
 }

@@ -16,7 +16,7 @@ public final class a_2 {
 
     /** {@code graphicsLayer(block)}; the block receives the GraphicsLayerScope. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier a(Modifier modifier, Function1 block) {
+    public static Modifier graphicsLayer(Modifier modifier, Function1 block) {
         return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
     }
 
@@ -24,7 +24,7 @@ public final class a_2 {
      * The graphicsLayer bridge without the constant arguments. Every caller passes the mask for shape plus
      * clip = true, which is what {@code Modifier.clip(shape)} builds.
      */
-    public static Modifier b(Modifier modifier, Shape shape, int mask) {
+    public static Modifier clip(Modifier modifier, Shape shape, int mask) {
         if (mask != SHAPE_AND_CLIP) {
             throw new IllegalArgumentException("graphicsLayer defaults mask " + mask);
         }

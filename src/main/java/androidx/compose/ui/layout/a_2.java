@@ -14,19 +14,19 @@ public final class a_2 {
 
     /** {@code layout(measure)}; the block receives MeasureScope, Measurable and Constraints. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier a(Modifier modifier, Function3 measure) {
+    public static Modifier layout(Modifier modifier, Function3 measure) {
         return LayoutModifierKt.layout(modifier, measure);
     }
 
     /** {@code onSizeChanged(onSizeChanged)}; the block receives the IntSize. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier b(Modifier modifier, Function1 onSizeChanged) {
+    public static Modifier onSizeChanged(Modifier modifier, Function1 onSizeChanged) {
         return OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
     }
 
     /** {@code onGloballyPositioned(onGloballyPositioned)}; the block receives the LayoutCoordinates. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Modifier d(Modifier modifier, Function1 onGloballyPositioned) {
+    public static Modifier onGloballyPositioned(Modifier modifier, Function1 onGloballyPositioned) {
         return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
     }
 }
