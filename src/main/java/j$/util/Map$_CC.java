@@ -63,7 +63,7 @@ public final class Map$_CC {
         return true;
     }
 
-    public static Object $default$replace(Map map, Object key, Object value) {
+    public static Object replace(Map map, Object key, Object value) {
         Object current = map.get(key);
         if (current != null || map.containsKey(key)) {
             current = map.put(key, value);
