@@ -2,18 +2,18 @@ package U2;
 
 import java.util.List;
 
-/** kotlin.collections.ArraysKt members under the name R8 gave the merged class. */
+/** kotlin.collections.ArraysKt members as the app calls them. */
 public final class n_2 {
     private n_2() {
     }
 
     /** asList (the source wrote listOf(vararg), which is the same list here). */
-    public static List K(Object[] elements) {
+    public static List asList(Object[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);
     }
 
-    /** fill(array, null, from, to): R8 dropped the constant null element. */
-    public static void S(Object[] array, int fromIndex, int toIndex) {
+    /** fill(array, null, from, to): the element is always null. */
+    public static void fillNull(Object[] array, int fromIndex, int toIndex) {
         kotlin.collections.ArraysKt.fill(array, null, fromIndex, toIndex);
     }
 }

@@ -12,33 +12,33 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-/** Statics of foundation's SpacerKt and LazyDslKt and of kotlin's RangesKt, merged by R8 into one class. */
+/** Statics of foundation's SpacerKt and LazyDslKt and of kotlin's RangesKt in one class. */
 public final class b_2 {
 
     private b_2() {
     }
 
-    /** {@code Spacer(modifier)}; R8 put the composer first and dropped the $changed 0. */
-    public static void c(A.v_2 composer, Modifier modifier) {
+    /** {@code Spacer(modifier)}, the composer first; $changed is 0. */
+    public static void Spacer(A.v_2 composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer.c, 0);
     }
 
     /** {@code value.coerceIn(min, max)}. */
-    public static int m(int value, int min, int max) {
+    public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
 
     /** {@code value.coerceIn(min, max)}. */
-    public static long n(long value, long min, long max) {
+    public static long coerceIn(long value, long min, long max) {
         return RangesKt.coerceIn(value, min, max);
     }
 
     /**
-     * {@code LazyRow(...)} with R8's constants dropped: reverseLayout is false and the defaults mask is
+     * {@code LazyRow(...)} without the constants: reverseLayout is false and the defaults mask is
      * rebuilt from the null arguments (state, verticalAlignment, flingBehavior, overscrollEffect).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+    public static void LazyRow(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
             FlingBehavior flingBehavior, boolean userScrollEnabled, OverscrollEffect overscrollEffect,
             Function1 content, A.v_2 composer, int changed) {
