@@ -52,7 +52,6 @@ object FeatureFlags {
     @JvmField val effects: MutableState<Effects> = mutableStateOf(Effects.Auto)
     @JvmField val idleMode: MutableState<IdleMode> = mutableStateOf(IdleMode.Aerial)
     @JvmField val uiSoundsKind: MutableState<UiSoundsKind> = mutableStateOf(UiSoundsKind.System)
-    @JvmField val screensaverKind: MutableState<UiSoundsKind> = uiSoundsKind
 
     // Screensaver and wallpaper
     private val qualityState: MutableState<AerialQuality> = mutableStateOf(AerialQuality.Auto)
@@ -143,8 +142,6 @@ object FeatureFlags {
     // ---- reads ----
     @JvmStatic fun largeClock(): Boolean = largeClockState.value
     @JvmStatic fun clockRight(): Boolean = clockRightState.value
-    /** The clock's scale pivot is on the right when the clock is. */
-    @JvmStatic fun isFlagEnabled(): Boolean = clockRightState.value
     @JvmStatic fun showWeather(): Boolean = showWeatherState.value
     @JvmStatic fun weather(): Boolean = showWeather()
     @JvmStatic fun focusStyle(): FocusStyle = focusStyleState.value
@@ -165,7 +162,6 @@ object FeatureFlags {
     @JvmStatic fun screensaverMinutes(): Int = screensaverMinutesState.intValue
     /** Tile style; style 4 draws the large tiles (222 dp instead of 176). */
     @JvmStatic fun tileStyle(): Int = tileStyleState.intValue
-    @JvmStatic fun getMode(): Int = tileStyle()
     @JvmStatic fun bootApp(): String? = bootAppState.value
     @JvmStatic fun defaultKey(): String? = bootApp()
     @JvmStatic fun selectedAppKey(): String? = bootApp()
@@ -201,7 +197,7 @@ object FeatureFlags {
     @JvmStatic fun setQuality(quality: media.QualityOption) = chooseAerialQuality(quality.value)
     @JvmStatic fun setHomeColumns(columns: Int) = chooseHomeColumns(columns)
     /** Home lock on or off. */
-    @JvmStatic fun setEnabled(enabled: Boolean) = putBoolean(homeLocked, "home_locked", enabled)
+    @JvmStatic fun setHomeLocked(locked: Boolean) = putBoolean(homeLocked, "home_locked", locked)
 
     /** Sets the PIN (null removes it) and whether locked apps ask for it. */
     @JvmStatic
@@ -213,7 +209,6 @@ object FeatureFlags {
             putBoolean("pin_lock", lockApps && pin != null)
         }
     }
-    @JvmStatic fun setFlag(pin: String?, lockApps: Boolean) = setPin(pin, lockApps)
 
     /** The app or the input the TV opens at boot; setting one clears the other. */
     @JvmStatic

@@ -149,7 +149,7 @@ public final class ScreenActionTask implements Function0 {
                 return unit;
             case 27:
                 // Flags are disabled before the settings screen is shown.
-                FeatureFlags.setEnabled(false);
+                FeatureFlags.setHomeLocked(false);
                 SettingsScreen settingsScreen4 = new SettingsScreen();
                 viewModel.screen.setValue(settingsScreen4);
                 return unit;

@@ -77,7 +77,7 @@ public final class ChartLayerDrawer implements Function1 {
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 // The first value passed to T.L_2.h switches between 1 and 0 with the feature
                 // flag. The second value stays 0.
-                float pivotX = FeatureFlags.isFlagEnabled() ? 1.0f : 0.0f;
+                float pivotX = FeatureFlags.clockRight() ? 1.0f : 0.0f;
                 T.M_2.q(graphicsLayerScope, T.L_2.h(pivotX, 0.0f));
                 graphicsLayerScope.setScaleX(pxOf);
                 graphicsLayerScope.setScaleY(pxOf);

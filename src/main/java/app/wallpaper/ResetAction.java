@@ -21,7 +21,7 @@ public final class ResetAction implements Function0 {
       // fresh EmptyState.
       switch (this.mode) {
          case 0 -> {
-            FeatureFlags.setFlag(null, false);
+            FeatureFlags.setPin(null, false);
             SettingsStore.setEnabled(false);
             EmptyState emptyState = new EmptyState();
             this.controller.state.setValue(emptyState);

@@ -726,7 +726,7 @@ class MainActivity : ComponentActivity() {
             Feedback.appContext = applicationContext
         }
 
-        if (Prefs.screensaverKind.value == ScreensaverKind.Aerial) Feedback.prepareAerial()
+        if (Prefs.uiSoundsKind.value == ScreensaverKind.Aerial) Feedback.prepareAerial()
 
         val disableAnimations = Settings.Global.getFloat(
             contentResolver, "animator_duration_scale", 1f
