@@ -23,8 +23,6 @@ class Failed(@JvmField val reason: UpdateFailure) : UpdateStatus() {
     override fun toString() = "Failed($reason)"
 }
 
-typealias UpdateFailed = Failed
-
 /** Why an update stopped (the about page maps the ordinals to its messages: keep the order). */
 enum class UpdateFailure { Download, Blocked, NotOfficial, NotNewer }
 

@@ -33,7 +33,7 @@ import theme.Easings.emphasized as EmphasizedEasing
 import tiles.TileSource
 import tiles.WallpaperPicker
 import tiles.reveal
-import update.UpdateFailed
+import update.Failed
 import update.UpdateFailure
 import update.Updater
 import home.HomeViewModel as MainViewModel
@@ -149,7 +149,7 @@ internal fun installUpdate(context: Context, activityContext: Context): suspend 
         if (failure != UpdateFailure.Download) {
             apk.delete()
         }
-        Updater.post(UpdateFailed(failure))
+        Updater.post(Failed(failure))
     } else {
         // API 28 and later install through a session; older releases need the activity context. If
         // neither starts, Blocked is posted.
@@ -159,7 +159,7 @@ internal fun installUpdate(context: Context, activityContext: Context): suspend 
             Updater.installLegacy(activityContext, context, apk)
         }
         if (!started) {
-            Updater.post(UpdateFailed(UpdateFailure.Blocked))
+            Updater.post(Failed(UpdateFailure.Blocked))
         }
     }
 }
