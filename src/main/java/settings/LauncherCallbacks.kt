@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Fixed modifier blocks of the launcher composables (R8 group; [kind] picks one): 14 hides the kept panel layer,
+ * Fixed modifier blocks of the launcher composables ([kind] picks one): 14 hides the kept panel layer,
  * 15 and 16 are the panel's slide offsets (in from / out to its full width at the end side), 17 keeps focus from
  * leaving the end of the screensaver chip row, 18 draws the source row's content, 20 keeps a primary button's
  * focus from leaving sideways.

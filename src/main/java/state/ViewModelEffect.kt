@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * A LaunchedEffect block of the settings screens that works on the view model ([kind] 10: the main settings
- * re-read the network, volume and brightness when they enter). Built with the Continuation slot R8 kept (null).
+ * re-read the network, volume and brightness when they enter). The Continuation argument is always null.
  */
 class ViewModelEffect(
     private val vm: ViewModelState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val kind: Int,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import state.SettingsVariant
 import kotlin.coroutines.Continuation
 
-// The LaunchedEffect blocks of the settings screens. Each is built with the Continuation slot R8 kept (always null).
+// The LaunchedEffect blocks of the settings screens. Each takes a Continuation argument that is always null.
 
 /** Asks [requester] for focus once the frame with its node is laid out; a requester not yet attached is skipped. */
 internal suspend fun focusAfterFrame(requester: FocusRequester) {
