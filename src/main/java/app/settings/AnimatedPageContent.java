@@ -20,10 +20,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Content of the "cc-page" AnimatedContent for the page being shown. */
 public final class AnimatedPageContent implements Function4 {
-    public final ViewModelState config;
-    public final LocalDateTime date;
-    public final boolean today;
-    public final SettingsVariant filter;
+    public final ViewModelState vm;
+    public final LocalDateTime time;
+    public final boolean visible;
+    public final SettingsVariant variant;
     public final Function1 onClick;
     /**
      * The page this content was built for; shownPage, passed in on each invoke, may differ from
@@ -32,165 +32,165 @@ public final class AnimatedPageContent implements Function4 {
     public final Screen page;
     public final boolean enabled;
 
-    public AnimatedPageContent(Screen page, SettingsVariant filter, ViewModelState config, Function1 onClick, LocalDateTime date,
-            boolean today, boolean enabled) {
-        this.config = config;
-        this.date = date;
-        this.today = today;
-        this.filter = filter;
+    public AnimatedPageContent(Screen page, SettingsVariant variant, ViewModelState vm, Function1 onClick, LocalDateTime time,
+            boolean visible, boolean enabled) {
+        this.vm = vm;
+        this.time = time;
+        this.visible = visible;
+        this.variant = variant;
         this.onClick = onClick;
         this.page = page;
         this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object animatedContentScope, Object p, Object composer, Object f) {
+    public final Object invoke(Object animatedContentScope, Object pageArg, Object composerArg, Object changedArg) {
         k.m_2 scope = (k.m_2) animatedContentScope;
-        Screen shownPage = (Screen) p;
-        A.v_2 configValueGroup = (A.v_2) composer;
-        Integer changed = (Integer) f;
+        Screen shownPage = (Screen) pageArg;
+        A.v_2 composer = (A.v_2) composerArg;
+        Integer changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(shownPage, "p");
         Modifier modifierRoot = M.k_2.a;
         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(modifierRoot, 22);
         MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
-        long keyHash = configValueGroup.T;
+        long keyHash = composer.T;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-        B0_2 localMap = configValueGroup.l();
-        Modifier materialized = a.a_2.R(configValueGroup, paddedModifier);
+        B0_2 localMap = composer.l();
+        Modifier materialized = a.a_2.R(composer, paddedModifier);
         k0.w_2 nodeFactory = k0.e_2.b;
-        configValueGroup.b0();
-        if (configValueGroup.S_3) {
-            configValueGroup.k(nodeFactory);
+        composer.b0();
+        if (composer.S_3) {
+            composer.k(nodeFactory);
         } else {
-            configValueGroup.l0();
+            composer.l0();
         }
         k0.d_2 setMeasurePolicy = k0.e_2.e;
-        A.b_2.y(configValueGroup, setMeasurePolicy, boxPolicy);
+        A.b_2.y(composer, setMeasurePolicy, boxPolicy);
         k0.d_2 setLocalMap = k0.e_2.d;
-        A.b_2.y(configValueGroup, setLocalMap, localMap);
+        A.b_2.y(composer, setLocalMap, localMap);
         k0.d_2 setKeyHash = k0.e_2.f;
-        if (configValueGroup.S_3 || !Intrinsics.areEqual(configValueGroup.N(), compositeKey)) {
-            k.a_2.h(compositeKey, configValueGroup, compositeKey, setKeyHash);
+        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+            k.a_2.h(compositeKey, composer, compositeKey, setKeyHash);
         }
         k0.d_2 setModifier = k0.e_2.c;
-        A.b_2.y(configValueGroup, setModifier, materialized);
+        A.b_2.y(composer, setModifier, materialized);
         // pageCases is indexed by ordinal, so every PageKind constant needs an entry. Only mapped
         // value 1 takes the header/main branch; all others take the column branch.
         int pageCase = PageWhenMappings.pageCases[shownPage.ordinal()];
-        ViewModelState currentConfig = this.config;
-        boolean isToday = this.today;
+        ViewModelState currentVm = this.vm;
+        boolean isVisible = this.visible;
         Function1 clickHandler = this.onClick;
         switch (pageCase) {
             case 1:
                 {
-                    configValueGroup.Y(-169210730);
+                    composer.Y(-169210730);
                     // Read on every composition. A wide screen shows StatusHeader; a narrow one
-                    // shows MainSettingsContent, which alone gets filter and clickHandler.
+                    // shows MainSettingsContent, which alone gets variant and clickHandler.
                     boolean wideScreen = SettingsStore.isWideScreen();
-                    LocalDateTime localDateTime = this.date;
+                    LocalDateTime currentTime = this.time;
                     if (wideScreen) {
-                        configValueGroup.Y(-950548065);
-                        SettingsScreen.StatusHeader(currentConfig, localDateTime, isToday, configValueGroup, 0);
-                        configValueGroup.p(false);
+                        composer.Y(-950548065);
+                        SettingsScreen.StatusHeader(currentVm, currentTime, isVisible, composer, 0);
+                        composer.p(false);
                     } else {
-                        configValueGroup.Y(-950450973);
-                        SettingsScreen.MainSettingsContent(currentConfig, localDateTime, isToday, filter, isToday, clickHandler, configValueGroup, 0, 0);
-                        configValueGroup.p(false);
+                        composer.Y(-950450973);
+                        SettingsScreen.MainSettingsContent(currentVm, currentTime, isVisible, variant, isVisible, clickHandler, composer, 0, 0);
+                        composer.p(false);
                     }
                     // Matches Y(-169210730); the inner Y/p pair for the chosen layout is matched
                     // first.
-                    configValueGroup.p(false);
+                    composer.p(false);
                     break;
                 }
             default:
                 {
-                    configValueGroup.Y(-169200457);
+                    composer.Y(-169200457);
                     // The nested box and column reuse nodeFactory and the setter locals from the
                     // outer box.
                     MeasurePolicy innerBoxPolicy = r.k_2.d(M.b_2.i);
-                    long innerKeyHash = configValueGroup.T;
+                    long innerKeyHash = composer.T;
                     int innerKey = (int) (innerKeyHash ^ innerKeyHash >>> 32);
-                    B0_2 innerLocalMap = configValueGroup.l();
-                    Modifier innerModifier = a.a_2.R(configValueGroup, androidx.compose.foundation.layout.a_2.a);
-                    configValueGroup.b0();
-                    if (configValueGroup.S_3) {
-                        configValueGroup.k(nodeFactory);
+                    B0_2 innerLocalMap = composer.l();
+                    Modifier innerModifier = a.a_2.R(composer, androidx.compose.foundation.layout.a_2.a);
+                    composer.b0();
+                    if (composer.S_3) {
+                        composer.k(nodeFactory);
                     } else {
-                        configValueGroup.l0();
+                        composer.l0();
                     }
-                    A.b_2.y(configValueGroup, setMeasurePolicy, innerBoxPolicy);
-                    A.b_2.y(configValueGroup, setLocalMap, innerLocalMap);
-                    if (configValueGroup.S_3 || !Intrinsics.areEqual(configValueGroup.N(), innerKey)) {
-                        k.a_2.h(innerKey, configValueGroup, innerKey, setKeyHash);
+                    A.b_2.y(composer, setMeasurePolicy, innerBoxPolicy);
+                    A.b_2.y(composer, setLocalMap, innerLocalMap);
+                    if (composer.S_3 || !Intrinsics.areEqual(composer.N(), innerKey)) {
+                        k.a_2.h(innerKey, composer, innerKey, setKeyHash);
                     }
-                    A.b_2.y(configValueGroup, setModifier, innerModifier);
+                    A.b_2.y(composer, setModifier, innerModifier);
                     // Caps the column width at 480.
                     Modifier columnModifier = androidx.compose.foundation.layout.a_2.q(modifierRoot, 0.0F, 480, 1);
-                    r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, configValueGroup, 0);
-                    long columnKeyHash = configValueGroup.T;
+                    r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+                    long columnKeyHash = composer.T;
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                    B0_2 columnLocalMap = configValueGroup.l();
-                    Modifier columnMaterialized = a.a_2.R(configValueGroup, columnModifier);
-                    configValueGroup.b0();
-                    if (configValueGroup.S_3) {
-                        configValueGroup.k(nodeFactory);
+                    B0_2 columnLocalMap = composer.l();
+                    Modifier columnMaterialized = a.a_2.R(composer, columnModifier);
+                    composer.b0();
+                    if (composer.S_3) {
+                        composer.k(nodeFactory);
                     } else {
-                        configValueGroup.l0();
+                        composer.l0();
                     }
-                    A.b_2.y(configValueGroup, setMeasurePolicy, columnPolicy);
-                    A.b_2.y(configValueGroup, setLocalMap, columnLocalMap);
-                    if (configValueGroup.S_3 || !Intrinsics.areEqual(configValueGroup.N(), columnKey)) {
-                        k.a_2.h(columnKey, configValueGroup, columnKey, setKeyHash);
+                    A.b_2.y(composer, setMeasurePolicy, columnPolicy);
+                    A.b_2.y(composer, setLocalMap, columnLocalMap);
+                    if (composer.S_3 || !Intrinsics.areEqual(composer.N(), columnKey)) {
+                        k.a_2.h(columnKey, composer, columnKey, setKeyHash);
                     }
-                    A.b_2.y(configValueGroup, setModifier, columnMaterialized);
+                    A.b_2.y(composer, setModifier, columnMaterialized);
                     switch (shownPage.ordinal()) {
                         // Ordinal 0 emits nothing but still pairs Y with p(false).
                         case 0:
-                            configValueGroup.Y(944668234);
-                            configValueGroup.p(false);
+                            composer.Y(944668234);
+                            composer.p(false);
                             break;
                         case 1:
-                            configValueGroup.Y(944655622);
-                            // Only the page equal to this.page receives isToday; any other shown
+                            composer.Y(944655622);
+                            // Only the page equal to this.page receives isVisible; any other shown
                             // page gets false.
-                            SettingsScreen.InputSourceList(currentConfig, isToday && this.page == shownPage, this.enabled, clickHandler, configValueGroup, 0);
-                            configValueGroup.p(false);
+                            SettingsScreen.InputSourceList(currentVm, isVisible && this.page == shownPage, this.enabled, clickHandler, composer, 0);
+                            composer.p(false);
                             break;
                         case 2:
-                            configValueGroup.Y(944659729);
-                            SettingsScreen.DeviceSettingsList(currentConfig, isToday && this.page == shownPage, configValueGroup, 0);
-                            configValueGroup.p(false);
+                            composer.Y(944659729);
+                            SettingsScreen.DeviceSettingsList(currentVm, isVisible && this.page == shownPage, composer, 0);
+                            composer.p(false);
                             break;
                         case 3:
-                            configValueGroup.Y(944662941);
-                            // AboutSection and AccessibilitySection get isToday without the page
+                            composer.Y(944662941);
+                            // AboutSection and AccessibilitySection get isVisible without the page
                             // check.
-                            SettingsScreen.AboutSection(currentConfig, isToday, configValueGroup, 0);
-                            configValueGroup.p(false);
+                            SettingsScreen.AboutSection(currentVm, isVisible, composer, 0);
+                            composer.p(false);
                             break;
                         case 4:
-                            configValueGroup.Y(944665508);
-                            SettingsScreen.AccessibilitySection(currentConfig, isToday, clickHandler, configValueGroup, 0);
-                            configValueGroup.p(false);
+                            composer.Y(944665508);
+                            SettingsScreen.AccessibilitySection(currentVm, isVisible, clickHandler, composer, 0);
+                            composer.p(false);
                             break;
                         // Ordinals above 4 throw NoWhenBranchMatchedException after p(false), so
                         // adding a PageKind constant needs a case here.
                         default:
-                            configValueGroup.Y(944653888);
-                            configValueGroup.p(false);
+                            composer.Y(944653888);
+                            composer.p(false);
                             throw new NoWhenBranchMatchedException();
                     }
                     // The two p(true) calls match the b0() of the column and of the nested box;
                     // p(false) matches Y(-169200457).
-                    configValueGroup.p(true);
-                    configValueGroup.p(true);
-                    configValueGroup.p(false);
+                    composer.p(true);
+                    composer.p(true);
+                    composer.p(false);
                     break;
                 }
         }
         // Matches the outer box's b0().
-        configValueGroup.p(true);
+        composer.p(true);
         return Unit.INSTANCE;
     }
 }

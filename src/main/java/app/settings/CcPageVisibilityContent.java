@@ -22,25 +22,25 @@ import androidx.compose.ui.Modifier;
 
 /** Panel shown while visible; it animates between pages with the "cc-page" AnimatedContent. */
 public final class CcPageVisibilityContent implements Function3 {
-    public final Screen state;
-    public final ViewModelState config;
-    public final LocalDateTime date;
-    public final boolean today;
-    public final SettingsVariant filter;
+    public final Screen page;
+    public final ViewModelState vm;
+    public final LocalDateTime time;
+    public final boolean visible;
+    public final SettingsVariant variant;
     public final Function1 onClick;
     public final boolean enabled;
 
     /**
-     * Parameter order differs from field order: filter comes second and onClick fourth, so callers
+     * Parameter order differs from field order: variant comes second and onClick fourth, so callers
      * must follow this signature.
      */
-    public CcPageVisibilityContent(Screen state, SettingsVariant filter, ViewModelState config, Function1 onClick, LocalDateTime date,
-            boolean today, boolean enabled) {
-        this.state = state;
-        this.config = config;
-        this.date = date;
-        this.today = today;
-        this.filter = filter;
+    public CcPageVisibilityContent(Screen page, SettingsVariant variant, ViewModelState vm, Function1 onClick, LocalDateTime time,
+            boolean visible, boolean enabled) {
+        this.page = page;
+        this.vm = vm;
+        this.time = time;
+        this.visible = visible;
+        this.variant = variant;
         this.onClick = onClick;
         this.enabled = enabled;
     }
@@ -86,17 +86,17 @@ public final class CcPageVisibilityContent implements Function3 {
         Function1 transitionSpec = (Function1) remembered;
         // Fields are copied into locals so that the AnimatedPageContent built below captures the
         // current values.
-        Screen page = this.state;
-        SettingsVariant currentFilter = this.filter;
-        ViewModelState currentConfig = this.config;
+        Screen page = this.page;
+        SettingsVariant currentVariant = this.variant;
+        ViewModelState currentVm = this.vm;
         Function1 clickHandler = this.onClick;
-        LocalDateTime currentDate = this.date;
-        boolean isToday = this.today;
+        LocalDateTime currentTime = this.time;
+        boolean isVisible = this.visible;
         boolean isEnabled = this.enabled;
         // page is both the target state and a captured value in the content, which lets the
         // content compare the page it renders with this target.
         androidx.compose.animation.a_2.a(page, null, transitionSpec, null, "cc-page", null,
-                I.k_2.e(-1588259197, new AnimatedPageContent(page, currentFilter, currentConfig, clickHandler, currentDate, isToday, isEnabled), composer),
+                I.k_2.e(-1588259197, new AnimatedPageContent(page, currentVariant, currentVm, clickHandler, currentTime, isVisible, isEnabled), composer),
                 composer, 1597824, 42);
         // Matches the b0() above.
         composer.p(true);

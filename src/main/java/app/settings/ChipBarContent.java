@@ -7,17 +7,17 @@ import androidx.compose.ui.focus.FocusRequester;
 
 /** Recomposes {@link SettingsScreen#SettingRow} with the captured arguments. */
 public final class ChipBarContent implements Function2 {
-    public final String title;
-    public final boolean expanded;
-    public final FocusRequester theme;
-    public final Function0 content;
+    public final String label;
+    public final boolean checked;
+    public final FocusRequester focusRequester;
+    public final Function0 onClick;
     public final int changed;
 
-    public ChipBarContent(String title, boolean expanded, FocusRequester theme, Function0 content, int changed) {
-        this.title = title;
-        this.expanded = expanded;
-        this.theme = theme;
-        this.content = content;
+    public ChipBarContent(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, int changed) {
+        this.label = label;
+        this.checked = checked;
+        this.focusRequester = focusRequester;
+        this.onClick = onClick;
         this.changed = changed;
     }
 
@@ -28,7 +28,7 @@ public final class ChipBarContent implements Function2 {
         // The stored flags get bit 1 set before A.b_2.B; for example, 6 becomes 7. The changedArg
         // passed in is unboxed but not used.
         int updatedChanged = A.b_2.B(changed | 1);
-        SettingsScreen.SettingRow(title, this.expanded, theme, content, composer, updatedChanged);
+        SettingsScreen.SettingRow(label, this.checked, focusRequester, onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

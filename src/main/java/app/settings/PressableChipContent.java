@@ -57,7 +57,7 @@ public final class PressableChipContent implements Function4 {
         switch (variant) {
             case 0:
                 {
-                    String cityLabel = (String) this.label;
+                    String choiceLabel = (String) this.label;
                     r.n_2 scope = (r.n_2) pressableScope;
                     PressState state = (PressState) chipState;
                     A.v_2 composer = (A.v_2) rowComposer;
@@ -118,7 +118,7 @@ public final class PressableChipContent implements Function4 {
                         }
                         A.b_2.y(composer, k0.e_2.c, materialized);
                         TextStyle textStyle = u0.J_2.a(Icons.rowText, contentColor, 0L, null, 0L, null, 0, 16777214);
-                        n.P_2.c(cityLabel, k.a_2.n(1.0F), textStyle, null, 0, false, 0, 0, composer, 0, 1016);
+                        n.P_2.c(choiceLabel, k.a_2.n(1.0F), textStyle, null, 0, false, 0, 0, composer, 0, 1016);
                         // Each branch calls Y with its own key, and both are matched by the
                         // p(false) below.
                         if (this.selected) {

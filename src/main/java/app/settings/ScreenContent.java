@@ -11,44 +11,44 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes {@link SettingsScreen#TimeAndPowerSection} with the captured arguments. */
+/** Recomposes {@link SettingsScreen#SettingsPanel} with the captured arguments. */
 public final class ScreenContent implements Function2 {
-    public final boolean shown;
-    public final Screen state;
-    public final ViewModelState config;
-    public final LocalDateTime date;
-    public final Function1 onSelect;
-    public final Function0 onDismiss;
     public final boolean visible;
-    public final boolean highlighted;
-    public final boolean active;
-    public final SettingsVariant filter;
+    public final Screen screen;
+    public final ViewModelState vm;
+    public final LocalDateTime now;
+    public final Function1 onOpen;
+    public final Function0 onClose;
+    public final boolean showInline;
+    public final boolean unusedFlag;
+    public final boolean compact;
+    public final SettingsVariant variant;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public ScreenContent(boolean shown, Screen state, ViewModelState config, LocalDateTime date, Function1 onSelect,
-            Function0 onDismiss, boolean visible, boolean highlighted, boolean active, SettingsVariant filter, int changed) {
-        this.shown = shown;
-        this.state = state;
-        this.config = config;
-        this.date = date;
-        this.onSelect = onSelect;
-        this.onDismiss = onDismiss;
+    public ScreenContent(boolean visible, Screen screen, ViewModelState vm, LocalDateTime now, Function1 onOpen,
+            Function0 onClose, boolean showInline, boolean unusedFlag, boolean compact, SettingsVariant variant, int changed) {
         this.visible = visible;
-        this.highlighted = highlighted;
-        this.active = active;
-        this.filter = filter;
+        this.screen = screen;
+        this.vm = vm;
+        this.now = now;
+        this.onOpen = onOpen;
+        this.onClose = onClose;
+        this.showInline = showInline;
+        this.unusedFlag = unusedFlag;
+        this.compact = compact;
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object composer, Object $changed) {
-        A.v_2 $composer = (A.v_2) composer;
-        ((Integer) $changed).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        A.v_2 composer = (A.v_2) composerArg;
+        ((Integer) changedArg).intValue();
         // Passes A.b_2.B(1) whatever the constructor received, and ignores changedArg.
         // ChipBarContent instead ORs its stored flags with 1.
-        int $dirty = A.b_2.B(1);
-        SettingsScreen.SettingsPanel(this.shown, this.state, this.config, this.date, this.onSelect, this.onDismiss, this.visible, this.highlighted, this.active, this.filter, $composer, $dirty);
+        int updatedChanged = A.b_2.B(1);
+        SettingsScreen.SettingsPanel(this.visible, this.screen, this.vm, this.now, this.onOpen, this.onClose, this.showInline, this.unusedFlag, this.compact, this.variant, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }
