@@ -322,16 +322,16 @@ public abstract class SettingsScreen {
                 composer.i0(visibilityEffect);
             }
             A.b_2.f(composer, (Function2) visibilityEffect, visibleKey);
-            Boolean visibleKey2 = visible;
+            Boolean panelKey = visible;
             // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
             // change, and it is keyed by visible as well.
-            boolean invalid2 = visibleFlags == 4 | composer.h(vm);
+            boolean panelInvalid = visibleFlags == 4 | composer.h(vm);
             Object panelEffect = composer.N();
-            if (invalid2 || panelEffect == empty) {
+            if (panelInvalid || panelEffect == empty) {
                 panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
                 composer.i0(panelEffect);
             }
-            A.b_2.f(composer, (Function2) panelEffect, visibleKey2);
+            A.b_2.f(composer, (Function2) panelEffect, panelKey);
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
             // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
             // 160 to leave.
@@ -941,7 +941,7 @@ public abstract class SettingsScreen {
     /**
      * Compact status column: clock and date, an optional timer line from KidsMode, then
      * VolumeSection, BrightnessSection and a button bound to vm.leaveKidsMode(). It also drives
-     * WifiToggleSection with visible as the active flag; the display, volume and brightness probes
+     * StatusRefreshSection with visible as the active flag; the display, volume and brightness probes
      * run once and their results are kept in slots.
      */
     public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, A.v_2 composer, int changed) {
@@ -979,10 +979,10 @@ public abstract class SettingsScreen {
             boolean showBrightness = (Boolean) cachedBrightness;
             // vmFlags copies vm's code and fills the second field with 0x30 so callees take that
             // field as given; visibleFlags carries visible's code in the 0x380 field, which is
-            // where WifiToggleSection keeps active.
+            // where StatusRefreshSection keeps active.
             int vmFlags = dirty & 0xe | 0x30;
             int visibleFlags = dirty & 0x380;
-            WifiToggleSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
+            StatusRefreshSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
             int visibleChanged = visibleFlags == 256 ? 1 : 0;
             Object focusEffect = composer.N();
             if (visibleChanged != 0 || focusEffect == empty) {
@@ -1199,9 +1199,9 @@ public abstract class SettingsScreen {
             int vmFlags = dirty & 0xe;
             int vmFlagsWithTime = vmFlags | 0x30;
             // active's code moves from the 0x6000 field to 0x380 through dirty >> 6 & 0x380; e.g.
-            // 16384 becomes 256, the value WifiToggleSection tests as changed. vmFlagsWithTime
+            // 16384 becomes 256, the value StatusRefreshSection tests as changed. vmFlagsWithTime
             // copies vm's code and fills the second field.
-            WifiToggleSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
+            StatusRefreshSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
             Object cachedInputFocus = composer.N();
             // Four requesters are created once: inputFocus, photoFocus, networkFocus and
             // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
@@ -1665,7 +1665,7 @@ public abstract class SettingsScreen {
      * Emits no layout; it only runs WifiToggleEffect with active, the stored controller probe,
      * hasDisplay and vm, keyed by the three Booleans through A.b_2.h.
      */
-    public static final void WifiToggleSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
+    public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
         composer.Z(307078815);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1695,13 +1695,13 @@ public abstract class SettingsScreen {
             // The effect is rebuilt when active's code is 256, hasDisplay's code is 32 or vm
             // reports a change.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.h(vm);
-            Object toggleEffect = composer.N();
-            if (invalid || toggleEffect == empty) {
+            Object refreshEffect = composer.N();
+            if (invalid || refreshEffect == empty) {
                 WifiToggleEffect effect = new WifiToggleEffect(active, hasController, hasDisplay, vm, null);
                 composer.i0(effect);
-                toggleEffect = effect;
+                refreshEffect = effect;
             }
-            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) toggleEffect, composer);
+            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) refreshEffect, composer);
         } else {
             composer.T();
         }
