@@ -21,12 +21,12 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Context action: disables the service (variant 0), runs the updater (variant 1)
+ * Context action: starts the update as the install button does (variant 0), runs the updater (variant 1)
  * or warms up the app fonts by measuring sample text with each typeface.
  */
 public final class FontPreloader implements Function0 {
     /**
-     * 0 disables the service, 1 runs Updater, and any other value warms up the fonts.
+     * 0 starts the update through ServiceControl, 1 runs Updater, and any other value warms up the fonts.
      */
     public final int variant;
     public final Context context;
@@ -43,14 +43,11 @@ public final class FontPreloader implements Function0 {
         Context ctx = this.context;
         switch (currentVariant) {
             case 0:
-                ServiceControl.setEnabled(ctx, false);
+                ServiceControl.startUpdate(ctx, false);
                 return unit;
             case 1:
-                {
-                    Updater u = Updater.INSTANCE;
-                    Updater.run(ctx);
-                    return unit;
-                }
+                Updater.run(ctx);
+                return unit;
             default:
                 try {
                     // A null context throws here. Like any failure during warm-up, it is caught
