@@ -189,7 +189,6 @@ public abstract class SettingsScreen {
                     if (!hasController) {
                         steps = 20;
                     } else {
-                        int sdkLevel = SystemHelper.sdkLevel;
                         steps = 10;
                     }
                 } else {
@@ -547,7 +546,6 @@ public abstract class SettingsScreen {
                     throw null;
                 }
                 InputSource source = (InputSource) next;
-                DevicePrefs prefs = DevicePrefs.INSTANCE;
                 boolean enabled = !DevicePrefs.hiddenPrimaryIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
                 FocusRequester rowFocus = index == 0 ? focusRequester : null;
@@ -583,7 +581,6 @@ public abstract class SettingsScreen {
                 Object next = list.get(extendedIndex);
                 extendedIndex++;
                 InputSource source = (InputSource) next;
-                DevicePrefs prefs = DevicePrefs.INSTANCE;
                 boolean contains = DevicePrefs.extendedIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
                 boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(contains);
@@ -607,7 +604,6 @@ public abstract class SettingsScreen {
             n.P_2.c(networkHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             String noneLabel = n.P_2.R(2131492891, composer);
-            DevicePrefs prefs = DevicePrefs.INSTANCE;
             // The none row is checked only when both DevicePrefs.selectedDeviceId() and
             // DevicePrefs.customDeviceId() return null; e.g. a custom id alone leaves it
             // unchecked.
@@ -654,7 +650,6 @@ public abstract class SettingsScreen {
                 InputSource source = (InputSource) next;
                 String rowLabel = deviceLabel(source);
                 String id = source.id;
-                DevicePrefs rowPrefs = DevicePrefs.INSTANCE;
                 // A network row is checked when its id equals DevicePrefs.selectedDeviceId() by
                 // j3.j_2.a; its L0_2 handler with 2 captures vm and the source and is rebuilt when
                 // either reports a change.
@@ -681,7 +676,6 @@ public abstract class SettingsScreen {
             // negation, each read at its own call; their A.J_2 handlers (27 for on, 28 for off)
             // are built once. 3456 is 0xD80, filling the focusRequester and onClick fields.
             String onLabel = n.P_2.R(2131493151, composer);
-            DevicePrefs builtInPrefs = DevicePrefs.INSTANCE;
             boolean useBuiltIn = DevicePrefs.useBuiltIn();
             Object onAction = composer.N();
             if (onAction == empty) {
@@ -1590,7 +1584,6 @@ public abstract class SettingsScreen {
                 composer.Y(1172930931);
             }
             composer.p(false);
-            Updater updater = Updater.INSTANCE;
             // A non-null Updater.latestVersion() adds a button formatted with that version and
             // tinted Palette.highlight through T.t_2; it runs ScreenActionTask kind 9.
             String latestVersion = Updater.latestVersion();
@@ -1760,7 +1753,6 @@ public abstract class SettingsScreen {
             A.b_2.f(composer, focusEffect, unit);
             Object cachedAccessibility = composer.N();
             if (cachedAccessibility == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedAccessibility = SystemHelper.resolve(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
                 composer.i0(cachedAccessibility);
@@ -1768,7 +1760,6 @@ public abstract class SettingsScreen {
             Intent accessibilityIntent = (Intent) cachedAccessibility;
             Object cachedHome = composer.N();
             if (cachedHome == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedHome = SystemHelper.resolve(context, new Intent("android.settings.HOME_SETTINGS"));
                 composer.i0(cachedHome);
@@ -1776,7 +1767,6 @@ public abstract class SettingsScreen {
             Intent homeIntent = (Intent) cachedHome;
             Object cachedListener = composer.N();
             if (cachedListener == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedListener = SystemHelper.resolve(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 composer.i0(cachedListener);
@@ -2290,7 +2280,6 @@ public abstract class SettingsScreen {
             // isLauncher compares context.getPackageName() to a fixed name once and keeps the
             // result while the slot returns it.
             if (cachedIsLauncher == empty) {
-                Updater updater = Updater.INSTANCE;
                 j3.j_2.e(context, "context");
                 cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.belsalor.launcher");
                 composer.i0(cachedIsLauncher);
@@ -2335,7 +2324,6 @@ public abstract class SettingsScreen {
             }
             k0.d_2 setModifier = k0.e_2.c;
             A.b_2.y(composer, setModifier, materialized);
-            Updater updater = Updater.INSTANCE;
             String latestVersion = Updater.latestVersion();
             // The back title formats Updater.latestVersion(), falling back to
             // Updater.currentVersion when it is null.
