@@ -335,7 +335,7 @@ object Diagnostics {
                 appendLine("Compiled    $compileState; self compile tried for this version=$triedThisVersion, offered=${SelfCompile.offered.value}" + (systemResult?.let { ", package manager: $it" } ?: ""))
             }
             appendLine("Frames      ${FrameStats.summary()}")
-            appendLine("Settings    focus=${FeatureFlags.focusState().label} one_row=${FeatureFlags.oneRow.value} columns=${FeatureFlags.columns()} peek=${FeatureFlags.peek.value} names=${FeatureFlags.names()} plate=${FeatureFlags.plate()} boot_source=${FeatureFlags.bootSource() != null} boot_app=${FeatureFlags.bootApp()}")
+            appendLine("Settings    focus=${FeatureFlags.focusStyle().label} one_row=${FeatureFlags.oneRow.value} columns=${FeatureFlags.columns()} peek=${FeatureFlags.peek.value} names=${FeatureFlags.names()} plate=${FeatureFlags.plate()} boot_source=${FeatureFlags.bootSource() != null} boot_app=${FeatureFlags.bootApp()}")
             appendLine("            clock_hours=${FeatureFlags.clock.value.hours} home_locked=${FeatureFlags.homeLocked.value} photo_minutes=${FeatureFlags.photoMinutes.intValue} cec_switch=${FeatureFlags.cecSwitch()} hidden_sources=${FeatureFlags.hiddenSources().size} volume_external=${KeyNames.volumeInfo(context).external}")
             // If reading the cache sizes throws, the whole Aerials line is left out. Sizes are
             // bytes shown as whole MB.

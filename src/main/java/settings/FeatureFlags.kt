@@ -65,9 +65,7 @@ object FeatureFlags {
     @JvmField val screensaverMinutesOptions: List<Int> = listOf(1, 2, 5, 10, 15, 30, 60, 0)
     /** Minutes each photo stays on screen (photo screensaver); [allowedMinutes] are the values offered. */
     @JvmField val photoMinutes: MutableIntState = mutableIntStateOf(1)
-    @JvmField val timeoutMinutes: MutableIntState = photoMinutes
     @JvmField val allowedMinutes: List<Int> = listOf(1, 2, 5, 10, 30, 60, 1440)
-    @JvmField val timeoutOptions: List<Int> = allowedMinutes
 
     // Boot target, PIN and devices
     private val bootAppState: MutableState<String?> = mutableStateOf(null)
@@ -145,7 +143,6 @@ object FeatureFlags {
     @JvmStatic fun showWeather(): Boolean = showWeatherState.value
     @JvmStatic fun weather(): Boolean = showWeather()
     @JvmStatic fun focusStyle(): FocusStyle = focusStyleState.value
-    @JvmStatic fun focusState(): FocusStyle = focusStyle()
     @JvmStatic fun quality(): AerialQuality = qualityState.value
     @JvmStatic fun aerialQuality(): AerialQuality = quality()
     @JvmStatic fun homeColumns(): Int = homeColumnsState.intValue
@@ -167,8 +164,6 @@ object FeatureFlags {
     @JvmStatic fun selectedAppKey(): String? = bootApp()
     @JvmStatic fun bootInput(): String? = bootSourceState.value
     @JvmStatic fun bootSource(): String? = bootInput()
-    @JvmStatic fun defaultDetailsId(): String? = bootInput()
-    @JvmStatic fun selectedDetailsKey(): String? = bootInput()
     @JvmStatic fun pin(): String? = pinState.value
     /** Locked apps ask for the PIN; needs a PIN. */
     @JvmStatic fun pinLock(): Boolean = pinLockState.value && pinState.value != null

@@ -368,7 +368,7 @@ public final class FileActionMenu implements Function3 {
                     // shows Check and the alternate label.
                     if (details != null) {
                         key = details.packageName;
-                        activeKey = FeatureFlags.selectedDetailsKey();
+                        activeKey = FeatureFlags.bootInput();
                     } else {
                         key = appInfo.packageName;
                         activeKey = FeatureFlags.selectedAppKey();

@@ -95,7 +95,7 @@ public final class SelectionLambda implements Function1 {
                     String str7 = itemDetails2.id;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     // the default value is stored as null
-                    ViewModelState.setDefaults(viewModelState2, null, Intrinsics.areEqual(str7, FeatureFlags.defaultDetailsId()) ? null : str7, 1);
+                    ViewModelState.setDefaults(viewModelState2, null, Intrinsics.areEqual(str7, FeatureFlags.bootInput()) ? null : str7, 1);
                 } else if (appInfo2 != null) {
                     ViewModelState viewModelState3 = this.viewModel;
                     FeatureFlags featureFlags2 = FeatureFlags.INSTANCE;

@@ -238,7 +238,7 @@ public final class SettingsContentLambda implements Function4 {
                         // inside the loop also has its own Y and p(false) pair. Keep every pair
                         // intact when editing.
                         composer.Y(1550927930);
-                        Iterable durations = settings.FeatureFlags.timeoutOptions;
+                        Iterable durations = settings.FeatureFlags.allowedMinutes;
                         ArrayList options = new ArrayList<>(U2.q_2.a0(durations, 10));
                         // Durations are in minutes: shown as a day, as hours or as minutes.
                         for (Number number : (Iterable<Number>) durations) {
@@ -263,7 +263,7 @@ public final class SettingsContentLambda implements Function4 {
                         }
                         composer.p(false);
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
-                        Integer selected = settings.FeatureFlags.timeoutMinutes.getIntValue();
+                        Integer selected = settings.FeatureFlags.photoMinutes.getIntValue();
                         Object setter = composer.N();
                         // Created only when the slot is empty. SettingChangeLambda(12) captures
                         // nothing from this scope, so it never needs rebuilding.
