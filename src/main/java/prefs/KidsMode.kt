@@ -32,7 +32,6 @@ object KidsMode {
     /** Kids mode switched on. */
     @JvmField val enabledState: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val enabled: MutableState<Boolean> = enabledState
-    @JvmStatic fun getEnabledState(): MutableState<Boolean> = enabledState
     /** A parent paused the restrictions (PIN) without leaving the mode. */
     private val pausedState: MutableState<Boolean> = mutableStateOf(false)
     /** Home shows the "time is up" block over everything while true. */
@@ -83,7 +82,6 @@ object KidsMode {
     @JvmStatic fun allowed(): Set<String> = allowedState.value
     @JvmStatic fun limits(): Limits = limitsState.value
     @JvmStatic fun usage(): KidsUsage = usageState.value
-    @JvmStatic fun timer(): KidsUsage = usageState.value
     /** How often the child was sent back to the block screen today. */
     @JvmStatic fun blocks(): Int = blockCount
 

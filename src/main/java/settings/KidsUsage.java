@@ -32,8 +32,6 @@ public final class KidsUsage {
     public long getContinuous() { return continuous; }
     public long getLastUse() { return lastUse; }
     public long getLockedUntil() { return lockedUntil; }
-    /** Same as {@link #used}; the status header reads it under this name. */
-    public long getUsedMillis() { return used; }
 
     @Override
     public boolean equals(Object other) {

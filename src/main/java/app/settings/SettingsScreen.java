@@ -1032,14 +1032,14 @@ public abstract class SettingsScreen {
                 timerText = null;
             } else {
                 long currentTimeMillis = System.currentTimeMillis();
-                KidsUsage timer = KidsMode.timer();
-                long lockedUntil = timer.lockedUntil;
-                long usedMillis = timer.used;
+                KidsUsage usage = KidsMode.usage();
+                long lockedUntil = usage.lockedUntil;
+                long usedMillis = usage.used;
                 // While lockedUntil is in the future, the line shows the unlock time in the system
                 // zone formatted by "%d:%02d", e.g. hour 7 and minute 5 give 7:05.
                 if (lockedUntil > currentTimeMillis) {
                     composer.Y(-1529879741);
-                    LocalTime unlockTime = Instant.ofEpochMilli(timer.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
+                    LocalTime unlockTime = Instant.ofEpochMilli(usage.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
                     timerText = n.P_2.S(2131492899,
                             new Object[]{String.format("%d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(unlockTime.getHour()),
