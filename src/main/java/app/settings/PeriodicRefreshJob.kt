@@ -8,21 +8,21 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PeriodicRefreshJob(
-    private val refreshEnabled: Boolean,
-    private val pageOpen: Boolean,
-    private val refreshRequested: Boolean,
+    private val active: Boolean,
+    private val hasController: Boolean,
+    private val hasDisplay: Boolean,
     private val viewModel: HomeViewModel
 ) {
     /**
-     * Polls every 700 ms while the page is open or a refresh is requested. The initial load
-     * happens only when the page is open.
+     * Polls every 700 ms while a brightness controller or a display was found. The initial load
+     * happens only with a brightness controller.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        if (!refreshEnabled) {
+        if (!active) {
             return
         }
-        if (pageOpen || refreshRequested) {
-            if (pageOpen) {
+        if (hasController || hasDisplay) {
+            if (hasController) {
                 viewModel.loadStatus()
             }
             if (!scope.isActive) {
