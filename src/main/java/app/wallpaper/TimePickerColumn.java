@@ -30,7 +30,7 @@ public final class TimePickerColumn implements Function2 {
         TimeRange timeRange = this.range;
         switch (kind) {
             case 0:
-                int selectedMinute = timeRange.selectedMinute;
+                int selectedMinute = timeRange.durationSeconds;
                 A.v_2 composer = (A.v_2) composerArg;
                 // changedArg is cast to Integer, not Number, so any other Number subclass fails
                 // here.
@@ -72,7 +72,7 @@ public final class TimePickerColumn implements Function2 {
                 }
                 break;
             case 1:
-                int selectedSecond = timeRange.selectedSecond;
+                int selectedSecond = timeRange.count;
                 A.v_2 composer2 = (A.v_2) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
                 if (composer2.Q(intValue3 & 1, (intValue3 & 3) != 2)) {
