@@ -37,7 +37,7 @@ object DataMigration {
 
     /** Blocking; call it off the main thread. */
     @JvmStatic
-    fun migrate(context: Context) {
+    fun compile(context: Context) {
         val app = context.applicationContext
         val prefs = app.getSharedPreferences("self_compile", Context.MODE_PRIVATE)
         if (prefs.getLong("system_install", 0L) == SelfCompile.VERSION_CODE) return

@@ -89,9 +89,9 @@ class BootGuardTask(val context: Context, val kind: Int) : Runnable {
             }
             3 -> GuardControl.stop(context)
             // Kinds 4, 5 and 6 run the same migration.
-            4 -> DataMigration.migrate(context)
-            5 -> DataMigration.migrate(context)
-            6 -> DataMigration.migrate(context)
+            4 -> DataMigration.compile(context)
+            5 -> DataMigration.compile(context)
+            6 -> DataMigration.compile(context)
             7 -> DataMigration.needed.value = DataMigration.isNeeded(context)
             // Each call builds its own pool. With no core threads and zero keep-alive, its single
             // worker ends once the task is done.
