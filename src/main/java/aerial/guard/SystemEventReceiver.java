@@ -9,7 +9,7 @@ import homeguard.GuardControl;
 
 import media.MediaSourceRepository;
 
-import settings.SettingsLoader;
+import settings.FeatureFlags;
 import settings.SettingsStore;
 
 /**
@@ -45,7 +45,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             default:
                 if (GuardControl.isEnabled(context)) {
                     // Settings are loaded on the receiving thread before the worker thread starts.
-                    SettingsLoader.load(context);
+                    FeatureFlags.ensureLoaded(context);
                     // keep the broadcast alive while the work runs off the main thread
                     BroadcastReceiver.PendingResult goAsync = goAsync();
                     new Thread(new BroadcastTask(context, intent, goAsync, 1)).start();
