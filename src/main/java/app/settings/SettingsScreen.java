@@ -189,7 +189,6 @@ public abstract class SettingsScreen {
                     if (!hasController) {
                         steps = 20;
                     } else {
-                        int sdkLevel = SystemHelper.sdkLevel;
                         steps = 10;
                     }
                 } else {
@@ -322,16 +321,16 @@ public abstract class SettingsScreen {
                 composer.i0(visibilityEffect);
             }
             A.b_2.f(composer, (Function2) visibilityEffect, visibleKey);
-            Boolean visibleKey2 = visible;
+            Boolean panelKey = visible;
             // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
             // change, and it is keyed by visible as well.
-            boolean invalid2 = visibleFlags == 4 | composer.h(vm);
+            boolean panelInvalid = visibleFlags == 4 | composer.h(vm);
             Object panelEffect = composer.N();
-            if (invalid2 || panelEffect == empty) {
+            if (panelInvalid || panelEffect == empty) {
                 panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
                 composer.i0(panelEffect);
             }
-            A.b_2.f(composer, (Function2) panelEffect, visibleKey2);
+            A.b_2.f(composer, (Function2) panelEffect, panelKey);
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
             // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
             // 160 to leave.
@@ -547,7 +546,6 @@ public abstract class SettingsScreen {
                     throw null;
                 }
                 InputSource source = (InputSource) next;
-                DevicePrefs prefs = DevicePrefs.INSTANCE;
                 boolean enabled = !DevicePrefs.hiddenPrimaryIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
                 FocusRequester rowFocus = index == 0 ? focusRequester : null;
@@ -583,7 +581,6 @@ public abstract class SettingsScreen {
                 Object next = list.get(extendedIndex);
                 extendedIndex++;
                 InputSource source = (InputSource) next;
-                DevicePrefs prefs = DevicePrefs.INSTANCE;
                 boolean contains = DevicePrefs.extendedIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
                 boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(contains);
@@ -607,7 +604,6 @@ public abstract class SettingsScreen {
             n.P_2.c(networkHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             String noneLabel = n.P_2.R(2131492891, composer);
-            DevicePrefs prefs = DevicePrefs.INSTANCE;
             // The none row is checked only when both DevicePrefs.selectedDeviceId() and
             // DevicePrefs.customDeviceId() return null; e.g. a custom id alone leaves it
             // unchecked.
@@ -654,7 +650,6 @@ public abstract class SettingsScreen {
                 InputSource source = (InputSource) next;
                 String rowLabel = deviceLabel(source);
                 String id = source.id;
-                DevicePrefs rowPrefs = DevicePrefs.INSTANCE;
                 // A network row is checked when its id equals DevicePrefs.selectedDeviceId() by
                 // j3.j_2.a; its L0_2 handler with 2 captures vm and the source and is rebuilt when
                 // either reports a change.
@@ -681,7 +676,6 @@ public abstract class SettingsScreen {
             // negation, each read at its own call; their A.J_2 handlers (27 for on, 28 for off)
             // are built once. 3456 is 0xD80, filling the focusRequester and onClick fields.
             String onLabel = n.P_2.R(2131493151, composer);
-            DevicePrefs builtInPrefs = DevicePrefs.INSTANCE;
             boolean useBuiltIn = DevicePrefs.useBuiltIn();
             Object onAction = composer.N();
             if (onAction == empty) {
@@ -941,7 +935,7 @@ public abstract class SettingsScreen {
     /**
      * Compact status column: clock and date, an optional timer line from KidsMode, then
      * VolumeSection, BrightnessSection and a button bound to vm.leaveKidsMode(). It also drives
-     * WifiToggleSection with visible as the active flag; the display, volume and brightness probes
+     * StatusRefreshSection with visible as the active flag; the display, volume and brightness probes
      * run once and their results are kept in slots.
      */
     public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, A.v_2 composer, int changed) {
@@ -979,10 +973,10 @@ public abstract class SettingsScreen {
             boolean showBrightness = (Boolean) cachedBrightness;
             // vmFlags copies vm's code and fills the second field with 0x30 so callees take that
             // field as given; visibleFlags carries visible's code in the 0x380 field, which is
-            // where WifiToggleSection keeps active.
+            // where StatusRefreshSection keeps active.
             int vmFlags = dirty & 0xe | 0x30;
             int visibleFlags = dirty & 0x380;
-            WifiToggleSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
+            StatusRefreshSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
             int visibleChanged = visibleFlags == 256 ? 1 : 0;
             Object focusEffect = composer.N();
             if (visibleChanged != 0 || focusEffect == empty) {
@@ -1038,14 +1032,14 @@ public abstract class SettingsScreen {
                 timerText = null;
             } else {
                 long currentTimeMillis = System.currentTimeMillis();
-                KidsUsage timer = KidsMode.timer();
-                long lockedUntil = timer.lockedUntil;
-                long usedMillis = timer.used;
+                KidsUsage usage = KidsMode.usage();
+                long lockedUntil = usage.lockedUntil;
+                long usedMillis = usage.used;
                 // While lockedUntil is in the future, the line shows the unlock time in the system
                 // zone formatted by "%d:%02d", e.g. hour 7 and minute 5 give 7:05.
                 if (lockedUntil > currentTimeMillis) {
                     composer.Y(-1529879741);
-                    LocalTime unlockTime = Instant.ofEpochMilli(timer.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
+                    LocalTime unlockTime = Instant.ofEpochMilli(usage.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
                     timerText = n.P_2.S(2131492899,
                             new Object[]{String.format("%d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(unlockTime.getHour()),
@@ -1199,9 +1193,9 @@ public abstract class SettingsScreen {
             int vmFlags = dirty & 0xe;
             int vmFlagsWithTime = vmFlags | 0x30;
             // active's code moves from the 0x6000 field to 0x380 through dirty >> 6 & 0x380; e.g.
-            // 16384 becomes 256, the value WifiToggleSection tests as changed. vmFlagsWithTime
+            // 16384 becomes 256, the value StatusRefreshSection tests as changed. vmFlagsWithTime
             // copies vm's code and fills the second field.
-            WifiToggleSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
+            StatusRefreshSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
             Object cachedInputFocus = composer.N();
             // Four requesters are created once: inputFocus, photoFocus, networkFocus and
             // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
@@ -1590,7 +1584,6 @@ public abstract class SettingsScreen {
                 composer.Y(1172930931);
             }
             composer.p(false);
-            Updater updater = Updater.INSTANCE;
             // A non-null Updater.latestVersion() adds a button formatted with that version and
             // tinted Palette.highlight through T.t_2; it runs ScreenActionTask kind 9.
             String latestVersion = Updater.latestVersion();
@@ -1665,7 +1658,7 @@ public abstract class SettingsScreen {
      * Emits no layout; it only runs WifiToggleEffect with active, the stored controller probe,
      * hasDisplay and vm, keyed by the three Booleans through A.b_2.h.
      */
-    public static final void WifiToggleSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
+    public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
         composer.Z(307078815);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1695,13 +1688,13 @@ public abstract class SettingsScreen {
             // The effect is rebuilt when active's code is 256, hasDisplay's code is 32 or vm
             // reports a change.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.h(vm);
-            Object toggleEffect = composer.N();
-            if (invalid || toggleEffect == empty) {
+            Object refreshEffect = composer.N();
+            if (invalid || refreshEffect == empty) {
                 WifiToggleEffect effect = new WifiToggleEffect(active, hasController, hasDisplay, vm, null);
                 composer.i0(effect);
-                toggleEffect = effect;
+                refreshEffect = effect;
             }
-            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) toggleEffect, composer);
+            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) refreshEffect, composer);
         } else {
             composer.T();
         }
@@ -1760,7 +1753,6 @@ public abstract class SettingsScreen {
             A.b_2.f(composer, focusEffect, unit);
             Object cachedAccessibility = composer.N();
             if (cachedAccessibility == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedAccessibility = SystemHelper.resolve(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
                 composer.i0(cachedAccessibility);
@@ -1768,7 +1760,6 @@ public abstract class SettingsScreen {
             Intent accessibilityIntent = (Intent) cachedAccessibility;
             Object cachedHome = composer.N();
             if (cachedHome == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedHome = SystemHelper.resolve(context, new Intent("android.settings.HOME_SETTINGS"));
                 composer.i0(cachedHome);
@@ -1776,7 +1767,6 @@ public abstract class SettingsScreen {
             Intent homeIntent = (Intent) cachedHome;
             Object cachedListener = composer.N();
             if (cachedListener == empty) {
-                int sdkLevel = SystemHelper.sdkLevel;
                 j3.j_2.e(context, "context");
                 cachedListener = SystemHelper.resolve(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 composer.i0(cachedListener);
@@ -2290,7 +2280,6 @@ public abstract class SettingsScreen {
             // isLauncher compares context.getPackageName() to a fixed name once and keeps the
             // result while the slot returns it.
             if (cachedIsLauncher == empty) {
-                Updater updater = Updater.INSTANCE;
                 j3.j_2.e(context, "context");
                 cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.belsalor.launcher");
                 composer.i0(cachedIsLauncher);
@@ -2335,7 +2324,6 @@ public abstract class SettingsScreen {
             }
             k0.d_2 setModifier = k0.e_2.c;
             A.b_2.y(composer, setModifier, materialized);
-            Updater updater = Updater.INSTANCE;
             String latestVersion = Updater.latestVersion();
             // The back title formats Updater.latestVersion(), falling back to
             // Updater.currentVersion when it is null.
