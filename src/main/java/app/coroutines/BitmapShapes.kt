@@ -7,10 +7,9 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asAndroidPath
 
-/** A rounded-rectangle outline: the Compose [compose] path, and the platform path behind it as [a] and [path]. */
+/** A rounded-rectangle outline: the Compose [compose] path, and the platform path behind it as [path]. */
 class RoundedPath(@JvmField val compose: Path) {
-    @JvmField val a: android.graphics.Path = compose.asAndroidPath()
-    @JvmField val path: android.graphics.Path = a
+    @JvmField val path: android.graphics.Path = compose.asAndroidPath()
 }
 
 /**

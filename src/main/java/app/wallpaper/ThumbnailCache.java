@@ -93,7 +93,7 @@ public abstract class ThumbnailCache {
         matrix.setScale(scale, f2 / cached.getHeight());
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, f, f2), radiusX, 0.0f, 12).a, paint);
+        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, f, f2), radiusX, 0.0f, 12).path, paint);
         // The overlay is drawn after the rounded image, so it sits on top.
         canvas.drawBitmap(T.i_2.a(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
         Bitmap shadow = ScreenRouter.prepareBitmap(tile);
