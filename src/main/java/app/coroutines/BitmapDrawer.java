@@ -13,17 +13,17 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  * callback.
  */
 public final class BitmapDrawer implements Function1 {
-    public final int $height;
-    public final ImageBitmap $image;
-    public final int $width;
+    public final int height;
+    public final ImageBitmap image;
+    public final int width;
     public final int kind;
     public final Object colorSource;
 
     public BitmapDrawer(ImageBitmap bitmapHolder, int width, int height, ColorFilter colorValue, int kind) {
         this.kind = kind;
-        this.$image = bitmapHolder;
-        this.$width = width;
-        this.$height = height;
+        this.image = bitmapHolder;
+        this.width = width;
+        this.height = height;
         this.colorSource = colorValue;
     }
 
@@ -33,9 +33,9 @@ public final class BitmapDrawer implements Function1 {
     public BitmapDrawer(Function0 callback, ImageBitmap bitmapHolder, int width, int height) {
         this.kind = 2;
         this.colorSource = callback;
-        this.$image = bitmapHolder;
-        this.$width = width;
-        this.$height = height;
+        this.image = bitmapHolder;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -46,20 +46,20 @@ public final class BitmapDrawer implements Function1 {
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
                 j3.j_2.e(drawScope, "$this$onDrawWithContent");
                 drawScope.drawContent();
-                ImageBitmap bitmapHolder = this.$image;
+                ImageBitmap bitmapHolder = this.image;
                 // A null holder, built for a zero-sized area, draws nothing.
                 if (bitmapHolder != null) {
                     // the size is packed as (width << 32) | height
-                    A.k_2.m(drawScope, bitmapHolder, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, colorValue, 0, 878);
+                    A.k_2.m(drawScope, bitmapHolder, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue, 0, 878);
                 }
                 return T2.o_2.a;
             case 1:
                 ColorFilter colorValue2 = (ColorFilter) this.colorSource;
                 DrawScope drawBehindScope = (DrawScope) obj;
                 j3.j_2.e(drawBehindScope, "$this$onDrawBehind");
-                ImageBitmap bitmapHolder2 = this.$image;
+                ImageBitmap bitmapHolder2 = this.image;
                 if (bitmapHolder2 != null) {
-                    A.k_2.m(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, colorValue2, 0, 878);
+                    A.k_2.m(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue2, 0, 878);
                 }
                 return T2.o_2.a;
             default:
@@ -69,9 +69,9 @@ public final class BitmapDrawer implements Function1 {
                 // The callback is read on every draw, so a new color shows without rebuilding the
                 // cached bitmap.
                 long color = ((T.t_2) callback.invoke()).a;
-                ImageBitmap bitmapHolder3 = this.$image;
+                ImageBitmap bitmapHolder3 = this.image;
                 if (bitmapHolder3 != null && T.t_2.d(color) > 0.0f) {
-                    A.k_2.m(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.$width << 32) | (this.$height & 4294967295L), 0.0f, T.n_2.a(color), 0, 878);
+                    A.k_2.m(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, T.n_2.a(color), 0, 878);
                 }
                 return T2.o_2.a;
         }

@@ -13,20 +13,20 @@ import androidx.compose.ui.graphics.ImageBitmap;
  */
 public final class CachedDrawHandler implements Function1 {
     public final int kind;
-    public final float $scale;
+    public final float scale;
     public final Object target;
 
     public CachedDrawHandler(float scale, Function0 callback) {
         this.kind = 0;
-        this.$scale = scale;
+        this.scale = scale;
         this.target = callback;
     }
 
-    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+    /* Library internals merged into this class; nothing in the program makes this kind.
     public CachedDrawHandler(l.d0_2 animationState, float scale) {
         this.kind = 1;
         this.target = animationState;
-        this.$scale = scale;
+        this.scale = scale;
     }
     */
 
@@ -45,8 +45,8 @@ public final class CachedDrawHandler implements Function1 {
                 // A zero or negative dimension leaves the holder null, and BitmapDrawer then draws
                 // nothing.
                 if (width > 0 && height > 0) {
-                    float f = cacheDrawScope.getDensity() * this.$scale;
-                    Bitmap bitmap = BitmapShapes.shapeBitmap(f, f, width, height);
+                    float radiusPx = cacheDrawScope.getDensity() * this.scale;
+                    Bitmap bitmap = BitmapShapes.shapeBitmap(radiusPx, radiusPx, width, height);
                     bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 } else {
                     bitmapHolder = null;
@@ -54,7 +54,7 @@ public final class CachedDrawHandler implements Function1 {
                 BitmapDrawer bitmapDrawer = new BitmapDrawer(callback, bitmapHolder, width, height);
                 return cacheDrawScope.onDrawWithContent(new Q.e_2(bitmapDrawer, 0));
             default:
-                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+                /* Library internals merged into this class; nothing in the program makes this kind.
                 l.d0_2 animationState = (l.d0_2) this.target;
                 long longValue = ((Long) obj).longValue();
                 if (!animationState.g()) {
@@ -66,7 +66,7 @@ public final class CachedDrawHandler implements Function1 {
                         animationState.a.a.setValue(Boolean.TRUE);
                     }
                     long h = longValue - frameTimer.h();
-                    float f = this.$scale;
+                    float f = this.scale;
                     // A scale of 0 leaves the elapsed time unscaled and passes true. For example,
                     // elapsed 1000 at scale 2 becomes 500.
                     if (f != 0.0f) {

@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * 1.
  */
 public final class ShadowDrawer implements Function1 {
-    public final long $color;
-    public final float $sizeFactor;
+    public final long color;
+    public final float radius;
 
-    public ShadowDrawer(float sizeFactor, long color) {
-        this.$color = color;
-        this.$sizeFactor = sizeFactor;
+    public ShadowDrawer(float radius, long color) {
+        this.color = color;
+        this.radius = radius;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class ShadowDrawer implements Function1 {
         int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
         // An empty area, or a color that fails the d() check, gives a null holder, so nothing is
         // drawn.
-        if (width > 0 && height > 0 && T.t_2.d(this.$color) > 0.0f) {
-            float f = cacheDrawScope.getDensity() * this.$sizeFactor;
-            Bitmap bitmap = BitmapShapes.shapeBitmap(f, f, width, height);
+        if (width > 0 && height > 0 && T.t_2.d(this.color) > 0.0f) {
+            float radiusPx = cacheDrawScope.getDensity() * this.radius;
+            Bitmap bitmap = BitmapShapes.shapeBitmap(radiusPx, radiusPx, width, height);
             bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         } else {
             bitmapHolder = null;
         }
-        return cacheDrawScope.onDrawWithContent(new Q.e_2(new BitmapDrawer(bitmapHolder, width, height, T.n_2.a(this.$color), 1), 0));
+        return cacheDrawScope.onDrawWithContent(new Q.e_2(new BitmapDrawer(bitmapHolder, width, height, T.n_2.a(this.color), 1), 0));
     }
 }
