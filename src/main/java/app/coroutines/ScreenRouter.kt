@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Drawing helpers R8 merged into one holder: the rounded backgrounds of rows and panels and a shared cache of
+ * Drawing helpers in one holder: the rounded backgrounds of rows and panels and a shared cache of
  * drawn shapes ([shared], [getOrCreate]).
  */
 object ScreenRouter {
@@ -27,7 +27,7 @@ object ScreenRouter {
 
     /**
      * A row's press background: a rounded rectangle (10 dp corners) in the colour [color] gives at draw time (an
-     * animated colour), drawn behind the content. R8 dropped the defaulted arguments; [defaults] is their mask.
+     * animated colour), drawn behind the content. [defaults] is the mask of the defaulted arguments.
      */
     @JvmStatic
     fun pressable(modifier: Modifier, color: Function0<*>, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
@@ -54,7 +54,7 @@ object ScreenRouter {
         BitmapShapes.roundedPath(rect.toRect(), radiusX, radiusY, defaults)
 
     /** The rounded outline of [rect] as a clip path. */
-    @JvmStatic fun route(rect: geometry.ItemBinding, radiusX: Float, radiusY: Float, defaults: Int): graphics.Placement =
+    @JvmStatic fun clipPath(rect: geometry.ItemBinding, radiusX: Float, radiusY: Float, defaults: Int): graphics.Placement =
         graphics.Placement(BitmapShapes.roundedPath(rect.toRect(), radiusX, radiusY, defaults).compose)
 
     private fun colorOf(value: Any?): Color = when (value) {

@@ -167,7 +167,7 @@ public final class TileFaceDrawer implements Function1 {
                     AppLog.log("tile " + tile.id + " drawn before its face, " + width + "x" + height);
                 }
                 // No prepared tile: draw the full face clipped to the rounded outline.
-                Placement placement = ScreenRouter.route(new ItemBinding(0.0f, 0.0f, widthF, heightF),
+                Placement placement = ScreenRouter.clipPath(new ItemBinding(0.0f, 0.0f, widthF, heightF),
                         drawBehindScope.toPx(cornerRadius) * widthF / Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)), 0.0f, 12);
                 DrawContext clipContext = drawBehindScope.drawContext();
                 long clipSize = clipContext.getSize();
