@@ -7,10 +7,10 @@ import androidx.compose.runtime.mutableIntStateOf
  * picks change, so screens that asked recompute.
  */
 object BitmapCache2 {
-    /** An observable counter; [h] reads it (a snapshot read). */
+    /** An observable counter; [read] reads it (a snapshot read). */
     class Version {
         private val state = mutableIntStateOf(0)
-        fun h(): Int = state.intValue
+        fun read(): Int = state.intValue
         fun bump() { state.intValue++ }
     }
 

@@ -131,7 +131,7 @@ public abstract class AppMenuKt {
                 index++;
             } while (!((FolderRef) found).appKeys.contains(name));
             FolderRef folderRef2 = (FolderRef) found;
-            int version = BitmapCache2.version.h();
+            int version = BitmapCache2.version.read();
             boolean changed7 = composer.f(name);
             // flagged is recomputed only when the key or BitmapCache2.version changes. Bumping the
             // version is what refreshes it for the same app.
