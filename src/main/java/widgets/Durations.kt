@@ -1,13 +1,14 @@
 package widgets
 
 import androidx.compose.ui.platform.LocalContext
+import com.belsalor.launcher.R
 
 /**
- * The units a duration is written in, largest first: the string resources duration_hours ("%1$d h", 0x7f0c0086) and
- * duration_minutes ("%1$d min", 0x7f0c0097), ids pinned in public.xml.
+ * The units a duration is written in, largest first: the string resources duration_hours ("%1$d h") and
+ * duration_minutes ("%1$d min"), ids pinned in public.xml.
  */
 @JvmField
-val UNITS: List<Int> = listOf(0x7f0c0086, 0x7f0c0097)
+val UNITS: List<Int> = listOf(R.string.duration_hours, R.string.duration_minutes)
 
 /**
  * [ms] as the Kids timer shows it (SettingsScreen): whole hours and minutes, e.g. "1 h 5 min", "2 h", "20 min";
