@@ -27,111 +27,111 @@ public final class BoundedMap extends LinkedHashMap implements Map {
      * remove, so the key filters and the size cap still apply.
      */
     @Override // java.util.Map, j$.util.Map
-    public Object compute(Object obj, BiFunction biFunction) {
-        return Map$_CC.$default$compute(this, obj, biFunction);
+    public Object compute(Object key, BiFunction remapping) {
+        return Map$_CC.$default$compute(this, key, remapping);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public Object computeIfAbsent(Object obj, Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, obj, function);
+    public Object computeIfAbsent(Object key, Function mapping) {
+        return Map$_CC.$default$computeIfAbsent(this, key, mapping);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public Object computeIfPresent(Object obj, BiFunction biFunction) {
-        return Map$_CC.$default$computeIfPresent(this, obj, biFunction);
+    public Object computeIfPresent(Object key, BiFunction remapping) {
+        return Map$_CC.$default$computeIfPresent(this, key, remapping);
     }
 
     /**
      * A key of the wrong type answers false without a lookup.
      */
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof List) {
-                    return super.containsKey((List) obj);
+                if (key instanceof List) {
+                    return super.containsKey(key);
                 }
                 return false;
             default:
-                if (obj instanceof Long) {
-                    return super.containsKey((Long) obj);
+                if (key instanceof Long) {
+                    return super.containsKey(key);
                 }
                 return false;
         }
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public boolean containsValue(Object obj) {
+    public boolean containsValue(Object value) {
         switch (this.kind) {
             // Only kind 1 restricts value types. Other kinds accept any value.
             case 1:
-                if (obj instanceof byte[]) {
-                    return super.containsValue((byte[]) obj);
+                if (value instanceof byte[]) {
+                    return super.containsValue(value);
                 }
                 return false;
             default:
-                return super.containsValue(obj);
+                return super.containsValue(value);
         }
     }
 
     @Override // java.util.Map, j$.util.Map
-    public void forEach(BiConsumer biConsumer) {
-        Map$_CC.$default$forEach(this, biConsumer);
+    public void forEach(BiConsumer action) {
+        Map$_CC.$default$forEach(this, action);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object get(Object obj) {
+    public final Object get(Object key) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof List) {
-                    return super.get((List) obj);
+                if (key instanceof List) {
+                    return super.get(key);
                 }
                 return null;
             default:
-                if (obj instanceof Long) {
-                    return (byte[]) super.get((Long) obj);
+                if (key instanceof Long) {
+                    return (byte[]) super.get(key);
                 }
                 return null;
         }
     }
 
     @Override // java.util.Map, j$.util.Map
-    public final Object getOrDefault(Object obj, Object obj2) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof List) {
-                    return Map$_CC.$default$getOrDefault(this, (List) obj, obj2);
+                if (key instanceof List) {
+                    return Map$_CC.$default$getOrDefault(this, key, defaultValue);
                 }
-                return obj2;
+                return defaultValue;
             default:
-                if (obj instanceof Long) {
-                    return (byte[]) Map$_CC.$default$getOrDefault(this, (Long) obj, (byte[]) obj2);
+                if (key instanceof Long) {
+                    return (byte[]) Map$_CC.$default$getOrDefault(this, key, (byte[]) defaultValue);
                 }
-                return obj2;
+                return defaultValue;
         }
     }
 
     @Override // java.util.Map, j$.util.Map
-    public Object merge(Object obj, Object obj2, BiFunction biFunction) {
-        return Map$_CC.$default$merge(this, obj, obj2, biFunction);
+    public Object merge(Object key, Object value, BiFunction remapping) {
+        return Map$_CC.$default$merge(this, key, value, remapping);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public Object putIfAbsent(Object obj, Object obj2) {
-        return Map$_CC.$default$putIfAbsent(this, obj, obj2);
+    public Object putIfAbsent(Object key, Object value) {
+        return Map$_CC.$default$putIfAbsent(this, key, value);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof List) {
-                    return super.remove((List) obj);
+                if (key instanceof List) {
+                    return super.remove(key);
                 }
                 return null;
             default:
-                if (obj instanceof Long) {
-                    return (byte[]) super.remove((Long) obj);
+                if (key instanceof Long) {
+                    return (byte[]) super.remove(key);
                 }
                 return null;
         }
@@ -150,32 +150,32 @@ public final class BoundedMap extends LinkedHashMap implements Map {
     }
 
     @Override // java.util.Map, j$.util.Map
-    public Object replace(Object obj, Object obj2) {
-        return Map$_CC.$default$replace(this, obj, obj2);
+    public Object replace(Object key, Object value) {
+        return Map$_CC.$default$replace(this, key, value);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public void replaceAll(BiFunction biFunction) {
-        Map$_CC.$default$replaceAll(this, biFunction);
+    public void replaceAll(BiFunction function) {
+        Map$_CC.$default$replaceAll(this, function);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public boolean replace(Object obj, Object obj2, Object obj3) {
-        return Map$_CC.$default$replace(this, obj, obj2, obj3);
+    public boolean replace(Object key, Object oldValue, Object newValue) {
+        return Map$_CC.$default$replace(this, key, oldValue, newValue);
     }
 
     @Override // java.util.Map, j$.util.Map
-    public final boolean remove(Object obj, Object obj2) {
+    public final boolean remove(Object key, Object value) {
         switch (this.kind) {
             case 0:
                 // Kind 0 returns false for a null value, even when the key maps to null.
-                if (obj instanceof List && obj2 != null) {
-                    return Map$_CC.$default$remove(this, (List) obj, obj2);
+                if (key instanceof List && value != null) {
+                    return Map$_CC.$default$remove(this, key, value);
                 }
                 return false;
             default:
-                if (obj instanceof Long && obj2 instanceof byte[]) {
-                    return Map$_CC.$default$remove(this, (Long) obj, (byte[]) obj2);
+                if (key instanceof Long && value instanceof byte[]) {
+                    return Map$_CC.$default$remove(this, key, value);
                 }
                 return false;
         }
