@@ -21,8 +21,7 @@ public final class FrameStats {
     public final long warmupEndNanos;
 
     public FrameStats(MainActivity activity) {
-        float f;
-        double d;
+        float rate;
         this.activity = activity;
         DisplayManager displayManager = activity.getSystemService(DisplayManager.class);
         if (displayManager != null) {
@@ -36,15 +35,14 @@ public final class FrameStats {
                 if (!(refreshRate > 0.0f)) {
                     valueOf = null;
                 }
-                f = valueOf != null ? valueOf : Float.valueOf(60.0f);
+                rate = valueOf != null ? valueOf : Float.valueOf(60.0f);
             } else {
-                f = 60.0f;
+                rate = 60.0f;
             }
         } else {
-            f = 60.0f;
+            rate = 60.0f;
         }
-        d = 1.0E9d / f;
-        this.frameIntervalNanos = d;
+        this.frameIntervalNanos = 1.0E9d / rate;
         // Frames in the first 10 s (1e10 ns) after construction are not counted.
         this.warmupEndNanos = System.nanoTime() + 10000000000L;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("uhd_canvas", 0);

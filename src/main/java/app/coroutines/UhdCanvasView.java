@@ -53,46 +53,44 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
             // redraw loop.
             this.drawing = true;
             try {
-                RecordingCanvas beginRecording = this.renderNode.beginRecording();
-                j3.j_2.d(beginRecording, "beginRecording(...)");
+                RecordingCanvas recording = this.renderNode.beginRecording();
+                j3.j_2.d(recording, "beginRecording(...)");
                 // Scales children from view size to surface size. A 1080-wide view on a 2160-wide
                 // surface gives 2.0.
-                beginRecording.scale((float) this.renderNode.getWidth() / getWidth(), (float) this.renderNode.getHeight() / getHeight());
-                super.dispatchDraw(beginRecording);
+                recording.scale((float) this.renderNode.getWidth() / getWidth(), (float) this.renderNode.getHeight() / getHeight());
+                super.dispatchDraw(recording);
                 this.renderNode.endRecording();
                 this.drawing = false;
-                long nanoTime = System.nanoTime();
-                this.renderer.createRenderRequest().setVsyncTime(nanoTime).syncAndDraw();
-                long nanoTime2 = System.nanoTime();
+                long frameStart = System.nanoTime();
+                this.renderer.createRenderRequest().setVsyncTime(frameStart).syncAndDraw();
+                long drawnAt = System.nanoTime();
                 FrameStats frameStats = this.stats;
-                long sinceLast = nanoTime - frameStats.lastFrameNanos;
-                frameStats.lastFrameNanos = nanoTime;
+                long sinceLast = frameStart - frameStats.lastFrameNanos;
+                frameStats.lastFrameNanos = frameStart;
                 // Gaps over 100 ms are treated as pauses and not counted. lastFrameNanos is
                 // updated anyway, so the next gap stays correct.
-                if (frameStats.enabled && !frameStats.reported && nanoTime >= frameStats.warmupEndNanos && sinceLast <= 100000000) {
+                if (frameStats.enabled && !frameStats.reported && frameStart >= frameStats.warmupEndNanos && sinceLast <= 100000000) {
                     int frameCount = frameStats.frameCount + 1;
                     frameStats.frameCount = frameCount;
                     // A frame is late when its gap exceeds 1.5 intervals and syncAndDraw took over
                     // a quarter interval. At 60 Hz that is a gap over 25 ms and a draw over about
                     // 4.17 ms.
-                    if (sinceLast > frameStats.frameIntervalNanos * 1.5d && nanoTime2 - nanoTime > 0.25d * frameStats.frameIntervalNanos) {
+                    if (sinceLast > frameStats.frameIntervalNanos * 1.5d && drawnAt - frameStart > 0.25d * frameStats.frameIntervalNanos) {
                         frameStats.lateFrames++;
                     }
                     // Judged every 120 counted frames. At least one third late (40 of 120) records
                     // "slow" once and stops measuring. Otherwise the counts reset and measuring
                     // continues.
                     if (frameCount >= 120) {
-                        double d = 1.0E9d / frameStats.frameIntervalNanos;
-                        String format = frameStats.lateFrames + " of " + frameCount + " moving frames late at "
-                                + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)) + " Hz";
+                        double rate = 1.0E9d / frameStats.frameIntervalNanos;
+                        String summary = frameStats.lateFrames + " of " + frameCount + " moving frames late at "
+                                + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(rate)}, 1)) + " Hz";
                         if (frameStats.lateFrames * 3 >= frameStats.frameCount) {
                             frameStats.reported = true;
-                            Object sink = AppLog.sink;
-                            A.k_2.J("uhd canvas: too slow (", format, "), the next start draws at the UI's size");
-                            frameStats.activity.getSharedPreferences("uhd_canvas", 0).edit().putBoolean("slow", true).putString("slow_why", format).apply();
+                            A.k_2.J("uhd canvas: too slow (", summary, "), the next start draws at the UI's size");
+                            frameStats.activity.getSharedPreferences("uhd_canvas", 0).edit().putBoolean("slow", true).putString("slow_why", summary).apply();
                         } else {
-                            Object sink = AppLog.sink;
-                            AppLog.d("uhd canvas: keeps up, " + format);
+                            AppLog.d("uhd canvas: keeps up, " + summary);
                             frameStats.frameCount = 0;
                             frameStats.lateFrames = 0;
                         }
@@ -102,7 +100,6 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
                 this.drawnFrames = drawn;
                 // The surface size is logged only for the first frame.
                 if (drawn == 1) {
-                    Object sink = AppLog.sink;
                     StringBuilder sb = new StringBuilder("uhd canvas: first frame at ");
                     sb.append(this.renderNode.getWidth());
                     sb.append("x");
@@ -131,12 +128,10 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        float f;
         j3.j_2.e(holder, "holder");
         // Ready only when the surface is wider than a laid-out view. An equal or smaller surface
         // uses normal drawing.
         this.ready = getWidth() > 0 && width > getWidth();
-        Object sink = AppLog.sink;
         AppLog.d("uhd canvas: surface " + width + "x" + height + " for a " + getWidth() + "x" + getHeight() + " window, ready " + this.ready);
         if (!this.ready) {
             return;
@@ -147,9 +142,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
         // Surface-to-view ratio times density. Density 2, surface 2160 and view 1080 give 4. The
         // light sits at the top center with z 600 x scale and radius 800 x scale.
         float scale = (density * surfaceWidth) / getWidth();
-        HardwareRenderer hardwareRenderer = this.renderer;
-        f = 600.0f * scale;
-        hardwareRenderer.setLightSourceGeometry(surfaceWidth / 2.0f, 0.0f, f, scale * 800.0f);
+        this.renderer.setLightSourceGeometry(surfaceWidth / 2.0f, 0.0f, 600.0f * scale, scale * 800.0f);
         invalidate();
     }
 
