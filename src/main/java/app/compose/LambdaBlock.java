@@ -216,7 +216,6 @@ public final class LambdaBlock implements Function1 {
                 // At alpha 0.01 or below nothing is drawn at all.
                 if (alphaValue > 0.01F) {
                     float zoomValue = ((Number) zoom.invoke()).floatValue();
-                    Object config = ZoomEffect.config;
                     // Zoom 0 gives scale 1.0 and no offset. Zoom 1 gives scale 1.08 and an offset
                     // of canvas.m(24).
                     float scale = 0.08F * zoomValue + 1.0F;
