@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.coroutines.ModifierExtensions;
+import app.coroutines.ScreenRouter;
 import app.coroutines.TapCallbackHandler;
 import app.settings.PressableChipContent;
 import app.theme.Icons;
@@ -105,7 +105,7 @@ public final class CityListScreen implements Function3 {
         }
         PointerInputEventHandler consumeHandler = (PointerInputEventHandler) panelHandler;
         Modifier modifier = M.k_2.a;
-        Modifier panel = ModifierExtensions.roundedBackground(androidx.compose.foundation.layout.a_2.q(e0.z_2.a(modifier, unit, consumeHandler), 0.0F, 900, 1),
+        Modifier panel = ScreenRouter.background(androidx.compose.foundation.layout.a_2.q(e0.z_2.a(modifier, unit, consumeHandler), 0.0F, 900, 1),
                 Palette.panelColor, 20);
         float padding = 24;
         Modifier paddedPanel = androidx.compose.foundation.layout.a_2.h(panel, padding);

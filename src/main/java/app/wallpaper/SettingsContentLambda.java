@@ -52,7 +52,7 @@ public final class SettingsContentLambda implements Function4 {
                     // false only when 0x10 and 0x80 are set and bit 0 is clear. For example,
                     // changed = 0x90 gives 144.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(components.Backgrounds.rounded(companion,
+                        Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(app.coroutines.ScreenRouter.background(companion,
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
                         Alignment.Horizontal vertical = M.b_2.t;
                         r.q_2 rowPolicy = r.p_2.a(r.f_2.b, vertical, composer, 48);
@@ -123,7 +123,7 @@ public final class SettingsContentLambda implements Function4 {
                         changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(components.Backgrounds.rounded(
+                        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(app.coroutines.ScreenRouter.background(
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
                         MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
