@@ -166,7 +166,7 @@ fun findVideo(context: Context, id: String): suspend CoroutineScope.() -> Video?
 
 // Stores a custom app name (trimmed, at most 24 characters) or removes it when blank.
 fun saveAppName(packageName: String, fields: LinkedHashMap<String, String>): suspend CoroutineScope.() -> Unit = {
-    val name = fields["name"]?.trim()?.toString()?.take(24)?.takeIf { it.isNotEmpty() }
+    val name = fields["name"]?.trim()?.take(24)?.takeIf { it.isNotEmpty() }
     val updated = if (name == null) {
         AppNameStore.names.value - packageName
     } else {
@@ -197,7 +197,7 @@ fun lookUpCity(query: String): suspend CoroutineScope.() -> Triple<Double, Doubl
         Triple(city.latitude, city.longitude, city.name)
     } else {
         runCatching {
-            val encoded = URLEncoder.encode(query.trim().toString(), "UTF-8")
+            val encoded = URLEncoder.encode(query.trim(), "UTF-8")
             val body = WeatherClient.fetch(
                 "https://geocoding-api.open-meteo.com/v1/search?name=" + encoded +
                     "&count=10&language=zh&format=json"
@@ -215,7 +215,7 @@ fun lookUpCity(query: String): suspend CoroutineScope.() -> Triple<Double, Doubl
             )
             best?.let {
                 // A blank name falls back to the trimmed query.
-                val name = it.optString("name").ifBlank { query.trim().toString() }
+                val name = it.optString("name").ifBlank { query.trim() }
                 Triple(it.getDouble("latitude"), it.getDouble("longitude"), name)
             }
         }
