@@ -66,7 +66,7 @@ fun Pressable(
     focusScale: Float = 1.05f,
     onKeyEvent: ((KeyEvent) -> Boolean)? = null,
     label: String? = null,
-    content: @Composable RowScope.(PressableState: interaction.PressableState) -> Unit,
+    content: @Composable RowScope.(state: interaction.PressableState) -> Unit,
 ) {
     val state = remember { PressState() }
     val click by rememberUpdatedState(onClick)
