@@ -3,7 +3,7 @@ package theme;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-/** R8's holder of the icon composable and some text styles; see {@link IconComposables} and {@link Typography}. */
+/** The holder of the icon composable and some text styles; see {@link IconComposables} and {@link Typography}. */
 public final class Icons {
     private Icons() {}
 

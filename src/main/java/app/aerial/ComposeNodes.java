@@ -12,7 +12,7 @@ public final class ComposeNodes {
     private ComposeNodes() {
     }
 
-    /** {@code Updater.set(composer, value, setter)} (R8 order: composer, setter, value). */
+    /** {@code Updater.set(composer, value, setter)} (argument order: composer, setter, value). */
     @SuppressWarnings("rawtypes")
     public static void setNodeProperty(v_2 composer, Function2 setter, Object value) {
         A.b_2.y(composer, setter, value);

@@ -33,7 +33,7 @@ open class Composer internal constructor(c: androidx.compose.runtime.Composer) :
     fun changedInstance(value: Any?): Boolean = h(value)
     fun rememberedValue(): Any? = N()
     fun updateRememberedValue(value: Any?) = i0(value)
-    /** The arguments come swapped, as R8 left them: (flags, changed). */
+    /** The arguments come swapped: (flags, changed). */
     fun shouldExecute(flags: Int, changed: Boolean): Boolean = Q(flags, changed)
     fun skipToGroupEnd() = T()
     fun startGroup(key: Int) = Y(key)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import animation.AnimationEntry;
 import animation.AnimationItem;
 import animation.AnimationState;
@@ -27,7 +27,7 @@ import errors.Errors;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import geometry.ItemBinding;
 import geometry.ScopeEvent;
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import gestures.Axis;
 import gestures.DragHandler;
 import gestures.DragItem;
@@ -45,11 +45,11 @@ import graphics.BitmapHolder;
 import graphics.ColorUtils;
 import graphics.DrawTarget;
 import graphics.GraphicsLayerScope;
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import graphics.PathOutline;
 */
 import graphics.Shadow;
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import graphics.ShapePath;
 */
 import kotlinx.coroutines.sync.Mutex;
@@ -61,7 +61,7 @@ import home.ItemHolder;
 import home.ItemResolver;
 import lang.Done;
 import kotlin.Result.Failure;
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import layout.DynamicOffsetNode;
 import layout.OffsetNode;
 import layout.ShiftNode;
@@ -71,7 +71,7 @@ import maths.MathUtils;
 import app.aerial2.AppInfo;
 import media.ImageSet;
 import node.DrawScope;
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import placement.Placeable;
 import placement.PlacementScope;
 */
@@ -118,7 +118,7 @@ public final class SwitchLambda implements Function1 {
         BitmapHolder bitmapHolder = null;
         Object result = null;
         switch (kind) {
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             case 0: {
                 ResultRelay owner = (ResultRelay) target;
                 Function1 callback = (Function1) this.argument;
@@ -401,7 +401,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Done.INSTANCE;
             }
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             case 14: {
                 ListenerHost owner = (ListenerHost) target;
                 Listener listener = (Listener) this.argument;

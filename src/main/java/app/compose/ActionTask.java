@@ -1,6 +1,6 @@
 package app.compose;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import A.T0_2;
 */
 import androidx.compose.runtime.MutableState;
@@ -49,7 +49,7 @@ public final class ActionTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             case 0: {
                 ResumeDelegate entry = (ResumeDelegate) target;
                 StateSaver formatter = (StateSaver) state;

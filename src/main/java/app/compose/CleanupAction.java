@@ -3,7 +3,7 @@ package app.compose;
 import A.Q_2;
 import androidx.compose.runtime.MutableState;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import K.t_2;
 */
 
@@ -12,7 +12,7 @@ import app.wallpaper.TvPreviewUtils;
 
 import java.util.Map;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import k.r_2;
 */
 
@@ -41,7 +41,7 @@ public final class CleanupAction implements Q_2 {
                 TvPreviewUtils.release((TvPreview) owner, alignmentState, coordinatesState);
                 break;
             }
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             // Kind 0 writes a registry's values back into the provider's saved states.
             case 0: {
                 SaveableStateProvider holder = (SaveableStateProvider) owner;

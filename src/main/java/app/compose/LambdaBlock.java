@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function4;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import F0.p_2;
 */
 
@@ -46,7 +46,7 @@ import android.media.tv.TvView;
 
 import androidx.lifecycle.Lifecycle;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import e0.D_2;
 import e0.s_2;
 */
@@ -54,7 +54,7 @@ import e0.v_2;
 
 import i.E_2;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import i0.M_2;
 */
 
@@ -63,7 +63,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals merged into this class; nothing in the program makes this kind.
 import o.C0_2;
 import o.o0_2;
 import o.q0_2;
@@ -99,7 +99,7 @@ public final class LambdaBlock implements Function1 {
     /**
      * flag is not stored.
      */
-    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+    /* Library internals merged into this class; nothing in the program makes this kind.
     public LambdaBlock(MutableState state, ArrayList children, List extraChildren, boolean flag) {
         this.kind   = 13;
         this.owner  = state;
@@ -121,7 +121,7 @@ public final class LambdaBlock implements Function1 {
     /**
      * settings is not stored.
      */
-    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+    /* Library internals merged into this class; nothing in the program makes this kind.
     public LambdaBlock(o.g_2 scrollNode, C0_2 settings, kotlinx.coroutines.Job job, o0_2 controller) {
         this.kind   = 11;
         this.owner  = scrollNode;
@@ -136,7 +136,7 @@ public final class LambdaBlock implements Function1 {
         float fallback = 0.0F;
         kotlin.Unit unit = o_2.a;
         switch (kind) {
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             case 0: {
                 SaveableStateProvider holder = (SaveableStateProvider) owner;
                 RegistryWrapper registry = (RegistryWrapper) scope;
@@ -293,7 +293,7 @@ public final class LambdaBlock implements Function1 {
                 RowItemType itemType = new RowItemType(list);
                 FeedItemRow content = new FeedItemRow(list, list, requester, selected);
                 I.e_2 itemContent = new I.e_2(802480018, true, content);
-                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+                /* Library internals merged into this class; nothing in the program makes this kind.
                 H1.b_2 intervals = rowScope.a;
                 T0_2 interval = new T0_2(keyFactory, itemType, itemContent, 16);
                 // A negative size is reported through q.a_2.a. A size of zero adds no interval.
@@ -326,7 +326,7 @@ public final class LambdaBlock implements Function1 {
                 focused.setValue(focusState.getHasFocus());
                 return unit;
             }
-            /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+            /* Library internals merged into this class; nothing in the program makes this kind.
             case 11: {
                 o.g_2 local = (o.g_2) owner;
                 kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) source;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** A chip's avatar (R8 group [kind] 3): a small round dot in the chip's selected colour. */
+/** A chip's avatar ([kind] 3): a small round dot in the chip's selected colour. */
 class ScaleTween(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {

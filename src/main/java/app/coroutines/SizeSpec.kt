@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The look of the app's floating panels (the app menu, the hidden-apps sheet): a shadow, rounded corners of
- * [radius] dp and the panel colour. R8 dropped the defaulted arguments; the trailing int is their mask.
+ * [radius] dp and the panel colour. The trailing int is the mask of the defaulted arguments.
  */
 object SizeSpec {
     @JvmStatic fun styled(modifier: Modifier, radius: Float, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =

@@ -135,7 +135,7 @@ class BannerRelocationResponder(private val height: MutableState<Float>) : Bring
 }
 
 /**
- * The status banner's callbacks (R8 group): 14 records the banner's height from its layout coordinates, 15 records
+ * The status banner's callbacks: 14 records the banner's height from its layout coordinates, 15 records
  * whether anything in the banner has focus, 16 is the onText the content calls with its focused text.
  */
 class BannerCallbacks(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any?, Any?> {
