@@ -602,7 +602,6 @@ public abstract class LauncherComposables {
                 Pair option = (Pair) item;
                 boolean booleanValue = (Boolean) option.getFirst();
                 String title = P_2.R(((Number) option.getSecond()).intValue(), composer);
-                LoadingState state = LoadingState.INSTANCE;
                 boolean selected;
                 if (LoadingState.isEnabled() == booleanValue) {
                     selected = true;
@@ -660,7 +659,6 @@ public abstract class LauncherComposables {
             // Sleep is also kept when it is already the current mode, so a selected Sleep chip
             // never disappears from the row.
             if (!(Boolean) supportedObject) {
-                MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
                 if (MediaSourceRepository.getScreensaverMode() != sleep) {
                     showSleep = false;
                 } else {
@@ -690,7 +688,6 @@ public abstract class LauncherComposables {
                 // Sleep is appended after System, so the list holds 5 or 6 entries.
                 options = U2.p_2.u0(options, new Pair(sleep, sleepRes));
             }
-            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
             int hasTrailingCard;
             // 1 when the current mode is not Sleep. In that case a trailing card follows the
             // chips.
@@ -734,7 +731,6 @@ public abstract class LauncherComposables {
                 Pair entry = (Pair) item;
                 ScreensaverMode mode = (ScreensaverMode) entry.getFirst();
                 String title = P_2.R(((Number) entry.getSecond()).intValue(), composer);
-                MediaSourceRepository current = MediaSourceRepository.INSTANCE;
                 boolean selected = MediaSourceRepository.getScreensaverMode() == mode;
                 boolean first = index == 0;
                 // last is true only for the final chip, and only when no trailing card follows it.
@@ -933,7 +929,6 @@ public abstract class LauncherComposables {
         int dirty = (composer.f(mediaSource) ? 4 : 2) | changed | (composer.f(focusRequester) ? 32 : 16)
                 | (composer.h(extraAction) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
             boolean selected = j3.j_2.a(MediaSourceRepository.getSelectedSourceId(), sourceId);
             SourceCategory kind = mediaSource.kind;
             // Only Live and Video tiles read videoRevision. A revision bump therefore changes the
@@ -1010,7 +1005,6 @@ public abstract class LauncherComposables {
         composer.Z(1361847457);
         int dirty = (composer.g(active) ? 4 : 2) | changed;
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
-            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
             List sources = MediaSourceRepository.getSources();
             String selectedId = MediaSourceRepository.getSelectedSourceId();
             Object requesterObject = composer.N();
@@ -1436,7 +1430,6 @@ public abstract class LauncherComposables {
         composer.Z(-1420416623);
         // The second argument is changed != 0; no parameter adds bits here.
         if (composer.Q(changed & 1, changed != 0)) {
-            PreviewMonitor monitor = PreviewMonitor.INSTANCE;
             PreviewInfo info = (PreviewInfo) PreviewMonitor.state.getValue();
             String sourceName = (String) PreviewMonitor.source.getValue();
             String statusText;

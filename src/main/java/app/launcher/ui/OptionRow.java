@@ -57,7 +57,6 @@ public final class OptionRow implements Function4 {
             intValue |= composer.h(note) ? 32 : 16;
         }
         if (composer.Q(intValue & 1, (intValue & 0x91) != 144)) {
-            Strings strings = Strings.INSTANCE;
             String label = Strings.label();
             LauncherComposables.LabeledSwitch(2131492877, null, note, true,
                     I.k_2.e(921693150, new SettingsRow(this.scope, holder, label, state, 2), composer), composer,

@@ -91,7 +91,6 @@ public final class WallpaperSettings implements Function4 {
                         // A null pick falls back to the repository's current mode, so the summary
                         // always describes some mode.
                         if (screensaverMode == null) {
-                            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
                             screensaverMode = MediaSourceRepository.currentMode();
                         }
                         int groupKey;
@@ -113,14 +112,12 @@ public final class WallpaperSettings implements Function4 {
                             // and chosenMode is still null. Otherwise a summary appears only when
                             // backStartsScreensaver is on. If neither holds, summary stays null
                             // and LabeledSwitch receives null.
-                            MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
                             if (screensaverMode == MediaSourceRepository.currentMode()
-                                    && (ScreensaverMode) MediaSourceRepository.chosenMode.getValue() == null) {
+                                    && MediaSourceRepository.chosenMode.getValue() == null) {
                                 groupKey = -737541469;
                                 summaryId = 2131493085;
                                 summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
                             } else {
-                                FeatureFlags flags = FeatureFlags.INSTANCE;
                                 if (!(Boolean) FeatureFlags.backStartsScreensaver.getValue()) {
                                     // Y is matched at once by p(false) with nothing in between,
                                     // and summary stays null on this path.
@@ -154,7 +151,6 @@ public final class WallpaperSettings implements Function4 {
                             composer.Y(-1388336435);
                             Object cacheSize = composer.N();
                             if (cacheSize == empty) {
-                                StorageInfo storageInfo = StorageInfo.INSTANCE;
                                 Intrinsics.checkNotNullParameter(context, "context");
                                 // Example: 6 GB usable plus 2 GB cached is 8 GB, and 8 GB / 4 is 2
                                 // GB, which lies within the bounds. 100 MB free with nothing
@@ -218,7 +214,6 @@ public final class WallpaperSettings implements Function4 {
                             composer.Y(-1407432218);
                         }
                         composer.p(false);
-                        MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
                         ScreensaverMode currentMode = MediaSourceRepository.currentMode();
                         ScreensaverMode aerial = ScreensaverMode.Aerial;
                         // The clock selector appears only in Aerial or Photos mode. Either branch
