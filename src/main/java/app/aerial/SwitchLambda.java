@@ -326,7 +326,7 @@ public final class SwitchLambda implements Function1 {
                 GraphicsLayerScope layer = (GraphicsLayerScope) input;
                 // The layer is hidden while the alpha is above 0.999 or a bitmap is present, and
                 // fully opaque otherwise.
-                layer.setAlpha(((Number) alphaState.getValue()).floatValue() > 0.999F || (BitmapHolder) hasBitmap.getValue() != null ? 0.0F : fullAlpha);
+                layer.setAlpha(((Number) alphaState.getValue()).floatValue() > 0.999F || hasBitmap.getValue() != null ? 0.0F : fullAlpha);
                 return Done.INSTANCE;
             }
             case 9: {
@@ -335,7 +335,7 @@ public final class SwitchLambda implements Function1 {
                 ScopeEvent event = (ScopeEvent) input;
                 float padding = HomeScreenKt.TinyPadding;
                 // Message and detail are cleared only when the text state holds a value.
-                if ((String) textState.getValue() != null) {
+                if (textState.getValue() != null) {
                     viewModel.message.setValue(null);
                     viewModel.detail.setValue(null);
                 }

@@ -12,7 +12,6 @@ import app.wallpaper.PlaybackController;
 
 import T2.o_2;
 
-import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlinx.coroutines.CoroutineScope;
 import t3.C_2;
@@ -95,7 +94,7 @@ public final class ActionTask implements Function0 {
                 androidx.compose.animation.core.Animatable onEnd = (androidx.compose.animation.core.Animatable) extra;
 
                 // With nothing playing this returns false and releases nothing.
-                if ((ExoPlayer) isPlaying.getValue() == null) return false;
+                if (isPlaying.getValue() == null) return false;
                 diagnostics.AppLog.d("wallpaper film lets go as Aerial stops");
                 WallpaperUtils.releaseFilm(wallpaper, player, isPlaying, playbackPosition);
                 // The end animation is launched in scope only after the film has been released.
