@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function4;
 public final class FeedItemRow implements Function4 {
     public final List items;
     public final List selectedKeys;
-    public final FocusRequester focusModifier;
-    public final MutableState theme;
+    public final FocusRequester focusRequester;
+    public final MutableState caption;
 
-    public FeedItemRow(List items, List selectedKeys, FocusRequester focusRequester, MutableState mutableState) {
+    public FeedItemRow(List items, List selectedKeys, FocusRequester focusRequester, MutableState caption) {
         this.items = items;
         this.selectedKeys = selectedKeys;
-        this.focusModifier = focusRequester;
-        this.theme = mutableState;
+        this.focusRequester = focusRequester;
+        this.caption = caption;
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class FeedItemRow implements Function4 {
             }
             // Only the last selected source receives the focus requester.
             if (source == CollectionsPlusKt.lastOrNull(this.selectedKeys)) {
-                focusRequester = this.focusModifier;
+                focusRequester = this.focusRequester;
             }
             boolean labelChanged = composer.changed(label);
             Object callback = composer.rememberedValue();
             if (labelChanged || callback == ComposerEmpty.EMPTY) {
-                callback = new SelectMediaCallback(label, this.theme);
+                callback = new SelectMediaCallback(label, this.caption);
                 composer.updateRememberedValue(callback);
             }
             LauncherComposables.MediaSourceTile(source, focusRequester, (Function0) callback, composer, 0);

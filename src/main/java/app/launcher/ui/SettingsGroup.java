@@ -39,16 +39,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class SettingsGroup implements Function4 {
-    public final int column;
-    public final Function0 extra;
-    public final Function1 info;
-    public final FocusRequester modifier;
+    public final int previewCount;
+    public final Function0 nextPreviewCount;
+    public final Function1 chooseLabels;
+    public final FocusRequester previewRequester;
 
-    public SettingsGroup(Function1 info, int column, Function0 extra, FocusRequester focusRequester) {
-        this.info = info;
-        this.column = column;
-        this.extra = extra;
-        this.modifier = focusRequester;
+    public SettingsGroup(Function1 chooseLabels, int previewCount, Function0 nextPreviewCount, FocusRequester previewRequester) {
+        this.chooseLabels = chooseLabels;
+        this.previewCount = previewCount;
+        this.nextPreviewCount = nextPreviewCount;
+        this.previewRequester = previewRequester;
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class SettingsGroup implements Function4 {
                 composer.updateRememberedValue(chooseNames);
             }
             LauncherComposables.ValueSelector(2131493146, namesTitle, note, namesOptions, allNames, (Function1) chooseNames, false, null, composer, noteFlags, 192);
-            LauncherComposables.LabeledSwitch(2131493133, TextHelper.stringResource(2131493134, composer), note, false, ComposableLambdas.composableLambda(1002814618, new LauncherKeyedCallback(this.column, this.extra, this.modifier), composer), composer, noteFlags | 24576, 8);
+            LauncherComposables.LabeledSwitch(2131493133, TextHelper.stringResource(2131493134, composer), note, false, ComposableLambdas.composableLambda(1002814618, new LauncherKeyedCallback(this.previewCount, this.nextPreviewCount, this.previewRequester), composer), composer, noteFlags | 24576, 8);
             String labelsTitle = TextHelper.stringResource(2131493140, composer);
             List labelsOptions = ListsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, 2131493150), new Pair(Boolean.TRUE, 2131493151)});
             Boolean showLabels = (Boolean) FeatureFlags.showLabels.getValue();
-            LauncherComposables.ValueSelector(2131493139, labelsTitle, note, labelsOptions, showLabels, this.info, false, null, composer, noteFlags, 192);
+            LauncherComposables.ValueSelector(2131493139, labelsTitle, note, labelsOptions, showLabels, this.chooseLabels, false, null, composer, noteFlags, 192);
         } else {
             composer.skipToGroupEnd();
         }
