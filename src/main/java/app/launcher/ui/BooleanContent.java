@@ -17,7 +17,7 @@ public final class BooleanContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         A.v_2 composer = (A.v_2) composerArg;
         int flags = A.b_2.B(1);
-        LauncherComposables.CapturePreviewFab(value, composer, flags);
+        LauncherComposables.MediaSourceSection(value, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1493,8 +1493,4 @@ public abstract class LauncherComposables {
             scope.a(new J.d_2(changed));
         }
     }
-
-    public static final void KeyAssignRow(Function1 onSelect, A.v_2 composer, int changed) { YesNoChooser(onSelect, composer, changed); }
-    public static final void CapturePreviewFab(boolean active, A.v_2 composer, int changed) { MediaSourceSection(active, composer, changed); }
-    public static final void SearchBox(int textRes, A.v_2 composer, int changed) { CaptionText(textRes, composer, changed); }
 }

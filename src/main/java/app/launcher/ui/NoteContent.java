@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 checks the changed bits before drawing KeyAssignRow. Variant 1 always draws it with
+ * Variant 0 checks the changed bits before drawing YesNoChooser. Variant 1 always draws it with
  * the flags from B(1).
  */
 public final class NoteContent implements Function2 {
@@ -28,7 +28,7 @@ public final class NoteContent implements Function2 {
                     int intValue = changed;
                     // The row is skipped only when the low two bits equal 2.
                     if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
-                        LauncherComposables.KeyAssignRow(this.note, composer, 0);
+                        LauncherComposables.YesNoChooser(this.note, composer, 0);
                     } else {
                         composer.T();
                     }
@@ -38,7 +38,7 @@ public final class NoteContent implements Function2 {
                 {
                     // The changedArg value is not used on this path.
                     int flags = A.b_2.B(1);
-                    LauncherComposables.KeyAssignRow(this.note, composer, flags);
+                    LauncherComposables.YesNoChooser(this.note, composer, flags);
                     return Unit.INSTANCE;
                 }
         }
