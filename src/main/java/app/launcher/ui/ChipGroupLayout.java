@@ -14,41 +14,41 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ChipGroupLayout implements Function2 {
-    public final ScopeUpdater action;
-    public final Function1 actionContent;
-    public final Function0 body;
-    public final boolean column;
-    public final int position;
-    public final Function0 footer;
-    public final Function1 footerContent;
-    public final Function0 header;
-    public final Function1 headerContent;
-    public final Function0 leading;
-    public final AppListMode rowSpec;
-    public final Function0 scroll;
+    public final ScopeUpdater homeStatus;
+    public final Function1 onVisibleChanged;
+    public final Function0 onUpdate;
     public final boolean visible;
+    public final int count;
+    public final Function0 onStartScreensaver;
+    public final Function1 onPin;
+    public final Function0 onHiddenApps;
+    public final Function1 onHomeLock;
+    public final Function0 onDismiss;
+    public final AppListMode appListMode;
+    public final Function0 onKids;
+    public final boolean persistent;
 
-    public ChipGroupLayout(boolean column, AppListMode rowSpec, Function0 leading, int position, Function0 header, Function1 headerContent, Function0 footer, Function1 footerContent, Function0 scroll, ScopeUpdater action, Function0 body, Function1 actionContent, boolean visible, int changedFlags) {
-        this.column = column;
-        this.rowSpec = rowSpec;
-        this.leading = leading;
-        this.position = position;
-        this.header = header;
-        this.headerContent = headerContent;
-        this.footer = footer;
-        this.footerContent = footerContent;
-        this.scroll = scroll;
-        this.action = action;
-        this.body = body;
-        this.actionContent = actionContent;
+    public ChipGroupLayout(boolean visible, AppListMode appListMode, Function0 onDismiss, int count, Function0 onHiddenApps, Function1 onHomeLock, Function0 onStartScreensaver, Function1 onPin, Function0 onKids, ScopeUpdater homeStatus, Function0 onUpdate, Function1 onVisibleChanged, boolean persistent, int changedFlags) {
         this.visible = visible;
+        this.appListMode = appListMode;
+        this.onDismiss = onDismiss;
+        this.count = count;
+        this.onHiddenApps = onHiddenApps;
+        this.onHomeLock = onHomeLock;
+        this.onStartScreensaver = onStartScreensaver;
+        this.onPin = onPin;
+        this.onKids = onKids;
+        this.homeStatus = homeStatus;
+        this.onUpdate = onUpdate;
+        this.onVisibleChanged = onVisibleChanged;
+        this.persistent = persistent;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
         int flags = ComposeNodes.updateChangedFlags(1);
-        LauncherComposables.HomeScreen(this.column, this.rowSpec, this.leading, this.position, this.header, this.headerContent, this.footer, this.footerContent, this.scroll, this.action, this.body, this.actionContent, this.visible, (Composer) p1, flags);
+        LauncherComposables.HomeScreen(this.visible, this.appListMode, this.onDismiss, this.count, this.onHiddenApps, this.onHomeLock, this.onStartScreensaver, this.onPin, this.onKids, this.homeStatus, this.onUpdate, this.onVisibleChanged, this.persistent, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

@@ -9,31 +9,31 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ChipWrapper implements Function2 {
-    public final int defaultMask;
-    public final boolean checked;
-    public final boolean closeIcon;
+    public final int defaults;
+    public final boolean isFirst;
+    public final boolean isLast;
     public final boolean enabled;
-    public final Function0 icon;
+    public final Function0 onClick;
     public final String label;
     public final boolean selected;
-    public final Function0 selectedIcon;
+    public final Function0 callback;
 
-    public ChipWrapper(String label, boolean selected, Function0 icon, boolean enabled, boolean checked, boolean closeIcon, Function0 selectedIcon, int changedFlags, int defaultMask) {
+    public ChipWrapper(String label, boolean selected, Function0 onClick, boolean enabled, boolean isFirst, boolean isLast, Function0 callback, int changedFlags, int defaults) {
         this.label = label;
         this.selected = selected;
-        this.icon = icon;
+        this.onClick = onClick;
         this.enabled = enabled;
-        this.checked = checked;
-        this.closeIcon = closeIcon;
-        this.selectedIcon = selectedIcon;
-        this.defaultMask = defaultMask;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.callback = callback;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
         int flags = ComposeNodes.updateChangedFlags(1);
-        LauncherComposables.FilterChip(this.label, this.selected, this.icon, this.enabled, this.checked, this.closeIcon, this.selectedIcon, (Composer) p1, flags, this.defaultMask);
+        LauncherComposables.FilterChip(this.label, this.selected, this.onClick, this.enabled, this.isFirst, this.isLast, this.callback, (Composer) p1, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }
