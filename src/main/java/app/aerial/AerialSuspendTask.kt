@@ -36,7 +36,7 @@ import tiles.reveal
 import update.UpdateFailed
 import update.UpdateFailure
 import update.Updater
-import home.HomeViewModel as MainViewModel
+import home.HomeViewModel
 import viewmodel.readArchiveInfo
 import viewmodel.readProgress
 import viewmodel.readStatus
@@ -45,7 +45,7 @@ import wallpaper.WallpaperMode
 import wallpaper.WallpaperSettings
 
 
-internal fun loadStatus(viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun loadStatus(viewModel: HomeViewModel): suspend CoroutineScope.() -> Unit = {
     val app = viewModel.getApplication<Application>()
     viewModel.status.value = withContext(Dispatchers.Default) { readStatus(app) }
     viewModel.setProgress(withContext(Dispatchers.Default) { readProgress(app) })
