@@ -206,7 +206,7 @@ class SuspendTask : suspend (Any?) -> Unit {
                 }
                 // Without settings the item loads on every pass. With settings, the pass at index
                 // 0 skips loading and only waits.
-                if (third as SlideshowSettings? == null || index.intValue != 0) {
+                if (third == null || index.intValue != 0) {
                     // The index keeps growing and is reduced only here. For example, index 7 with
                     // 3 items picks item 1.
                     val item = items[index.intValue.mod(items.size)]
