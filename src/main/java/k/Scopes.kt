@@ -5,15 +5,14 @@ import androidx.compose.animation.AnimatedVisibilityScope
 
 /** The scope an AnimatedVisibility content receives, castable to every name the app gives it. */
 internal class VisibilityScope(private val scope: AnimatedVisibilityScope) :
-    y_2, anim.AnimatedScope, animation.AnimatedScope, transitions.AnimatedScope, AnimatedVisibilityScope by scope {
+    y_2, AnimatedVisibilityScope by scope {
     override fun equals(other: Any?): Boolean = other is VisibilityScope && other.scope == scope
     override fun hashCode(): Int = scope.hashCode()
 }
 
 /** The scope an AnimatedContent content receives, castable to every name the app gives it. */
 internal class ContentScope(private val scope: AnimatedVisibilityScope) :
-    m_2, animation.ContentScope, anim.AnimatedScope, animation.AnimatedScope, transitions.AnimatedScope,
-    AnimatedVisibilityScope by scope {
+    m_2, AnimatedVisibilityScope by scope {
     override fun equals(other: Any?): Boolean = other is ContentScope && other.scope == scope
     override fun hashCode(): Int = scope.hashCode()
 }

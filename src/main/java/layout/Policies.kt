@@ -12,18 +12,6 @@ object RowKt {
             changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
 }
 
-/** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
-object RowMeasure {
-    @JvmStatic fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
-            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
-}
-
-/** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
-object RowPolicies {
-    @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
-            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
-}
-
 /** ColumnKt: `columnMeasurePolicy(arrangement, alignment)`. */
 object ColumnPolicies {
     @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Any,

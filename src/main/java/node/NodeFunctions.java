@@ -17,7 +17,7 @@ public final class NodeFunctions {
     static final Setter SET_MODIFIER = new Setter(ComposeUiNode.Companion.getSetModifier());
 
     /** The node constructor. */
-    public static final class Factory implements NodeFactory, SlotWriter, nodes.SlotWriter {
+    public static final class Factory implements NodeFactory {
         private final Function0<?> factory;
 
         Factory(Function0<?> factory) {
@@ -32,7 +32,7 @@ public final class NodeFunctions {
 
     /** A node property setter: {@code node.property = value}. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final class Setter implements NodeSetter, ComposeKeys, nodes.ComposeKeys {
+    public static final class Setter implements NodeSetter {
         private final Function2 setter;
 
         Setter(Function2<?, ?, ?> setter) {

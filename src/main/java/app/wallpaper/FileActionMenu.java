@@ -36,8 +36,8 @@ import intrinsics.Intrinsics;
 import launcher.LauncherIntents;
 import lists.ListUtils;
 import modifiers.ModifierUtils;
-import node.ComposeKeys;
-import node.ComposeSlots;
+import node.NodeSetter;
+import node.UiNodes;
 import node.SlotTable;
 import theme.IconKind;
 import theme.Icons;
@@ -142,19 +142,19 @@ public final class FileActionMenu implements Function3 {
         composer.startNode();
         // The first composition creates the layout node; a recomposition reuses the existing one.
         if (composer.inserting) {
-            composer.createNode(ComposeSlots.constructor);
+            composer.createNode(UiNodes.constructor);
         } else {
             composer.useNode();
         }
-        ComposeNodes.set(composer, ComposeSlots.setMeasurePolicy, measurePolicy);
-        ComposeNodes.set(composer, ComposeSlots.setLocals, locals);
-        ComposeKeys setKeyHash = ComposeSlots.setKeyHash;
+        ComposeNodes.set(composer, UiNodes.setMeasurePolicy, measurePolicy);
+        ComposeNodes.set(composer, UiNodes.setLocals, locals);
+        NodeSetter setKeyHash = UiNodes.setKeyHash;
         // The key hash is written only when inserting or when the remembered hash differs, so an
         // unchanged hash adds no update on recomposition.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
             AnimatedVisibilityOps.applyKeyHash(hash, composer, hash, setKeyHash);
         }
-        ComposeNodes.set(composer, ComposeSlots.setModifier, materializedModifier);
+        ComposeNodes.set(composer, UiNodes.setModifier, materializedModifier);
         MutableState mutableState = this.modeState;
         String string;
         // Title per mode: ordinal 0 shows the item's own label, and 1 to 3 show a fixed heading.

@@ -25,14 +25,14 @@ import layout.Arrangement;
 import layout.BoxPolicies;
 import layout.ColumnMeasurePolicy;
 import layout.ColumnPolicies;
+import layout.RowKt;
 import layout.RowMeasurePolicy;
-import layout.RowPolicies;
 import layout.SpacedArrangement;
 import layout.VerticalArrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import node.ComposeKeys;
-import node.ComposeSlots;
-import node.SlotWriter;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNodes;
 import preconditions.Preconditions;
 import androidx.compose.ui.text.TextStyle;
 import text.TextHelper;
@@ -90,7 +90,7 @@ public final class ListSectionContent implements Function3 {
         int boxHash = (int) (boxKeyHash ^ (boxKeyHash >>> 32));
         ComposeValue boxLocals = composer.currentLocals();
         Modifier boxModifier = ModifierMaterializer.materialize(composer, background);
-        SlotWriter constructor = ComposeSlots.constructor;
+        NodeFactory constructor = UiNodes.constructor;
         composer.startReusableNode();
         // A node is created only on first insertion; on recomposition the existing node is reused
         // and only updated.
@@ -99,17 +99,17 @@ public final class ListSectionContent implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeKeys setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+        NodeSetter setMeasurePolicy = UiNodes.setMeasurePolicy;
         ComposeNodes.update(composer, setMeasurePolicy, boxPolicy);
-        ComposeKeys setLocals = ComposeSlots.setLocals;
+        NodeSetter setLocals = UiNodes.setLocals;
         ComposeNodes.update(composer, setLocals, boxLocals);
-        ComposeKeys setKeyHash = ComposeSlots.setKeyHash;
+        NodeSetter setKeyHash = UiNodes.setKeyHash;
         // The key hash is written only on insertion or when the remembered value differs, so
         // unchanged recompositions skip the write.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxHash))) {
             AnimatedVisibilityOps.applyKeyHash(boxHash, composer, boxHash, setKeyHash);
         }
-        ComposeKeys setModifier = ComposeSlots.setModifier;
+        NodeSetter setModifier = UiNodes.setModifier;
         ComposeNodes.update(composer, setModifier, boxModifier);
         Modifier panelSize = androidx.compose.foundation.layout.a_2.d(
             AppsLibrary.applyStyle(androidx.compose.foundation.layout.a_2.p(660)),
@@ -226,25 +226,25 @@ public final class ListSectionContent implements Function3 {
             List row = (List) rowObj;
             SpacedArrangement spacing = Arrangement.spacedBy(rowSpacing);
             Modifier rowPadding = androidx.compose.foundation.layout.a_2.l(base, 0.0f, 0.0f, 0.0f, 18, 7);
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacing, Alignment.centerVertically, composer, 6);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.centerVertically, composer, 6);
             long rowKeyHash = composer.compoundKeyHash;
             int rowHash = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
             ComposeValue rowLocals = composer.currentLocals();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, rowPadding);
-            SlotWriter rowConstructor = ComposeSlots.constructor;
+            NodeFactory rowConstructor = UiNodes.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(rowConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeNodes.update(composer, ComposeSlots.setMeasurePolicy, rowPolicy);
-            ComposeNodes.update(composer, ComposeSlots.setLocals, rowLocals);
-            ComposeKeys rowSetKeyHash = ComposeSlots.setKeyHash;
+            ComposeNodes.update(composer, UiNodes.setMeasurePolicy, rowPolicy);
+            ComposeNodes.update(composer, UiNodes.setLocals, rowLocals);
+            NodeSetter rowSetKeyHash = UiNodes.setKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
                 AnimatedVisibilityOps.applyKeyHash(rowHash, composer, rowHash, rowSetKeyHash);
             }
-            ComposeNodes.update(composer, ComposeSlots.setModifier, rowModifier);
+            ComposeNodes.update(composer, UiNodes.setModifier, rowModifier);
             // Per-row group for its cards; closed by end(false), then end(true) closes the row
             // node itself.
             composer.startGroup(1740713502);

@@ -16,13 +16,13 @@ import graphics.ColorUtils;
 import launcher.LauncherIntents;
 import layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowMeasure;
+import layout.RowKt;
 import layout.RowScope;
 import layout.SpacerKt;
 import motion.Durations;
-import nodes.ComposeKeys;
-import nodes.ComposeSlots;
-import nodes.SlotWriter;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNodes;
 import runtime.Intrinsics;
 import shapes.ClipShape;
 import text.TextHelper;
@@ -124,7 +124,7 @@ public final class PressableRow implements Function4 {
 
             AlignmentVertical alignCenter = Alignment.centerVertically;
             MeasurePolicy rowMeasure =
-                    RowMeasure.measurePolicy(Arrangement.spacedBy(12), alignCenter, composer, 54);
+                    RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), alignCenter, composer, 54);
 
             long hash = composer.compositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its two halves.
@@ -133,7 +133,7 @@ public final class PressableRow implements Function4 {
 
             Modifier applied = LauncherIntents.applyModifier(composer, mod);
 
-            SlotWriter node = ComposeSlots.createNode;
+            NodeFactory node = UiNodes.constructor;
 
             composer.startReusableNode();
             // A node is created only while inserting. Otherwise the existing node is reused.
@@ -143,15 +143,15 @@ public final class PressableRow implements Function4 {
                 composer.useNode();
             }
 
-            ComposeNodes.set(composer, ComposeSlots.setMeasurePolicy, rowMeasure);
-            ComposeNodes.set(composer, ComposeSlots.setScope, scope);
-            ComposeKeys setVersion = ComposeSlots.setVersion;
+            ComposeNodes.set(composer, UiNodes.setMeasurePolicy, rowMeasure);
+            ComposeNodes.set(composer, UiNodes.setLocals, scope);
+            NodeSetter setKeyHash = UiNodes.setKeyHash;
             // The node key is rewritten only when inserting or when the remembered hash differs
             // from the current one.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                AnimatedVisibilityOps.updateNodeKey(keyHash, composer, keyHash, setVersion);
+                AnimatedVisibilityOps.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeNodes.set(composer, ComposeSlots.setModifier, applied);
+            ComposeNodes.set(composer, UiNodes.setModifier, applied);
 
             IconComposables.Icon(
                     this.rowStyle,

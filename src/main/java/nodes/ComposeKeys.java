@@ -1,8 +1,0 @@
-package nodes;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-/** A ComposeUiNode property setter, as the app declares it. */
-public interface ComposeKeys extends Function2<Object, Object, Unit> {
-}

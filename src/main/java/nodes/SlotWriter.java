@@ -1,7 +1,0 @@
-package nodes;
-
-import kotlin.jvm.functions.Function0;
-
-/** ComposeUiNode's constructor function, as the app declares it. */
-public interface SlotWriter extends Function0<Object> {
-}
