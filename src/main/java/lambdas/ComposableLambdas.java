@@ -11,9 +11,4 @@ public final class ComposableLambdas {
     public static I.e_2 composableLambda(int key, Object block, v_2 composer) {
         return I.k_2.e(key, block, composer);
     }
-
-    /** Same as {@link #composableLambda}. */
-    public static I.e_2 remember(int key, Object block, v_2 composer) {
-        return I.k_2.e(key, block, composer);
-    }
 }

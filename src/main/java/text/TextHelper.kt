@@ -6,17 +6,11 @@ import androidx.compose.ui.text.TextStyle
 
 /**
  * BasicText, stringResource and vertical scrolling as the app's Java composables call them (the same facade as
- * [n.P_2]). A style is a [TextStyle] or one of the app's style holders ([textstyle.TextStyleSpec],
- * [typography.TextColor]).
+ * [n.P_2]). A style is a [TextStyle] or the app's style holder [textstyle.TextStyleSpec].
  */
 object TextHelper {
     /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [n.P_2.c]. */
     @JvmStatic fun Text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
-            softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
-        n.P_2.c(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
-
-    /** Same as [Text]. */
-    @JvmStatic fun text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
         n.P_2.c(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
 
@@ -34,7 +28,6 @@ object TextHelper {
         null -> null
         is TextStyle -> style
         is textstyle.TextStyleSpec -> style.style
-        is typography.TextColor -> style.style
         else -> throw IllegalArgumentException("not a text style: $style")
     }
 }

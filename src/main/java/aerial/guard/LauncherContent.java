@@ -15,11 +15,11 @@ import compose.UiComposer;
 import display.DisplayUtils;
 import focus.FocusTarget;
 import lambdas.ComposableLambdas;
-import platform.PlatformLocals;
 import resources.ResourceHelpers;
 import screens.ToggleCallback;
 import screens.ToggleRow;
 import units.FixedDensity;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 import values.UnitValue;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class LauncherContent implements Function2 {
                         // The density comes from the activity display metrics, but the font scale
                         // is kept from the current local density.
                         float density = DisplayUtils.density(displayMetrics);
-                        ProvidableCompositionLocal localDensity = PlatformLocals.localDensity;
+                        ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         float fontScale = ((Density) composer.consume(localDensity)).getFontScale();
                         FixedDensity fixedDensity = new FixedDensity(density, fontScale);
                         // The numeric key identifies this lambda group across recompositions, so

@@ -143,7 +143,7 @@ public final class ListSectionContent implements Function3 {
             AnimatedVisibilityOps.applyKeyHash(panelHash, composer, panelHash, setKeyHash);
         }
         ComposeNodes.update(composer, setModifier, panelModifier);
-        TextHelper.text(
+        TextHelper.Text(
             TextHelper.stringResource(2131492976, composer),
             null,
             Icons.headline,
@@ -162,7 +162,7 @@ public final class ListSectionContent implements Function3 {
         TextStyle subtitleStyle = Icons.subtitle;
         Padding base = Padding.INSTANCE;
         float rowSpacing = 20;
-        TextHelper.text(
+        TextHelper.Text(
             subtitle,
             androidx.compose.foundation.layout.a_2.l(
                 base,

@@ -26,12 +26,12 @@ import node.UiNodes;
 import runtime.Intrinsics;
 import shapes.ClipShape;
 import text.TextHelper;
+import textstyle.TextStyleSpec;
 import theme.Animations;
 import theme.Colors;
 import theme.IconComposables;
 import theme.IconKind;
 import theme.Icons;
-import typography.TextColor;
 import ui.Alignment;
 import ui.AlignmentVertical;
 import ui.BaseModifier;
@@ -163,7 +163,7 @@ public final class PressableRow implements Function4 {
                     384,
                     24);
 
-            TextColor fontSettings = TextColor.create(
+            TextStyleSpec fontSettings = TextStyleSpec.copy(
                     Icons.iconFont,
                     textColor,
                     0L,
@@ -174,7 +174,7 @@ public final class PressableRow implements Function4 {
                     0xFFFFFE);
             // Weight 1 lets the title take the space left after the icon, dot and subtitle.
             Modifier weightMod = AnimatedVisibilityOps.weight(1.0F);
-            TextHelper.text(
+            TextHelper.Text(
                     this.title,
                     weightMod,
                     fontSettings,
@@ -208,7 +208,7 @@ public final class PressableRow implements Function4 {
                 long subColor = pressState.isPressed()
                         ? Color2.withAlpha(0.6F, Colors.highlight)
                         : Colors.muted;
-                TextColor subtitleStyle = TextColor.create(
+                TextStyleSpec subtitleStyle = TextStyleSpec.copy(
                         Icons.textFont,
                         subColor,
                         0L,
@@ -221,7 +221,7 @@ public final class PressableRow implements Function4 {
                 Modifier subMod = BaseModifier.instance;
                 subMod = androidx.compose.foundation.layout.a_2.q(subMod, 0, 200, 1);
 
-                TextHelper.text(
+                TextHelper.Text(
                         this.subtitle,
                         subMod,
                         subtitleStyle,

@@ -5,6 +5,7 @@ import app.aerial.LambdaBlock;
 import app.aerial.ComposeNodes;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 import dimension.DimensionSpec;
 
@@ -15,7 +16,6 @@ import kotlin.Unit;
 import com.belsalor.launcher.dream.WelneDor;
 
 
-import locals.LocalDensityHolder;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,10 +41,10 @@ public final class DreamSpacingFunction implements Function2 {
         // The low two bits of the changed flags decide whether the body runs; when it does not,
         // the group is skipped so the composer stays in step.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ProvidableCompositionLocal providableCompositionLocal = LocalDensityHolder.density;
+            ProvidableCompositionLocal providableCompositionLocal = CompositionLocalsKt.getLocalDensity();
             // Takes the scale from the density currently in scope and pairs it with this margin,
             // so the children keep the ambient scale.
-            ComposeNodes.provide(providableCompositionLocal.provides(new DimensionSpec(self.margin, ((Density) composer.consume(providableCompositionLocal)).getFontScale())), ComposableLambdas.remember(1780953166, new LambdaBlock(5, self.dream), composer), composer, 56);
+            ComposeNodes.provide(providableCompositionLocal.provides(new DimensionSpec(self.margin, ((Density) composer.consume(providableCompositionLocal)).getFontScale())), ComposableLambdas.composableLambda(1780953166, new LambdaBlock(5, self.dream), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
