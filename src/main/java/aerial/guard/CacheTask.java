@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import diagnostics.ServiceLookup;
 import graphics.BitmapConverter;
@@ -106,7 +106,7 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                         RuntimeHelpers.throwOnFailure(result);
                         File dir = CacheDirs.dir;
                         if (dir == null) {
-                            Checks.throwUninitialized("dir");
+                            Intrinsics.throwUninitializedPropertyAccessException("dir");
                             // Stops the job even if throwUninitialized returns.
                             throw null;
                         }
@@ -133,7 +133,7 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                         RuntimeHelpers.throwOnFailure(result);
                         Context context = MediaSourceRepository.context;
                         if (context == null) {
-                            Checks.throwUninitialized("app");
+                            Intrinsics.throwUninitializedPropertyAccessException("app");
                             throw null;
                         }
                         // Needs MediaSourceRepository.context set, and the temporary copy goes in

@@ -16,7 +16,7 @@ import animation.ListenerHost;
 import animation.TransitionJob;
 */
 import cache.CacheScope;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import disposables.SimpleDisposable;
@@ -382,7 +382,7 @@ public final class SwitchLambda implements Function1 {
                 // The tag joins the prefix and the counter with "#". The view is reset and retuned
                 // only when the tag changes.
                 String tag = prefix + "#" + holder.intValue();
-                if (!Checks.areEqual(view.getTag(), tag)) {
+                if (!Intrinsics.areEqual(view.getTag(), tag)) {
                     // The tag is set before the delayed post, so calls with the same tag during
                     // the 800 ms wait post nothing more.
                     view.setTag(tag);

@@ -31,7 +31,7 @@ import cities.City;
 import diagnostics.AppLog;
 import drawscope.DrawBehindScope;
 import drawscope.DrawContextHolder;
-import easing.Animations;
+import theme.Easings;
 import focus.FocusProperties;
 import focus.FocusRequester;
 import focus.FocusTarget;
@@ -128,7 +128,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 9: {
                 Intrinsics.checkNotNullParameter((AnimatedContentScope) obj, "$this$AnimatedContent");
-                Easing easing = Animations.standard;
+                Easing easing = Easings.standard;
                 EnterTransition enter = Transitions.enterSpec(new TweenSpec(600, 400, easing), 2);
                 ExitTransition exit = Transitions.exitSpec(Durations.tween(400, 2, easing), 2);
                 return new ContentTransform(enter, exit);

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import animation.ContentScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
@@ -33,7 +33,7 @@ public final class AnimatedTileContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ContentScope contentScope = (ContentScope) obj;
+        AnimatedVisibilityScope contentScope = (AnimatedVisibilityScope) obj;
         Pair kidsItem = (Pair) obj2;
         Composer composer = (Composer) obj3;
         Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");

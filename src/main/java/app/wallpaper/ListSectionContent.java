@@ -17,7 +17,7 @@ import compose.ModifierMaterializer;
 import components.AppsLibrary;
 import content.CardContent;
 import androidx.compose.ui.focus.FocusRequester;
-import geometry.CloseableKt;
+import kotlin.collections.CollectionsKt;
 import graphics.Color2;
 import intrinsics.Intrinsics;
 import lambdas.ComposableLambdas;
@@ -220,7 +220,7 @@ public final class ListSectionContent implements Function3 {
             int nextRowIndex = rowIndex + 1;
             // The index can only go negative after int overflow.
             if (rowIndex < 0) {
-                CloseableKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             List row = (List) rowObj;
@@ -252,7 +252,7 @@ public final class ListSectionContent implements Function3 {
             for (Object itemObj : row) {
                 int nextItemIndex = itemIndex + 1;
                 if (itemIndex < 0) {
-                    CloseableKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AppInfo appInfo = (AppInfo) itemObj;
