@@ -1,9 +1,8 @@
 package graphics
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
 
-/** `asAndroidBitmap()` of an image the app holds. */
+/** `asAndroidBitmap()` of an image the app holds (same as [BitmapConverter]). */
 object BitmapCache {
-    @JvmStatic fun toBitmap(image: Any): Bitmap = if (image is BitmapHolder) image.bitmap else BitmapHolder.imageOf(image).asAndroidBitmap()
+    @JvmStatic fun toBitmap(image: Any): Bitmap = BitmapConverter.toBitmap(image)
 }

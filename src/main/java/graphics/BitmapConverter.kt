@@ -1,8 +1,9 @@
 package graphics
 
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 
-/** `asAndroidBitmap()` of an image the app holds (same as [BitmapCache]). */
+/** `asAndroidBitmap()` of an image the app holds. */
 object BitmapConverter {
-    @JvmStatic fun toBitmap(image: Any): Bitmap = BitmapCache.toBitmap(image)
+    @JvmStatic fun toBitmap(image: Any): Bitmap = if (image is BitmapHolder) image.bitmap else BitmapHolder.imageOf(image).asAndroidBitmap()
 }

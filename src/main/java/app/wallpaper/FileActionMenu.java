@@ -126,7 +126,7 @@ public final class FileActionMenu implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.modifier);
+        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.consumeTaps(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.modifier);
         // Reused as the title's top padding below.
         float padding = 8;
         Modifier paddedModifier = a_2.h(clippedModifier, padding);
