@@ -1,5 +1,7 @@
 package focus
 
+import androidx.compose.ui.focus.FocusRequester
+
 /**
  * The `focusProperties` receiver ([properties]) with the calls the app's blocks make; [of] wraps the real one.
  * [enter] runs its block on entering with a [FocusTarget], and applies what the block set.
@@ -9,14 +11,12 @@ class FocusProperties(@JvmField val properties: androidx.compose.ui.focus.FocusP
         properties.canFocus = canFocus
     }
 
-    /** [requester] a [FocusRequester] or a real one. */
-    fun up(requester: Any) {
-        properties.up = FocusRequester.requesterOf(requester)
+    fun up(requester: FocusRequester) {
+        properties.up = requester
     }
 
-    /** [requester] a [FocusRequester] or a real one. */
-    fun down(requester: Any) {
-        properties.down = FocusRequester.requesterOf(requester)
+    fun down(requester: FocusRequester) {
+        properties.down = requester
     }
 
     fun enter(block: Function1<*, *>) {

@@ -33,7 +33,7 @@ import drawscope.DrawBehindScope;
 import drawscope.DrawContextHolder;
 import theme.Easings;
 import focus.FocusProperties;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import focus.FocusTarget;
 import graphics.BitmapHolder;
 import graphics.GraphicsLayerScope;
@@ -202,7 +202,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 17: {
                 FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                focusProperties.down(FocusRequester.Default);
+                focusProperties.down(FocusRequester.Companion.getDefault());
                 return unit;
             }
             case 18: {
@@ -233,7 +233,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 20: {
                 FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                FocusRequester focusRequester = FocusRequester.Default;
+                FocusRequester focusRequester = FocusRequester.Companion.getDefault();
                 focusProperties.up(focusRequester);
                 focusProperties.down(focusRequester);
                 return unit;
