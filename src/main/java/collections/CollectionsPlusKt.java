@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * kotlin.collections.CollectionsKt members under the name some files import. R8 narrowed plus and chunked to the
- * ArrayList the real functions build.
+ * kotlin.collections.CollectionsKt members under the name some files import; plus and chunked answer the
+ * ArrayList the real functions build, as their callers take it.
  */
 public final class CollectionsPlusKt {
     private CollectionsPlusKt() {

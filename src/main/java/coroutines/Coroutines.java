@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines.BuildersKt.launch$default under the name one file imports (see t3.C_2): mask 1 keeps a given
- * start, which R8 dropped; that call launched UNDISPATCHED.
+ * kotlinx.coroutines.BuildersKt.launch$default as the app calls it (see t3.C_2): mask 1 keeps a
+ * given start, which is not passed here; the call with mask 1 launched UNDISPATCHED.
  */
 public final class Coroutines {
     private Coroutines() {

@@ -2,7 +2,7 @@ package disposables
 
 import androidx.compose.runtime.DisposableEffectResult
 
-/** The `onDispose {}` result of an effect that has nothing to undo (the int is R8's lambda-group id). */
+/** The `onDispose {}` result of an effect that has nothing to undo (the int, a kind, is not read). */
 class SimpleDisposable(@Suppress("UNUSED_PARAMETER") kind: Int) : DisposableEffectResult {
     override fun dispose() {
     }

@@ -2,7 +2,7 @@ package listops;
 
 import java.util.List;
 
-/** kotlin.collections.CollectionsKt under the name one file imports; R8 put the count first. */
+/** kotlin.collections.CollectionsKt under the name one file imports; the count comes first. */
 public final class CollectionOps {
     private CollectionOps() {
     }

@@ -3,7 +3,7 @@ package results;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Statics of kotlin.ResultKt and kotlin.io.ByteStreamsKt that R8 merged under one name. */
+/** Statics of kotlin.ResultKt and kotlin.io.ByteStreamsKt under one name. */
 public final class RuntimeHelpers {
     private RuntimeHelpers() {
     }

@@ -2,7 +2,7 @@ package runtime;
 
 import A.v_2;
 
-/** The R8 outline {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link A.k_2#z}). */
+/** The outlined sequence {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link A.k_2#z}). */
 public final class GroupedResources {
     private GroupedResources() {
     }

@@ -3,7 +3,7 @@ package streams;
 import java.io.Closeable;
 import java.util.List;
 
-/** Statics of kotlin.io.CloseableKt and kotlin.collections.CollectionsKt that R8 merged under one name. */
+/** Statics of kotlin.io.CloseableKt and kotlin.collections.CollectionsKt under one name. */
 public final class StreamHelpers {
     private StreamHelpers() {
     }
