@@ -24,7 +24,7 @@ import node.NodeFactory;
 import node.NodeSetter;
 import node.UiNodes;
 import runtime.Intrinsics;
-import shapes.ClipShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import text.TextHelper;
 import textstyle.TextStyleSpec;
 import theme.Animations;
@@ -193,7 +193,7 @@ public final class PressableRow implements Function4 {
                 composer.startReplaceGroup(-175936850);
                 Modifier spacerMod = BaseModifier.instance;
                 spacerMod = androidx.compose.foundation.layout.a_2.n(spacerMod, 8);
-                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, ClipShape.instance, 518143);
+                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, RoundedCornerShapeKt.getCircleShape(), 518143);
                 spacerMod = androidx.compose.foundation.a_2.a(spacerMod, this.icon.value);
                 SpacerKt.Spacer(spacerMod, composer, 0);
             } else {

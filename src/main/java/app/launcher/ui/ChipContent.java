@@ -36,7 +36,6 @@ import layout.RowScope;
 
 import modifier.Alignment;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierRoot;
 import modifier.Vertical;
 
 import theme.Animations;
@@ -46,7 +45,7 @@ import theme.IconKind;
 import theme.Typography;
 
 import androidx.compose.ui.graphics.Shape;
-import shapes.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -99,8 +98,8 @@ public final class ChipContent implements Function4 {
             boolean selected = this.selected;
             State background = ColorAnimations.animateColor(isPressed ? ChipColors.pressedBackground : selected ? ChipColors.selectedBackground : ChipColors.defaultBackground, Durations.tween(140, 2, Animations.standardCurve), "chip-bg", composer);
             long contentColor = state.isPressed() ? ChipColors.pressedContent : ChipColors.defaultContent;
-            Shape shape = Shapes.defaultShape();
-            Modifier clipped = androidx.compose.ui.graphics.a_2.b(ModifierRoot.INSTANCE, shape, 518143);
+            Shape shape = RoundedCornerShapeKt.getCircleShape();
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(Modifier.Companion, shape, 518143);
             boolean backgroundChanged = composer.changed(background);
             Object drawer = composer.rememberedValue();
             if (backgroundChanged || drawer == empty) {
