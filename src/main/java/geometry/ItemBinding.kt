@@ -17,7 +17,7 @@ class ItemBinding(@JvmField val left: Float, @JvmField val top: Float, @JvmField
     override fun toString(): String = "ItemBinding($left, $top, $right, $bottom)"
 
     companion object {
-        /** The real [Rect] of an [ItemBinding] or a Rect. */
+        /** The real [Rect] of an app rectangle ([ItemBinding]) or of a Rect. */
         @JvmStatic fun rectOf(value: Any): Rect = when (value) {
             is ItemBinding -> value.toRect()
             is Rect -> value
