@@ -31,9 +31,9 @@ import cities.City;
 import diagnostics.AppLog;
 import drawscope.DrawBehindScope;
 import drawscope.DrawContextHolder;
-import easing.Animations;
+import theme.Easings;
 import focus.FocusProperties;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import focus.FocusTarget;
 import graphics.BitmapHolder;
 import graphics.GraphicsLayerScope;
@@ -128,7 +128,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 9: {
                 Intrinsics.checkNotNullParameter((AnimatedContentScope) obj, "$this$AnimatedContent");
-                Easing easing = Animations.standard;
+                Easing easing = Easings.standard;
                 EnterTransition enter = Transitions.enterSpec(new TweenSpec(600, 400, easing), 2);
                 ExitTransition exit = Transitions.exitSpec(Durations.tween(400, 2, easing), 2);
                 return new ContentTransform(enter, exit);
@@ -202,7 +202,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 17: {
                 FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                focusProperties.down(FocusRequester.Default);
+                focusProperties.down(FocusRequester.Companion.getDefault());
                 return unit;
             }
             case 18: {
@@ -233,7 +233,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 20: {
                 FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                FocusRequester focusRequester = FocusRequester.Default;
+                FocusRequester focusRequester = FocusRequester.Companion.getDefault();
                 focusProperties.up(focusRequester);
                 focusProperties.down(focusRequester);
                 return unit;

@@ -16,22 +16,22 @@ import graphics.ColorUtils;
 import launcher.LauncherIntents;
 import layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowMeasure;
+import layout.RowKt;
 import layout.RowScope;
 import layout.SpacerKt;
 import motion.Durations;
-import nodes.ComposeKeys;
-import nodes.ComposeSlots;
-import nodes.SlotWriter;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNodes;
 import runtime.Intrinsics;
-import shapes.ClipShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import text.TextHelper;
+import textstyle.TextStyleSpec;
 import theme.Animations;
 import theme.Colors;
 import theme.IconComposables;
 import theme.IconKind;
 import theme.Icons;
-import typography.TextColor;
 import ui.Alignment;
 import ui.AlignmentVertical;
 import ui.BaseModifier;
@@ -124,7 +124,7 @@ public final class PressableRow implements Function4 {
 
             AlignmentVertical alignCenter = Alignment.centerVertically;
             MeasurePolicy rowMeasure =
-                    RowMeasure.measurePolicy(Arrangement.spacedBy(12), alignCenter, composer, 54);
+                    RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), alignCenter, composer, 54);
 
             long hash = composer.compositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its two halves.
@@ -133,7 +133,7 @@ public final class PressableRow implements Function4 {
 
             Modifier applied = LauncherIntents.applyModifier(composer, mod);
 
-            SlotWriter node = ComposeSlots.createNode;
+            NodeFactory node = UiNodes.constructor;
 
             composer.startReusableNode();
             // A node is created only while inserting. Otherwise the existing node is reused.
@@ -143,15 +143,15 @@ public final class PressableRow implements Function4 {
                 composer.useNode();
             }
 
-            ComposeNodes.set(composer, ComposeSlots.setMeasurePolicy, rowMeasure);
-            ComposeNodes.set(composer, ComposeSlots.setScope, scope);
-            ComposeKeys setVersion = ComposeSlots.setVersion;
+            ComposeNodes.set(composer, UiNodes.setMeasurePolicy, rowMeasure);
+            ComposeNodes.set(composer, UiNodes.setLocals, scope);
+            NodeSetter setKeyHash = UiNodes.setKeyHash;
             // The node key is rewritten only when inserting or when the remembered hash differs
             // from the current one.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                AnimatedVisibilityOps.updateNodeKey(keyHash, composer, keyHash, setVersion);
+                AnimatedVisibilityOps.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeNodes.set(composer, ComposeSlots.setModifier, applied);
+            ComposeNodes.set(composer, UiNodes.setModifier, applied);
 
             IconComposables.Icon(
                     this.rowStyle,
@@ -163,7 +163,7 @@ public final class PressableRow implements Function4 {
                     384,
                     24);
 
-            TextColor fontSettings = TextColor.create(
+            TextStyleSpec fontSettings = TextStyleSpec.copy(
                     Icons.iconFont,
                     textColor,
                     0L,
@@ -174,7 +174,7 @@ public final class PressableRow implements Function4 {
                     0xFFFFFE);
             // Weight 1 lets the title take the space left after the icon, dot and subtitle.
             Modifier weightMod = AnimatedVisibilityOps.weight(1.0F);
-            TextHelper.text(
+            TextHelper.Text(
                     this.title,
                     weightMod,
                     fontSettings,
@@ -193,7 +193,7 @@ public final class PressableRow implements Function4 {
                 composer.startReplaceGroup(-175936850);
                 Modifier spacerMod = BaseModifier.instance;
                 spacerMod = androidx.compose.foundation.layout.a_2.n(spacerMod, 8);
-                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, ClipShape.instance, 518143);
+                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, RoundedCornerShapeKt.getCircleShape(), 518143);
                 spacerMod = androidx.compose.foundation.a_2.a(spacerMod, this.icon.value);
                 SpacerKt.Spacer(spacerMod, composer, 0);
             } else {
@@ -208,7 +208,7 @@ public final class PressableRow implements Function4 {
                 long subColor = pressState.isPressed()
                         ? Color2.withAlpha(0.6F, Colors.highlight)
                         : Colors.muted;
-                TextColor subtitleStyle = TextColor.create(
+                TextStyleSpec subtitleStyle = TextStyleSpec.copy(
                         Icons.textFont,
                         subColor,
                         0L,
@@ -221,7 +221,7 @@ public final class PressableRow implements Function4 {
                 Modifier subMod = BaseModifier.instance;
                 subMod = androidx.compose.foundation.layout.a_2.q(subMod, 0, 200, 1);
 
-                TextHelper.text(
+                TextHelper.Text(
                         this.subtitle,
                         subMod,
                         subtitleStyle,
