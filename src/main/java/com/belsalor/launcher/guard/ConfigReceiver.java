@@ -81,10 +81,10 @@ public final class ConfigReceiver extends BroadcastReceiver {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(intent, "intent");
-            String stringExtra = intent.getStringExtra("export_tiles");
-            if (stringExtra != null && Pattern.compile("^[A-Za-z0-9_-]+$").matcher(stringExtra).matches()) {
-                C_2.q(W_2.h, K_2.a, new AerialSuspendTask(context.getApplicationContext(), stringExtra, null, 3), 2);
-                setResultData("exporting " + stringExtra);
+            String exportTiles = intent.getStringExtra("export_tiles");
+            if (exportTiles != null && Pattern.compile("^[A-Za-z0-9_-]+$").matcher(exportTiles).matches()) {
+                C_2.q(W_2.h, K_2.a, new AerialSuspendTask(context.getApplicationContext(), exportTiles, null, 3), 2);
+                setResultData("exporting " + exportTiles);
                 return;
             }
             String profileExtra = intent.getStringExtra("device_profile");
@@ -124,17 +124,17 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 return;
             }
             if (intent.getBooleanExtra("list_sources", false)) {
-                List<ItemDetails> loadSourcesSafe = KeyNames.loadSourcesSafe(context);
-                ArrayList arrayList = new ArrayList(q_2.a0(loadSourcesSafe, 10));
-                Iterator it = loadSourcesSafe.iterator();
+                List<ItemDetails> shownSources = KeyNames.loadSourcesSafe(context);
+                ArrayList shownIds = new ArrayList(q_2.a0(shownSources, 10));
+                Iterator it = shownSources.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((ItemDetails) it.next()).id);
+                    shownIds.add(((ItemDetails) it.next()).id);
                 }
-                Set set = p_2.F0(arrayList);
+                Set shownIdSet = p_2.F0(shownIds);
                 List<ItemDetails> sources = KeyNames.loadSourcesSafe(context);
-                List<ItemDetails> loadHiddenSafe = KeyNames.loadHiddenSafe(context);
+                List<ItemDetails> hiddenSources = KeyNames.loadHiddenSafe(context);
                 ArrayList listedHidden = new ArrayList();
-                for (Object hidden : loadHiddenSafe) {
+                for (Object hidden : hiddenSources) {
                     if (((ItemDetails) hidden).listed) {
                         listedHidden.add(hidden);
                     }
@@ -148,36 +148,36 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         distinct.add(item);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(q_2.a0(distinct, 10));
-                Iterator it2 = distinct.iterator();
-                while (it2.hasNext()) {
-                    ItemDetails itemDetails = (ItemDetails) it2.next();
-                    JSONObject put = new JSONObject().put("id", itemDetails.id).put("label", itemDetails.label).put("kind", itemDetails.kind.name()).put("shown", set.contains(itemDetails.id));
-                    Integer hw = itemDetails.hw;
+                ArrayList rows = new ArrayList(q_2.a0(distinct, 10));
+                Iterator distinctIt = distinct.iterator();
+                while (distinctIt.hasNext()) {
+                    ItemDetails item = (ItemDetails) distinctIt.next();
+                    JSONObject row = new JSONObject().put("id", item.id).put("label", item.label).put("kind", item.kind.name()).put("shown", shownIdSet.contains(item.id));
+                    Integer hw = item.hw;
                     if (hw != null) {
-                        put.put("hw", hw.intValue());
+                        row.put("hw", hw.intValue());
                     }
-                    String firmwareLabel = itemDetails.firmwareLabel;
+                    String firmwareLabel = item.firmwareLabel;
                     if (firmwareLabel != null) {
-                        put.put("firmwareLabel", firmwareLabel);
+                        row.put("firmwareLabel", firmwareLabel);
                     }
-                    Integer xiaomiInput = itemDetails.xiaomiInput();
+                    Integer xiaomiInput = item.xiaomiInput();
                     if (xiaomiInput != null) {
-                        put.put("xiaomiInput", xiaomiInput.intValue());
+                        row.put("xiaomiInput", xiaomiInput.intValue());
                     }
-                    arrayList2.add(put);
+                    rows.add(row);
                 }
-                setResultData(new JSONArray(arrayList2).toString());
+                setResultData(new JSONArray(rows).toString());
                 return;
             }
             String openSource = intent.getStringExtra("open_source");
             if (openSource != null) {
                 ItemDetails source = null;
-                Iterator it3 = p_2.t0(KeyNames.loadHiddenSafe(context), KeyNames.loadSourcesSafe(context)).iterator();
-                while (it3.hasNext()) {
-                    ItemDetails next = (ItemDetails) it3.next();
-                    if (Intrinsics.areEqual(next.id, openSource)) {
-                        source = next;
+                Iterator candidates = p_2.t0(KeyNames.loadHiddenSafe(context), KeyNames.loadSourcesSafe(context)).iterator();
+                while (candidates.hasNext()) {
+                    ItemDetails candidate = (ItemDetails) candidates.next();
+                    if (Intrinsics.areEqual(candidate.id, openSource)) {
+                        source = candidate;
                         break;
                     }
                 }
@@ -233,14 +233,14 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("kids_continuous_minutes")) {
                 SettingsStore.prepare(context);
-                KidsUsage usage2 = SettingsStore.usage();
+                KidsUsage continuousUsage = SettingsStore.usage();
                 long continuousMillis = intent.getIntExtra("kids_continuous_minutes", 0) * 60000L;
-                SettingsStore.saveUsage(KidsUsage.copy$default(usage2, 0L, continuousMillis, 0L, 0L, 1));
+                SettingsStore.saveUsage(KidsUsage.copy$default(continuousUsage, 0L, continuousMillis, 0L, 0L, 1));
             }
-            Iterator it4 = n_2.K((Object[]) new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
+            Iterator kidsKeys = n_2.K((Object[]) new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
             while (true) {
-                if (it4.hasNext()) {
-                    if (intent.hasExtra((String) it4.next())) {
+                if (kidsKeys.hasNext()) {
+                    if (intent.hasExtra((String) kidsKeys.next())) {
                         Refresher.refresh();
                         break;
                     }
@@ -248,22 +248,21 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     break;
                 }
             }
-            Map mapOf = A_2.N(new Pair("large_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new Pair("clock_right", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new Pair("one_row_home", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new Pair("peek_next_row", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new Pair("home_plate", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new Pair("show_all_names", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)), new Pair("screensaver_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7)), new Pair("screensaver_caption", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8)));
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
-            for (Map.Entry entry : (Set<Map.Entry>) mapOf.entrySet()) {
+            Map flagSetters = A_2.N(new Pair("large_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new Pair("clock_right", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new Pair("one_row_home", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new Pair("peek_next_row", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new Pair("home_plate", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new Pair("show_all_names", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)), new Pair("screensaver_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7)), new Pair("screensaver_caption", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8)));
+            LinkedHashMap givenFlags = new LinkedHashMap();
+            for (Map.Entry entry : (Set<Map.Entry>) flagSetters.entrySet()) {
                 if (intent.hasExtra((String) entry.getKey())) {
-                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                    givenFlags.put(entry.getKey(), entry.getValue());
                 }
             }
-            if (!linkedHashMap.isEmpty()) {
+            if (!givenFlags.isEmpty()) {
                 FeatureFlags.ensureLoaded(context);
-                for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                    String key = (String) entry2.getKey();
-                    ((Function1) entry2.getValue()).invoke(Boolean.valueOf(intent.getBooleanExtra(key, false)));
+                for (Map.Entry given : (Set<Map.Entry>) givenFlags.entrySet()) {
+                    String key = (String) given.getKey();
+                    ((Function1) given.getValue()).invoke(Boolean.valueOf(intent.getBooleanExtra(key, false)));
                 }
             }
             if (intent.hasExtra("preview_apps")) {
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 int previewCount = intent.getIntExtra("preview_apps", 0);
                 if (previewCount < 0) {
                     previewCount = 0;
@@ -288,59 +287,55 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if ((extras != null ? extras.get("soft_clock") : null) instanceof String) {
                 context.getSharedPreferences("system", 0).edit().remove("soft_clock").apply();
             }
-            BaseBundle extras1 = intent.getExtras();
-            if ((extras1 != null ? extras1.get("film_in_app") : null) instanceof String) {
+            BaseBundle filmExtras = intent.getExtras();
+            if ((filmExtras != null ? filmExtras.get("film_in_app") : null) instanceof String) {
                 context.getSharedPreferences("system", 0).edit().remove("film_in_app").apply();
             }
             for (String flagKey : (List<String>) n_2.K((Object[]) new String[]{"mode_switch", "soft_layer", "saver_fade_offscreen", "soft_clock", "film_in_app"})) {
-                BaseBundle extras2 = intent.getExtras();
-                if (!((extras2 != null ? extras2.get(flagKey) : null) instanceof String) && intent.hasExtra(flagKey)) {
+                BaseBundle flagExtras = intent.getExtras();
+                if (!((flagExtras != null ? flagExtras.get(flagKey) : null) instanceof String) && intent.hasExtra(flagKey)) {
                     boolean flag = intent.getBooleanExtra(flagKey, false);
                     Intrinsics.checkNotNullParameter(flagKey, "key");
                     context.getSharedPreferences("system", 0).edit().putBoolean(flagKey, flag).apply();
                 }
             }
             if (intent.hasExtra("uhd_canvas")) {
-                BaseBundle extras3 = intent.getExtras();
-                Object uhdCanvas = extras3 != null ? extras3.get("uhd_canvas") : null;
-                SharedPreferences.Editor edit2 = context.getSharedPreferences("uhd_canvas", 0).edit();
+                BaseBundle uhdExtras = intent.getExtras();
+                Object uhdCanvas = uhdExtras != null ? uhdExtras.get("uhd_canvas") : null;
+                SharedPreferences.Editor uhdEdit = context.getSharedPreferences("uhd_canvas", 0).edit();
                 if (!(uhdCanvas instanceof Boolean)) {
-                    edit2.remove("forced");
+                    uhdEdit.remove("forced");
                 } else {
-                    edit2.putBoolean("forced", (Boolean) uhdCanvas);
+                    uhdEdit.putBoolean("forced", (Boolean) uhdCanvas);
                 }
-                edit2.remove("slow").apply();
+                uhdEdit.remove("slow").apply();
             }
             if (intent.hasExtra("update_test")) {
-                UpdateManager updateManager = UpdateManager.INSTANCE;
                 File externalFilesDir;
                 UpdateManager.testApk = intent.getBooleanExtra("update_test", false) ? new File((externalFilesDir = context.getExternalFilesDir(null)) != null ? externalFilesDir : context.getFilesDir(), "update-test.apk") : null;
             }
             if (intent.getBooleanExtra("update_test_self", false)) {
-                UpdateManager updateManager2 = UpdateManager.INSTANCE;
                 UpdateManager.testApk = new File(context.getApplicationInfo().sourceDir);
             }
             if (intent.getBooleanExtra("self_compile", false)) {
                 SharedPreferences prefs = context.getSharedPreferences("self_compile", 0);
-                SharedPreferences.Editor edit3 = prefs.edit();
-                edit3.remove("tried_version");
-                edit3.apply();
+                SharedPreferences.Editor selfCompileEdit = prefs.edit();
+                selfCompileEdit.remove("tried_version");
+                selfCompileEdit.apply();
                 SelfCompiler.compile(context, Build.VERSION.SDK_INT >= 31);
             }
             if (intent.getBooleanExtra("system_compile", false)) {
-                SharedPreferences prefs2 = context.getSharedPreferences("self_compile", 0);
-                SharedPreferences.Editor edit4 = prefs2.edit();
-                edit4.remove("system_install");
-                edit4.apply();
+                SharedPreferences systemCompilePrefs = context.getSharedPreferences("self_compile", 0);
+                SharedPreferences.Editor systemCompileEdit = systemCompilePrefs.edit();
+                systemCompileEdit.remove("system_install");
+                systemCompileEdit.apply();
                 new Thread(new BootGuardTask(context, 4), "self-compile").start();
             }
             if (intent.getBooleanExtra("check_update", false)) {
-                UpdateManager updateManager3 = UpdateManager.INSTANCE;
                 UpdateManager.prepare(context);
                 UpdateManager.schedule(6);
             }
             if (intent.hasExtra("keep_adb")) {
-                GuardControl guardControl = GuardControl.INSTANCE;
                 boolean keepAdb = intent.getBooleanExtra("keep_adb", false);
                 context.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", keepAdb).apply();
                 if (keepAdb) {
@@ -348,16 +343,13 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
             }
             if (intent.hasExtra("adb_probe_port")) {
-                GuardControl guardControl2 = GuardControl.INSTANCE;
                 GuardControl.adbProbePort = intent.getIntExtra("adb_probe_port", 5555);
             }
             if (intent.hasExtra("guard_off_in_standby")) {
-                GuardControl guardControl3 = GuardControl.INSTANCE;
                 boolean guardOffInStandby = intent.getBooleanExtra("guard_off_in_standby", false);
                 context.getSharedPreferences("system", 0).edit().putBoolean("guard_off_in_standby", guardOffInStandby).commit();
             }
             if (intent.hasExtra("own_screensaver")) {
-                GuardControl guardControl4 = GuardControl.INSTANCE;
                 boolean ownScreensaver = intent.getBooleanExtra("own_screensaver", false);
                 context.getSharedPreferences("system", 0).edit().putBoolean("own_screensaver", ownScreensaver).apply();
                 if (ownScreensaver) {
@@ -366,16 +358,15 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             String screensaverKey = intent.getStringExtra("screensaver");
             if (screensaverKey != null) {
-                MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.ensureReady(context);
                 kotlin.enums.EnumEntries allModes = ScreensaverMode.entries;
                 allModes.getClass();
-                c_2 it6 = new c_2(allModes);
+                c_2 modes = new c_2(allModes);
                 ScreensaverMode screensaverMode = null;
-                while (it6.hasNext()) {
-                    ScreensaverMode next2 = (ScreensaverMode) it6.next();
-                    if (next2.key.equals(screensaverKey)) {
-                        screensaverMode = next2;
+                while (modes.hasNext()) {
+                    ScreensaverMode mode = (ScreensaverMode) modes.next();
+                    if (mode.key.equals(screensaverKey)) {
+                        screensaverMode = mode;
                         break;
                     }
                 }
@@ -385,7 +376,6 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             String wallpaper = intent.getStringExtra("wallpaper");
             if (wallpaper != null) {
-                MediaSourceRepository mediaSourceRepository2 = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.ensureReady(context);
                 FeatureFlags.ensureLoaded(context);
                 String currentWallpaper = MediaSourceRepository.currentWallpaper();
@@ -417,12 +407,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 FeatureFlags.ensureLoaded(context);
                 kotlin.enums.EnumEntries allEffects = Effect.entries;
                 allEffects.getClass();
-                c_2 it8 = new c_2(allEffects);
+                c_2 effects = new c_2(allEffects);
                 Effect effect = null;
-                while (it8.hasNext()) {
-                    Effect next3 = (Effect) it8.next();
-                    if (next3.key.equals(effectKey)) {
-                        effect = next3;
+                while (effects.hasNext()) {
+                    Effect candidateEffect = (Effect) effects.next();
+                    if (candidateEffect.key.equals(effectKey)) {
+                        effect = candidateEffect;
                         break;
                     }
                 }
@@ -435,12 +425,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 FeatureFlags.ensureLoaded(context);
                 kotlin.enums.EnumEntries allQualities = QualityOption.entries;
                 allQualities.getClass();
-                c_2 it9 = new c_2(allQualities);
+                c_2 qualities = new c_2(allQualities);
                 QualityOption qualityOption = null;
-                while (it9.hasNext()) {
-                    QualityOption next4 = (QualityOption) it9.next();
-                    if (next4.key.equals(qualityKey)) {
-                        qualityOption = next4;
+                while (qualities.hasNext()) {
+                    QualityOption candidateQuality = (QualityOption) qualities.next();
+                    if (candidateQuality.key.equals(qualityKey)) {
+                        qualityOption = candidateQuality;
                         break;
                     }
                 }
@@ -449,27 +439,26 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
             }
             Iterable cecKeys = n_2.K((Object[]) new String[]{"cec_home_input", "cec_home_player", "cec_home_input_setting"});
-            ArrayList arrayList5 = new ArrayList();
-            Iterator it10 = cecKeys.iterator();
-            while (it10.hasNext()) {
-                Object next5 = it10.next();
-                if (intent.hasExtra((String) next5)) {
-                    arrayList5.add(next5);
+            ArrayList givenCecKeys = new ArrayList();
+            Iterator cecKeyIt = cecKeys.iterator();
+            while (cecKeyIt.hasNext()) {
+                Object cecKeyName = cecKeyIt.next();
+                if (intent.hasExtra((String) cecKeyName)) {
+                    givenCecKeys.add(cecKeyName);
                 }
             }
-            if (!arrayList5.isEmpty()) {
-                SharedPreferences.Editor edit5 = context.getSharedPreferences("system", 0).edit();
-                Iterator it11 = arrayList5.iterator();
-                while (it11.hasNext()) {
-                    String cecKey = (String) it11.next();
+            if (!givenCecKeys.isEmpty()) {
+                SharedPreferences.Editor cecEdit = context.getSharedPreferences("system", 0).edit();
+                Iterator givenIt = givenCecKeys.iterator();
+                while (givenIt.hasNext()) {
+                    String cecKey = (String) givenIt.next();
                     String cecValue = intent.getStringExtra(cecKey);
                     if (cecValue == null || h_2.r0(cecValue)) {
                         cecValue = null;
                     }
-                    edit5.putString(cecKey, cecValue);
+                    cecEdit.putString(cecKey, cecValue);
                 }
-                edit5.commit();
-                List<Runnable> list3 = HomeGuardService.pending;
+                cecEdit.commit();
                 HomeGuardService homeGuardService = HomeGuardService.instance;
                 if (homeGuardService != null) {
                     homeGuardService.reload();
