@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 import com.belsalor.launcher.MainActivity;
 
-/* Library internals that R8 merged into this class; nothing in the program makes this kind.
+/* Library internals that were merged into this class; nothing in the program makes this kind.
 import k0.e0_2;
 */
 
@@ -58,8 +58,8 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
             case 4:
                 AppInfo appInfo = (AppInfo) first;
                 androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) second;
-                MainActivity mainActivity = (MainActivity) receiver;
-                mainActivity.launchApp(appInfo, bounds);
+                MainActivity activity = (MainActivity) receiver;
+                activity.launchApp(appInfo, bounds);
                 return unit;
             case 5:
                 int[] pixels = (int[]) first;
@@ -125,7 +125,7 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                 int size6 = ((Number) second).intValue();
                 return TileSize.contentBounds(pixels6, size6);
             default:
-                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+                /* Library internals that were merged into this class; nothing in the program makes this kind.
                 R.w_2 oldState = (R.w_2) first;
                 R.w_2 newState = (R.w_2) second;
                 n.y_2 node = (n.y_2) receiver;

@@ -19,12 +19,12 @@ public final class DrawLogListener implements ViewTreeObserver.OnDrawListener {
      */
     @Override
     public final void onDraw() {
-        MainActivity mainActivity = this.activity;
-        int i = mainActivity.pendingCount + 1;
-        mainActivity.pendingCount = i;
+        MainActivity activity = this.activity;
+        int count = activity.pendingCount + 1;
+        activity.pendingCount = count;
         // only the first three draws are logged
-        if (i <= 3) {
-            AppLog.d("draw " + i + ": " + mainActivity.getWindow().getDecorView().getWidth() + "x" + mainActivity.getWindow().getDecorView().getHeight() + ", hw=" + mainActivity.getWindow().getDecorView().isHardwareAccelerated());
+        if (count <= 3) {
+            AppLog.d("draw " + count + ": " + activity.getWindow().getDecorView().getWidth() + "x" + activity.getWindow().getDecorView().getHeight() + ", hw=" + activity.getWindow().getDecorView().isHardwareAccelerated());
         }
     }
 }

@@ -32,15 +32,13 @@ public final class MainActivityLazyProvider extends j3.k_2 implements Function0 
             case 2:
                 return this.activity.getDefaultViewModelCreationExtras();
             case 3:
-                MainActivity mainActivity = this.activity;
-                return new androidx.lifecycle.SavedStateViewModelFactory(mainActivity.getApplication(), mainActivity, mainActivity.getIntent() != null ? mainActivity.getIntent().getExtras() : null);
+                return new androidx.lifecycle.SavedStateViewModelFactory(this.activity.getApplication(), this.activity, this.activity.getIntent() != null ? this.activity.getIntent().getExtras() : null);
             case 4:
                 this.activity.reportFullyDrawn();
                 return T2.o_2.a;
             case 5:
-                MainActivity mainActivity2 = this.activity;
                 // The activity's reporter, whose callback calls reportFullyDrawn.
-                return mainActivity2.getFullyDrawnReporter();
+                return this.activity.getFullyDrawnReporter();
             default:
                 // The activity's back dispatcher, tied to the platform's back callbacks from API 33.
                 return this.activity.getOnBackPressedDispatcher();

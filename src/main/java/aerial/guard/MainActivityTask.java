@@ -18,17 +18,17 @@ public final class MainActivityTask implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        MainActivity mainActivity = this.activity;
+        MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return mainActivity.getViewModel().isScreensaverShown();
+                return activity.getViewModel().isScreensaverShown();
             case 1:
                 // Only schedules the screensaver start, 150 ms later on the activity's handler;
                 // the unit value is returned at once.
-                mainActivity.handler.postDelayed(new MainActivityAction(1, mainActivity), 150L);
+                activity.handler.postDelayed(new MainActivityAction(1, activity), 150L);
                 return T2.o_2.a;
             case 2:
-                return mainActivity.getViewModel().getOverlay() instanceof BlockingOverlay;
+                return activity.getViewModel().getOverlay() instanceof BlockingOverlay;
             default:
                 throw new IllegalArgumentException("no task of kind " + kind);
         }

@@ -13,8 +13,8 @@ import com.belsalor.launcher.MainActivity;
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     public final MainActivity activity;
 
-    public NetworkChangeCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public NetworkChangeCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -24,22 +24,22 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     @Override
     public final void onAvailable(Network network) {
         j3.j_2.e(network, "network");
-        MainActivity mainActivity = this.activity;
-        mainActivity.runOnUiThread(new MainActivityAction(11, mainActivity));
+        MainActivity activity = this.activity;
+        activity.runOnUiThread(new MainActivityAction(11, activity));
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         j3.j_2.e(network, "network");
         j3.j_2.e(networkCapabilities, "caps");
-        MainActivity mainActivity = this.activity;
-        mainActivity.runOnUiThread(new MainActivityAction(9, mainActivity));
+        MainActivity activity = this.activity;
+        activity.runOnUiThread(new MainActivityAction(9, activity));
     }
 
     @Override
     public final void onLost(Network network) {
         j3.j_2.e(network, "network");
-        MainActivity mainActivity = this.activity;
-        mainActivity.runOnUiThread(new MainActivityAction(10, mainActivity));
+        MainActivity activity = this.activity;
+        activity.runOnUiThread(new MainActivityAction(10, activity));
     }
 }

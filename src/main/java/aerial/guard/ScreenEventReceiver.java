@@ -31,8 +31,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
         j3.j_2.e(intent, "intent");
         switch (this.kind) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                mainActivity.getViewModel().refresh();
+                this.activity.getViewModel().refresh();
                 return;
             case 1:
                 // Every action other than SCREEN_OFF is handled as screen on.
@@ -53,12 +52,10 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.initialize(null);
+                this.activity.initialize(null);
                 return;
             default:
-                MainActivity mainActivity3 = this.activity;
-                HomeViewModel viewModel = mainActivity3.getViewModel();
+                HomeViewModel viewModel = this.activity.getViewModel();
                 NetworkSummary summary = KeyNames.summarize(viewModel.getNetworkState());
                 viewModel.networkSummary.setValue(summary);
                 return;

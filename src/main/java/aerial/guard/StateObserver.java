@@ -4,8 +4,6 @@ import apps.TileSize;
 
 import com.belsalor.launcher.R;
 
-import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +34,6 @@ public final class StateObserver implements FlowCollector {
                 Pair pair = (Pair) value;
                 // A null pair shows nothing.
                 if (pair != null) {
-                    ViewModelState viewModel = this.viewModel;
                     String title = (String) pair.getFirst();
                     viewModel.showMessage(IconKind.Kids, title);
                 }
@@ -64,42 +61,34 @@ public final class StateObserver implements FlowCollector {
                 this.viewModel.reloadHome();
                 return Unit.INSTANCE;
             case 3:
-                Map map = (Map) value;
-                ViewModelState viewModel2 = this.viewModel;
                 // Reloads only while active. Values emitted while inactive are not kept here.
-                if (viewModel2.isActive()) {
-                    viewModel2.reloadApps();
+                if (viewModel.isActive()) {
+                    viewModel.reloadApps();
                 }
                 return Unit.INSTANCE;
             case 4:
-                Map map2 = (Map) value;
-                ViewModelState viewModel3 = this.viewModel;
-                if (viewModel3.isActive()) {
-                    viewModel3.reloadApps();
+                if (viewModel.isActive()) {
+                    viewModel.reloadApps();
                 }
                 return Unit.INSTANCE;
             case 5:
                 ((Number) value).intValue();
-                ViewModelState viewModel4 = this.viewModel;
-                if (viewModel4.isActive()) {
-                    viewModel4.reloadApps();
+                if (viewModel.isActive()) {
+                    viewModel.reloadApps();
                 }
                 return Unit.INSTANCE;
             case 6:
-                List list = (List) value;
-                ViewModelState viewModel5 = this.viewModel;
-                if (viewModel5.isActive()) {
+                if (viewModel.isActive()) {
                     // Apps reload before the layout refresh.
-                    viewModel5.reloadApps();
-                    ViewModelState.refreshLayout(viewModel5);
+                    viewModel.reloadApps();
+                    ViewModelState.refreshLayout(viewModel);
                 }
                 return Unit.INSTANCE;
             default:
-                Pair pair2 = (Pair) value;
-                if (pair2 != null) {
-                    ViewModelState viewModel6 = this.viewModel;
-                    String string = viewModel6.context().getString(R.string.kids_exit_message, pair2.getFirst());
-                    viewModel6.showMessage(IconKind.Kids, string);
+                Pair kidsExit = (Pair) value;
+                if (kidsExit != null) {
+                    String message = viewModel.context().getString(R.string.kids_exit_message, kidsExit.getFirst());
+                    viewModel.showMessage(IconKind.Kids, message);
                 }
                 return Unit.INSTANCE;
         }

@@ -24,9 +24,9 @@ public final class TaskRunnable implements Runnable {
         this.target = activity;
     }
 
-    public TaskRunnable(Object obj, int value, int kind) {
+    public TaskRunnable(Object target, int value, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.value = value;
     }
 
@@ -34,22 +34,22 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         int value = this.value;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity activity = (MainActivity) target;
                 // The time is taken before posting so the callback can log how long the next frame
                 // took to arrive.
                 long uptimeMillis = SystemClock.uptimeMillis();
-                Choreographer.getInstance().postFrameCallback(new FrameLogCallback(value, uptimeMillis, mainActivity));
+                Choreographer.getInstance().postFrameCallback(new FrameLogCallback(value, uptimeMillis, activity));
                 return;
             case 1:
-                HomeGuardService homeGuardService = (HomeGuardService) obj;
+                HomeGuardService service = (HomeGuardService) target;
                 // Looks back over the last 10000 ms (10 s); when no entry is found, the posted
                 // task receives null.
-                UsageEntry entry = homeGuardService.findRecentEntry(10000L);
+                UsageEntry entry = service.findRecentEntry(10000L);
                 Pair pair = entry == null ? null : new Pair(new Pair(entry.first, entry.second), entry.time);
-                homeGuardService.handler.post(new GuardPostTask(pair != null ? (Pair) pair.getFirst() : null, homeGuardService, value));
+                service.handler.post(new GuardPostTask(pair != null ? (Pair) pair.getFirst() : null, service, value));
                 return;
         }
     }

@@ -25,26 +25,24 @@ import kotlin.jvm.functions.Function2;
 public final class DreamSpacingFunction implements Function2 {
     public final WelneDor dream;
 
-    public DreamSpacingFunction(float margin, WelneDor welneDor) {
+    public DreamSpacingFunction(float margin, WelneDor dream) {
         this.margin = margin;
-        this.dream = welneDor;
+        this.dream = dream;
     }
 
     public final float margin;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DreamSpacingFunction self = this;
         Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        WelneDor welneDor = WelneDor.instance;
+        int changed = ((Number) obj2).intValue();
         // The low two bits of the changed flags decide whether the body runs; when it does not,
         // the group is skipped so the composer stays in step.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ProvidableCompositionLocal providableCompositionLocal = LocalDensityHolder.density;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ProvidableCompositionLocal densityLocal = LocalDensityHolder.density;
             // Takes the scale from the density currently in scope and pairs it with this margin,
             // so the children keep the ambient scale.
-            ComposeNodes.provide(providableCompositionLocal.provides(new DimensionSpec(self.margin, ((Density) composer.consume(providableCompositionLocal)).getFontScale())), ComposableLambdas.remember(1780953166, new LambdaBlock(5, self.dream), composer), composer, 56);
+            ComposeNodes.provide(densityLocal.provides(new DimensionSpec(this.margin, ((Density) composer.consume(densityLocal)).getFontScale())), ComposableLambdas.remember(1780953166, new LambdaBlock(5, this.dream), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

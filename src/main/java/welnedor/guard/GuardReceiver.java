@@ -21,9 +21,9 @@ public final class GuardReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public GuardReceiver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public GuardReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -34,15 +34,14 @@ public final class GuardReceiver extends BroadcastReceiver {
                 ((WelneDor) this.target).finish();
                 break;
             case 1:
-                GuardReceiver self = this;
                 // Acts only while this instance is still the one GuardControl is waiting on, so a
                 // stale or repeated delivery does nothing.
-                if (GuardControl.pendingReceiver == self) {
+                if (GuardControl.pendingReceiver == this) {
                     Context targetContext = (Context) this.target;
                     // An unregister failure is wrapped and dropped, so Home Guard is still
                     // restored.
                     try {
-                        targetContext.unregisterReceiver(self);
+                        targetContext.unregisterReceiver(this);
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);
                     }
