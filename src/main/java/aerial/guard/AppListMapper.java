@@ -56,54 +56,51 @@ public final class AppListMapper implements Function1 {
                 // they come after every listed package.
                 return preferredIndex < 0 ? Integer.MAX_VALUE : preferredIndex;
             case 2:
-                AppInfo appInfo2 = (AppInfo) value;
+                AppInfo info = (AppInfo) value;
                 List lastPackages = AppOrdering.lastPackages;
-                String packageName = appInfo2.packageName;
+                String packageName = info.packageName;
                 // Key 1 for packages in lastPackages or matching the r3.o_2.e0 check against
                 // "com.android.", else 0.
                 return !lastPackages.contains(packageName) && !r3.o_2.e0(packageName, "com.android.") ? Integer.valueOf(0) : Integer.valueOf(1);
             case 3:
-                AppInfo appInfo3 = (AppInfo) value;
                 // Returns -1 for packages not in lastPackages.
-                return AppOrdering.lastPackages.indexOf(appInfo3.packageName);
+                return AppOrdering.lastPackages.indexOf(((AppInfo) value).packageName);
             case 4:
                 // Locale.ROOT keeps the lowercasing the same on every device locale.
-                String lowerCase = ((AppInfo) value).label.toLowerCase(Locale.ROOT);
-                return lowerCase;
+                return ((AppInfo) value).label.toLowerCase(Locale.ROOT);
             case 5:
                 // Name of a real gamepad; virtual devices, alphabetic keyboards and known remotes give null.
                 InputDevice device = InputDevice.getDevice((Integer) value);
                 if (device != null) {
                     String name = device.getName();
                     boolean isVirtual = device.isVirtual();
-                    // 1025 is InputDevice.SOURCE_GAMEPAD; a device without it is rejected.
-                    boolean supportsSource = device.supportsSource(1025);
+                    // A device without the gamepad source is rejected.
+                    boolean supportsSource = device.supportsSource(InputDevice.SOURCE_GAMEPAD);
                     int vendorId = device.getVendorId();
                     int productId = device.getProductId();
-                    // Keyboard type 2 is InputDevice.KEYBOARD_TYPE_ALPHABETIC.
-                    boolean alphabetic = device.getKeyboardType() == 2;
+                    boolean alphabetic = device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC;
                     // The remaining checks reject devices matched by exact name together with
                     // vendor and product id, and any device reporting vendor 1 with product 1.
                     if (isVirtual || r3.h_2.i0(name != null ? name : "", "virtual", true) || !supportsSource || (alphabetic || (Intrinsics.areEqual(name, "eventserver-Joystick") && vendorId == 57005 && productId == 48879) || ((vendorId == 1 && productId == 1) || Intrinsics.areEqual(name, "\u5c0f\u7c73\u84dd\u7259\u8bed\u97f3\u9065\u63a7\u5668") && vendorId == 10007 && productId == 12984))) {
                         device = null;
                     }
                     if (device != null) {
-                        String name2 = device.getName();
-                        if (name2 == null) {
-                            name2 = "";
+                        String label = device.getName();
+                        if (label == null) {
+                            label = "";
                         }
                         // An accepted device with a null or empty name gives "(no name)", so null
                         // only ever means rejected or absent.
-                        deviceName = name2.length() == 0 ? "(no name)" : name2;
+                        deviceName = label.length() == 0 ? "(no name)" : label;
                     }
                 }
                 return deviceName;
             case 7:
-                String str = (String) value;
-                if (str != null) {
+                String flattened = (String) value;
+                if (flattened != null) {
                     // A null input gives null, and so does a string that unflattenFromString
                     // cannot parse.
-                    return ComponentName.unflattenFromString(str);
+                    return ComponentName.unflattenFromString(flattened);
                 }
                 return null;
             case 8:
@@ -114,34 +111,25 @@ public final class AppListMapper implements Function1 {
                 // For example, key code 4 gives "4=" followed by KeyNames.describe(4).
                 return keyCode + "=" + KeyNames.describe(keyCode);
             case 10:
-                ItemDetails itemDetails = (ItemDetails) value;
                 // Kinds 10 to 17 come in pairs: the even kind keys by category ordinal and the odd
                 // kind by timestamp.
-                return itemDetails.category.ordinal();
+                return ((ItemDetails) value).category.ordinal();
             case 11:
-                ItemDetails itemDetails2 = (ItemDetails) value;
-                return itemDetails2.timestamp;
+                return ((ItemDetails) value).timestamp;
             case 12:
-                ItemDetails itemDetails3 = (ItemDetails) value;
-                return itemDetails3.category.ordinal();
+                return ((ItemDetails) value).category.ordinal();
             case 13:
-                ItemDetails itemDetails4 = (ItemDetails) value;
-                return itemDetails4.timestamp;
+                return ((ItemDetails) value).timestamp;
             case 14:
-                ItemDetails itemDetails5 = (ItemDetails) value;
-                return itemDetails5.category.ordinal();
+                return ((ItemDetails) value).category.ordinal();
             case 15:
-                ItemDetails itemDetails6 = (ItemDetails) value;
-                return itemDetails6.timestamp;
+                return ((ItemDetails) value).timestamp;
             case 16:
-                ItemDetails itemDetails7 = (ItemDetails) value;
-                return itemDetails7.category.ordinal();
+                return ((ItemDetails) value).category.ordinal();
             case 17:
-                ItemDetails itemDetails8 = (ItemDetails) value;
-                return itemDetails8.timestamp;
+                return ((ItemDetails) value).timestamp;
             case 18:
-                ItemDetails itemDetails9 = (ItemDetails) value;
-                return itemDetails9.id;
+                return ((ItemDetails) value).id;
             case 20:
                 return Unit.INSTANCE;
             case 21:
@@ -190,9 +178,7 @@ public final class AppListMapper implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                File file = (File) value;
-                String path = file.getPath();
-                return path;
+                return ((File) value).getPath();
         }
     }
 }

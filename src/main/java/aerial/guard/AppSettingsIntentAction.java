@@ -24,22 +24,20 @@ public final class AppSettingsIntentAction implements Function1 {
         kotlin.Unit unit = T2.o_2.a;
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                j3.j_2.e(str, "it");
-                MainActivity mainActivity = this.activity;
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK; the name becomes a package: URI, so "x.y"
+                String packageName = (String) obj;
+                j3.j_2.e(packageName, "it");
+                // The name becomes a package: URI, so "x.y"
                 // turns into package:x.y.
-                Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", str, null)).addFlags(268435456);
-                j3.j_2.d(addFlags, "addFlags(...)");
-                mainActivity.launchIntent(addFlags);
+                Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                j3.j_2.d(detailsIntent, "detailsIntent(...)");
+                this.activity.launchIntent(detailsIntent);
                 return unit;
             default:
-                String str3 = (String) obj;
-                j3.j_2.e(str3, "it");
-                MainActivity mainActivity2 = this.activity;
-                Intent addFlags2 = new Intent("android.intent.action.DELETE", Uri.fromParts("package", str3, null)).addFlags(268435456);
-                j3.j_2.d(addFlags2, "addFlags(...)");
-                mainActivity2.launchIntent(addFlags2);
+                String uninstallPackage = (String) obj;
+                j3.j_2.e(uninstallPackage, "it");
+                Intent deleteIntent = new Intent("android.intent.action.DELETE", Uri.fromParts("package", uninstallPackage, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                j3.j_2.d(deleteIntent, "detailsIntent(...)");
+                this.activity.launchIntent(deleteIntent);
                 return unit;
         }
     }

@@ -37,7 +37,7 @@ class BootGuardTask(val context: Context, val kind: Int) : Runnable {
                     runCatching {
                         context.startActivity(
                             Intent(context, MainActivity::class.java)
-                                .setAction("android.intent.action.MAIN").addFlags(268435456)
+                                .setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     }
                 }

@@ -39,55 +39,46 @@ public final class MainActivityAction implements Runnable {
                 MainActivity.nudgeVolume(this.activity);
                 return;
             case 1:
-                MainActivity mainActivity = this.activity;
-                mainActivity.startScreensaver(true);
+                this.activity.startScreensaver(true);
                 return;
             case 2:
-                MainActivity mainActivity2 = this.activity;
-                GuardControl.INSTANCE.bind(mainActivity2);
+                GuardControl.INSTANCE.bind(this.activity);
                 return;
             case 3:
-                MainActivity mainActivity3 = this.activity;
-                mainActivity3.startScreensaver(true);
+                this.activity.startScreensaver(true);
                 return;
             case 4:
-                MainActivity mainActivity4 = this.activity;
-                if (mainActivity4.getViewModel().isScreensaverEnabled()) {
-                    mainActivity4.startScreensaver(false);
+                if (this.activity.getViewModel().isScreensaverEnabled()) {
+                    this.activity.startScreensaver(false);
                     return;
                 }
                 return;
             case 5:
-                MainActivity mainActivity5 = this.activity;
                 // Starts the wait only when the screensaver is enabled and not already shown, so a
                 // visible screensaver is left alone.
-                if (mainActivity5.getViewModel().isScreensaverEnabled() && !mainActivity5.getViewModel().isScreensaverShown()) {
-                    t3.C_2.q(androidx.lifecycle.J_2.e(mainActivity5), null, new OfflineWaitCoroutine(mainActivity5, null, 1), 3);
+                if (this.activity.getViewModel().isScreensaverEnabled() && !this.activity.getViewModel().isScreensaverShown()) {
+                    t3.C_2.q(androidx.lifecycle.J_2.e(this.activity), null, new OfflineWaitCoroutine(this.activity, null, 1), 3);
                     return;
                 }
                 return;
             case 6:
-                MainActivity mainActivity6 = this.activity;
                 // The message is logged only if the bounce was still awaited; the flag is cleared
                 // either way.
-                if (((Boolean) mainActivity6.getViewModel().awaitingBounce.getValue()).booleanValue()) {
+                if (((Boolean) this.activity.getViewModel().awaitingBounce.getValue()).booleanValue()) {
                     AppLog.d("not back from Home's bounce; the film lets go");
                 }
-                mainActivity6.getViewModel().awaitingBounce.setValue(Boolean.FALSE);
+                this.activity.getViewModel().awaitingBounce.setValue(Boolean.FALSE);
                 return;
             case 7:
-                MainActivity mainActivity7 = this.activity;
-                // 128 = FLAG_KEEP_SCREEN_ON
-                mainActivity7.getWindow().clearFlags(128);
+                this.activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             case 8:
-                MainActivity mainActivity8 = this.activity;
                 // Fallback for when the system dream did not show; requiring window focus keeps an
                 // unfocused launcher from starting its own screensaver.
-                if (mainActivity8.getViewModel().isScreensaverEnabled() && mainActivity8.hasWindowFocus()) {
+                if (this.activity.getViewModel().isScreensaverEnabled() && this.activity.hasWindowFocus()) {
                     // startedAt is reset before the dream is dismissed.
                     Dreams.startedAt = -1L;
-                    LauncherIntents.dismissDream(mainActivity8);
+                    LauncherIntents.dismissDream(this.activity);
                     AppLog.d("the system's dream did not show; Aerial's own screensaver instead");
                     PlaybackController playbackController = PlaybackController.instance;
                     if (playbackController != null) {
@@ -99,27 +90,24 @@ public final class MainActivityAction implements Runnable {
                             player.setPlayWhenReady(true);
                         }
                     }
-                    mainActivity8.startScreensaver(false);
+                    this.activity.startScreensaver(false);
                     return;
                 }
                 return;
             case 9:
-                MainActivity mainActivity9 = this.activity;
-                HomeViewModel viewModel = mainActivity9.getViewModel();
+                HomeViewModel viewModel = this.activity.getViewModel();
                 NetworkState m = KeyNames.refresh(viewModel.getNetworkState());
                 viewModel.networkState.setValue(m);
                 return;
             case 10:
-                MainActivity mainActivity10 = this.activity;
-                HomeViewModel viewModel2 = mainActivity10.getViewModel();
+                HomeViewModel viewModel2 = this.activity.getViewModel();
                 NetworkState m2 = KeyNames.refresh(viewModel2.getNetworkState());
                 viewModel2.networkState.setValue(m2);
                 return;
             // Unlike 9 and 10, a network becoming available also re-enables media and weather
             // fetching and schedules a sync with argument 3.
             case 11:
-                MainActivity mainActivity11 = this.activity;
-                HomeViewModel viewModel3 = mainActivity11.getViewModel();
+                HomeViewModel viewModel3 = this.activity.getViewModel();
                 NetworkState m3 = KeyNames.refresh(viewModel3.getNetworkState());
                 viewModel3.networkState.setValue(m3);
                 MediaSourceRepository.setNetworkAvailable(true);
@@ -127,11 +115,10 @@ public final class MainActivityAction implements Runnable {
                 SyncScheduler.schedule(3);
                 return;
             case 12:
-                MainActivity mainActivity12 = this.activity;
                 // Opens the boot target only when the state is RESUMED or later; otherwise this
                 // screen-on event is dropped.
-                if (mainActivity12.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
-                    mainActivity12.openBootTarget("screen on", false);
+                if (this.activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
+                    this.activity.openBootTarget("screen on", false);
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ class OpenAppCoroutine private constructor(
                         if (launchIntent == null) {
                             launchIntent = activity.packageManager.getLaunchIntentForPackage(packageName)
                         }
-                        val intent = launchIntent?.addFlags(270532608)
+                        val intent = launchIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                         if (intent != null) {
                             val label = activity.packageManager
                                 .getApplicationLabel(activity.packageManager.getApplicationInfo(packageName, 0))
