@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.belsalor.launcher.MainActivity;
+import com.belsalor.launcher.R;
 
 import compose.ComposerDefaults;
 import compose.EmptyMarker;
@@ -76,7 +77,7 @@ public final class LauncherContent implements Function2 {
                     UiComposer composer = (UiComposer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        String title = ResourceHelpers.stringResource(2131493004, composer);
+                        String title = ResourceHelpers.stringResource(R.string.mode_kids, composer);
                         boolean enabled = this.enabled;
                         // The callback is rebuilt only when enabled changes or nothing is
                         // remembered yet.
@@ -89,7 +90,7 @@ public final class LauncherContent implements Function2 {
                         }
                         // Only the first row receives the focus target.
                         ToggleRow.show(title, enabled, focusTarget, (Function0) callback, composer, 384, 0);
-                        String otherTitle = ResourceHelpers.stringResource(2131493002, composer);
+                        String otherTitle = ResourceHelpers.stringResource(R.string.mode_elders, composer);
                         boolean disabled = !enabled;
                         // The second row needs its own changed check, because each changed call
                         // uses its own composer slot.

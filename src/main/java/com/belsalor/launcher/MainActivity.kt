@@ -1277,7 +1277,7 @@ class MainActivity : ComponentActivity() {
             if (app.input != null &&
                 (TvInputs.openInput(this, app.launchIntent()) || TvInputs.openTv(this))) return
             if (e !is SecurityException || !startAppActivity(app)) {
-                Toast.makeText(this, getString(2131493029, app.label), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.launch_failed, app.label), Toast.LENGTH_SHORT).show()
                 return
             }
             // Only reached after the retry succeeded.
@@ -1373,7 +1373,7 @@ class MainActivity : ComponentActivity() {
                 openInputIntent(held)
                 return
             }
-            Toast.makeText(this, 2131493188, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.no_input_app, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -1496,7 +1496,7 @@ class MainActivity : ComponentActivity() {
             ?: packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) {
-            Toast.makeText(this, getString(2131493029, app.label), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.launch_failed, app.label), Toast.LENGTH_SHORT).show()
             return
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
@@ -1532,6 +1532,6 @@ class MainActivity : ComponentActivity() {
     fun startIntentSafely(intent: Intent) {
         val error = runCatching { startActivity(intent) }.exceptionOrNull() ?: return
         Logs.d("could not open ${intent.component ?: intent.action}: $error")
-        Toast.makeText(this, 2131493188, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.no_input_app, Toast.LENGTH_SHORT).show()
     }
 }

@@ -65,11 +65,11 @@ class PanelContent(
                     verticalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
                     val c = v_2.wrap(currentComposer)
-                    val hidden = n.P_2.R(2131492976, c)
+                    val hidden = n.P_2.R(R.string.hidden_apps_title, c)
                     LauncherComposables.PrimaryButton(if (count > 0) "$hidden ($count)" else hidden, onHiddenApps,
                         requester, c, 0, 0)
-                    LauncherComposables.PrimaryButton(n.P_2.R(2131493086, c), onStartScreensaver, null, c, 0, 8)
-                    LauncherComposables.PrimaryButton(n.P_2.R(2131492900, c), onKids, null, c, 0, 8)
+                    LauncherComposables.PrimaryButton(n.P_2.R(R.string.screensaver_title, c), onStartScreensaver, null, c, 0, 8)
+                    LauncherComposables.PrimaryButton(n.P_2.R(R.string.settings_kids_title, c), onKids, null, c, 0, 8)
                     @Suppress("UNCHECKED_CAST")
                     val homeLock = onHomeLock as Function1<Any?, Any?>
                     val locked = prefs.KidsMode.enabledState.value
@@ -85,7 +85,7 @@ class PanelContent(
                         { pin.invoke(!pinSet) }, null, c, 0, 8
                     )
                     if (homeStatus == ScopeUpdater.UpdateAvailable) {
-                        LauncherComposables.PrimaryButton(n.P_2.R(2131492908, c), onUpdate, null, c, 0, 8)
+                        LauncherComposables.PrimaryButton(n.P_2.R(R.string.settings_update_title, c), onUpdate, null, c, 0, 8)
                     }
                     val tone = if (homeStatus == ScopeUpdater.UpdateAvailable) model.Theme.Active else model.Theme.Normal
                     Group(c, 1893500005, app.launcher.ui.OptionRow(tone, statusScope, scroll, onUpdate))
