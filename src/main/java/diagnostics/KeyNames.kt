@@ -19,7 +19,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 
 /**
- * Helpers R8 kept together: names of keys and the remote's keys, the TV's input sources as Home lists them, the
+ * Helpers kept together: names of keys and the remote's keys, the TV's input sources as Home lists them, the
  * network reading, the volume path and whether this app is the default Home.
  */
 object KeyNames {

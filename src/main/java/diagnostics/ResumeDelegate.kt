@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 
 /**
- * R8's name for the brightness helpers: [brightnessTarget] finds the setting Aerial may write to change the
+ * The brightness helpers: [brightnessTarget] finds the setting Aerial may write to change the
  * picture brightness. TV firmwares keep it in the global `picture_backlight` (or `xiaomi_picture_backlight`, 0..100),
  * which needs WRITE_SECURE_SETTINGS; otherwise, when [allowSystem], the system `screen_brightness` (0..255), which
  * needs the write-settings grant.

@@ -3,7 +3,7 @@ package diagnostics
 import android.content.Context
 
 /**
- * R8's holder of the brightness reading the view model loads: [lookup] reads the setting of
+ * The brightness reading the view model loads: [lookup] reads the setting of
  * [ResumeDelegate.brightnessTarget] as a fraction of its normal top (null when Aerial has no setting to work
  * with) and records in [boosted] whether the value was above that top.
  */

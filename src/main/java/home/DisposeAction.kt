@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectResult
  * What a DisposableEffect of Home hands back (SwitchLambda).
  *
  * The receiver form (kind 5 of SwitchLambda, the battery widget) unregisters [receiver] from [context] when the
- * effect leaves the composition. The `(owner, kind, item)` form comes from library effects R8 merged into
+ * effect leaves the composition. The `(owner, kind, item)` form comes from library effects that share
  * SwitchLambda (kinds 14, 16-18 and its default: transitions and trackers); no app code creates those kinds, and
  * the real library disposes its own effects, so nothing is left to undo for them here.
  */

@@ -99,7 +99,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         if (app.aerial2.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()
     }
 
-    /** Refresh on start (IO thread); on the first start of a new day the daily Aerial set is taken again (W12). */
+    /** Refresh on start (IO thread); on the first start of a new day the daily Aerial set is taken again. */
     suspend fun refresh(activity: MainActivity) {
         FeatureFlags.ensureLoaded(activity)
         refresh()

@@ -12,7 +12,7 @@ import diagnostics.ServiceLookup
 import org.json.JSONObject
 
 /**
- * R8 merged these into one holder: the Home intent, the dream dismissal, the device profile (stored in prefs
+ * One holder for the Home intent, the dream dismissal, the device profile (stored in prefs
  * "system" under `device_profile`, resolved once into [ProfileCache]), and the Compose modifier materializer of the
  * inlined layouts.
  */
