@@ -2,7 +2,6 @@ package aerial.guard;
 
 import android.view.Display;
 
-import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 public final class DisplayModeFormatter implements Function1 {
@@ -35,8 +34,7 @@ public final class DisplayModeFormatter implements Function1 {
                 sb2.append('@');
                 // %.0f rounds to whole hertz, so 59.94 gives 1920x1080@60; formatting follows the
                 // default locale.
-                String format = String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(mode2.getRefreshRate())}, 1));
-                sb2.append(format);
+                sb2.append(String.format("%.0f", mode2.getRefreshRate()));
                 return sb2.toString();
         }
     }

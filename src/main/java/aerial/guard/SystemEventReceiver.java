@@ -47,8 +47,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // Settings are loaded on the receiving thread before the worker thread starts.
                     SettingsLoader.load(context);
                     // keep the broadcast alive while the work runs off the main thread
-                    BroadcastReceiver.PendingResult goAsync = goAsync();
-                    new Thread(new BroadcastTask(context, intent, goAsync, 1)).start();
+                    BroadcastReceiver.PendingResult pendingResult = goAsync();
+                    new Thread(new BroadcastTask(context, intent, pendingResult, 1)).start();
                 }
                 return;
         }

@@ -251,9 +251,9 @@ class MainActivity : ComponentActivity() {
                     // Moves the music volume one step away and back without showing UI. For
                     // example 7 → 6 → 7, or 0 → 1 → 0. Nothing happens while muted, or when the
                     // step would go above the maximum.
-                    val wob = if (vol > 0) vol - 1 else 1
-                    if (wob <= audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
-                        audio.setStreamVolume(AudioManager.STREAM_MUSIC, wob, 0)
+                    val nudged = if (vol > 0) vol - 1 else 1
+                    if (nudged <= audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
+                        audio.setStreamVolume(AudioManager.STREAM_MUSIC, nudged, 0)
                         audio.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0)
                         Logs.d("boot input opened again; volume set again at $vol")
                     }
