@@ -86,16 +86,16 @@ public abstract class DeviceCompat {
     }
 
     /**
-     * Flags must hold exactly one of bit 2 (exported) and bit 4 (not exported); none or both
+     * Flags must hold exactly one of RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED; none or both
      * throws before any registration. Below API 26, not exported is emulated by requiring the
      * dynamic receiver permission; exported registers with no permission.
      */
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
         String permission;
-        if ((flags & 2) == 0 && (flags & 4) == 0) {
+        if ((flags & ContextCompat.RECEIVER_EXPORTED) == 0 && (flags & ContextCompat.RECEIVER_NOT_EXPORTED) == 0) {
             throw new IllegalArgumentException("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
         }
-        if ((flags & 2) != 0 && (flags & 4) != 0) {
+        if ((flags & ContextCompat.RECEIVER_EXPORTED) != 0 && (flags & ContextCompat.RECEIVER_NOT_EXPORTED) != 0) {
             throw new IllegalArgumentException("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
         }
         if (Build.VERSION.SDK_INT >= 33) {
@@ -104,7 +104,7 @@ public abstract class DeviceCompat {
         if (Build.VERSION.SDK_INT >= 26) {
             return ReceiverCompat.registerApi26(context, broadcastReceiver, intentFilter, flags);
         }
-        if ((flags & 4) != 0) {
+        if ((flags & ContextCompat.RECEIVER_NOT_EXPORTED) != 0) {
             permission = getDynamicReceiverPermission(context);
         } else {
             permission = null;
