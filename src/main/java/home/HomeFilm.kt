@@ -30,7 +30,7 @@ import videos.VideoLibrary
 internal fun isFilmSource(source: String?): Boolean = source?.startsWith("daily:") == true
 
 /**
- * Home's video wallpaper (W8) for a film source: the film job of the first commit (VideoWallpaperJob) starts the film
+ * Home's video wallpaper for a film source: the film job (VideoWallpaperJob) starts the film
  * 3 s after Home shows and fades it in; while Home is idle (not in front, or under the screensaver) and the wallpaper
  * motion is "When idle", it stops the film on a still and lets the player go; when the source is no film source any
  * more, the film goes. The film is drawn in a SurfaceView; when Aerial stops, AerialStopHandler lets the film go.

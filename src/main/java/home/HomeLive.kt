@@ -21,7 +21,7 @@ import app.wallpaper.TvPreviewUtils
 import media.MediaSourceRepository
 
 /**
- * Home's live wallpaper (H15) for the Live source: the input that TvPreviewUtils picks plays in a TvView behind Home
+ * Home's live wallpaper for the Live source: the input that TvPreviewUtils picks plays in a TvView behind Home
  * (LambdaBlock 7: it takes no focus; WallpaperTvCallback logs what the input does) while Home is resumed. LambdaBlock 6
  * counts Home's returns; each one sets the view's tag "<input>#<count>", resets it and tunes the input's passthrough
  * channel 800 ms later (SwitchLambda 12, DelayedTune). Leaving Home lets the view go (LambdaBlock 8 → CleanupAction 1,

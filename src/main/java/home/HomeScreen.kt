@@ -159,7 +159,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             )
         }
         AppMenu(activity, action as? ItemAction, closeAction)
-        // The hidden apps (P1's entry, or hiding the last app): OK on a card shows that app on Home again.
+        // The hidden apps (the panel's entry, or hiding the last app): OK on a card shows that app on Home again.
         AppMenuKt.UnhideSheet(
             vm.dialog.value == PageDialog(Page.HiddenApps), vm.hiddenList.value,
             { item: Any? -> if (item is AppInfo) ViewModelState.setAppFlag(vm, item.key, true) },

@@ -93,7 +93,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         syncIcons()
     }
 
-    /** The icon library's sync for Home's apps (B4); new or changed pictures reload Home (ScreenActionTask 0). */
+    /** The icon library's sync for Home's apps; new or changed pictures reload Home (ScreenActionTask 0). */
     suspend fun syncIcons() = coroutineScope {
         val packages = HashSet(visibleApps.value.map { it.packageName })
         if (app.aerial2.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()

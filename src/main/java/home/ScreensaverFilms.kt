@@ -27,7 +27,7 @@ import media.MediaSourceRepository
 import videos.VideoLibrary
 
 /**
- * The films screensaver (W7, My videos mode): the user's films play in turn (WallpaperWorker job 1, from the wallpaper's
+ * The films screensaver (My videos mode): the user's films play in turn (WallpaperWorker job 1, from the wallpaper's
  * film and position), a film that can't play is passed over (ScreensaverPlayerListener); when none can play any more,
  * or there is none, the films give way to the clock. When the screensaver ends, where its film was left goes back to
  * the wallpaper's film (ScreensaverHandoff, taken by ScreensaverDisposable).
