@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import welnedor.guard.GuardReceiver
 
-/** Home Guard's switch as the guard receivers name it; the work is [control.GuardControl]'s. */
+/**
+ * Home Guard in standby: the screen-on receiver it waits on, and the switch calls of the guard receivers (the work
+ * is [control.GuardControl]'s).
+ */
 object GuardControl {
     /** The screen-on receiver registered when the guard stepped aside for standby; cleared once it acts. */
     @Volatile
