@@ -35,8 +35,6 @@ import theme.IconKind
 abstract class ViewModelState(application: Application) : AndroidViewModel(application) {
     // ---- screen and action states (values are the panel's state objects) ----
     @JvmField val screen: MutableState<Any?> = mutableStateOf(null)
-    @JvmField val uiState: MutableState<Any?> = screen
-    @JvmField val state: MutableState<Any?> = screen
     @JvmField val actionState: MutableState<Any?> = mutableStateOf(null)
     @JvmField val pendingAction: MutableState<Any?> = mutableStateOf(null)
     @JvmField val pendingText: MutableState<String?> = mutableStateOf(null)
@@ -46,7 +44,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val message: MutableState<Any?> = mutableStateOf(null)
     @JvmField val detail: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialog: MutableState<Any?> = mutableStateOf(null)
-    @JvmField val openDialog: MutableState<Any?> = dialog
     @JvmField val setupFinished: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val isEditing: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val status: MutableState<Any?> = mutableStateOf(null)
@@ -58,7 +55,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val volume: MutableState<VolumeState> = mutableStateOf(VolumeState(0, 15, false, false))
     @JvmField val networkState: MutableState<NetworkStatus> =
         mutableStateOf(NetworkStatus(diagnostics.NetworkStatus.Offline, null, 0, false))
-    @JvmField val network: MutableState<NetworkStatus> = networkState
     @JvmField val networkSummary: MutableState<Any?> = mutableStateOf(null)
     @JvmField val defaultHome: MutableState<DefaultHomeState> = mutableStateOf(DefaultHomeState.Unknown)
 

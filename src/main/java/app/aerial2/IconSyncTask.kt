@@ -132,7 +132,7 @@ private fun fetchIndex(): String {
 
 fun showEmptyUnlessReady(item: Any?, viewModel: ViewModelState): suspend CoroutineScope.() -> Unit = {
     if (item != null && viewModel.currentState() !is ReadyState) {
-        viewModel.uiState.value = EmptyState
+        viewModel.screen.value = EmptyState
     }
 }
 
@@ -141,7 +141,7 @@ fun showEmptyIfNoItems(action: Action, viewModel: ViewModelState): suspend Corou
     val key = (action as? ItemAction)?.item ?: (action as? IdAction)?.id ?: return@block
     val items = viewModel.itemGroups()[key]
     if (items.isNullOrEmpty()) {
-        viewModel.uiState.value = EmptyState
+        viewModel.screen.value = EmptyState
     }
 }
 

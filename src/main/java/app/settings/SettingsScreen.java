@@ -1344,7 +1344,7 @@ public abstract class SettingsScreen {
             SettingsItem(Icon.Input, inputTitle, inputTrackerFocus, inputModifier, onInput, composer, 390);
             // Shortcut icon by network type ordinal: 1 gives Ethernet, 2 Offline, and every other
             // ordinal, including 0, Wifi.
-            int networkType = ((NetworkStatus) vm.network.getValue()).type.ordinal();
+            int networkType = ((NetworkStatus) vm.networkState.getValue()).type.ordinal();
             IconKind statusIcon = Icon.Ethernet;
             IconKind offlineIcon = Icon.Offline;
             IconKind wifiIcon = Icon.Wifi;
@@ -1403,7 +1403,7 @@ public abstract class SettingsScreen {
             n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
             // The status line reads vm.network again instead of reusing the earlier value; its row
             // spaces items by 6 and centers them vertically.
-            NetworkStatus value = (NetworkStatus) vm.network.getValue();
+            NetworkStatus value = (NetworkStatus) vm.networkState.getValue();
             Alignment.Vertical centerVertically = M.b_2.r;
             r.C_2 statusPolicy = r.B_2.a(r.f_2.g(6), centerVertically, composer, 54);
             long statusKey = composer.T;

@@ -24,11 +24,11 @@ public final class ResetAction implements Function0 {
             FeatureFlags.setFlag(null, false);
             SettingsStore.setEnabled(false);
             EmptyState emptyState = new EmptyState();
-            this.controller.state.setValue(emptyState);
+            this.controller.screen.setValue(emptyState);
          }
          default -> {
             EmptyState emptyState = new EmptyState();
-            this.controller.state.setValue(emptyState);
+            this.controller.screen.setValue(emptyState);
          }
       }
 

@@ -895,7 +895,7 @@ class MainActivity : ComponentActivity() {
             Prefs.idleSince = 0L
             model.page.value = MainPage
             model.openMenu.value = null
-            model.openDialog.value = null
+            model.dialog.value = null
             if (!leaving) model.resetFocus.value = true
             appLaunchPending = false
         }

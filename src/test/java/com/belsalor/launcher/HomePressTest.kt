@@ -28,7 +28,7 @@ class HomePressTest {
         val vm = activity.viewModel
         vm.page.value = "other page"
         vm.openMenu.value = "menu"
-        vm.openDialog.value = "dialog"
+        vm.dialog.value = "dialog"
         vm.screensaver.value = true
         Prefs.idleSince = 1234L
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
@@ -36,7 +36,7 @@ class HomePressTest {
         assertEquals(0L, Prefs.idleSince)
         assertEquals(MainPage, vm.page.value)
         assertNull(vm.openMenu.value)
-        assertNull(vm.openDialog.value)
+        assertNull(vm.dialog.value)
         assertFalse(activity.appLaunchPending)
     }
 }
