@@ -80,7 +80,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     fun context(): Context = getApplication<Application>()
     fun getApp(): Application = getApplication()
     fun currentScreen(): Any? = screen.value
-    fun currentState(): Any? = screen.value
     fun items(): List<AppInfo> = visibleApps.value
     fun getApps(): List<AppInfo> = visibleApps.value
 
@@ -354,8 +353,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     companion object {
         /**
-         * Home's order: the keys of [stored] in their stored order first, then the rest by the sort keys of the first
-         * commit (AppListMapper 1..4): the preferred apps in their order, then the others, with system tools
+         * Home's order: the keys of [stored] in their stored order first, then the rest by the sort keys of
+         * AppListMapper 1..4: the preferred apps in their order, then the others, with system tools
          * ("com.android." and AppOrdering.lastPackages) last in that list's order, each group by label.
          */
         @JvmStatic

@@ -131,7 +131,7 @@ private fun fetchIndex(): String {
 }
 
 fun showEmptyUnlessReady(item: Any?, viewModel: ViewModelState): suspend CoroutineScope.() -> Unit = {
-    if (item != null && viewModel.currentState() !is ReadyState) {
+    if (item != null && viewModel.currentScreen() !is ReadyState) {
         viewModel.screen.value = EmptyState
     }
 }
