@@ -69,7 +69,7 @@ import system.InputSource
 private val clockFormat = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
- * The root of Home: the backdrop, then Home's content of the first commit (app.wallpaper.HomeScreenKt.HomeContent:
+ * The root of Home: the backdrop, then Home's content (app.wallpaper.HomeScreenKt.HomeContent:
  * the clock area and the rows of tiles, focus, OK opens the app, Menu opens the tile's menu, the remote keys of
  * KeyHandler); the settings panel while the view model's page is one of its pages; Home's menu panel while the
  * view model's action asks for it (Menu, or Up from the clock area); the screensaver while the view model shows it.
@@ -170,7 +170,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
 }
 
 /**
- * The tile's action menu of the first commit (AppMenuKt.AppActionMenu) while the view model's action is the
+ * The tile's action menu (AppMenuKt.AppActionMenu) while the view model's action is the
  * ItemAction of an app on Home; with no such app it hides. Its entries go to the view model's and the activity's
  * handlers: move mode, hide (AppsStateHandler), app info and uninstall (AppSettingsIntentAction), boot target
  * (set or clear), device kind and folder name (ViewModelLambda), folders (a new one named by the first of the

@@ -28,7 +28,7 @@ import tiles.WallpaperPicker
 
 /**
  * Home's picture wallpaper over the kept backdrop: 3 s after Home shows (and again when the source changes) the
- * visibility job of the first commit loads the current picture and fades it in; a picture that shows is
+ * visibility job loads the current picture and fades it in; a picture that shows is
  * baked and kept (the render job, MediaSourceRepository.saveWallpaper); once one shows, and again when the display
  * changes, the system wallpaper follows it (applyWallpaper, when the system wallpaper setting asks for it).
  */

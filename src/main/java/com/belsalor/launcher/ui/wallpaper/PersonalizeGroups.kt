@@ -25,7 +25,7 @@ import settings.UiSoundsKind
 import settingsui.SettingsRows
 
 /**
- * The personalize groups under the Home overlay's entries, each the first commit's group content in a
+ * The personalize groups under the Home overlay's entries, each its group content in a
  * [LauncherComposables.StatusBanner] (the Group: a column that hands its content the note, shown under it while a
  * row has focus): Home's layout (SettingsGroup), the screensaver (WallpaperSettings 0, whose mode chips start the
  * screensaver from their trailing card with [onStartScreensaver]), the wallpaper motion, the photo interval, the
