@@ -46,7 +46,7 @@ object HomeWatch {
     /** The guard learns that Home is in front. */
     @JvmStatic
     fun attach(service: HomeGuardService) {
-        service.aerialPausedAt = -4611686018427387904L
+        service.aerialPausedAt = Long.MIN_VALUE / 2
         service.homeSeenAt = SystemClock.uptimeMillis()
     }
 

@@ -37,15 +37,15 @@ class HomeGuardService : AccessibilityService() {
 
     /** uptime of the Home key press that pauses Home for the system's Home. */
     @JvmField
-    var aerialPausedAt = -4611686018427387904L
+    var aerialPausedAt = Long.MIN_VALUE / 2
 
     /** uptime of the last screen on; MainActivity restores Home once for it. */
     @JvmField
-    var wakeRequestedAt = -4611686018427387904L
+    var wakeRequestedAt = Long.MIN_VALUE / 2
 
     /** uptime of the last Home action this service performed for the launcher. */
     @JvmField
-    var lastGlobalAction = -4611686018427387904L
+    var lastGlobalAction = Long.MIN_VALUE / 2
 
     /** uptime when Home was last seen in front. */
     @JvmField
