@@ -69,8 +69,6 @@ object GuardControl {
 
     @JvmStatic fun keepAdbEnabled(context: Context): Boolean = prefs(context).getBoolean("keep_adb", false)
 
-    @JvmStatic fun keepAdb(context: Context): Boolean = keepAdbEnabled(context)
-
     @JvmStatic fun guardOffInStandby(context: Context): Boolean = prefs(context).getBoolean("guard_off_in_standby", false)
 
     private fun writeServices(context: Context, list: List<String>): Boolean = runCatching {

@@ -14,6 +14,4 @@ object Refresher {
     fun refresh() {
         revision.intValue = revision.intValue + 1
     }
-
-    @JvmStatic fun trigger() = refresh()
 }

@@ -52,8 +52,6 @@ object AppLog : support.LogSink {
         }
     }
 
-    @JvmStatic fun debug(message: String) = d(message)
-    @JvmStatic fun info(message: String) = d(message)
     @JvmStatic fun log(message: String) = d(message)
     @JvmStatic fun write(message: String) = d(message)
 

@@ -302,7 +302,7 @@ object Diagnostics {
                 }
             }.joinToString(" ")
             appendLine("Grants      $grants")
-            appendLine("ADB         adb_enabled=${getGlobalSetting(context, Settings.Global.ADB_ENABLED)} keep_adb=${GuardControl.keepAdb(context)} guard_off_in_standby=${GuardControl.guardOffInStandby(context)}")
+            appendLine("ADB         adb_enabled=${getGlobalSetting(context, Settings.Global.ADB_ENABLED)} keep_adb=${GuardControl.keepAdbEnabled(context)} guard_off_in_standby=${GuardControl.guardOffInStandby(context)}")
             val saver = getSecureSetting(context, "screensaver_enabled")
             appendLine(
                 "Screensaver enabled=$saver " +

@@ -107,8 +107,6 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         coroutineScope { app.aerial2.refreshIfNewDay(activity, playback).invoke(this) }
     }
 
-    fun refreshApps() = reloadApps()
-
     suspend fun refreshOnResume() = withContext(Dispatchers.Default) { refreshDevice() }
 
     /** Opens the app or input the TV starts on (MainActivity checked Kids mode and the throttle). */

@@ -121,7 +121,7 @@ public final class ScreenActionTask implements Function0 {
                 SettingsStore.setSetupPending(false);
                 viewModel.screen.setValue(ready);
                 viewModel.setupFinished.setValue(Boolean.TRUE);
-                Refresher.trigger();
+                Refresher.refresh();
                 return unit;
             case 21:
                 SettingsScreen settingsScreen2 = new SettingsScreen();

@@ -30,7 +30,7 @@ public final class GuardReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                AppLog.debug("screen off; ending the dream");
+                AppLog.d("screen off; ending the dream");
                 ((WelneDor) this.target).finish();
                 break;
             case 1:

@@ -161,7 +161,7 @@ class MainActivity : ComponentActivity() {
     val tickReceiver = ClockReceiver(1)
 
     // Far in the past, so the first boot target is never held back.
-    var lastOpenTime = -4611686018427387904L
+    var lastOpenTime = Long.MIN_VALUE / 2
     var timeTickRegistered = false
     val networkCallback = NetworkWatcher(this)
 
@@ -208,7 +208,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Half of Long.MIN_VALUE, so an uptime minus this stays positive without overflowing.
      */
-    var screensaverStartTime = -4611686018427387904L
+    var screensaverStartTime = Long.MIN_VALUE / 2
 
     val wakeRunnable = aerial.guard.MainActivityAction(8, this)
 
@@ -222,7 +222,7 @@ class MainActivity : ComponentActivity() {
 
     var appLaunchPending = false
 
-    var appLaunchTime = -4611686018427387904L
+    var appLaunchTime = Long.MIN_VALUE / 2
 
     var initialized = false
 
@@ -916,8 +916,8 @@ class MainActivity : ComponentActivity() {
         }
         HomeWatch.onStart(this)
         // The app list is refreshed now and once more 5 s later.
-        handler.postDelayed({ viewModel.refreshApps() }, 5000L)
-        viewModel.refreshApps()
+        handler.postDelayed({ viewModel.reloadApps() }, 5000L)
+        viewModel.reloadApps()
 
         ContextCompat.registerReceiver(this, packageReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
@@ -1000,7 +1000,7 @@ class MainActivity : ComponentActivity() {
             // A wake asked for within the last 2 s is restored once. The stamp is pushed far into
             // the past so it does not happen again.
             if (SystemClock.uptimeMillis() - service.wakeRequestedAt < 2000L) {
-                service.wakeRequestedAt = -4611686018427387904L
+                service.wakeRequestedAt = Long.MIN_VALUE / 2
                 service.restore()
             }
         }
@@ -1122,7 +1122,7 @@ class MainActivity : ComponentActivity() {
             // A pause within 400 ms of the guard pausing Aerial reopens it right away. guardPaused
             // stays set for 500 ms.
             if (service.isAerialPaused() && SystemClock.uptimeMillis() - service.aerialPausedAt < 400L) {
-                service.aerialPausedAt = -4611686018427387904L
+                service.aerialPausedAt = Long.MIN_VALUE / 2
                 Log.i("AerialGuard",
                     "Aerial paused for Home; bringing it back before the stock launcher shows")
                 HomeGuardService.reopenAerial(service, false, 3)

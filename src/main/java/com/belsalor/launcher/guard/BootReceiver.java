@@ -49,11 +49,11 @@ public final class BootReceiver extends BroadcastReceiver {
             return;
         }
         if (GuardControl.isSignalSource(context)) {
-            AppLog.info("boot: the TV starts on a signal source; leaving it");
+            AppLog.d("boot: the TV starts on a signal source; leaving it");
             return;
         }
         if (MainActivity.pausedByScreensaver) {
-            AppLog.info("boot: an app opened from Aerial is in front; leaving it");
+            AppLog.d("boot: an app opened from Aerial is in front; leaving it");
             return;
         }
         try {
