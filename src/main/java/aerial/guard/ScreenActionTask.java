@@ -61,46 +61,37 @@ public final class ScreenActionTask implements Function0 {
                 viewModel.screen.setValue(ready);
                 return unit;
             case 6:
-                SettingsScreen settingsScreen = new SettingsScreen();
-                viewModel.screen.setValue(settingsScreen);
+                viewModel.screen.setValue(new SettingsScreen());
                 return unit;
             case 7:
-                ScreenState screenState = new ScreenState(inputSettings, 6);
-                viewModel.screen.setValue(screenState);
+                viewModel.screen.setValue(new ScreenState(inputSettings, 6));
                 return unit;
             case 8:
-                ScreenState screenState2 = new ScreenState(AppScreen.Setup, 6);
-                viewModel.screen.setValue(screenState2);
+                viewModel.screen.setValue(new ScreenState(AppScreen.Setup, 6));
                 return unit;
             case 9:
-                ScreenState screenState3 = new ScreenState(update, 6);
-                viewModel.screen.setValue(screenState3);
+                viewModel.screen.setValue(new ScreenState(update, 6));
                 return unit;
             case 10:
-                ScreenState screenState4 = new ScreenState(AppScreen.Inputs, 4);
-                viewModel.screen.setValue(screenState4);
+                viewModel.screen.setValue(new ScreenState(AppScreen.Inputs, 4));
                 return unit;
             case 11:
                 ViewModelState.reset(viewModel, null, null, 3);
                 return unit;
             case 12:
-                ScreenState screenState5 = new ScreenState(main, 6);
-                viewModel.screen.setValue(screenState5);
+                viewModel.screen.setValue(new ScreenState(main, 6));
                 return unit;
             case 13:
-                ScreenState screenState6 = new ScreenState(main, 6);
-                viewModel.screen.setValue(screenState6);
+                viewModel.screen.setValue(new ScreenState(main, 6));
                 return unit;
             case 14:
-                ScreenState screenState7 = new ScreenState(inputSettings, 6);
-                viewModel.screen.setValue(screenState7);
+                viewModel.screen.setValue(new ScreenState(inputSettings, 6));
                 return unit;
             case 15:
-                ScreenState screenState8 = new ScreenState(main, 6);
-                viewModel.screen.setValue(screenState8);
+                viewModel.screen.setValue(new ScreenState(main, 6));
                 return unit;
             case 16:
-                // Returns the result of items.h() as is, with no screen change.
+                // Returns the number of Home items, with no screen change.
                 return viewModel.items.getIntValue();
             case 17:
                 viewModel.screen.setValue(ready);
@@ -124,16 +115,13 @@ public final class ScreenActionTask implements Function0 {
                 Refresher.refresh();
                 return unit;
             case 21:
-                SettingsScreen settingsScreen2 = new SettingsScreen();
-                viewModel.screen.setValue(settingsScreen2);
+                viewModel.screen.setValue(new SettingsScreen());
                 return unit;
             case 22:
-                SettingsScreen settingsScreen3 = new SettingsScreen(AppListMode.HiddenApps);
-                viewModel.screen.setValue(settingsScreen3);
+                viewModel.screen.setValue(new SettingsScreen(AppListMode.HiddenApps));
                 return unit;
             case 23:
-                ScreenState screenState9 = new ScreenState(main, 2);
-                viewModel.screen.setValue(screenState9);
+                viewModel.screen.setValue(new ScreenState(main, 2));
                 return unit;
             case 24:
                 // Does not change the screen itself. It passes confirm a new task with code 28,
@@ -141,8 +129,7 @@ public final class ScreenActionTask implements Function0 {
                 viewModel.confirm(new ScreenActionTask(viewModel, 28));
                 return unit;
             case 25:
-                ScreenState screenState10 = new ScreenState(update, 6);
-                viewModel.screen.setValue(screenState10);
+                viewModel.screen.setValue(new ScreenState(update, 6));
                 return unit;
             case 26:
                 viewModel.screen.setValue(ready);
@@ -150,8 +137,7 @@ public final class ScreenActionTask implements Function0 {
             case 27:
                 // Flags are disabled before the settings screen is shown.
                 FeatureFlags.setEnabled(false);
-                SettingsScreen settingsScreen4 = new SettingsScreen();
-                viewModel.screen.setValue(settingsScreen4);
+                viewModel.screen.setValue(new SettingsScreen());
                 return unit;
             default:
                 viewModel.screen.setValue(IdleState.INSTANCE);
