@@ -83,9 +83,9 @@ public final class AppsStateHandler implements Function1 {
                 }
             case 1:
                 {
-                    Function0 right = (Function0) value;
+                    Function0 next = (Function0) value;
                     // value is the action that runs after the Verify lock dialog succeeds.
-                    ThenAction action = new ThenAction(viewModel, right, 2);
+                    ThenAction action = new ThenAction(viewModel, next, 2);
                     LockMode mode = LockMode.Verify;
                     LockDialog dialog = new LockDialog(mode, action);
                     viewModel.dialog.setValue(dialog);
@@ -110,11 +110,11 @@ public final class AppsStateHandler implements Function1 {
                 }
             case 3:
                 {
-                    boolean booleanValue = (Boolean) value;
+                    boolean enable = (Boolean) value;
                     // Nothing happens when value equals the current state. Enabling is direct, and
                     // disabling goes through runProtected.
-                    if (booleanValue != ((Boolean) Preferences.enabledState.getValue()).booleanValue()) {
-                        if (booleanValue) {
+                    if (enable != ((Boolean) Preferences.enabledState.getValue()).booleanValue()) {
+                        if (enable) {
                             Preferences.setEnabled(true);
                         } else {
                             viewModel.runProtected(new ViewModelAction(viewModel, 27));

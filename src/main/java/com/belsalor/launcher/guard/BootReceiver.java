@@ -19,7 +19,6 @@ import com.belsalor.launcher.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
@@ -27,7 +26,7 @@ public final class BootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
-        if (Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(action, "android.intent.action.LOCKED_BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(action, Intent.ACTION_BOOT_COMPLETED) || Intrinsics.areEqual(action, Intent.ACTION_LOCKED_BOOT_COMPLETED)) {
             BroadcastReceiver.PendingResult pendingResult = goAsync();
             // The boot work runs on a background thread named "AerialBoot"
             b_2.H("AerialBoot", new BootTask(this, context, action, pendingResult, SystemClock.elapsedRealtime()), 23);
@@ -37,15 +36,14 @@ public final class BootReceiver extends BroadcastReceiver {
     public static void startGuardAfterBoot(Context context, String action) {
         GuardControl.INSTANCE.start(context);
         // Before the user unlocks the device only the first step is done
-        if (Intrinsics.areEqual(action, "android.intent.action.LOCKED_BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(action, Intent.ACTION_LOCKED_BOOT_COMPLETED)) {
             return;
         }
         GuardControl.INSTANCE.ensureGuard(context);
-        List<Runnable> list = HomeGuardService.pending;
-        HomeGuardService homeGuardService = HomeGuardService.instance;
-        if (homeGuardService != null) {
-            homeGuardService.lastStart = SystemClock.elapsedRealtime();
-            homeGuardService.handler.post(new GuardRunnable(homeGuardService, 18));
+        HomeGuardService service = HomeGuardService.instance;
+        if (service != null) {
+            service.lastStart = SystemClock.elapsedRealtime();
+            service.handler.post(new GuardRunnable(service, 18));
             return;
         }
         if (GuardControl.isSignalSource(context)) {
