@@ -40,7 +40,6 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     @JvmField val guardPaused: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val screensaver: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val screenOff: MutableState<Boolean> = mutableStateOf(false)
-    @JvmField val awaitingBounce: MutableState<Boolean> = guardPaused
     /** Uptime of the last key or touch. */
     @JvmField val lastInput: MutableLongState = mutableLongStateOf(0L)
     /** The action waiting for the PIN; Home's PIN dialog shows while it is set. */
@@ -51,7 +50,6 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
 
     override fun isActive(): Boolean = resumed.value && !screensaver.value
     fun isScreensaverOn(): Boolean = screensaver.value
-    fun isScreensaverShown(): Boolean = screensaver.value
     /** The screensaver may start: a delay is set and Home is in front. */
     fun isScreensaverEnabled(): Boolean = FeatureFlags.screensaverMinutes() > 0 && resumed.value && !screensaver.value
     fun isLoaded(): Boolean = loaded.value
@@ -139,7 +137,6 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
 
     /** Reads the aerial download status and progress. */
     suspend fun loadStatus() = coroutineScope { app.aerial.loadStatus(this@HomeViewModel).invoke(this) }
-    suspend fun refreshStatus() = loadStatus()
 
     /**
      * Keys of the running screensaver: true when it took the key. Next and previous skip the film of the Aerial

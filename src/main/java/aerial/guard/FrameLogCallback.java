@@ -26,6 +26,6 @@ public final class FrameLogCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         // Elapsed time uses uptimeMillis, the same clock used for startTime when posting;
         // frameTimeNanos is not used.
-        AppLog.d(this.label + "s: frame after " + (SystemClock.uptimeMillis() - this.startTime) + " ms, draws " + this.activity.pendingCount + ", focus " + this.activity.getWindow().getDecorView().hasWindowFocus() + ", shown " + this.activity.getWindow().getDecorView().isShown() + ", state " + this.activity.getLifecycle().getCurrentState() + ", apps " + this.activity.getViewModel().getApps().size() + " loaded " + this.activity.getViewModel().isLoaded() + ", screensaver " + this.activity.getViewModel().isScreensaverShown() + ", overlay " + this.activity.getViewModel().getOverlay());
+        AppLog.d(this.label + "s: frame after " + (SystemClock.uptimeMillis() - this.startTime) + " ms, draws " + this.activity.pendingCount + ", focus " + this.activity.getWindow().getDecorView().hasWindowFocus() + ", shown " + this.activity.getWindow().getDecorView().isShown() + ", state " + this.activity.getLifecycle().getCurrentState() + ", apps " + this.activity.getViewModel().getApps().size() + " loaded " + this.activity.getViewModel().isLoaded() + ", screensaver " + this.activity.getViewModel().isScreensaverOn() + ", overlay " + this.activity.getViewModel().getOverlay());
     }
 }

@@ -56,7 +56,7 @@ public final class MainActivityAction implements Runnable {
             case 5:
                 // Starts the wait only when the screensaver is enabled and not already shown, so a
                 // visible screensaver is left alone.
-                if (this.activity.getViewModel().isScreensaverEnabled() && !this.activity.getViewModel().isScreensaverShown()) {
+                if (this.activity.getViewModel().isScreensaverEnabled() && !this.activity.getViewModel().isScreensaverOn()) {
                     t3.C_2.q(androidx.lifecycle.J_2.e(this.activity), null, new OfflineWaitCoroutine(this.activity, null, 1), 3);
                     return;
                 }
@@ -64,10 +64,10 @@ public final class MainActivityAction implements Runnable {
             case 6:
                 // The message is logged only if the bounce was still awaited; the flag is cleared
                 // either way.
-                if (((Boolean) this.activity.getViewModel().awaitingBounce.getValue()).booleanValue()) {
+                if (((Boolean) this.activity.getViewModel().guardPaused.getValue()).booleanValue()) {
                     AppLog.d("not back from Home's bounce; the film lets go");
                 }
-                this.activity.getViewModel().awaitingBounce.setValue(Boolean.FALSE);
+                this.activity.getViewModel().guardPaused.setValue(Boolean.FALSE);
                 return;
             case 7:
                 this.activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

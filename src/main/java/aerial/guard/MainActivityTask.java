@@ -21,7 +21,7 @@ public final class MainActivityTask implements Function0 {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return activity.getViewModel().isScreensaverShown();
+                return activity.getViewModel().isScreensaverOn();
             case 1:
                 // Only schedules the screensaver start, 150 ms later on the activity's handler;
                 // the unit value is returned at once.

@@ -32,7 +32,7 @@ class PeriodicRefreshJob(
             while (true) {
                 // Launched in viewModelScope, not awaited, so refreshes can overlap and can
                 // outlive this loop.
-                viewModel.viewModelScope.launch { viewModel.refreshStatus() }
+                viewModel.viewModelScope.launch { viewModel.loadStatus() }
                 if (!scope.isActive) {
                     return
                 }
