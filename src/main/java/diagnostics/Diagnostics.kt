@@ -387,7 +387,7 @@ object Diagnostics {
             }
                 appendLine("  hdmiN_order: $hdmi")
             }
-            appendLine("```\n\n**Device profile** (${LauncherIntents.deviceProfile(context).origin})")
+            appendLine("```\n\n**Device profile** (${LauncherIntents.current(context).origin})")
             // The profile's keys are copied over the start object, so a "models" key in the
             // profile replaces the one set here.
             appendLine("```json\n${JSONObject().put("models", JSONArray(listOf(Build.MODEL))).apply {

@@ -51,10 +51,6 @@ object LauncherIntents {
         return resolved
     }
 
-    /** Same as [current] (the diagnostics report's name). */
-    @JvmStatic
-    fun deviceProfile(context: Context): DeviceProfile.Resolved = current(context)
-
     @JvmStatic
     fun profileOf(context: Context): DeviceProfile = current(context).value
 
@@ -68,12 +64,9 @@ object LauncherIntents {
 
     /** Whether the brightness read by the last [ServiceLookup.lookup] is above the setting's normal top. */
     @JvmStatic
-    fun isEnabled(): Boolean? = ServiceLookup.boosted
+    fun brightnessBoosted(): Boolean? = ServiceLookup.boosted
 
     /** ComposedModifierKt.materializeModifier, for the Java layouts that inlined it. */
     @JvmStatic
     fun materialize(composer: A.v_2, modifier: Modifier): Modifier = a.a_2.R(composer, modifier)
-
-    @JvmStatic
-    fun applyModifier(composer: A.v_2, modifier: Modifier): Modifier = materialize(composer, modifier)
 }

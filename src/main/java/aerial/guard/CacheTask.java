@@ -98,8 +98,8 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                     {
                         RuntimeHelpers.throwOnFailure(result);
                         Float value = ServiceLookup.lookup(((ViewModelState) arg).getApp(), true);
-                        Boolean enabled = LauncherIntents.isEnabled();
-                        return new Pair(value, enabled);
+                        Boolean boosted = LauncherIntents.brightnessBoosted();
+                        return new Pair(value, boosted);
                     }
                 case 1:
                     {

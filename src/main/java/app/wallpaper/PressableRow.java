@@ -131,7 +131,7 @@ public final class PressableRow implements Function4 {
             int keyHash = (int) (hash ^ (hash >>> 32));
             ComposeValue scope = composer.currentLocalScope();
 
-            Modifier applied = LauncherIntents.applyModifier(composer, mod);
+            Modifier applied = LauncherIntents.materialize(composer, mod);
 
             SlotWriter node = ComposeSlots.createNode;
 
