@@ -14,7 +14,6 @@ open class EmptyState : Action() {
 
     companion object : EmptyState() {
         @JvmField val INSTANCE: EmptyState = this
-        @JvmField val instance: EmptyState = this
     }
 }
 
@@ -49,6 +48,4 @@ class ActionRequest(@JvmField val kind: ActionKind?, @JvmField val defaults: Int
 }
 
 /** The pending action is cancelled (OK pressed while it waits). */
-object CancelAction : Action() {
-    @JvmField val instance: CancelAction = this
-}
+object CancelAction : Action()

@@ -85,7 +85,7 @@ public final class KeyHandler implements Function1 {
             // unconsumed.
             if (ResultKt.keyAction(event) == 2) {
                 int keyCode = event.getKeyCode();
-                Object empty = EmptyState.instance;
+                Object empty = EmptyState.INSTANCE;
                 boolean handled = false;
                 switch (keyCode) {
                     case 19:
@@ -110,7 +110,7 @@ public final class KeyHandler implements Function1 {
                                 && Intrinsics.areEqual(playbackState, empty)
                                 && pendingAction == null) {
                             handledState.setValue(Boolean.TRUE);
-                            CancelAction cancel = CancelAction.instance;
+                            CancelAction cancel = CancelAction.INSTANCE;
                             viewModel.actionState.setValue(cancel);
                             handled = true;
                         }
