@@ -1,4 +1,4 @@
 package homeguard
 
 /** A move to the foreground found in the usage events: package, activity class and time (ms). */
-class UsageEntry(@JvmField val first: String, @JvmField val second: String?, @JvmField val time: Long)
+class UsageEntry(@JvmField val packageName: String, @JvmField val className: String?, @JvmField val time: Long)

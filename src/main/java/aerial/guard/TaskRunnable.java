@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
                 // Looks back over the last 10000 ms (10 s); when no entry is found, the posted
                 // task receives null.
                 UsageEntry entry = service.findRecentEntry(10000L);
-                Pair pair = entry == null ? null : new Pair(new Pair(entry.first, entry.second), entry.time);
+                Pair pair = entry == null ? null : new Pair(new Pair(entry.packageName, entry.className), entry.time);
                 service.handler.post(new GuardPostTask(pair != null ? (Pair) pair.getFirst() : null, service, value));
                 return;
         }

@@ -33,10 +33,10 @@ object DisplayModeSwitcher {
     }
 
     private fun findActivity(context: Context): Activity? {
-        var c: Context? = context
-        while (c != null) {
-            if (c is Activity) return c
-            c = (c as? ContextWrapper)?.baseContext
+        var current: Context? = context
+        while (current != null) {
+            if (current is Activity) return current
+            current = (current as? ContextWrapper)?.baseContext
         }
         return null
     }

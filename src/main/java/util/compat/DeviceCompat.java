@@ -164,17 +164,17 @@ public abstract class DeviceCompat {
      * Returns 0 for granted and -1 for denied. A null permission throws. Below API 33,
      * POST_NOTIFICATIONS is answered by whether notifications are enabled.
      */
-    public static int checkPostNotificationPermission(Context context, String str) {
-        if (str == null) {
+    public static int checkPostNotificationPermission(Context context, String permission) {
+        if (permission == null) {
             throw new NullPointerException("permission must be non-null");
         }
-        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) {
-            return context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid());
+        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
         boolean areNotificationsEnabled;
-        NotificationManagerCompat contextWrapperCompat = NotificationManagerCompat.from(context);
+        NotificationManagerCompat notifications = NotificationManagerCompat.from(context);
         if (Build.VERSION.SDK_INT >= 24) {
-            areNotificationsEnabled = contextWrapperCompat.areNotificationsEnabled();
+            areNotificationsEnabled = notifications.areNotificationsEnabled();
         } else {
             // Before API 24 the app op is read through reflection. Mode 0 counts as allowed, and
             // any reflection failure counts as enabled.
@@ -185,10 +185,10 @@ public abstract class DeviceCompat {
             try {
                 Class<?> cls = Class.forName(AppOpsManager.class.getName());
                 Method method = cls.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
-                Integer num = (Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class);
+                Integer op = (Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class);
                 // A null field value throws here and is caught, so it counts as enabled.
-                num.getClass();
-                areNotificationsEnabled = ((Integer) method.invoke(appOpsManager, num, Integer.valueOf(uid), packageName)).intValue() == 0;
+                op.getClass();
+                areNotificationsEnabled = ((Integer) method.invoke(appOpsManager, op, Integer.valueOf(uid), packageName)).intValue() == 0;
             } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException unused) {
                 areNotificationsEnabled = true;
             }
@@ -323,17 +323,17 @@ public abstract class DeviceCompat {
      * and an unmapped class gives null.
      */
     public static Object getSystemServiceCompat(Context context, Class cls) {
-        String str;
+        String serviceName;
         if (Build.VERSION.SDK_INT >= 23) {
             return ContextCompat.getSystemService(context, cls);
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            str = ContextCompat.getSystemServiceName(context, cls);
+            serviceName = ContextCompat.getSystemServiceName(context, cls);
         } else {
-            str = ContextCompat.getSystemServiceName(context, cls);
+            serviceName = ContextCompat.getSystemServiceName(context, cls);
         }
-        if (str != null) {
-            return context.getSystemService(str);
+        if (serviceName != null) {
+            return context.getSystemService(serviceName);
         }
         return null;
     }
