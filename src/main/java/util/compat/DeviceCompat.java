@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Insets;
@@ -68,15 +69,15 @@ public abstract class DeviceCompat {
 
     /**
      * Permission name is the application package plus ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION".
-     * From API 29 the op package name is tried as well. A check result of 0 counts as granted.
+     * From API 29 the op package name is tried as well.
      * Throws if neither name is held.
      */
     public static String getDynamicReceiverPermission(Context context) {
         String receiverPermissionSuffix = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) != 0) {
+        if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 29) {
                 receiverPermissionSuffix = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) == 0) {
+                if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) == PackageManager.PERMISSION_GRANTED) {
                     return receiverPermissionSuffix;
                 }
             }
