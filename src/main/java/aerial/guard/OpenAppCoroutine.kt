@@ -1,5 +1,6 @@
 package aerial.guard
 
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -101,7 +102,7 @@ class OpenAppCoroutine private constructor(
                     withTimeoutOrNull(20000L, OfflineWaitCoroutine(activity, 0))
                 }
                 AppLog.d(source + ": opening " + app.first + ", what the TV starts on")
-                val sharedPreferences = activity.getSharedPreferences("system", 0)
+                val sharedPreferences = activity.getSharedPreferences("system", Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 // boot_open_boot is the wall time of boot: wall 1,000,000 minus elapsed 60,000
                 // gives 940,000. boot_open_asleep is time spent in deep sleep: elapsed 60,000

@@ -52,7 +52,7 @@ public final class GuardReceiver extends BroadcastReceiver {
                     // The shutdown announcement keys are removed only when shouldResetShutdown
                     // allows it.
                     if (GuardControl.shouldResetShutdown(guardContext)) {
-                        guardContext.getSharedPreferences("system", 0).edit().remove("shutdown_announced_at")
+                        guardContext.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("shutdown_announced_at")
                                 .remove("shutdown_announced_boot_id").apply();
                     }
                     GuardControl.INSTANCE.restore((Context) this.target);

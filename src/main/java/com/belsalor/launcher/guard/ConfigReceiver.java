@@ -110,7 +110,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     valid = profileJson != null;
                 }
                 if (valid) {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("system", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("system", Context.MODE_PRIVATE).edit();
                     if (profileJson == null) {
                         edit.remove("device_profile");
                     } else {
@@ -275,7 +275,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("diag")) {
                 boolean diag = intent.getBooleanExtra("diag", false);
-                context.getSharedPreferences("system", 0).edit().putBoolean("diag", diag).apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("diag", diag).apply();
                 if (diag) {
                     AppLog.open(context);
                 } else {
@@ -285,24 +285,24 @@ public final class ConfigReceiver extends BroadcastReceiver {
             // A string value for these keys clears the stored flag
             BaseBundle extras = intent.getExtras();
             if ((extras != null ? extras.get("soft_clock") : null) instanceof String) {
-                context.getSharedPreferences("system", 0).edit().remove("soft_clock").apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("soft_clock").apply();
             }
             BaseBundle filmExtras = intent.getExtras();
             if ((filmExtras != null ? filmExtras.get("film_in_app") : null) instanceof String) {
-                context.getSharedPreferences("system", 0).edit().remove("film_in_app").apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("film_in_app").apply();
             }
             for (String flagKey : (List<String>) n_2.K((Object[]) new String[]{"mode_switch", "soft_layer", "saver_fade_offscreen", "soft_clock", "film_in_app"})) {
                 BaseBundle flagExtras = intent.getExtras();
                 if (!((flagExtras != null ? flagExtras.get(flagKey) : null) instanceof String) && intent.hasExtra(flagKey)) {
                     boolean flag = intent.getBooleanExtra(flagKey, false);
                     Intrinsics.checkNotNullParameter(flagKey, "key");
-                    context.getSharedPreferences("system", 0).edit().putBoolean(flagKey, flag).apply();
+                    context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean(flagKey, flag).apply();
                 }
             }
             if (intent.hasExtra("uhd_canvas")) {
                 BaseBundle uhdExtras = intent.getExtras();
                 Object uhdCanvas = uhdExtras != null ? uhdExtras.get("uhd_canvas") : null;
-                SharedPreferences.Editor uhdEdit = context.getSharedPreferences("uhd_canvas", 0).edit();
+                SharedPreferences.Editor uhdEdit = context.getSharedPreferences("uhd_canvas", Context.MODE_PRIVATE).edit();
                 if (!(uhdCanvas instanceof Boolean)) {
                     uhdEdit.remove("forced");
                 } else {
@@ -318,14 +318,14 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 UpdateManager.testApk = new File(context.getApplicationInfo().sourceDir);
             }
             if (intent.getBooleanExtra("self_compile", false)) {
-                SharedPreferences prefs = context.getSharedPreferences("self_compile", 0);
+                SharedPreferences prefs = context.getSharedPreferences("self_compile", Context.MODE_PRIVATE);
                 SharedPreferences.Editor selfCompileEdit = prefs.edit();
                 selfCompileEdit.remove("tried_version");
                 selfCompileEdit.apply();
                 SelfCompiler.compile(context, Build.VERSION.SDK_INT >= 31);
             }
             if (intent.getBooleanExtra("system_compile", false)) {
-                SharedPreferences systemCompilePrefs = context.getSharedPreferences("self_compile", 0);
+                SharedPreferences systemCompilePrefs = context.getSharedPreferences("self_compile", Context.MODE_PRIVATE);
                 SharedPreferences.Editor systemCompileEdit = systemCompilePrefs.edit();
                 systemCompileEdit.remove("system_install");
                 systemCompileEdit.apply();
@@ -337,7 +337,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("keep_adb")) {
                 boolean keepAdb = intent.getBooleanExtra("keep_adb", false);
-                context.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", keepAdb).apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("keep_adb", keepAdb).apply();
                 if (keepAdb) {
                     GuardControl.enableAdb(context);
                 }
@@ -347,11 +347,11 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("guard_off_in_standby")) {
                 boolean guardOffInStandby = intent.getBooleanExtra("guard_off_in_standby", false);
-                context.getSharedPreferences("system", 0).edit().putBoolean("guard_off_in_standby", guardOffInStandby).commit();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("guard_off_in_standby", guardOffInStandby).commit();
             }
             if (intent.hasExtra("own_screensaver")) {
                 boolean ownScreensaver = intent.getBooleanExtra("own_screensaver", false);
-                context.getSharedPreferences("system", 0).edit().putBoolean("own_screensaver", ownScreensaver).apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("own_screensaver", ownScreensaver).apply();
                 if (ownScreensaver) {
                     GuardControl.enableOwnScreensaver(context);
                 }
@@ -448,7 +448,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
             }
             if (!givenCecKeys.isEmpty()) {
-                SharedPreferences.Editor cecEdit = context.getSharedPreferences("system", 0).edit();
+                SharedPreferences.Editor cecEdit = context.getSharedPreferences("system", Context.MODE_PRIVATE).edit();
                 Iterator givenIt = givenCecKeys.iterator();
                 while (givenIt.hasNext()) {
                     String cecKey = (String) givenIt.next();
