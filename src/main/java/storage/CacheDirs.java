@@ -2,7 +2,7 @@ package storage;
 
 import java.io.File;
 
-/** The folder of the cached app icons (files/icons); apps.IconCache.dir reads and writes this field. */
+/** The folder of the cached app icons (files/icons), set by MainActivity.initialize. */
 public final class CacheDirs {
     public static volatile File dir;
 
