@@ -8,11 +8,6 @@ import android.os.Build
 
 /** Launch helpers of MainActivity. */
 object Launch {
-    /** The Home intent, aimed at this launcher so the system does not ask which Home to use. */
-    @JvmStatic
-    fun homeIntent(context: Context): Intent =
-        launcher.LauncherIntents.homeIntent(context)
-
     /** Since Q an activity may start others only while it is visible (background start rule). */
     @JvmStatic
     fun canLaunchDirect(activity: ComponentActivity): Boolean =

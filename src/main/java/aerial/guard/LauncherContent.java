@@ -13,6 +13,7 @@ import compose.LocalProviders;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import compose.UiComposer;
+import display.CanvasDensity;
 import display.DisplayUtils;
 import focus.FocusTarget;
 import lambdas.ComposableLambdas;
@@ -57,7 +58,7 @@ public final class LauncherContent implements Function2 {
                         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                         // The density comes from the activity display metrics, but the font scale
                         // is kept from the current local density.
-                        float density = DisplayUtils.density(displayMetrics);
+                        float density = CanvasDensity.of(displayMetrics);
                         ProvidableCompositionLocal localDensity = PlatformLocals.localDensity;
                         float fontScale = ((Density) composer.consume(localDensity)).getFontScale();
                         FixedDensity fixedDensity = new FixedDensity(density, fontScale);

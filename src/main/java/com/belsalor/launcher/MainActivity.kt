@@ -81,6 +81,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launch.Launch
+import launcher.LauncherIntents
 import look.ScreensaverType
 import look.Wallpaper
 import org.json.JSONObject
@@ -543,7 +544,7 @@ class MainActivity : ComponentActivity() {
                     (intent.action == null || intent.action == Intent.ACTION_MAIN) &&
                     !intent.hasCategory(Intent.CATEGORY_HOME) && isTaskRoot
                 ) {
-                    val homeIntent = Launch.homeIntent(this)
+                    val homeIntent = LauncherIntents.homeIntent(this)
                     if (homeIntent.hasCategory(Intent.CATEGORY_HOME)) {
 
                         val now = SystemClock.elapsedRealtime()
