@@ -3,7 +3,7 @@ package sync
 import android.os.Handler
 import android.os.Looper
 
-/** Runs [SyncTrigger] [seconds] s from now; a later request replaces a waiting one. */
+/** Syncs the media sources [seconds] s from now; a later request replaces a waiting one. */
 object SyncScheduler {
     private val handler = Handler(Looper.getMainLooper())
     private val task = Runnable { Thread({ SyncTrigger.run() }, "AerialSync").start() }
