@@ -10,7 +10,7 @@ import system.Dreams;
 import diagnostics.KeyNames;
 import diagnostics.NetworkState;
 
-import homeguard.GuardControl;
+import control.GuardControl;
 
 import launcher.LauncherIntents;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import homeguard.BroadcastTask;
-import homeguard.GuardControl;
+import control.GuardControl;
 
 import media.MediaSourceRepository;
 

@@ -51,11 +51,11 @@ public final class GuardReceiver extends BroadcastReceiver {
                     Context guardContext = (Context) this.target;
                     // The shutdown announcement keys are removed only when shouldResetShutdown
                     // allows it.
-                    if (GuardControl.shouldResetShutdown(guardContext)) {
+                    if (control.GuardControl.shouldResetShutdown(guardContext)) {
                         guardContext.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("shutdown_announced_at")
                                 .remove("shutdown_announced_boot_id").apply();
                     }
-                    GuardControl.INSTANCE.restore((Context) this.target);
+                    control.GuardControl.INSTANCE.restore((Context) this.target);
                     break;
                 }
                 break;
