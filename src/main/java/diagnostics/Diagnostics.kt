@@ -302,7 +302,7 @@ object Diagnostics {
                 }
             }.joinToString(" ")
             appendLine("Grants      $grants")
-            appendLine("ADB         adb_enabled=${getGlobalSetting(context, Settings.Global.ADB_ENABLED)} keep_adb=${GuardControl.keepAdb(context)} guard_off_in_standby=${GuardControl.guardOffInStandby(context)}")
+            appendLine("ADB         adb_enabled=${getGlobalSetting(context, Settings.Global.ADB_ENABLED)} keep_adb=${GuardControl.keepAdbEnabled(context)} guard_off_in_standby=${GuardControl.guardOffInStandby(context)}")
             val saver = getSecureSetting(context, "screensaver_enabled")
             appendLine(
                 "Screensaver enabled=$saver " +
@@ -387,7 +387,7 @@ object Diagnostics {
             }
                 appendLine("  hdmiN_order: $hdmi")
             }
-            appendLine("```\n\n**Device profile** (${LauncherIntents.deviceProfile(context).origin})")
+            appendLine("```\n\n**Device profile** (${LauncherIntents.current(context).origin})")
             // The profile's keys are copied over the start object, so a "models" key in the
             // profile replaces the one set here.
             appendLine("```json\n${JSONObject().put("models", JSONArray(listOf(Build.MODEL))).apply {

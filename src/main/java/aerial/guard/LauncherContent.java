@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.belsalor.launcher.MainActivity;
+import com.belsalor.launcher.R;
 
 import compose.ComposerDefaults;
 import compose.EmptyMarker;
@@ -12,6 +13,7 @@ import compose.LocalProviders;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import compose.UiComposer;
+import display.CanvasDensity;
 import display.DisplayUtils;
 import focus.FocusTarget;
 import lambdas.ComposableLambdas;
@@ -56,7 +58,7 @@ public final class LauncherContent implements Function2 {
                         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                         // The density comes from the activity display metrics, but the font scale
                         // is kept from the current local density.
-                        float density = DisplayUtils.density(displayMetrics);
+                        float density = CanvasDensity.of(displayMetrics);
                         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         float fontScale = ((Density) composer.consume(localDensity)).getFontScale();
                         FixedDensity fixedDensity = new FixedDensity(density, fontScale);
@@ -76,7 +78,7 @@ public final class LauncherContent implements Function2 {
                     UiComposer composer = (UiComposer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        String title = ResourceHelpers.stringResource(2131493004, composer);
+                        String title = ResourceHelpers.stringResource(R.string.mode_kids, composer);
                         boolean enabled = this.enabled;
                         // The callback is rebuilt only when enabled changes or nothing is
                         // remembered yet.
@@ -89,7 +91,7 @@ public final class LauncherContent implements Function2 {
                         }
                         // Only the first row receives the focus target.
                         ToggleRow.show(title, enabled, focusTarget, (Function0) callback, composer, 384, 0);
-                        String otherTitle = ResourceHelpers.stringResource(2131493002, composer);
+                        String otherTitle = ResourceHelpers.stringResource(R.string.mode_elders, composer);
                         boolean disabled = !enabled;
                         // The second row needs its own changed check, because each changed call
                         // uses its own composer slot.

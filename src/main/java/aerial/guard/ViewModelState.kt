@@ -35,8 +35,6 @@ import theme.IconKind
 abstract class ViewModelState(application: Application) : AndroidViewModel(application) {
     // ---- screen and action states (values are the panel's state objects) ----
     @JvmField val screen: MutableState<Any?> = mutableStateOf(null)
-    @JvmField val uiState: MutableState<Any?> = screen
-    @JvmField val state: MutableState<Any?> = screen
     @JvmField val actionState: MutableState<Any?> = mutableStateOf(null)
     @JvmField val pendingAction: MutableState<Any?> = mutableStateOf(null)
     @JvmField val pendingText: MutableState<String?> = mutableStateOf(null)
@@ -46,7 +44,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val message: MutableState<Any?> = mutableStateOf(null)
     @JvmField val detail: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialog: MutableState<Any?> = mutableStateOf(null)
-    @JvmField val openDialog: MutableState<Any?> = dialog
     @JvmField val setupFinished: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val isEditing: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val status: MutableState<Any?> = mutableStateOf(null)
@@ -58,7 +55,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val volume: MutableState<VolumeState> = mutableStateOf(VolumeState(0, 15, false, false))
     @JvmField val networkState: MutableState<NetworkStatus> =
         mutableStateOf(NetworkStatus(diagnostics.NetworkStatus.Offline, null, 0, false))
-    @JvmField val network: MutableState<NetworkStatus> = networkState
     @JvmField val networkSummary: MutableState<Any?> = mutableStateOf(null)
     @JvmField val defaultHome: MutableState<DefaultHomeState> = mutableStateOf(DefaultHomeState.Unknown)
 
@@ -84,7 +80,6 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     fun context(): Context = getApplication<Application>()
     fun getApp(): Application = getApplication()
     fun currentScreen(): Any? = screen.value
-    fun currentState(): Any? = screen.value
     fun items(): List<AppInfo> = visibleApps.value
     fun getApps(): List<AppInfo> = visibleApps.value
 
@@ -358,8 +353,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     companion object {
         /**
-         * Home's order: the keys of [stored] in their stored order first, then the rest by the sort keys of the first
-         * commit (AppListMapper 1..4): the preferred apps in their order, then the others, with system tools
+         * Home's order: the keys of [stored] in their stored order first, then the rest by the sort keys of
+         * AppListMapper 1..4: the preferred apps in their order, then the others, with system tools
          * ("com.android." and AppOrdering.lastPackages) last in that list's order, each group by label.
          */
         @JvmStatic

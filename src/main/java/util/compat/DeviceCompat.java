@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Insets;
@@ -68,15 +69,15 @@ public abstract class DeviceCompat {
 
     /**
      * Permission name is the application package plus ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION".
-     * From API 29 the op package name is tried as well. A check result of 0 counts as granted.
+     * From API 29 the op package name is tried as well.
      * Throws if neither name is held.
      */
     public static String getDynamicReceiverPermission(Context context) {
         String receiverPermissionSuffix = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) != 0) {
+        if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 29) {
                 receiverPermissionSuffix = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) == 0) {
+                if (ContextCompat.checkSelfPermission(context, receiverPermissionSuffix) == PackageManager.PERMISSION_GRANTED) {
                     return receiverPermissionSuffix;
                 }
             }
@@ -86,16 +87,16 @@ public abstract class DeviceCompat {
     }
 
     /**
-     * Flags must hold exactly one of bit 2 (exported) and bit 4 (not exported); none or both
+     * Flags must hold exactly one of RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED; none or both
      * throws before any registration. Below API 26, not exported is emulated by requiring the
      * dynamic receiver permission; exported registers with no permission.
      */
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
         String permission;
-        if ((flags & 2) == 0 && (flags & 4) == 0) {
+        if ((flags & ContextCompat.RECEIVER_EXPORTED) == 0 && (flags & ContextCompat.RECEIVER_NOT_EXPORTED) == 0) {
             throw new IllegalArgumentException("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
         }
-        if ((flags & 2) != 0 && (flags & 4) != 0) {
+        if ((flags & ContextCompat.RECEIVER_EXPORTED) != 0 && (flags & ContextCompat.RECEIVER_NOT_EXPORTED) != 0) {
             throw new IllegalArgumentException("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
         }
         if (Build.VERSION.SDK_INT >= 33) {
@@ -104,7 +105,7 @@ public abstract class DeviceCompat {
         if (Build.VERSION.SDK_INT >= 26) {
             return ReceiverCompat.registerApi26(context, broadcastReceiver, intentFilter, flags);
         }
-        if ((flags & 4) != 0) {
+        if ((flags & ContextCompat.RECEIVER_NOT_EXPORTED) != 0) {
             permission = getDynamicReceiverPermission(context);
         } else {
             permission = null;
@@ -164,17 +165,17 @@ public abstract class DeviceCompat {
      * Returns 0 for granted and -1 for denied. A null permission throws. Below API 33,
      * POST_NOTIFICATIONS is answered by whether notifications are enabled.
      */
-    public static int checkPostNotificationPermission(Context context, String str) {
-        if (str == null) {
+    public static int checkPostNotificationPermission(Context context, String permission) {
+        if (permission == null) {
             throw new NullPointerException("permission must be non-null");
         }
-        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) {
-            return context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid());
+        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
         boolean areNotificationsEnabled;
-        NotificationManagerCompat contextWrapperCompat = NotificationManagerCompat.from(context);
+        NotificationManagerCompat notifications = NotificationManagerCompat.from(context);
         if (Build.VERSION.SDK_INT >= 24) {
-            areNotificationsEnabled = contextWrapperCompat.areNotificationsEnabled();
+            areNotificationsEnabled = notifications.areNotificationsEnabled();
         } else {
             // Before API 24 the app op is read through reflection. Mode 0 counts as allowed, and
             // any reflection failure counts as enabled.
@@ -185,10 +186,10 @@ public abstract class DeviceCompat {
             try {
                 Class<?> cls = Class.forName(AppOpsManager.class.getName());
                 Method method = cls.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
-                Integer num = (Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class);
+                Integer op = (Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class);
                 // A null field value throws here and is caught, so it counts as enabled.
-                num.getClass();
-                areNotificationsEnabled = ((Integer) method.invoke(appOpsManager, num, Integer.valueOf(uid), packageName)).intValue() == 0;
+                op.getClass();
+                areNotificationsEnabled = ((Integer) method.invoke(appOpsManager, op, Integer.valueOf(uid), packageName)).intValue() == 0;
             } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException unused) {
                 areNotificationsEnabled = true;
             }
@@ -323,17 +324,17 @@ public abstract class DeviceCompat {
      * and an unmapped class gives null.
      */
     public static Object getSystemServiceCompat(Context context, Class cls) {
-        String str;
+        String serviceName;
         if (Build.VERSION.SDK_INT >= 23) {
             return ContextCompat.getSystemService(context, cls);
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            str = ContextCompat.getSystemServiceName(context, cls);
+            serviceName = ContextCompat.getSystemServiceName(context, cls);
         } else {
-            str = ContextCompat.getSystemServiceName(context, cls);
+            serviceName = ContextCompat.getSystemServiceName(context, cls);
         }
-        if (str != null) {
-            return context.getSystemService(str);
+        if (serviceName != null) {
+            return context.getSystemService(serviceName);
         }
         return null;
     }

@@ -21,28 +21,27 @@ public final class GuardReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public GuardReceiver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public GuardReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onReceive(final Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                AppLog.debug("screen off; ending the dream");
+                AppLog.d("screen off; ending the dream");
                 ((WelneDor) this.target).finish();
                 break;
             case 1:
-                GuardReceiver self = this;
                 // Acts only while this instance is still the one GuardControl is waiting on, so a
                 // stale or repeated delivery does nothing.
-                if (GuardControl.pendingReceiver == self) {
+                if (GuardControl.pendingReceiver == this) {
                     Context targetContext = (Context) this.target;
                     // An unregister failure is wrapped and dropped, so Home Guard is still
                     // restored.
                     try {
-                        targetContext.unregisterReceiver(self);
+                        targetContext.unregisterReceiver(this);
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);
                     }
@@ -52,11 +51,11 @@ public final class GuardReceiver extends BroadcastReceiver {
                     Context guardContext = (Context) this.target;
                     // The shutdown announcement keys are removed only when shouldResetShutdown
                     // allows it.
-                    if (GuardControl.shouldResetShutdown(guardContext)) {
-                        guardContext.getSharedPreferences("system", 0).edit().remove("shutdown_announced_at")
+                    if (control.GuardControl.shouldResetShutdown(guardContext)) {
+                        guardContext.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("shutdown_announced_at")
                                 .remove("shutdown_announced_boot_id").apply();
                     }
-                    GuardControl.INSTANCE.restore((Context) this.target);
+                    control.GuardControl.INSTANCE.restore((Context) this.target);
                     break;
                 }
                 break;

@@ -81,6 +81,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launch.Launch
+import launcher.LauncherIntents
 import look.ScreensaverType
 import look.Wallpaper
 import org.json.JSONObject
@@ -161,7 +162,7 @@ class MainActivity : ComponentActivity() {
     val tickReceiver = ClockReceiver(1)
 
     // Far in the past, so the first boot target is never held back.
-    var lastOpenTime = -4611686018427387904L
+    var lastOpenTime = Long.MIN_VALUE / 2
     var timeTickRegistered = false
     val networkCallback = NetworkWatcher(this)
 
@@ -208,7 +209,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Half of Long.MIN_VALUE, so an uptime minus this stays positive without overflowing.
      */
-    var screensaverStartTime = -4611686018427387904L
+    var screensaverStartTime = Long.MIN_VALUE / 2
 
     val wakeRunnable = aerial.guard.MainActivityAction(8, this)
 
@@ -222,7 +223,7 @@ class MainActivity : ComponentActivity() {
 
     var appLaunchPending = false
 
-    var appLaunchTime = -4611686018427387904L
+    var appLaunchTime = Long.MIN_VALUE / 2
 
     var initialized = false
 
@@ -251,9 +252,9 @@ class MainActivity : ComponentActivity() {
                     // Moves the music volume one step away and back without showing UI. For
                     // example 7 → 6 → 7, or 0 → 1 → 0. Nothing happens while muted, or when the
                     // step would go above the maximum.
-                    val wob = if (vol > 0) vol - 1 else 1
-                    if (wob <= audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
-                        audio.setStreamVolume(AudioManager.STREAM_MUSIC, wob, 0)
+                    val nudged = if (vol > 0) vol - 1 else 1
+                    if (nudged <= audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
+                        audio.setStreamVolume(AudioManager.STREAM_MUSIC, nudged, 0)
                         audio.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0)
                         Logs.d("boot input opened again; volume set again at $vol")
                     }
@@ -543,7 +544,7 @@ class MainActivity : ComponentActivity() {
                     (intent.action == null || intent.action == Intent.ACTION_MAIN) &&
                     !intent.hasCategory(Intent.CATEGORY_HOME) && isTaskRoot
                 ) {
-                    val homeIntent = Launch.homeIntent(this)
+                    val homeIntent = LauncherIntents.homeIntent(this)
                     if (homeIntent.hasCategory(Intent.CATEGORY_HOME)) {
 
                         val now = SystemClock.elapsedRealtime()
@@ -895,7 +896,7 @@ class MainActivity : ComponentActivity() {
             Prefs.idleSince = 0L
             model.page.value = MainPage
             model.openMenu.value = null
-            model.openDialog.value = null
+            model.dialog.value = null
             if (!leaving) model.resetFocus.value = true
             appLaunchPending = false
         }
@@ -916,8 +917,8 @@ class MainActivity : ComponentActivity() {
         }
         HomeWatch.onStart(this)
         // The app list is refreshed now and once more 5 s later.
-        handler.postDelayed({ viewModel.refreshApps() }, 5000L)
-        viewModel.refreshApps()
+        handler.postDelayed({ viewModel.reloadApps() }, 5000L)
+        viewModel.reloadApps()
 
         ContextCompat.registerReceiver(this, packageReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
@@ -1000,7 +1001,7 @@ class MainActivity : ComponentActivity() {
             // A wake asked for within the last 2 s is restored once. The stamp is pushed far into
             // the past so it does not happen again.
             if (SystemClock.uptimeMillis() - service.wakeRequestedAt < 2000L) {
-                service.wakeRequestedAt = -4611686018427387904L
+                service.wakeRequestedAt = Long.MIN_VALUE / 2
                 service.restore()
             }
         }
@@ -1122,7 +1123,7 @@ class MainActivity : ComponentActivity() {
             // A pause within 400 ms of the guard pausing Aerial reopens it right away. guardPaused
             // stays set for 500 ms.
             if (service.isAerialPaused() && SystemClock.uptimeMillis() - service.aerialPausedAt < 400L) {
-                service.aerialPausedAt = -4611686018427387904L
+                service.aerialPausedAt = Long.MIN_VALUE / 2
                 Log.i("AerialGuard",
                     "Aerial paused for Home; bringing it back before the stock launcher shows")
                 HomeGuardService.reopenAerial(service, false, 3)
@@ -1277,7 +1278,7 @@ class MainActivity : ComponentActivity() {
             if (app.input != null &&
                 (TvInputs.openInput(this, app.launchIntent()) || TvInputs.openTv(this))) return
             if (e !is SecurityException || !startAppActivity(app)) {
-                Toast.makeText(this, getString(2131493029, app.label), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.launch_failed, app.label), Toast.LENGTH_SHORT).show()
                 return
             }
             // Only reached after the retry succeeded.
@@ -1373,7 +1374,7 @@ class MainActivity : ComponentActivity() {
                 openInputIntent(held)
                 return
             }
-            Toast.makeText(this, 2131493188, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.no_input_app, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -1496,7 +1497,7 @@ class MainActivity : ComponentActivity() {
             ?: packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) {
-            Toast.makeText(this, getString(2131493029, app.label), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.launch_failed, app.label), Toast.LENGTH_SHORT).show()
             return
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
@@ -1532,6 +1533,6 @@ class MainActivity : ComponentActivity() {
     fun startIntentSafely(intent: Intent) {
         val error = runCatching { startActivity(intent) }.exceptionOrNull() ?: return
         Logs.d("could not open ${intent.component ?: intent.action}: $error")
-        Toast.makeText(this, 2131493188, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.no_input_app, Toast.LENGTH_SHORT).show()
     }
 }
