@@ -2,7 +2,7 @@ package app.wallpaper;
 
 /**
  * Immutable record tying a film name to a position and prepared data. The constructor takes
- * position first, not filmName.
+ * position first, not filmName; neither the film name nor the prepared data may be null.
  */
 public final class PreparedFilm {
    public final String filmName;
@@ -10,6 +10,8 @@ public final class PreparedFilm {
    public final ScreensaverHandoff.Saved prepared;
 
    public PreparedFilm(long position, ScreensaverHandoff.Saved prepared, String filmName) {
+      j3.Intrinsics.e(filmName, "filmName");
+      j3.Intrinsics.e(prepared, "prepared");
       this.filmName = filmName;
       this.position = position;
       this.prepared = prepared;
