@@ -44,7 +44,6 @@ import media.MediaSourceRepository;
 import node.DrawScope;
 import settings.FeatureFlags;
 import settings.UiSoundsKind;
-import support.LogSink;
 import text.StringExtensions;
 import text.StringSearch;
 import kotlin.jvm.functions.Function1;
@@ -149,7 +148,6 @@ public final class ActionDispatcher2 implements Function1 {
             case 12: {
                 Integer minutes = (Integer) obj;
                 int minuteValue = minutes;
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 // Values outside allowedMinutes are neither stored nor saved, but the media
                 // refresh still runs.
                 if (FeatureFlags.allowedMinutes.contains(minutes)) {
@@ -165,14 +163,12 @@ public final class ActionDispatcher2 implements Function1 {
                     edit.putInt("photo_minutes", minuteValue);
                     edit.apply();
                 }
-                MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.refresh();
                 return unit;
             }
             case 13: {
                 UiSoundsKind uiSoundsKind = (UiSoundsKind) obj;
                 Intrinsics.checkNotNullParameter(uiSoundsKind, "it");
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 MutableState soundsState = FeatureFlags.uiSoundsKind;
                 soundsState.setValue(uiSoundsKind);
                 Context context = FeatureFlags.appContext;
@@ -243,7 +239,6 @@ public final class ActionDispatcher2 implements Function1 {
                 Intrinsics.checkNotNullParameter(message, "it");
                 // The message goes to both the platform log and the app log.
                 Log.i("AerialUpdates", message);
-                LogSink logSink = AppLog.INSTANCE;
                 AppLog.log("update check: ".concat(message));
                 return unit;
             }

@@ -57,7 +57,6 @@ public final class ActionThunk implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 // The live offsets are zeroed and the persisted keys removed, so the in-memory
                 // values and the stored values agree on no offset.
                 FeatureFlags.clockOffsetX.setIntValue(0);
@@ -215,18 +214,15 @@ public final class ActionThunk implements Function0 {
                 SyncTrigger.run();
                 return Unit.INSTANCE;
             case 25:
-                MediaSourceRepository repository = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.sync();
                 return Unit.INSTANCE;
             case 26:
-                MediaSourceRepository repository2 = MediaSourceRepository.INSTANCE;
                 MediaSourceRepository.sync();
                 return Unit.INSTANCE;
             case 27:
                 SyncTrigger.run();
                 return Unit.INSTANCE;
             case 28:
-                WeatherApi weatherApi = WeatherApi.INSTANCE;
                 SharedPreferences locationPrefs = WeatherApi.prefs;
                 if (locationPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");

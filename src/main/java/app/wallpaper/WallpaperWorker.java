@@ -163,7 +163,6 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                 Bitmap homeBitmap = (Bitmap) from;
                 Bitmap frostBitmap = (Bitmap) entry;
                 try {
-                    MediaSourceRepository mediaSourceRepository = MediaSourceRepository.INSTANCE;
                     // The key file is removed first and written only after both images succeed. A
                     // failure partway through therefore leaves no key file beside partial images.
                     new File(MediaSourceRepository.baseDir(), "key").delete();
