@@ -106,7 +106,7 @@ public final class CanvasDrawer implements Function1 {
             return T2.o_2.a;
          }
          default -> {
-            // Only modes 0 and 1 are the app's (R8 merged a library scrolling lambda in here that no app code makes).
+            // Only modes 0 and 1 are the app's (a library scrolling lambda shares this class; no app code makes it).
             throw new IllegalArgumentException("CanvasDrawer mode " + this.mode);
          }
       }

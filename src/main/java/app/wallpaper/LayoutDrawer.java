@@ -30,7 +30,7 @@ public final class LayoutDrawer implements Function1 {
               j3.j_2.e(placementScope, "$this$layout");
               i0.M_2.h(placementScope, placeable, this.start, this.end);
           }
-          /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+          /* Library internals built into this class; nothing in the program makes this kind.
           default -> {
               T.l_2 pathHolder = (T.l_2) this.target;
               u0.p_2 layoutResult = (u0.p_2) arg;

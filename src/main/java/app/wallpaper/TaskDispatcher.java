@@ -147,7 +147,7 @@ public final class TaskDispatcher implements Function2 {
                 LauncherComposables.MediaSourceTile(source, focus, onClick, composer, ComposeNodes.updateChangedFlags(1));
                 break;
             }
-            // Kind 5 and the others were library scrolling lambdas R8 merged in here; no app code makes them.
+            // Kind 5 and the others were library scrolling lambdas built into this class; no app code makes them.
         }
         return Unit.INSTANCE;
     }
