@@ -61,7 +61,7 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -71,19 +71,18 @@ public final class ScreensaverPlayerListener implements Player.Listener {
         if (videoSize.width > 0 && videoSize.height > 0) {
             // Aspect is width × pixelRatio / height. For example, 1440×1080 with ratio 4/3 gives
             // about 1.78.
-            float f = ((float) videoSize.width) * videoSize.pixelWidthHeightRatio;
-            float w = f / ((float) videoSize.height);
-            MutableFloatState aspectHolder = this.videoAspect;
-            aspectHolder.setValue(w);
+            float displayWidth = ((float) videoSize.width) * videoSize.pixelWidthHeightRatio;
+            float aspect = displayWidth / ((float) videoSize.height);
+            this.videoAspect.setValue(aspect);
         }
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
@@ -91,10 +90,10 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        // Reasons 0 and 1 keep the surface visible. Any other reason hides it until the next first
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        // Repeat and auto transitions keep the surface visible. Any other reason hides it until the next first
         // frame is rendered.
-        if (i != 1 && i != 0) {
+        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO && reason != Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
             ScreensaverKt.setVisible(visible, false);
         }
         // Counted on every transition, whatever the reason.
@@ -102,7 +101,7 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
@@ -123,19 +122,18 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     public void onRenderedFirstFrame() {
         ScreensaverKt.setVisible(visible, true);
         // The item now on screen is read from the player.
-        ExoPlayer playerL = player;
-        MediaItem current = playerL.getCurrentMediaItem();
+        MediaItem current = player.getCurrentMediaItem();
         // Items without an id are not recorded. A repeated id stays in the set only once.
-        String str = current != null ? current.mediaId : null;
-        if (str != null) {
-            seenUris.add(str);
+        String mediaId = current != null ? current.mediaId : null;
+        if (mediaId != null) {
+            seenUris.add(mediaId);
         }
-        MediaItem current2 = playerL.getCurrentMediaItem();
+        MediaItem current2 = player.getCurrentMediaItem();
         AppLog.write("local screensaver first frame: " + (current2 != null ? current2.mediaId : null));
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -143,19 +141,19 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public void onCues(List list) {
+    public void onCues(List cues) {
     }
 
     @Override
-    public void onDeviceVolumeChanged(int i, boolean z) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean z, int i) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
@@ -163,7 +161,7 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onVolumeChanged(float f) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override
@@ -171,18 +169,18 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     }
 
     @Override
-    public void onAudioSessionIdChanged(int i) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        // State 2 always hides the surface. State 3 shows it only if the player also reports
+    public void onPlaybackStateChanged(int playbackState) {
+        // Buffering always hides the surface. Ready shows it only if the player also plays when
         // ready. Other states leave visibility unchanged.
-        if (i == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             ScreensaverKt.setVisible(visible, false);
             return;
         }
-        if (i == 3 && player.getPlayWhenReady()) {
+        if (playbackState == Player.STATE_READY && player.getPlayWhenReady()) {
             ScreensaverKt.setVisible(visible, true);
         }
     }
