@@ -30,20 +30,20 @@ public final class FocusPropertiesLambda implements Function1 {
      * Variant 0. Only the first items entries of list can receive focus; items larger than the
      * list size adds nothing.
      */
-    public FocusPropertiesLambda(List list, int i, FocusRequester focusRequester, MutableState mutableState, HashMap hashMap) {
+    public FocusPropertiesLambda(List apps, int items, FocusRequester upRequester, MutableState focusedKey, HashMap requesters) {
         this.variant = 0;
-        this.kind = list;
-        this.items = i;
-        this.scope = focusRequester;
-        this.state = mutableState;
-        this.lookup = hashMap;
+        this.kind = apps;
+        this.items = items;
+        this.scope = upRequester;
+        this.state = focusedKey;
+        this.lookup = requesters;
     }
 
     /**
      * Variant 1. items is the extent the bias spreads across, and iArr must hold one y value per
      * placeable, in the same order.
      */
-    /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+    /* Library internals built into this class; nothing in the program makes this kind.
     public FocusPropertiesLambda(i0.N_2[] placeableArr, r.q_2 measurePolicy, int i, i0.E_2 measureScope, int[] iArr) {
         this.variant = 1;
         this.kind = placeableArr;
@@ -55,54 +55,54 @@ public final class FocusPropertiesLambda implements Function1 {
     */
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.variant) {
             case 0:
-                FocusProperties focusProperties = (FocusProperties) obj;
+                FocusProperties focusProperties = (FocusProperties) arg;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 List list = (List) this.kind;
-                MutableState mutableState = (MutableState) this.state;
-                HashMap hashMap = (HashMap) this.lookup;
-                String str = (String) mutableState.getValue();
+                MutableState focusedKeyState = (MutableState) this.state;
+                HashMap requesters = (HashMap) this.lookup;
+                String focusedKey = (String) focusedKeyState.getValue();
                 // Index of the last reachable entry. A list of 5 with items 3 gives 2; an empty
                 // list or items 0 gives -1.
-                int iMin = Math.min(list.size(), this.items) - 1;
+                int lastIndex = Math.min(list.size(), this.items) - 1;
                 // Set before any branch, so it applies even when nothing else is set.
                 focusProperties.setUp((FocusRequester) this.scope);
-                // Search for the position of the app whose key equals str; i ends at -1 when no
-                // key matches.
-                if (str != null) {
+                // Search for the position of the app whose key equals focusedKey; focusedIndex ends at
+                // -1 when no key matches.
+                if (focusedKey != null) {
                     Iterator it = list.iterator();
-                    int i = 0;
+                    int focusedIndex = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (Intrinsics.areEqual(((AppInfo) it.next()).key, str)) {
+                            if (Intrinsics.areEqual(((AppInfo) it.next()).key, focusedKey)) {
                                 break;
                             }
-                            i++;
+                            focusedIndex++;
                         } else {
-                            i = -1;
+                            focusedIndex = -1;
                             break;
                         }
                     }
                     // Only a match inside the capped range gets the same state passed to start, left and
                     // end; anything else falls through.
-                    if (i >= 0 && i <= iMin) {
-                        focusProperties.setStart(HomeScreenKt.getOrCreateState(hashMap, str));
-                        focusProperties.setLeft(HomeScreenKt.getOrCreateState(hashMap, str));
-                        focusProperties.setEnd(HomeScreenKt.getOrCreateState(hashMap, str));
+                    if (focusedIndex >= 0 && focusedIndex <= lastIndex) {
+                        focusProperties.setStart(HomeScreenKt.getOrCreateState(requesters, focusedKey));
+                        focusProperties.setLeft(HomeScreenKt.getOrCreateState(requesters, focusedKey));
+                        focusProperties.setEnd(HomeScreenKt.getOrCreateState(requesters, focusedKey));
                         return Unit.INSTANCE;
                     }
                 }
-                // Fallback: left gets the last reachable app and end the first. With iMin -1 neither is
+                // Fallback: left gets the last reachable app and end the first. With lastIndex -1 neither is
                 // set.
-                if (iMin >= 0) {
-                    focusProperties.setLeft(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(iMin)).key));
-                    focusProperties.setEnd(HomeScreenKt.getOrCreateState(hashMap, ((AppInfo) list.get(0)).key));
+                if (lastIndex >= 0) {
+                    focusProperties.setLeft(HomeScreenKt.getOrCreateState(requesters, ((AppInfo) list.get(lastIndex)).key));
+                    focusProperties.setEnd(HomeScreenKt.getOrCreateState(requesters, ((AppInfo) list.get(0)).key));
                 }
                 break;
             default:
-                /* Library internals that R8 merged into this class; nothing in the program makes this kind.
+                /* Library internals built into this class; nothing in the program makes this kind.
                 i0.M_2 placementScope = (i0.M_2) obj;
                 int i2 = 0;
                 for (i0.N_2 placeable : (i0.N_2[]) this.kind) {

@@ -14,49 +14,48 @@ import java.util.List;
  * the item at the same column of the first row.
  */
 public final class PlayTickAction implements Function0 {
-    public final androidx.compose.animation.core.Animatable source;
-    public final int mode;
-    public final int position;
-    public final int length;
+    public final androidx.compose.animation.core.Animatable rowScroll;
+    public final int focusedRow;
+    public final int focusedTile;
+    public final int columns;
     public final Function0 onDone;
     public final MutableState flag;
     public final List items;
-    public final HashMap cache;
+    public final HashMap focusRequesters;
 
-    public PlayTickAction(androidx.compose.animation.core.Animatable playbackSpeed, int i, int i2, int i3, Function0 function0, MutableState mutableState, List list, HashMap hashMap) {
-        this.source = playbackSpeed;
-        this.mode = i;
-        this.position = i2;
-        this.length = i3;
-        this.onDone = function0;
-        this.flag = mutableState;
-        this.items = list;
-        this.cache = hashMap;
+    public PlayTickAction(androidx.compose.animation.core.Animatable rowScroll, int focusedRow, int focusedTile, int columns, Function0 onDone, MutableState flag, List items, HashMap focusRequesters) {
+        this.rowScroll = rowScroll;
+        this.focusedRow = focusedRow;
+        this.focusedTile = focusedTile;
+        this.columns = columns;
+        this.onDone = onDone;
+        this.flag = flag;
+        this.items = items;
+        this.focusRequesters = focusRequesters;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.animation.core.Animatable tracked = this.source;
+        androidx.compose.animation.core.Animatable tracked = this.rowScroll;
         MutableState advanceFlag = this.flag;
         // True only if the flag was set and the tracked value exceeds 1.0. The flag is cleared on
         // every call, so it counts once.
         boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.getValue()).floatValue() > 1.0f;
         advanceFlag.setValue(Boolean.FALSE);
-        // With mode <= 0 and no change, onDone runs only when Back starts the screensaver; otherwise nothing
-        // happens.
-        if (this.mode <= 0 && !changed) {
-            FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+        // On the first row (focusedRow <= 0) and with no change, onDone runs only when Back starts the
+        // screensaver; otherwise nothing happens.
+        if (this.focusedRow <= 0 && !changed) {
             if (((Boolean) FeatureFlags.backStartsScreensaver.getValue()).booleanValue()) {
                 this.onDone.invoke();
             }
         } else {
-            int i2 = this.position;
-            // Negative positions clamp to 0, then wrap: position 7 with length 5 opens 2. length
+            int column = this.focusedTile;
+            // A negative tile clamps to 0, then wraps: tile 7 with 5 columns opens 2. columns
             // must be positive, or the modulo throws.
-            if (i2 < 0) {
-                i2 = 0;
+            if (column < 0) {
+                column = 0;
             }
-            HomeScreenKt.openItem(this.items, this.cache, i2 % this.length);
+            HomeScreenKt.openItem(this.items, this.focusRequesters, column % this.columns);
         }
         return Unit.INSTANCE;
     }

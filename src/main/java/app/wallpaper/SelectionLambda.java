@@ -25,94 +25,90 @@ public final class SelectionLambda implements Function1 {
     public final ItemAction selection;
     public final ViewModelState viewModel;
 
-    public SelectionLambda(ViewModelState viewModelState, ItemAction itemAction, int i) {
-        this.variant = i;
-        this.viewModel = viewModelState;
-        this.selection = itemAction;
+    public SelectionLambda(ViewModelState viewModel, ItemAction selection, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.selection = selection;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str;
+    public final Object invoke(Object arg) {
+        String selectedId;
         switch (this.variant) {
             case 0:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
+                String text = (String) arg;
+                Intrinsics.checkNotNullParameter(text, "it");
                 ItemAction itemAction = this.selection;
                 if (itemAction != null) {
-                    str = itemAction.id;
+                    selectedId = itemAction.id;
                 } else {
-                    str = null;
+                    selectedId = null;
                 }
                 ViewModelState viewModelState = this.viewModel;
                 viewModelState.getClass();
                 // Without a selection id, EmptyState is stored and pendingId becomes null.
-                Object action = str != null ? new IdAction(str) : EmptyState.INSTANCE;
+                Object action = selectedId != null ? new IdAction(selectedId) : EmptyState.INSTANCE;
                 viewModelState.pendingAction.setValue(action);
-                viewModelState.pendingText.setValue(str2);
-                viewModelState.pendingId.setValue(str);
+                viewModelState.pendingText.setValue(text);
+                viewModelState.pendingId.setValue(selectedId);
                 break;
             case 1:
-                String str3 = (String) obj;
-                Intrinsics.checkNotNullParameter(str3, "key");
+                String key = (String) arg;
+                Intrinsics.checkNotNullParameter(key, "key");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 FolderSelection folderSelection = this.viewModel.folderSelection;
                 folderSelection.getClass();
                 // The new key set is saved before refresh runs.
-                folderSelection.keys = U2.E_2.c0((Set) folderSelection.keys, str3);
+                folderSelection.keys = U2.E_2.c0((Set) folderSelection.keys, key);
                 folderSelection.save();
                 this.viewModel.refresh();
                 break;
             case 2:
-                String str4 = (String) obj;
-                Intrinsics.checkNotNullParameter(str4, "key");
+                String detailsKey = (String) arg;
+                Intrinsics.checkNotNullParameter(detailsKey, "key");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 // An unknown key, or an app without details, opens nothing.
-                AppInfo appInfo = this.viewModel.findApp(str4);
+                AppInfo appInfo = this.viewModel.findApp(detailsKey);
                 ItemDetails itemDetails = appInfo != null ? appInfo.details : null;
                 if (itemDetails != null) {
                     this.viewModel.openDetails(itemDetails, false);
                 }
                 break;
             case 3:
-                String str5 = (String) obj;
-                Intrinsics.checkNotNullParameter(str5, "key");
+                String loadKey = (String) arg;
+                Intrinsics.checkNotNullParameter(loadKey, "key");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 // Runs in the view model's scope, so the load is cancelled when the view model is
                 // cleared.
-                t3.C_2.q(ViewModelKt.getViewModelScope(this.viewModel), null, new KeyLoader(str5, null, 0), 3);
+                t3.C_2.q(ViewModelKt.getViewModelScope(this.viewModel), null, new KeyLoader(loadKey, null, 0), 3);
                 break;
             case 4:
-                String str6 = (String) obj;
-                Intrinsics.checkNotNullParameter(str6, "key");
+                String defaultKey = (String) arg;
+                Intrinsics.checkNotNullParameter(defaultKey, "key");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
-                AppInfo appInfo2 = this.viewModel.findApp(str6);
+                AppInfo appInfo2 = this.viewModel.findApp(defaultKey);
                 ItemDetails itemDetails2 = appInfo2 != null ? appInfo2.details : null;
                 // An app with details stores its details id; an app without stores its key. An
                 // unknown key changes nothing.
                 if (itemDetails2 != null) {
-                    ViewModelState viewModelState2 = this.viewModel;
-                    String str7 = itemDetails2.id;
-                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                    String detailsId = itemDetails2.id;
                     // the default value is stored as null
-                    ViewModelState.setDefaults(viewModelState2, null, Intrinsics.areEqual(str7, FeatureFlags.defaultDetailsId()) ? null : str7, 1);
+                    ViewModelState.setDefaults(this.viewModel, null, Intrinsics.areEqual(detailsId, FeatureFlags.defaultDetailsId()) ? null : detailsId, 1);
                 } else if (appInfo2 != null) {
-                    ViewModelState viewModelState3 = this.viewModel;
-                    FeatureFlags featureFlags2 = FeatureFlags.INSTANCE;
-                    ViewModelState.setDefaults(viewModelState3, str6.equals(FeatureFlags.defaultKey()) ? null : str6, null, 2);
+                    ViewModelState.setDefaults(this.viewModel, defaultKey.equals(FeatureFlags.defaultKey()) ? null : defaultKey, null, 2);
                 }
                 break;
             case 5:
-                String str8 = (String) obj;
-                Intrinsics.checkNotNullParameter(str8, "key");
+                String handledKey = (String) arg;
+                Intrinsics.checkNotNullParameter(handledKey, "key");
                 // The key is handled before the selection is updated.
-                this.viewModel.handleKey(str8);
+                this.viewModel.handleKey(handledKey);
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 break;
             default:
-                String str9 = (String) obj;
-                Intrinsics.checkNotNullParameter(str9, "id");
-                this.viewModel.handleId(str9);
+                String id = (String) arg;
+                Intrinsics.checkNotNullParameter(id, "id");
+                this.viewModel.handleId(id);
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 break;
         }

@@ -16,27 +16,27 @@ public final class SelectionNotifier implements Function1 {
     public final ItemAction selection;
     public final ViewModelState viewModel;
 
-    public SelectionNotifier(Function1 function1, ViewModelState viewModelState, ItemAction itemAction, int i) {
-        this.variant = i;
-        this.onSelect = function1;
-        this.viewModel = viewModelState;
-        this.selection = itemAction;
+    public SelectionNotifier(Function1 onSelect, ViewModelState viewModel, ItemAction selection, int variant) {
+        this.variant = variant;
+        this.onSelect = onSelect;
+        this.viewModel = viewModel;
+        this.selection = selection;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.variant) {
             case 0:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
+                String text = (String) arg;
+                Intrinsics.checkNotNullParameter(text, "it");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
-                this.onSelect.invoke(str);
+                this.onSelect.invoke(text);
                 break;
             default:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
+                String value = (String) arg;
+                Intrinsics.checkNotNullParameter(value, "it");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
-                this.onSelect.invoke(str2);
+                this.onSelect.invoke(value);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.WeakHashMap;
 
 /**
  * Suspend lambda that builds a rounded tile from state.image. Its result is the outcome wrapped in
@@ -22,28 +21,28 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
     public final ThumbnailSource state;
     public Object scope;
 
-    public ThumbnailCoroutine(ThumbnailSource thumbnailSource, int i, int i2, float f, float f2, Continuation continuation) {
+    public ThumbnailCoroutine(ThumbnailSource state, int width, int height, float radiusX, float radiusY, Continuation continuation) {
         super(2, continuation);
-        this.state = thumbnailSource;
-        this.width = i;
-        this.height = i2;
-        this.radiusX = f;
-        this.radiusY = f2;
+        this.state = state;
+        this.width = width;
+        this.height = height;
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object arg, Object arg2) {
+        CoroutineScope coroutineScope = (CoroutineScope) arg;
+        Continuation continuation = (Continuation) arg2;
         ThumbnailCoroutine thumbnailCoroutine = (ThumbnailCoroutine) create(coroutineScope, continuation);
         return thumbnailCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         ThumbnailCoroutine thumbnailCoroutine = new ThumbnailCoroutine(this.state, this.width, this.height, this.radiusX, this.radiusY, continuation);
-        // The scope passed to l is kept for invokeSuspend.
-        thumbnailCoroutine.scope = obj;
+        // The scope passed to create is kept for invokeSuspend.
+        thumbnailCoroutine.scope = scope;
         return thumbnailCoroutine;
     }
 
@@ -54,7 +53,6 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Object result;
         try {
-            WeakHashMap cache = ThumbnailCache.cache;
             // Any Throwable from createTile, bad sizes included, becomes a failure value in the
             // result.
             result = ThumbnailCache.createTile(this.state.image, this.width, this.height, this.radiusX, this.radiusY);

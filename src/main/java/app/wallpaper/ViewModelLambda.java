@@ -1,6 +1,5 @@
 package app.wallpaper;
 
-import androidx.compose.runtime.MutableState;
 
 import aerial.guard.ItemAction;
 import aerial.guard.ViewModelState;
@@ -20,31 +19,30 @@ public final class ViewModelLambda implements Function2 {
     public final ItemAction selection;
     public final ViewModelState viewModel;
 
-    public ViewModelLambda(ViewModelState viewModelState, ItemAction itemAction, int i) {
-        this.variant = i;
-        this.viewModel = viewModelState;
-        this.selection = itemAction;
+    public ViewModelLambda(ViewModelState viewModel, ItemAction selection, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.selection = selection;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object arg, Object arg2) {
         switch (this.variant) {
             case 0:
                 // The device page hands the input's details; its kind is kept by the details package.
-                String str = ((diagnostics.ItemDetails) obj).packageName;
-                FolderKind folderKind = (FolderKind) obj2;
-                Intrinsics.checkNotNullParameter(str, "id");
+                String id = ((diagnostics.ItemDetails) arg).packageName;
+                FolderKind folderKind = (FolderKind) arg2;
+                Intrinsics.checkNotNullParameter(id, "id");
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
-                MutableState stateHolder = FolderLookup.store;
                 // A null kind stores null rather than an empty FolderInfo.
-                FolderLookup.set(str, folderKind != null ? new FolderInfo(folderKind, null) : null);
+                FolderLookup.set(id, folderKind != null ? new FolderInfo(folderKind, null) : null);
                 break;
             default:
-                String str2 = (String) obj;
-                String str3 = (String) obj2;
-                Intrinsics.checkNotNullParameter(str2, "id");
-                Intrinsics.checkNotNullParameter(str3, "name");
-                this.viewModel.rename(str2, str3);
+                String renamedId = (String) arg;
+                String name = (String) arg2;
+                Intrinsics.checkNotNullParameter(renamedId, "id");
+                Intrinsics.checkNotNullParameter(name, "name");
+                this.viewModel.rename(renamedId, name);
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 break;
         }
