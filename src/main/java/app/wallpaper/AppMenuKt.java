@@ -95,9 +95,9 @@ public abstract class AppMenuKt {
                 // Used when no binding has ever been passed.
                 itemBinding2 = Rect.Companion.getZero();
             }
-            Object lastPath = composer.N();
+            Object cachedFocus = composer.N();
             A.h0_2 empty = A.o_2.a;
-            FocusRequester firstFocus = (FocusRequester) (lastPath == empty ? A.k_2.v(composer) : lastPath);
+            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
             Object mainColor$delegate = composer.N();
             if (mainColor$delegate == empty) {
                 long initialColor = T.S_2.b;
@@ -105,7 +105,7 @@ public abstract class AppMenuKt {
                 composer.i0(mainColor$delegate);
             }
             State mainColor$delegate2 = (MutableState) mainColor$delegate;
-            androidx.compose.foundation.ScrollState themeColors = n.P_2.N(composer);
+            androidx.compose.foundation.ScrollState scrollState = n.P_2.N(composer);
             boolean changed6 = composer.f(name) | composer.g(menuVisible);
             Object menu$delegate = composer.N();
             // The menu mode is recreated, and so goes back to Main, whenever the app key or
@@ -145,21 +145,21 @@ public abstract class AppMenuKt {
             // 0x380000 isolates onDismiss's slot, and 1048576 (0x100000) is its "changed" bit. The
             // dismiss lambda is rebuilt when either the menu state or onDismiss changes.
             boolean changed10 = composer.f(menu$delegate2) | ($dirty2 & 0x380000) == 1048576;
-            Object obj2 = composer.N();
-            if (changed10 || obj2 == empty) {
-                obj2 = new A.L0_2(onDismiss, 10, menu$delegate2);
-                composer.i0(obj2);
+            Object dismissHandler = composer.N();
+            if (changed10 || dismissHandler == empty) {
+                dismissHandler = new A.L0_2(onDismiss, 10, menu$delegate2);
+                composer.i0(dismissHandler);
             }
-            S.f_2.a(menuVisible, (Function0) obj2, composer, 0);
+            S.f_2.a(menuVisible, (Function0) dismissHandler, composer, 0);
             Boolean visibleKey = menuVisible;
             MenuMode menuMode = (MenuMode) menu$delegate2.getValue();
-            boolean changed12 = composer.g(menuVisible) | composer.f(themeColors);
-            Object obj3 = composer.N();
-            if (changed12 || obj3 == empty) {
-                obj3 = new MenuFocusEffect(menuVisible, themeColors, firstFocus, null);
-                composer.i0(obj3);
+            boolean changed12 = composer.g(menuVisible) | composer.f(scrollState);
+            Object focusEffect = composer.N();
+            if (changed12 || focusEffect == empty) {
+                focusEffect = new MenuFocusEffect(menuVisible, scrollState, firstFocus, null);
+                composer.i0(focusEffect);
             }
-            A.b_2.g(visibleKey, menuMode, (Function2) obj3, composer);
+            A.b_2.g(visibleKey, menuMode, (Function2) focusEffect, composer);
             Modifier baseModifier = M.k_2.a;
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
@@ -167,12 +167,12 @@ public abstract class AppMenuKt {
             Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
             Modifier modifier = A.k_2.d(fillElement, modifierA);
             boolean changed13 = composer.f(itemBinding2);
-            Object obj4 = composer.N();
-            if (changed13 || obj4 == empty) {
-                obj4 = new C0.c_2(itemBinding2, 3, mainColor$delegate2);
-                composer.i0(obj4);
+            Object layoutBlock = composer.N();
+            if (changed13 || layoutBlock == empty) {
+                layoutBlock = new C0.c_2(itemBinding2, 3, mainColor$delegate2);
+                composer.i0(layoutBlock);
             }
-            Modifier modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (Function3) obj4);
+            Modifier modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (Function3) layoutBlock);
             MeasurePolicy measurePolicy = r.k_2.d(M.b_2.h);
             long packedValues$iv = composer.T;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
@@ -209,7 +209,7 @@ public abstract class AppMenuKt {
                     exitFade.a(new k.Q_2(new k.c0_2(null, null, null, new k.X_2(0.96F, cBg2, txCfg2), null, 55))),
                     null,
                     I.k_2.e(-2127097939,
-                            new FileActionMenu(themeColors, safeApp, folderRef, onMove, firstFocus, menu$delegate2,
+                            new FileActionMenu(scrollState, safeApp, folderRef, onMove, firstFocus, menu$delegate2,
                                     onUngroup, showSecondary, onOutOfFolder, flagged, onResetIcon, onUnpin, onHide,
                                     onInfo, onBootTarget, onUninstall, onToFolder, folders, folderRef2,
                                     onSourceDevice, onRenameFolder),
@@ -343,7 +343,7 @@ public abstract class AppMenuKt {
         }
         A.H0_2 scope = composer.s();
         if (scope != null) {
-            scope.a(new GlyphScope(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
+            scope.a(new GlyphButtonRestart(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
                     defaults));
         }
     }
@@ -354,13 +354,13 @@ public abstract class AppMenuKt {
         // 146 is 0x92: app and highlight both unchanged, with bit 0 clear.
         int $changed = changed | (composer.h(app) ? 4 : 2) | (composer.g(highlight) ? 32 : 16);
         if (composer.Q($changed & 1, ($changed & 0x93) != 146)) {
-            Object obj = composer.N();
+            Object sizeSlot = composer.N();
             A.h0_2 empty = A.o_2.a;
-            if (obj == empty) {
-                obj = A.b_2.s(new F0.k_2(0L));
-                composer.i0(obj);
+            if (sizeSlot == empty) {
+                sizeSlot = A.b_2.s(new F0.k_2(0L));
+                composer.i0(sizeSlot);
             }
-            MutableState size = (MutableState) obj;
+            MutableState size = (MutableState) sizeSlot;
             Density density = (Density) composer.j(l0.f0_2.h);
             // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
             // rebuilds BoundsCallback.
@@ -370,31 +370,31 @@ public abstract class AppMenuKt {
             long sizeValue = ((F0.k_2) size.getValue()).a;
             F0.k_2 iconSize = new F0.k_2(sizeValue);
             boolean changed4 = composer.h(app) | composer.c(radiusPx);
-            Object obj3 = composer.N();
-            if (changed4 || obj3 == empty) {
-                obj3 = new BoundsCallback(radiusPx, size, app, null);
-                composer.i0(obj3);
+            Object boundsSlot = composer.N();
+            if (changed4 || boundsSlot == empty) {
+                boundsSlot = new BoundsCallback(radiusPx, size, app, null);
+                composer.i0(boundsSlot);
             }
-            Function2 nextValue = (Function2) obj3;
+            Function2 onBounds = (Function2) boundsSlot;
             Object slot$iv = composer.N();
             if (slot$iv == empty) {
                 slot$iv = A.b_2.s(null);
                 composer.i0(slot$iv);
             }
-            MutableState nextValue2 = (MutableState) slot$iv;
-            boolean changed5 = composer.h(nextValue);
-            Object obj4 = composer.N();
-            if (changed5 || obj4 == empty) {
-                obj4 = new A.j1_2(nextValue, nextValue2, null, 1);
-                composer.i0(obj4);
+            MutableState faceState = (MutableState) slot$iv;
+            boolean changed5 = composer.h(onBounds);
+            Object iconEffect = composer.N();
+            if (changed5 || iconEffect == empty) {
+                iconEffect = new A.j1_2(onBounds, faceState, null, 1);
+                composer.i0(iconEffect);
             }
-            A.b_2.g(iconBitmap, iconSize, (Function2) obj4, composer);
-            Object nextValue4 = composer.N();
-            if (nextValue4 == empty) {
-                nextValue4 = new ScreenRouterCallback(size, 13);
-                composer.i0(nextValue4);
+            A.b_2.g(iconBitmap, iconSize, (Function2) iconEffect, composer);
+            Object sizeCallback = composer.N();
+            if (sizeCallback == empty) {
+                sizeCallback = new ScreenRouterCallback(size, 13);
+                composer.i0(sizeCallback);
             }
-            Modifier outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (Function1) nextValue4);
+            Modifier outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (Function1) sizeCallback);
             RoundedCornerShape defaultShape = w.e_2.a;
             CornerSize corner = w.b_2.a(radiusDp);
             Modifier borderClipped$iv = androidx.compose.ui.graphics.a_2.b(outerModifier,
@@ -407,13 +407,13 @@ public abstract class AppMenuKt {
             j3.j_2.e(borderClipped$iv, "$this$smoothBorder");
             Modifier modifierB = androidx.compose.ui.draw.a_2.b(borderClipped$iv,
                     new RingDrawer(radiusDp, lineW$iv, color$iv));
-            boolean changed6 = composer.f(nextValue2) | composer.h(app);
-            Object obj5 = composer.N();
-            if (changed6 || obj5 == empty) {
-                obj5 = draw.CanvasScope.wrap(new app.aerial.SwitchLambda(app, 11, nextValue2));
-                composer.i0(obj5);
+            boolean changed6 = composer.f(faceState) | composer.h(app);
+            Object drawBlock = composer.N();
+            if (changed6 || drawBlock == empty) {
+                drawBlock = draw.CanvasScope.wrap(new app.aerial.SwitchLambda(app, 11, faceState));
+                composer.i0(drawBlock);
             }
-            S.f_2.b(modifierB, (Function1) obj5, composer, 0);
+            S.f_2.b(modifierB, (Function1) drawBlock, composer, 0);
         } else {
             composer.T();
         }
@@ -444,22 +444,22 @@ public abstract class AppMenuKt {
             androidx.compose.animation.core.Easing easing = Expressive.standard;
             k.P_2 expand$default = k.K_2.a(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg = l.d_2.k(320, 2, easing);
-            Object nextValue = composer.N();
+            Object enterOffset = composer.N();
             A.h0_2 empty = A.o_2.a;
-            if (nextValue == empty) {
-                nextValue = new ActionDispatcher2(4);
-                composer.i0(nextValue);
+            if (enterOffset == empty) {
+                enterOffset = new ActionDispatcher2(4);
+                composer.i0(enterOffset);
             }
-            k.P_2 enter$default = expand$default.a(k.K_2.e((Function1) nextValue, txCfg));
+            k.P_2 enter$default = expand$default.a(k.K_2.e((Function1) enterOffset, txCfg));
             k.Q_2 exit$default = k.K_2.b(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg2 = l.d_2.k(240, 2, easing);
-            Object nextValue2 = composer.N();
-            if (nextValue2 == empty) {
-                nextValue2 = new ActionDispatcher2(5);
-                composer.i0(nextValue2);
+            Object exitOffset = composer.N();
+            if (exitOffset == empty) {
+                exitOffset = new ActionDispatcher2(5);
+                composer.i0(exitOffset);
             }
             androidx.compose.animation.b_2.c(visible, modifier, enter$default,
-                    exit$default.a(k.K_2.f((Function1) nextValue2, txCfg2)), null,
+                    exit$default.a(k.K_2.f((Function1) exitOffset, txCfg2)), null,
                     I.k_2.e(-1859877217, new C0.c_2(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {
@@ -473,7 +473,7 @@ public abstract class AppMenuKt {
     }
 
     // Remembers the last non-null value passed in, so content can outlive its source while animating out
-    public static final Object rememberLastNonNull(Object obj, A.v_2 composer) {
+    public static final Object rememberLastNonNull(Object value, A.v_2 composer) {
         Object lastSeen$delegate = composer.N();
         if (lastSeen$delegate == A.o_2.a) {
             lastSeen$delegate = new Object[1];
@@ -482,8 +482,8 @@ public abstract class AppMenuKt {
         Object[] arr = (Object[]) lastSeen$delegate;
         // A null argument never overwrites the slot. The result is null only until the first
         // non-null value arrives, and is then kept across calls.
-        if (obj != null) {
-            arr[0] = obj;
+        if (value != null) {
+            arr[0] = value;
         }
         return arr[0];
     }

@@ -80,7 +80,7 @@ private fun GlyphRow(scope: RowScope, focused: Boolean, subtle: Boolean, glyph: 
 }
 
 /** Restart of [AppMenuKt.GlyphButton] with the same arguments. */
-class GlyphScope(
+class GlyphButtonRestart(
     private val glyph: IconKind, private val text: String, private val onClick: Function0<*>,
     private val modifier: Modifier?, private val focusRequester: FocusRequester?, private val subtle: Boolean,
     private val caption: String?, private val tint: T.t_2?, private val changed: Int, private val defaults: Int,

@@ -63,7 +63,7 @@ public final class FileActionMenu implements Function3 {
      * All fields are final and read again on every invoke; only the value in modeState and the
      * contents of folders can differ between calls.
      */
-    public final ScrollState modifier;
+    public final ScrollState scrollState;
     public final AppInfo item;
     public final FolderRef currentFolder;
     public final Function1 onMoveClick;
@@ -89,8 +89,8 @@ public final class FileActionMenu implements Function3 {
      * currentFolder and excludedFolder may be null. A null currentFolder selects the longer
      * main-page list, and a null excludedFolder filters out only folders whose id is null.
      */
-    public FileActionMenu(ScrollState modifier, AppInfo item, FolderRef currentFolder, Function1 onMoveClick, FocusRequester focusRequester, MutableState modeState, Function1 onRenameClick, boolean showSecondary, Function1 onSecondaryClick, boolean hasPhotoAction, Function1 onPhotoClick, Function1 onHideClick, Function1 onEditClick, Function1 onInfoClick, Function1 onPowerClick, Function1 onTrashClick, Function2 onCreateFolder, ArrayList folders, FolderRef excludedFolder, Function2 onTargetSelected, Function2 onMoveTargetSelected) {
-        this.modifier = modifier;
+    public FileActionMenu(ScrollState scrollState, AppInfo item, FolderRef currentFolder, Function1 onMoveClick, FocusRequester focusRequester, MutableState modeState, Function1 onRenameClick, boolean showSecondary, Function1 onSecondaryClick, boolean hasPhotoAction, Function1 onPhotoClick, Function1 onHideClick, Function1 onEditClick, Function1 onInfoClick, Function1 onPowerClick, Function1 onTrashClick, Function2 onCreateFolder, ArrayList folders, FolderRef excludedFolder, Function2 onTargetSelected, Function2 onMoveTargetSelected) {
+        this.scrollState = scrollState;
         this.item = item;
         this.currentFolder = currentFolder;
         this.onMoveClick = onMoveClick;
@@ -126,7 +126,7 @@ public final class FileActionMenu implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.modifier);
+        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
         // Reused as the title's top padding below.
         float padding = 8;
         Modifier paddedModifier = a_2.h(clippedModifier, padding);

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Captures a folder title's name, config and icon source, so FolderTitle can be run again.
+ * Captures a folder title's name, modifier and icon kind, so FolderTitle can be run again.
  */
 public final class ItemHandler implements Function2 {
    public final String name;
-   public final Modifier config;
-   public final IconKind source;
+   public final Modifier modifier;
+   public final IconKind iconKind;
    public final int mode;
 
-   public ItemHandler(String name, Modifier config, IconKind source, int changed, int mode) {
+   public ItemHandler(String name, Modifier modifier, IconKind iconKind, int changed, int mode) {
       this.mode = mode;
       this.name = name;
-      this.config = config;
-      this.source = source;
+      this.modifier = modifier;
+      this.iconKind = iconKind;
    }
 
    @Override
@@ -29,11 +29,11 @@ public final class ItemHandler implements Function2 {
       switch (mode) {
           case 0 -> {
               int flags = A.b_2.B(1);
-              AppMenuKt.FolderTitle(name, config, source, composer, flags);
+              AppMenuKt.FolderTitle(name, modifier, iconKind, composer, flags);
           }
           default -> {
               int flags = A.b_2.B(1);
-              AppMenuKt.FolderTitle(name, config, source, composer, flags);
+              AppMenuKt.FolderTitle(name, modifier, iconKind, composer, flags);
           }
       }
 

@@ -13,48 +13,48 @@ import androidx.compose.ui.geometry.Rect;
  * change flags.
  */
 public final class StepRunner implements Function2 {
-   public final ArrayList actionA;
-   public final boolean actionB;
-   public final Function1 actionC;
+   public final ArrayList folders;
+   public final boolean showSecondary;
+   public final Function1 onMove;
    public final int mode;
-   public final AppInfo actionD;
-   public final Rect actionE;
-   public final Function1 actionG;
-   public final Function1 actionH;
-   public final Function1 actionI;
-   public final Function1 actionJ;
-   public final Function1 actionK;
-   public final Function1 actionL;
-   public final Function2 actionM;
-   public final Function2 actionN;
-   public final Function1 actionO;
-   public final Function2 actionP;
-   public final Function1 actionQ;
-   public final Function0 actionS;
+   public final AppInfo appInfo;
+   public final Rect itemBinding;
+   public final Function1 onHide;
+   public final Function1 onInfo;
+   public final Function1 onUninstall;
+   public final Function1 onUnpin;
+   public final Function1 onResetIcon;
+   public final Function1 onBootTarget;
+   public final Function2 onSourceDevice;
+   public final Function2 onToFolder;
+   public final Function1 onOutOfFolder;
+   public final Function2 onRenameFolder;
+   public final Function1 onUngroup;
+   public final Function0 onDismiss;
 
    /**
-    * Parameter order matches AppActionMenu's argument order even though the field names do not.
-    * Keep the constructor and the call in step.
+    * Parameter order matches AppActionMenu's argument order. Keep the constructor and the call in
+    * step.
     */
-   public StepRunner(AppInfo app, Rect binding, boolean flag, ArrayList list, Function1 first, Function1 second, Function1 third, Function1 fourth, Function1 fifth, Function1 sixth, Function1 seventh, Function2 pairFirst, Function2 pairSecond, Function1 eighth, Function2 pairThird, Function1 ninth, Function0 action, int changed, int mode) {
+   public StepRunner(AppInfo appInfo, Rect itemBinding, boolean showSecondary, ArrayList folders, Function1 onMove, Function1 onHide, Function1 onInfo, Function1 onUninstall, Function1 onUnpin, Function1 onResetIcon, Function1 onBootTarget, Function2 onSourceDevice, Function2 onToFolder, Function1 onOutOfFolder, Function2 onRenameFolder, Function1 onUngroup, Function0 onDismiss, int changed, int mode) {
       this.mode = mode;
-      this.actionD = app;
-      this.actionE = binding;
-      this.actionB = flag;
-      this.actionA = list;
-      this.actionC = first;
-      this.actionG = second;
-      this.actionH = third;
-      this.actionI = fourth;
-      this.actionJ = fifth;
-      this.actionK = sixth;
-      this.actionL = seventh;
-      this.actionM = pairFirst;
-      this.actionN = pairSecond;
-      this.actionO = eighth;
-      this.actionP = pairThird;
-      this.actionQ = ninth;
-      this.actionS = action;
+      this.appInfo = appInfo;
+      this.itemBinding = itemBinding;
+      this.showSecondary = showSecondary;
+      this.folders = folders;
+      this.onMove = onMove;
+      this.onHide = onHide;
+      this.onInfo = onInfo;
+      this.onUninstall = onUninstall;
+      this.onUnpin = onUnpin;
+      this.onResetIcon = onResetIcon;
+      this.onBootTarget = onBootTarget;
+      this.onSourceDevice = onSourceDevice;
+      this.onToFolder = onToFolder;
+      this.onOutOfFolder = onOutOfFolder;
+      this.onRenameFolder = onRenameFolder;
+      this.onUngroup = onUngroup;
+      this.onDismiss = onDismiss;
    }
 
    @Override
@@ -68,12 +68,12 @@ public final class StepRunner implements Function2 {
               // Flags always come from A.b_2.B(1), whatever changedArg holds. The cast above only
               // requires changedArg to be an Integer.
               int flags = A.b_2.B(1);
-              AppMenuKt.AppActionMenu(actionD, actionE, actionB, actionA, actionC, actionG, actionH, actionI, actionJ, actionK, actionL, actionM, actionN, actionO, actionP, actionQ, actionS, composer, flags);
+              AppMenuKt.AppActionMenu(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, composer, flags);
           }
           default -> {
               changedArg = (Integer) changedArg;
               int flags = A.b_2.B(1);
-              AppMenuKt.AppActionMenu(actionD, actionE, actionB, actionA, actionC, actionG, actionH, actionI, actionJ, actionK, actionL, actionM, actionN, actionO, actionP, actionQ, actionS, composer, flags);
+              AppMenuKt.AppActionMenu(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, composer, flags);
           }
       }
 
