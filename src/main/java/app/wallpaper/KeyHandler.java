@@ -73,8 +73,8 @@ public final class KeyHandler implements Function1 {
         KeyEvent event = keyEventWrapper.event;
         Intrinsics.checkNotNullParameter(event, "e");
 
-        // Any key except Back (KEYCODE_BACK, 4) hides the controls. Back leaves them as they are.
-        if (event.getKeyCode() != 4) {
+        // Any key except Back hides the controls. Back leaves them as they are.
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             controlsState.setValue(Boolean.FALSE);
         }
 
@@ -88,7 +88,7 @@ public final class KeyHandler implements Function1 {
                 Object empty = EmptyState.instance;
                 boolean handled = false;
                 switch (keyCode) {
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         // Up acts only when expanded, idle (playbackState is the empty state) and
                         // with no pending action. It then marks the event handled, clears paused
                         // and posts the same request Menu opens.
@@ -102,8 +102,8 @@ public final class KeyHandler implements Function1 {
                             handled = true;
                         }
                         break;
-                    case 23:
-                    case 66:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER:
                         // Center and Enter cancel the current action, under the same three
                         // conditions as Up.
                         if (HomeScreenKt.isExpanded(hasMedia)
@@ -115,7 +115,7 @@ public final class KeyHandler implements Function1 {
                             handled = true;
                         }
                         break;
-                    case 82:
+                    case KeyEvent.KEYCODE_MENU:
                         // A pending action swallows Menu without changing any state.
                         if (pendingAction != null) {
                             return Boolean.TRUE;
@@ -138,7 +138,7 @@ public final class KeyHandler implements Function1 {
                         viewModel.actionState.setValue(menuRequest);
                         handled = true;
                         break;
-                    case 176:
+                    case KeyEvent.KEYCODE_SETTINGS:
                         // Settings is consumed but ignored while an action is pending or settings
                         // are restricted.
                         if (pendingAction != null || SettingsStore.isRestricted()) {
@@ -147,7 +147,7 @@ public final class KeyHandler implements Function1 {
                         viewModel.launch(new SettingsLaunch(context, onBack, 1));
                         handled = true;
                         break;
-                    case 178:
+                    case KeyEvent.KEYCODE_TV_INPUT:
                         boolean restricted = SettingsStore.isRestricted();
                         boolean lockFlag = this.locked;
                         // When restricted, TV Input is swallowed unless locked. When locked it
@@ -178,28 +178,28 @@ public final class KeyHandler implements Function1 {
         int keyCode = event.getKeyCode();
         if (ResultKt.keyAction(event) != 2) {
             // Other key actions are consumed unless the key is Home.
-            return keyCode != 3;
+            return keyCode != KeyEvent.KEYCODE_HOME;
         }
-        // Back, Enter and numpad Enter (4, 66, 160) leave the grid by clearing the focused and
+        // Back, Enter and numpad Enter leave the grid by clearing the focused and
         // pending items.
-        if (keyCode != 4 && keyCode != 66 && keyCode != 160) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
             // Vertical moves jump a whole row of stepSize, horizontal moves go one item. With
             // stepSize 5, Down moves focus by +5 and Left by -1.
             int step = this.stepSize;
             switch (keyCode) {
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     viewModel.moveFocus(-step);
                     break;
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     viewModel.moveFocus(step);
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     viewModel.moveFocus(-1);
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     viewModel.moveFocus(1);
                     break;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     viewModel.focusedItem.setValue(null);
                     viewModel.pendingItem.setValue(null);
                     break;
