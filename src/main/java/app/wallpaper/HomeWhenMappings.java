@@ -1,32 +1,32 @@
 package app.wallpaper;
 
 public abstract class HomeWhenMappings {
-    public static final int[] $SwitchMap$androidx$lifecycle$n_2;
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
     static {
         // Each table maps an enum ordinal to a case number. Slots left unset keep Java's default
         // 0, which matches no case.
-        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
+        int[] eventCases = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            is[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
+            eventCases[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+            eventCases[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 3;
+            eventCases[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$n_2 = is;
-        int[] is1 = new int[settings.ClockHours.values().length];
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = eventCases;
+        int[] clockHoursCases = new int[settings.ClockHours.values().length];
         try {
             // The ClockHours table fills its slots by literal index rather than by ordinal lookup.
-            is1[1] = 1;
+            clockHoursCases[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[2] = 2;
+            clockHoursCases[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[0] = 3;
+            clockHoursCases[0] = 3;
         } catch (NoSuchFieldError e) {}
         int[] is2 = new int[7];
         try {

@@ -26,7 +26,7 @@ public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
     @Override
     public final void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // Case numbers come from the HomeWhenMappings table, not directly from event ordinals.
-        int eventCase = HomeWhenMappings.$SwitchMap$androidx$lifecycle$n_2[event.ordinal()];
+        int eventCase = HomeWhenMappings.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()];
         Context context = this.context;
         ClockChangeReceiver clockChangeReceiver = this.receiver;
         kotlin.jvm.internal.Ref.BooleanRef registered = this.registered;

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.unit.Density;
 
 /**
- * Three jobs share this class, selected by $r8$classId. Job 0 crops a grayscale image, job 1 loads
+ * Three jobs share this class, selected by job. Job 0 crops a grayscale image, job 1 loads
  * local films into a player, and job 2 saves the backdrop files.
  */
 public final class WallpaperWorker extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,12 +38,12 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
     public final Object $entry;
     public final Object $from;
     // Selects which of the three jobs this instance runs.
-    public final int $r8$classId;
+    public final int job;
     public Object L$0;
 
-    public WallpaperWorker(Object first, Object callback, Object from, Object entry, Continuation continuation, int classId) {
+    public WallpaperWorker(Object first, Object callback, Object from, Object entry, Continuation continuation, int job) {
         super(2, continuation);
-        this.$r8$classId = classId;
+        this.job = job;
         this.L$0 = first;
         this.$callback = callback;
         this.$from = from;
@@ -56,7 +56,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
      */
     public WallpaperWorker(String key, Bitmap homeBitmap, Bitmap frostBitmap, Continuation continuation) {
         super(2, continuation);
-        this.$r8$classId = 2;
+        this.job = 2;
         this.$callback = key;
         this.$from = homeBitmap;
         this.$entry = frostBitmap;
@@ -64,7 +64,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        switch (this.$r8$classId) {
+        switch (this.job) {
             case 0:
                 // Only job 0 returns the body's result; jobs 1 and 2 always return Unit.
                 return ((WallpaperWorker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -83,7 +83,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        switch (this.$r8$classId) {
+        switch (this.job) {
             case 0:
                 // Jobs 0 and 1 copy their first value through L$0. Job 2 instead stores the scope
                 // there.
@@ -99,12 +99,12 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int classId = this.$r8$classId;
+        int job = this.job;
         Unit unit = Unit.INSTANCE;
         Object entry = this.$entry;
         Object from = this.$from;
         Object callback = this.$callback;
-        switch (classId) {
+        switch (job) {
             case 0:
                 S0.b_2.I(result);
                 return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((ImageBitmap) this.L$0), S.e_2.a(((MutableState) entry).getValue()), (Rect) callback, F0.c_2.m((Density) from, ClockWidgetKt.spacingXLarge), 0.0f, false);
