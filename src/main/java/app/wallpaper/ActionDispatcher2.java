@@ -49,8 +49,8 @@ import text.StringSearch;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One callback type whose behavior is chosen by action. Each case is a separate unrelated function
- * of the argument.
+ * One-argument callbacks that capture nothing but the action that chooses them. Each case is a
+ * separate unrelated function of the argument.
  */
 public final class ActionDispatcher2 implements Function1 {
     public final int action;
@@ -60,44 +60,44 @@ public final class ActionDispatcher2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
-                Pair item = (Pair) obj;
+                Pair item = (Pair) arg;
                 Intrinsics.checkNotNullParameter(item, "it");
                 return item.getFirst();
             }
             case 1:
                 // Integer division truncates toward zero. For example, 7 gives 3 and -7 gives -3.
-                return ((Integer) obj).intValue() / 2;
+                return ((Integer) arg).intValue() / 2;
             case 2:
-                return ((Integer) obj).intValue() / 2;
+                return ((Integer) arg).intValue() / 2;
             case 3: {
-                ((Long) obj).getClass();
+                ((Long) arg).getClass();
                 int base = ResourceIds.base;
                 return unit;
             }
             case 4:
                 // Negation happens before division. For example, 7 gives -3, not -4.
-                return -((Integer) obj).intValue() / 2;
+                return -((Integer) arg).intValue() / 2;
             case 5:
-                return -((Integer) obj).intValue() / 3;
+                return -((Integer) arg).intValue() / 3;
             case 6: {
-                FocusProperties focusProperties = (FocusProperties) obj;
+                FocusProperties focusProperties = (FocusProperties) arg;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 // Focus entry goes to a target that case 7 forces focusable.
                 focusProperties.enter(new ActionDispatcher2(7));
                 return unit;
             }
             case 7: {
-                FocusTarget focusTarget = (FocusTarget) obj;
+                FocusTarget focusTarget = (FocusTarget) arg;
                 Intrinsics.checkNotNullParameter(focusTarget, "<this>");
                 focusTarget.canFocus = true;
                 return unit;
             }
             case 8: {
-                DrawBehindScope drawBehindScope = (DrawBehindScope) obj;
+                DrawBehindScope drawBehindScope = (DrawBehindScope) arg;
                 Intrinsics.checkNotNullParameter(drawBehindScope, "$this$Canvas");
                 BitmapHolder bitmapHolder = (BitmapHolder) BitmapSource.cachedBitmap.getValue();
                 int width = MathUtils.toInt(Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)));
@@ -126,27 +126,27 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 9: {
-                Intrinsics.checkNotNullParameter((AnimatedContentScope) obj, "$this$AnimatedContent");
+                Intrinsics.checkNotNullParameter((AnimatedContentScope) arg, "$this$AnimatedContent");
                 Easing easing = Animations.standard;
                 EnterTransition enter = Transitions.enterSpec(new TweenSpec(600, 400, easing), 2);
                 ExitTransition exit = Transitions.exitSpec(Durations.tween(400, 2, easing), 2);
                 return new ContentTransform(enter, exit);
             }
             case 10: {
-                FocusProperties focusProperties = (FocusProperties) obj;
+                FocusProperties focusProperties = (FocusProperties) arg;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 focusProperties.setCanFocus(false);
                 return unit;
             }
             case 11: {
-                TvView tvView = (TvView) obj;
+                TvView tvView = (TvView) arg;
                 Intrinsics.checkNotNullParameter(tvView, "view");
                 tvView.setTag(null);
                 tvView.reset();
                 return unit;
             }
             case 12: {
-                Integer minutes = (Integer) obj;
+                Integer minutes = (Integer) arg;
                 int minuteValue = minutes;
                 // Values outside allowedMinutes are neither stored nor saved, but the media
                 // refresh still runs.
@@ -167,7 +167,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 13: {
-                UiSoundsKind uiSoundsKind = (UiSoundsKind) obj;
+                UiSoundsKind uiSoundsKind = (UiSoundsKind) arg;
                 Intrinsics.checkNotNullParameter(uiSoundsKind, "it");
                 MutableState soundsState = FeatureFlags.uiSoundsKind;
                 soundsState.setValue(uiSoundsKind);
@@ -180,29 +180,29 @@ public final class ActionDispatcher2 implements Function1 {
                 edit.putString("ui_sounds_kind", uiSoundsKind.key);
                 edit.apply();
                 // The state is written before this check, so Aerial always triggers a restart.
-                if ((UiSoundsKind) soundsState.getValue() == UiSoundsKind.Aerial) {
+                if (soundsState.getValue() == UiSoundsKind.Aerial) {
                     MathUtils.restart();
                 }
                 return unit;
             }
             case 14: {
-                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 graphicsLayerScope.setAlpha(0.01f);
                 return unit;
             }
             case 15:
-                return ((Integer) obj).intValue() / 3;
+                return ((Integer) arg).intValue() / 3;
             case 16:
-                return ((Integer) obj).intValue() / 4;
+                return ((Integer) arg).intValue() / 4;
             case 17: {
-                FocusProperties focusProperties = (FocusProperties) obj;
+                FocusProperties focusProperties = (FocusProperties) arg;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 focusProperties.down(FocusRequester.Default);
                 return unit;
             }
             case 18: {
-                DrawScope drawScope = (DrawScope) obj;
+                DrawScope drawScope = (DrawScope) arg;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 float pxValue = drawScope.toPx(16);
                 float top = -pxValue;
@@ -222,12 +222,12 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 19: {
-                MediaSource mediaSource = (MediaSource) obj;
+                MediaSource mediaSource = (MediaSource) arg;
                 Intrinsics.checkNotNullParameter(mediaSource, "it");
                 return mediaSource.id;
             }
             case 20: {
-                FocusProperties focusProperties = (FocusProperties) obj;
+                FocusProperties focusProperties = (FocusProperties) arg;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 FocusRequester focusRequester = FocusRequester.Default;
                 focusProperties.up(focusRequester);
@@ -235,7 +235,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 21: {
-                String message = (String) obj;
+                String message = (String) arg;
                 Intrinsics.checkNotNullParameter(message, "it");
                 // The message goes to both the platform log and the app log.
                 Log.i("AerialUpdates", message);
@@ -243,34 +243,34 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 22: {
-                String value = (String) obj;
+                String value = (String) arg;
                 Intrinsics.checkNotNullParameter(value, "it");
                 return StringSearch.takeLast(value, 8);
             }
             case 23: {
-                File file = (File) obj;
+                File file = (File) arg;
                 Intrinsics.checkNotNullParameter(file, "it");
                 // Directories and missing paths give false.
                 return file.isFile();
             }
             case 24: {
-                Pair item = (Pair) obj;
+                Pair item = (Pair) arg;
                 Intrinsics.checkNotNullParameter(item, "it");
                 return ((City) item.getSecond()).population;
             }
             case 25: {
-                Pair item = (Pair) obj;
+                Pair item = (Pair) arg;
                 Intrinsics.checkNotNullParameter(item, "it");
                 return (Comparable) item.getFirst();
             }
             case 26: {
-                String line = (String) obj;
+                String line = (String) arg;
                 Intrinsics.checkNotNullParameter(line, "it");
                 // Skips comment and blank lines.
                 return Boolean.valueOf(!(StringExtensions.startsWith(line, "#") || StringSearch.isBlankLine(line)));
             }
             case 27: {
-                String line = (String) obj;
+                String line = (String) arg;
                 Intrinsics.checkNotNullParameter(line, "line");
                 // This expects at least 7 tab-separated fields. Fewer throw on get, and bad
                 // numbers throw NumberFormatException.
@@ -288,14 +288,14 @@ public final class ActionDispatcher2 implements Function1 {
                         Double.parseDouble((String) fields.get(4)), Integer.parseInt((String) fields.get(5)), (String) fields.get(6));
             }
             case 28: {
-                JSONObject jsonObject = (JSONObject) obj;
+                JSONObject jsonObject = (JSONObject) arg;
                 // optLong yields 0 when the key is absent.
                 return jsonObject.optLong("population");
             }
             default: {
                 // optString yields "" for a missing key, so the null check passes and the result
                 // is false.
-                String featureCode = ((JSONObject) obj).optString("feature_code");
+                String featureCode = ((JSONObject) arg).optString("feature_code");
                 Intrinsics.checkNotNull(featureCode);
                 // For example, "PPLA2" matches, while "PPL" and "PPLCX" do not.
                 return Boolean.valueOf(StringExtensions.startsWith(featureCode, "PPLA") || featureCode.equals("PPLC"));

@@ -88,22 +88,22 @@ public final class PressableRow implements Function4 {
                 intValue & 1, (intValue & 145) != 144)) {
             // The background animates to the accent color while pressed and to transparent on
             // release, over 140 ms.
-            long bg1 = pressState.isPressed() ? Colors.accent : Color2.transparent;
-            State bgColor1 = ColorAnimator.animateColor(
-                    bg1, Durations.tween(140, 2, Animations.instance), "row-bg", composer);
+            long targetBackground = pressState.isPressed() ? Colors.accent : Color2.transparent;
+            State background = ColorAnimator.animateColor(
+                    targetBackground, Durations.tween(140, 2, Animations.instance), "row-bg", composer);
 
-            boolean pressed2 = pressState.isPressed();
+            boolean pressed = pressState.isPressed();
 
             long textColor;
             // There are four text colors: pressed and selected, pressed, selected, and neither.
             // Icon and title share this color.
-            if (pressed2) {
+            if (pressed) {
                 textColor = this.selected ? ColorUtils.of(4292280341L) : Colors.highlight;
             } else {
                 textColor = this.selected ? Colors.focusRing : Colors.surface;
             }
 
-            Object bgRef = bgColor1;
+            Object bgRef = background;
             boolean bgChanged = composer.changed(bgRef);
             Object bgRemembered = composer.rememberedValue();
             // The draw callback is rebuilt only when the animated state object changes, so
@@ -111,7 +111,7 @@ public final class PressableRow implements Function4 {
             if (!bgChanged && bgRemembered != ComposerEmpty.instance) {
                 bgRef = bgRemembered;
             } else {
-                bgRemembered = new ColorLambda(bgColor1, 3);
+                bgRemembered = new ColorLambda(background, 3);
                 composer.updateRememberedValue(bgRemembered);
                 bgRef = bgRemembered;
             }
