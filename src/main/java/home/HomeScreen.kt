@@ -220,7 +220,7 @@ internal fun panelPage(screen: AppScreen): Screen = when (screen) {
  * What Home's content hands back to the activity: open a tile's app with its bounds (MainActivity.launchApp), open a
  * system page, a page of the settings panel (the Settings key) or a TV input (the panel's input picker), select a
  * tile for its menu (Menu on a tile: the view model's action becomes the tile's ItemAction), start the screensaver, and
- * Back on the first row when the setting asks for the screensaver (PlayTickAction): it starts as the idle timer does.
+ * Back on the first row when the setting asks for the screensaver (HomeBackAction): it starts as the idle timer does.
  */
 private class HomeCallbacks(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")

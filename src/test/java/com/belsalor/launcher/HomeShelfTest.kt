@@ -15,7 +15,7 @@ import settings.FeatureFlags
 /**
  * Job H12 (the part Home joins): after the menu over Home closes, the focus comes back to the tile it left
  * (CanvasDrawer 1); when the focused tile goes, the tile at its place takes the focus (PictureLoadJob). Back on Home
- * (PlayTickAction): on a lower row the focus goes to the same column of the first row; on the first row Back starts
+ * (HomeBackAction): on a lower row the focus goes to the same column of the first row; on the first row Back starts
  * the screensaver only when the setting asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
