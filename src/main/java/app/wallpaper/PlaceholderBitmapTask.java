@@ -19,44 +19,44 @@ import androidx.compose.ui.unit.Density;
  */
 public final class PlaceholderBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean dark;
-    public final Rect fillColor;
+    public final Rect bounds;
     public final Density density;
     public final MutableState sizeState;
 
-    public PlaceholderBitmapTask(boolean dark, Rect fillColor, Density density, MutableState sizeState, Continuation continuation) {
+    public PlaceholderBitmapTask(boolean dark, Rect bounds, Density density, MutableState sizeState, Continuation continuation) {
         super(2, continuation);
         this.dark = dark;
-        this.fillColor = fillColor;
+        this.bounds = bounds;
         this.density = density;
         this.sizeState = sizeState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(T2.Unit.a);
+    public final Object invoke(Object scope, Object completion) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(T2.Unit.a);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each launch gets a new instance with the same captured values, so no state is shared
         // between runs.
-        return new PlaceholderBitmapTask(this.dark, this.fillColor, this.density, this.sizeState, continuation);
+        return new PlaceholderBitmapTask(this.dark, this.bounds, this.density, this.sizeState, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.I(obj);
         // A single pixel in the theme's placeholder colour.
-        int color = this.dark ? DetailsSheet.darkPlaceholderColor : DetailsSheet.lightPlaceholderColor;
+        int color = this.dark ? ClockWidgetKt.darkPlaceholderColor : ClockWidgetKt.lightPlaceholderColor;
         // With ARGB_8888 the single pixel takes 4 bytes and keeps the colour's alpha.
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         // The size is read once per run, so a later size change needs a new run.
         long size = S.e_2.a(this.sizeState.getValue());
-        float spacingPx = F0.c_2.m(this.density, DetailsSheet.spacingXLarge);
+        float spacingPx = F0.c_2.m(this.density, ClockWidgetKt.spacingXLarge);
         float edgePx = F0.c_2.m(this.density, 1.2f);
-        return DetailsSheet.cropBitmap(image, size, this.fillColor, spacingPx, edgePx, true);
+        return ClockWidgetKt.cropBitmap(image, size, this.bounds, spacingPx, edgePx, true);
     }
 }

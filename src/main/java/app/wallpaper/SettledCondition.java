@@ -25,6 +25,6 @@ public final class SettledCondition implements Function0 {
     public final Object invoke() {
         // Either test alone is enough. The frost check runs only when the fade level is still at
         // 0.01 or above.
-        return DetailsSheet.fadeLevel(this.fadeValue, this.threshold, this.fadeAlpha) < 0.01f || DetailsSheet.isFrostSettled(this.holder, this.frostFirst, this.frostSecond);
+        return ClockWidgetKt.computeFade(this.fadeValue, this.threshold, this.fadeAlpha) < 0.01f || ClockWidgetKt.shouldShowFrost(this.holder, this.frostFirst, this.frostSecond);
     }
 }
