@@ -52,9 +52,3 @@ object VideoLibrary {
         MediaSourceRepository.refresh()
     }
 }
-
-/** The same films under the name the thumbnail job uses. */
-object VideoStore {
-    @JvmStatic fun list(sourceId: String): List<Video> = VideoLibrary.list(sourceId)
-    @JvmStatic fun saveThumbnail(video: Video, bitmap: Bitmap) = VideoLibrary.saveThumbnail(video, bitmap)
-}

@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import videos.Video
 import videos.VideoLibrary
-import videos.VideoStore
 import weather.CityList
 import weather.WeatherClient
 import weather.WeatherException
@@ -183,8 +182,8 @@ fun saveAppName(packageName: String, fields: LinkedHashMap<String, String>): sus
 }
 
 fun saveVideoThumbnail(id: String, bitmap: Bitmap): suspend CoroutineScope.() -> Unit? = {
-    VideoStore.list("videos:mine").firstOrNull { it.id == id }?.let {
-        VideoStore.saveThumbnail(it, bitmap)
+    VideoLibrary.list("videos:mine").firstOrNull { it.id == id }?.let {
+        VideoLibrary.saveThumbnail(it, bitmap)
     }
 }
 
