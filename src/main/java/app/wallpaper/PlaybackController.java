@@ -13,7 +13,8 @@ import kotlin.Pair;
 
 /**
  * Holds the player and the observable state for the current item and the busy flag. The static
- * instance field is one shared slot.
+ * instance field is one shared slot: the video wallpaper's player, shared with the code that stops
+ * it, so the screensaver finds Home's film there.
  */
 public final class PlaybackController {
     public ExoPlayer player;
@@ -82,9 +83,9 @@ public final class PlaybackController {
      * the player at the moment of the call.
      */
     public final Pair currentPlaybackInfo() {
-        SearchResult searchResult = getCurrentItem();
-        if (searchResult != null) {
-            String name = searchResult.name;
+        SearchResult film = getCurrentItem();
+        if (film != null) {
+            String name = film.name;
             ExoPlayer player = this.player;
             if (player == null) {
                 name = null;

@@ -29,7 +29,7 @@ class VideoWallpaperJob(
     private val videoRef: CoroutineScope,
     private val cacheRef: MutableState<Boolean>,
     private val wallpaperRef: MutableState<Any?>,
-    private val resultHolder: PlayerHolder,
+    private val resultHolder: PlaybackController,
     private val stopRef: MutableState<Boolean>,
     private val pageRef: MutableState<Boolean>,
     private val idleRef: MutableState<Boolean>,

@@ -37,13 +37,6 @@ object RenderFlags {
     @JvmField @Volatile var paused: Boolean = false
 }
 
-/**
- * The video wallpaper's player, shared with the code that stops it: PlaybackController under the name VideoWallpaperJob
- * gives it (ActionTask's release of the film as Aerial stops hands a PlaybackController where AerialStopHandler hands
- * this holder). Home's wallpaper holds the one in PlaybackController.instance, so the screensaver finds its film there.
- */
-typealias PlayerHolder = PlaybackController
-
 /** The PlaybackController in the static slot, made on first use. */
 @Synchronized
 fun sharedPlaybackController(): PlaybackController =
@@ -178,7 +171,7 @@ internal suspend fun grabFrame(
 }
 
 /** Releases the player and forgets it. */
-internal fun releasePlayer(holder: PlayerHolder, enabledFlag: MutableState<ExoPlayer?>, pictureRef: MutableState<Any?>) {
+internal fun releasePlayer(holder: PlaybackController, enabledFlag: MutableState<ExoPlayer?>, pictureRef: MutableState<Any?>) {
     val player = enabledFlag.value ?: holder.player
     holder.player = null
     enabledFlag.value = null
@@ -195,7 +188,7 @@ internal suspend fun showStillFrame(
     context: Context,
     wallpaperRef: MutableState<Any?>,
     pictureFlag: MutableState<Boolean>,
-    holder: PlayerHolder,
+    holder: PlaybackController,
     enabledFlag: MutableState<ExoPlayer?>,
     pictureRef: MutableState<Any?>,
     player: ExoPlayer,
@@ -215,7 +208,7 @@ internal suspend fun showStillFrame(
 internal suspend fun tearDownVideo(
     videoScope: CoroutineScope,
     enabledFlag: MutableState<ExoPlayer?>,
-    holder: PlayerHolder,
+    holder: PlaybackController,
     pictureRef: MutableState<Any?>,
     context: Context,
     wallpaperRef: MutableState<Any?>,

@@ -14,7 +14,7 @@ object WallpaperRelease {
     fun release(
         videoScope: CoroutineScope,
         enabledFlag: MutableState<ExoPlayer?>,
-        holder: PlayerHolder,
+        holder: PlaybackController,
         pictureRef: MutableState<Any?>,
         context: Context,
         wallpaperRef: MutableState<Any?>,
