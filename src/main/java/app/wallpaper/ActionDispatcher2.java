@@ -158,7 +158,7 @@ public final class ActionDispatcher2 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
-                    SharedPreferences.Editor edit = CanvasUtil.editPrefs(context, "settings", 0, "getSharedPreferences(...)");
+                    SharedPreferences.Editor edit = CanvasUtil.editPrefs(context, "settings", Context.MODE_PRIVATE, "getSharedPreferences(...)");
                     // apply() writes asynchronously. The in-memory state is set first.
                     edit.putInt("photo_minutes", minuteValue);
                     edit.apply();
@@ -176,7 +176,7 @@ public final class ActionDispatcher2 implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                SharedPreferences.Editor edit = CanvasUtil.editPrefs(context, "settings", 0, "getSharedPreferences(...)");
+                SharedPreferences.Editor edit = CanvasUtil.editPrefs(context, "settings", Context.MODE_PRIVATE, "getSharedPreferences(...)");
                 edit.putString("ui_sounds_kind", uiSoundsKind.key);
                 edit.apply();
                 // The state is written before this check, so Aerial always triggers a restart.

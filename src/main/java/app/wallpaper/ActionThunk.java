@@ -54,8 +54,7 @@ public final class ActionThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The live offsets are zeroed and the persisted keys removed, so the in-memory
                 // values and the stored values agree on no offset.
@@ -68,7 +67,7 @@ public final class ActionThunk implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.remove("clock_offset_x");
@@ -91,7 +90,6 @@ public final class ActionThunk implements Function0 {
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 5:
-                boolean initialized = SettingsStore.initialized;
                 // Each interval action saves the minutes and then refreshes, so the new value is
                 // used at once. Kind 10 sets 15, kind 5 sets 30 and kind 6 sets 60; kind 7 passes
                 // null instead of a number.
@@ -99,7 +97,6 @@ public final class ActionThunk implements Function0 {
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 6:
-                boolean initialized2 = SettingsStore.initialized;
                 SettingsStore.setIntervalMinutes(60);
                 Refresher.refresh();
                 return Unit.INSTANCE;
@@ -115,7 +112,6 @@ public final class ActionThunk implements Function0 {
                 List list = Playlists.entries;
                 return Unit.INSTANCE;
             case 10:
-                boolean initialized3 = SettingsStore.initialized;
                 SettingsStore.setIntervalMinutes(15);
                 Refresher.refresh();
                 return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class PlaybackController {
      * cause takes the set the same way.
      */
     public final void refresh(Context context, int reason) {
-        context.getApplicationContext().getSharedPreferences("aerial_set", 0).edit()
+        context.getApplicationContext().getSharedPreferences("aerial_set", Context.MODE_PRIVATE).edit()
                 .putString("day", java.time.LocalDate.now().toString()).apply();
         media.MediaSourceRepository.refresh();
     }
