@@ -20,102 +20,102 @@ import androidx.compose.ui.unit.Density;
 
 /**
  * Holds every argument ShelfContent needs, so the call can wait until the layout scope, composer
- * and change flags arrive through e. All fields are final and set once.
+ * and change flags arrive through invoke. All fields are final and set once.
  */
 public final class ContentLayoutInvoker implements Function3 {
     public final List items;
-    public final int index;
-    public final int count;
-    public final Density constraints;
+    public final int columns;
+    public final int focusedIndex;
+    public final Density density;
     public final boolean enabled;
-    public final androidx.compose.animation.core.Animatable state;
-    public final Action viewModel;
-    public final int mode;
+    public final androidx.compose.animation.core.Animatable scroll;
+    public final Action current;
+    public final int focusedRow;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final ViewModelState controller;
-    public final String title;
-    public final boolean expanded;
-    public final androidx.compose.animation.core.Animatable selection;
+    public final ViewModelState vm;
+    public final String query;
+    public final boolean topFocused;
+    public final androidx.compose.animation.core.Animatable focusScale;
     public final Context context;
-    public final PlaybackController callbacks;
+    public final PlaybackController player;
     public final ShelfListener listener;
     public final boolean visible;
-    public final MutableState backState;
-    public final Function1 onChange;
-    public final Function2 onSelect;
-    public final Function1 onDismiss;
-    public final Function1 onConfirm;
-    public final ScreenFlag padding;
-    public final Function0 onRetry;
+    public final MutableState handled;
+    public final Function1 openMenu;
+    public final Function2 openApp;
+    public final Function1 startScreensaver;
+    public final Function1 openIntent;
+    public final ScreenFlag flags;
+    public final Function0 onBack;
     public final ShelfState style;
-    public final MutableState text;
-    public final State anchor;
-    public final androidx.compose.animation.core.Animatable hint;
-    public final androidx.compose.animation.core.Animatable label;
-    public final androidx.compose.animation.core.Animatable icon;
-    public final MutableState badge;
-    public final androidx.compose.animation.core.Animatable tint;
-    public final boolean dense;
-    public final State extra;
-    public final FocusRequester leading;
-    public final FocusRequester trailing;
-    public final MutableState extraA;
-    public final MutableState extraB;
+    public final MutableState lastFocused;
+    public final State now;
+    public final androidx.compose.animation.core.Animatable topAlpha;
+    public final androidx.compose.animation.core.Animatable labelAlpha;
+    public final androidx.compose.animation.core.Animatable gridAlpha;
+    public final MutableState bounds;
+    public final androidx.compose.animation.core.Animatable dim;
+    public final boolean editing;
+    public final State editingState;
+    public final FocusRequester topRequester;
+    public final FocusRequester gridRequester;
+    public final MutableState topFocusedState;
+    public final MutableState paused;
     public final HashMap tags;
-    public final MutableState extraC;
-    public final MutableState extraD;
-    public final MutableState extraE;
-    public final MutableState extraF;
+    public final MutableState controls;
+    public final MutableState reopenIndex;
+    public final MutableState pending;
+    public final MutableState wasShown;
 
     /**
      * Parameters are stored in the same order they are passed on to ShelfContent. Several share a
      * type, so a reordering on one side only would still compile but pass values to the wrong
      * parameters.
      */
-    public ContentLayoutInvoker(List items, int index, int count, Density constraints, boolean enabled, androidx.compose.animation.core.Animatable state, Action viewModel, int mode, kotlinx.coroutines.CoroutineScope scope, ViewModelState controller, String title, boolean expanded, androidx.compose.animation.core.Animatable selection, Context context, PlaybackController callbacks, ShelfListener listener, boolean visible, MutableState backState, Function1 onChange, Function2 onSelect, Function1 onDismiss, Function1 onConfirm, ScreenFlag padding, Function0 onRetry, ShelfState style, MutableState text, State anchor, androidx.compose.animation.core.Animatable hint, androidx.compose.animation.core.Animatable label, androidx.compose.animation.core.Animatable icon, MutableState badge, androidx.compose.animation.core.Animatable tint, boolean dense, State extra, FocusRequester leading, FocusRequester trailing, MutableState extraA, MutableState extraB, HashMap tags, MutableState extraC, MutableState extraD, MutableState extraE, MutableState extraF) {
+    public ContentLayoutInvoker(List items, int columns, int focusedIndex, Density density, boolean enabled, androidx.compose.animation.core.Animatable scroll, Action current, int focusedRow, kotlinx.coroutines.CoroutineScope scope, ViewModelState vm, String query, boolean topFocused, androidx.compose.animation.core.Animatable focusScale, Context context, PlaybackController player, ShelfListener listener, boolean visible, MutableState handled, Function1 openMenu, Function2 openApp, Function1 startScreensaver, Function1 openIntent, ScreenFlag flags, Function0 onBack, ShelfState style, MutableState lastFocused, State now, androidx.compose.animation.core.Animatable topAlpha, androidx.compose.animation.core.Animatable labelAlpha, androidx.compose.animation.core.Animatable gridAlpha, MutableState bounds, androidx.compose.animation.core.Animatable dim, boolean editing, State editingState, FocusRequester topRequester, FocusRequester gridRequester, MutableState topFocusedState, MutableState paused, HashMap tags, MutableState controls, MutableState reopenIndex, MutableState pending, MutableState wasShown) {
         this.items = items;
-        this.index = index;
-        this.count = count;
-        this.constraints = constraints;
+        this.columns = columns;
+        this.focusedIndex = focusedIndex;
+        this.density = density;
         this.enabled = enabled;
-        this.state = state;
-        this.viewModel = viewModel;
-        this.mode = mode;
+        this.scroll = scroll;
+        this.current = current;
+        this.focusedRow = focusedRow;
         this.scope = scope;
-        this.controller = controller;
-        this.title = title;
-        this.expanded = expanded;
-        this.selection = selection;
+        this.vm = vm;
+        this.query = query;
+        this.topFocused = topFocused;
+        this.focusScale = focusScale;
         this.context = context;
-        this.callbacks = callbacks;
+        this.player = player;
         this.listener = listener;
         this.visible = visible;
-        this.backState = backState;
-        this.onChange = onChange;
-        this.onSelect = onSelect;
-        this.onDismiss = onDismiss;
-        this.onConfirm = onConfirm;
-        this.padding = padding;
-        this.onRetry = onRetry;
+        this.handled = handled;
+        this.openMenu = openMenu;
+        this.openApp = openApp;
+        this.startScreensaver = startScreensaver;
+        this.openIntent = openIntent;
+        this.flags = flags;
+        this.onBack = onBack;
         this.style = style;
-        this.text = text;
-        this.anchor = anchor;
-        this.hint = hint;
-        this.label = label;
-        this.icon = icon;
-        this.badge = badge;
-        this.tint = tint;
-        this.dense = dense;
-        this.extra = extra;
-        this.leading = leading;
-        this.trailing = trailing;
-        this.extraA = extraA;
-        this.extraB = extraB;
+        this.lastFocused = lastFocused;
+        this.now = now;
+        this.topAlpha = topAlpha;
+        this.labelAlpha = labelAlpha;
+        this.gridAlpha = gridAlpha;
+        this.bounds = bounds;
+        this.dim = dim;
+        this.editing = editing;
+        this.editingState = editingState;
+        this.topRequester = topRequester;
+        this.gridRequester = gridRequester;
+        this.topFocusedState = topFocusedState;
+        this.paused = paused;
         this.tags = tags;
-        this.extraC = extraC;
-        this.extraD = extraD;
-        this.extraE = extraE;
-        this.extraF = extraF;
+        this.controls = controls;
+        this.reopenIndex = reopenIndex;
+        this.pending = pending;
+        this.wasShown = wasShown;
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ContentLayoutInvoker implements Function3 {
         int changed = (Integer) changedArg;
         // The caller's change flags are passed through unchanged as the last argument, after the
         // layout scope and composer.
-        HomeScreenKt.ShelfContent(items, index, count, constraints, enabled, this.state, this.viewModel, this.mode, this.scope, this.controller, this.title, this.expanded, this.selection, this.context, this.callbacks, this.listener, this.visible, this.backState, this.onChange, this.onSelect, this.onDismiss, this.onConfirm, this.padding, this.onRetry, this.style, this.text, this.anchor, this.hint, this.label, this.icon, this.badge, this.tint, this.dense, this.extra, this.leading, this.trailing, this.extraA, this.extraB, this.tags, this.extraC, this.extraD, this.extraE, this.extraF, layoutScope, composer, changed);
+        HomeScreenKt.ShelfContent(items, columns, focusedIndex, density, enabled, this.scroll, this.current, this.focusedRow, this.scope, this.vm, this.query, this.topFocused, this.focusScale, this.context, this.player, this.listener, this.visible, this.handled, this.openMenu, this.openApp, this.startScreensaver, this.openIntent, this.flags, this.onBack, this.style, this.lastFocused, this.now, this.topAlpha, this.labelAlpha, this.gridAlpha, this.bounds, this.dim, this.editing, this.editingState, this.topRequester, this.gridRequester, this.topFocusedState, this.paused, this.tags, this.controls, this.reopenIndex, this.pending, this.wasShown, layoutScope, composer, changed);
         // Always returns the same T2.o_2.a value, so callers get nothing back from the call.
         return T2.o_2.a;
     }

@@ -140,32 +140,33 @@ fun updateSelection(viewModel: ViewModelState, selection: ItemAction?) {
 }
 
 /**
- * Home's content (Java composable; [ProgressHandler] restarts it): the clock area and the rows of [controller]'s apps.
+ * Home's content (Java composable; [ProgressHandler] restarts it): the clock area and the rows of [vm]'s apps.
  *
- * [action] opens a tile's app with its bounds in the window, `(AppInfo, Rect?)`. [onA] opens a system page (the
- * Intent the Settings key resolves to). [onB] opens the item menu of a tile (Menu on a tile, an AppInfo). [onC]
- * starts the screensaver (Boolean: from settings). [guard] runs on Back on the first row (PlayTickAction).
+ * [openApp] opens a tile's app with its bounds in the window, `(AppInfo, Rect?)`. [openIntent] opens a system page
+ * (the Intent the Settings key resolves to). [openMenu] opens the item menu of a tile (Menu on a tile, an AppInfo).
+ * [startScreensaver] starts the screensaver (Boolean: from settings). [onBack] runs on Back on the first row
+ * (PlayTickAction).
  */
 @Suppress("UNCHECKED_CAST")
 fun HomeContent(
-    controller: ViewModelState,
-    action: Function2<*, *, *>,
-    onA: Function1<*, *>,
-    onB: Function1<*, *>,
-    onC: Function1<*, *>,
-    guard: Function0<*>,
+    vm: ViewModelState,
+    openApp: Function2<*, *, *>,
+    openIntent: Function1<*, *>,
+    openMenu: Function1<*, *>,
+    startScreensaver: Function1<*, *>,
+    onBack: Function0<*>,
     composer: A.v_2,
     changed: Int,
 ) {
     composer.Z(-1_305_713_880)
     val content: @Composable () -> Unit = {
         HomeBody(
-            controller, action as Function2<Any?, Any?, Any?>, onA as Function1<Any?, Any?>,
-            onB as Function1<Any?, Any?>, onC as Function1<Any?, Any?>, guard,
+            vm, openApp as Function2<Any?, Any?, Any?>, openIntent as Function1<Any?, Any?>,
+            openMenu as Function1<Any?, Any?>, startScreensaver as Function1<Any?, Any?>, onBack,
         )
     }
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)
-    composer.s()?.a(ProgressHandler(controller, action, onA, onB, onC, guard, changed) as Function2<Any?, Any?, Any?>)
+    composer.s()?.a(ProgressHandler(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
 }
 
 /** [BoxWithConstraintsScope] as ContentLayoutInvoker casts it. */
@@ -299,45 +300,44 @@ private fun HomeBody(
  * The shelf: the clock area and the rows of tiles, for the size of [layoutScope] (Java composable, called by
  * [ContentLayoutInvoker] inside HomeContent's BoxWithConstraints).
  *
- * [items] are the tiles in order, [index] the columns, [count] the focused tile (-1: none), [constraints] the density,
- * [enabled] false while something covers Home, [state] the rows' scroll (dp), [viewModel] the current action,
- * [mode] the focused row, [title] the tile being moved, [expanded] the focus is above the rows, [selection] the
- * focused tile's scale, [listener] hears the focus, [visible] Home is shown, [backState] the key Home took,
- * [onChange] opens a tile's item menu, [onSelect] opens a tile's app with its bounds, [padding] the layout flags,
- * [style] the tiles' look, [text] the focused key, [anchor] the clock, [hint] the clock area's alpha, [label] the
- * labels' alpha, [icon] the rows' alpha, [badge] the focused tile's bounds, [tint] the dimming while covered,
- * [dense] move mode, [leading] the clock area's focus, [trailing] the rows' focus, [tags] the tiles' focus
- * requesters. The other states are Home's (KeyHandler, refocus) and ride along for its restart.
+ * [items] are the tiles in order, [focusedIndex] the focused tile (-1: none), [enabled] false while something covers
+ * Home, [scroll] the rows' scroll (dp), [current] the current action, [query] the tile being moved, [topFocused] the
+ * focus is above the rows, [focusScale] the focused tile's scale, [listener] hears the focus, [visible] Home is shown,
+ * [handled] the key Home took, [openMenu] opens a tile's item menu, [openApp] opens a tile's app with its bounds,
+ * [flags] the layout flags, [style] the tiles' look, [lastFocused] the focused key, [now] the clock, [topAlpha] the
+ * clock area's alpha, [gridAlpha] the rows' alpha, [bounds] the focused tile's bounds, [dim] the dimming while
+ * covered, [editing] move mode, [topRequester] the clock area's focus, [gridRequester] the rows' focus, [tags] the
+ * tiles' focus requesters. The other states are Home's (KeyHandler, refocus) and ride along for its restart.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ShelfContent(
-    items: List<AppInfo>, index: Int, count: Int, constraints: Density, enabled: Boolean,
-    state: Animatable<Float, AnimationVector1D>, viewModel: Action?, mode: Int, scope: CoroutineScope,
-    controller: ViewModelState, title: String?, expanded: Boolean, selection: Animatable<Float, AnimationVector1D>,
-    context: Context, callbacks: PlaybackController?, listener: ShelfListener, visible: Boolean,
-    backState: MutableState<Boolean>, onChange: Function1<*, *>, onSelect: Function2<*, *, *>,
-    onDismiss: Function1<*, *>, onConfirm: Function1<*, *>, padding: ScreenFlag, onRetry: Function0<*>,
-    style: ShelfState, text: MutableState<String?>, anchor: State<LocalDateTime>,
-    hint: Animatable<Float, AnimationVector1D>, label: Animatable<Float, AnimationVector1D>,
-    icon: Animatable<Float, AnimationVector1D>, badge: MutableState<Rect?>, tint: Animatable<Float, AnimationVector1D>,
-    dense: Boolean, extra: State<Boolean>, leading: FocusRequester, trailing: FocusRequester,
-    extraA: MutableState<Boolean>, extraB: MutableState<Boolean>, tags: HashMap<String, Any?>,
-    extraC: MutableState<Boolean>, extraD: MutableState<Int>, extraE: MutableState<Boolean>,
-    extraF: MutableState<Boolean>, layoutScope: c_2, composer: A.v_2, changed: Int,
+    items: List<AppInfo>, columns: Int, focusedIndex: Int, density: Density, enabled: Boolean,
+    scroll: Animatable<Float, AnimationVector1D>, current: Action?, focusedRow: Int, scope: CoroutineScope,
+    vm: ViewModelState, query: String?, topFocused: Boolean, focusScale: Animatable<Float, AnimationVector1D>,
+    context: Context, player: PlaybackController?, listener: ShelfListener, visible: Boolean,
+    handled: MutableState<Boolean>, openMenu: Function1<*, *>, openApp: Function2<*, *, *>,
+    startScreensaver: Function1<*, *>, openIntent: Function1<*, *>, flags: ScreenFlag, onBack: Function0<*>,
+    style: ShelfState, lastFocused: MutableState<String?>, now: State<LocalDateTime>,
+    topAlpha: Animatable<Float, AnimationVector1D>, labelAlpha: Animatable<Float, AnimationVector1D>,
+    gridAlpha: Animatable<Float, AnimationVector1D>, bounds: MutableState<Rect?>, dim: Animatable<Float, AnimationVector1D>,
+    editing: Boolean, editingState: State<Boolean>, topRequester: FocusRequester, gridRequester: FocusRequester,
+    topFocusedState: MutableState<Boolean>, paused: MutableState<Boolean>, tags: HashMap<String, Any?>,
+    controls: MutableState<Boolean>, reopenIndex: MutableState<Int>, pending: MutableState<Boolean>,
+    wasShown: MutableState<Boolean>, layoutScope: c_2, composer: A.v_2, changed: Int,
 ) {
     @Suppress("UNCHECKED_CAST")
     val content: @Composable () -> Unit = {
         // Back on Home (the focus on a tile or the clock area) while nothing covers it and no tile moves: PlayTickAction.
         Box(Modifier.onKeyEvent { event ->
-            if (event.key == Key.Back && event.type == KeyEventType.KeyUp && enabled && title == null) {
-                PlayTickAction(state, mode, count, index, onRetry, extraC, items, tags).invoke()
+            if (event.key == Key.Back && event.type == KeyEventType.KeyUp && enabled && query == null) {
+                PlayTickAction(scroll, focusedRow, focusedIndex, columns, onBack, controls, items, tags).invoke()
             }
             false
         }) {
             Shelf(
-                items, index, enabled, state, mode, scope, title, expanded, selection, listener, visible,
-                onChange as Function1<Any?, Any?>, onSelect as Function2<Any?, Any?, Any?>, padding, style, text,
-                anchor, hint, label, icon, badge, tint, leading, trailing, tags, layoutScope,
+                items, columns, enabled, scroll, focusedRow, scope, query, topFocused, focusScale, listener, visible,
+                openMenu as Function1<Any?, Any?>, openApp as Function2<Any?, Any?, Any?>, flags, style, lastFocused,
+                now, topAlpha, labelAlpha, gridAlpha, bounds, dim, topRequester, gridRequester, tags, layoutScope,
             )
         }
     }

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function2;
  * Captures HomeContent's arguments so it can be run again with just a composer.
  */
 public final class ProgressHandler implements Function2 {
-   public final ViewModelState controller;
-   public final Function2 action;
-   public final Function1 onA;
-   public final Function1 onB;
-   public final Function1 onC;
-   public final Function0 guard;
+   public final ViewModelState vm;
+   public final Function2 openApp;
+   public final Function1 openIntent;
+   public final Function1 openMenu;
+   public final Function1 startScreensaver;
+   public final Function0 onBack;
 
-   public ProgressHandler(ViewModelState controller, Function2 action, Function1 onA, Function1 onB, Function1 onC, Function0 guard, int changed) {
-      this.controller = controller;
-      this.action = action;
-      this.onA = onA;
-      this.onB = onB;
-      this.onC = onC;
-      this.guard = guard;
+   public ProgressHandler(ViewModelState vm, Function2 openApp, Function1 openIntent, Function1 openMenu, Function1 startScreensaver, Function0 onBack, int changed) {
+      this.vm = vm;
+      this.openApp = openApp;
+      this.openIntent = openIntent;
+      this.openMenu = openMenu;
+      this.startScreensaver = startScreensaver;
+      this.onBack = onBack;
    }
 
    @Override
@@ -32,7 +32,7 @@ public final class ProgressHandler implements Function2 {
       // Flags are always A.b_2.B(1). changedArg is only cast, so a non-Integer throws
       // ClassCastException.
       int flags = A.b_2.B(1);
-      HomeScreenKt.HomeContent(controller, action, onA, onB, onC, guard, composer, flags);
+      HomeScreenKt.HomeContent(vm, openApp, openIntent, openMenu, startScreensaver, onBack, composer, flags);
       return T2.o_2.a;
    }
 }
