@@ -43,10 +43,10 @@ public final class CityListScreen implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        k.y_2 animatedScope = (k.y_2) obj;
-        A.v_2 composer = (A.v_2) obj2;
-        ((Integer) obj3).getClass();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        k.y_2 animatedScope = (k.y_2) scopeArg;
+        A.v_2 composer = (A.v_2) composerArg;
+        ((Integer) changedArg).getClass();
         ArrayList cities = CityPicker.cities;
         Alignment.Vertical rowAlignment = M.b_2.q;
         Alignment.Horizontal columnAlignment = M.b_2.s;
@@ -272,7 +272,7 @@ public final class CityListScreen implements Function3 {
             composer.i0(closeKeyHandler);
         }
         // The close button calls the same onBack as a tap on the backdrop.
-        FocusScaleButtonKt.FocusScaleButton(onBack, null, false, null, 1.02F, (Function1) closeKeyHandler, null, ComposableSingletons$PickerDialogKt.closeButtonContent, composer, 12804096, 78);
+        FocusScaleButtonKt.FocusScaleButton(onBack, null, false, null, 1.02F, (Function1) closeKeyHandler, null, PickerButtonContents.closeButtonContent, composer, 12804096, 78);
         n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, 12));
         Object action = composer.N();
         // ActionThunk(0) is created once and kept while the slot lives.
@@ -280,7 +280,7 @@ public final class CityListScreen implements Function3 {
             action = new ActionThunk(0);
             composer.i0(action);
         }
-        FocusScaleButtonKt.FocusScaleButton((Function0) action, null, false, null, 1.04F, null, null, ComposableSingletons$PickerDialogKt.actionButtonContent, composer, 12607494, 110);
+        FocusScaleButtonKt.FocusScaleButton((Function0) action, null, false, null, 1.04F, null, null, PickerButtonContents.actionButtonContent, composer, 12607494, 110);
         // These four calls match the b0 calls still open: the right column, the row, the panel and
         // the backdrop box. They must stay in that order.
         composer.p(true);

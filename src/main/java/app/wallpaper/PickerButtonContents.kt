@@ -25,7 +25,7 @@ private fun contentColor(state: Any?): Color =
  * The contents of the city picker's two buttons, as the picker passes them to FocusScaleButton: the composable
  * lambdas the compiler keeps (each already a ComposableLambda).
  */
-object `ComposableSingletons$PickerDialogKt` {
+object PickerButtonContents {
     /** A cross drawn in the content colour (dark while focused). */
     private val closeBody: @Composable (RowScope, Any?) -> Unit = { _, state ->
         val color = contentColor(state)
