@@ -174,10 +174,10 @@ public abstract class AppMenuKt {
             }
             Modifier modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (Function3) layoutBlock);
             MeasurePolicy measurePolicy = r.k_2.d(M.b_2.h);
-            long packedValues$iv = composer.T;
+            long compoundKey = composer.T;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
-            int compositeKey = (int) (packedValues$iv ^ packedValues$iv >>> 32);
-            A.B0_2 map$iv = composer.l();
+            int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
+            A.B0_2 locals = composer.l();
             Modifier modifier2 = a.a_2.R(composer, modifierA2);
             k0.w_2 nodeFactory = k0.e_2.b;
             composer.b0();
@@ -187,7 +187,7 @@ public abstract class AppMenuKt {
                 composer.l0();
             }
             A.b_2.y(composer, k0.e_2.e, measurePolicy);
-            A.b_2.y(composer, k0.e_2.d, map$iv);
+            A.b_2.y(composer, k0.e_2.d, locals);
             k0.d_2 setCompositeKey = k0.e_2.f;
             // The key is written only when S_3 is set or the stored key differs.
             if (composer.S_3 || !j3.j_2.a(composer.N(), compositeKey)) {
@@ -197,10 +197,10 @@ public abstract class AppMenuKt {
             androidx.compose.animation.core.Easing easing = Expressive.standard;
             // Enter and exit each build their own timings (160/220 ms in, 120/120 ms out), so
             // changing one side leaves the other as it is.
-            k.P_2 expand$default = k.K_2.a(l.d_2.k(160, 2, easing), 2);
+            k.P_2 expand = k.K_2.a(l.d_2.k(160, 2, easing), 2);
             l.h0_2 txCfg = l.d_2.k(220, 2, easing);
             long cBg = ((T.S_2) mainColor$delegate2.getValue()).a;
-            k.P_2 enter = expand$default.a(
+            k.P_2 enter = expand.a(
                     new k.P_2(new k.c0_2(null, null, null, new k.X_2(0.92F, cBg, txCfg), null, 55)));
             k.Q_2 exitFade = k.K_2.b(l.d_2.k(120, 2, easing), 2);
             l.h0_2 txCfg2 = l.d_2.k(120, 2, easing);
@@ -250,19 +250,19 @@ public abstract class AppMenuKt {
             // True only when open's slot holds exactly its "changed" value (4). The effect is then
             // rebuilt on open changes alone.
             boolean openChanged = openBits == 4;
-            Object bar$iv = composer.N();
-            if (openChanged || bar$iv == empty) {
-                bar$iv = new HiddenAppsEffect(open, req, null, 5);
-                composer.i0(bar$iv);
+            Object openEffect = composer.N();
+            if (openChanged || openEffect == empty) {
+                openEffect = new HiddenAppsEffect(open, req, null, 5);
+                composer.i0(openEffect);
             }
-            A.b_2.g(openKey, appCount, (Function2) bar$iv, composer);
+            A.b_2.g(openKey, appCount, (Function2) openEffect, composer);
             androidx.compose.animation.core.Easing easing = Expressive.standard;
-            k.P_2 enter$default = k.K_2.a(l.d_2.k(200, 2, easing), 2)
+            k.P_2 enter = k.K_2.a(l.d_2.k(200, 2, easing), 2)
                     .a(k.K_2.c(l.d_2.k(300, 2, Expressive.emphasized), 0.94F));
-            k.Q_2 exit$default = k.K_2.b(l.d_2.k(150, 2, easing), 2).a(k.K_2.d(l.d_2.k(150, 2, easing)));
+            k.Q_2 exit = k.K_2.b(l.d_2.k(150, 2, easing), 2).a(k.K_2.d(l.d_2.k(150, 2, easing)));
             I.e_2 content = I.k_2.e(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
-            androidx.compose.animation.b_2.c(open, androidx.compose.foundation.layout.a_2.c, enter$default,
-                    exit$default, null, content, composer, openBits | 0x30030, 16);
+            androidx.compose.animation.b_2.c(open, androidx.compose.foundation.layout.a_2.c, enter,
+                    exit, null, content, composer, openBits | 0x30030, 16);
         } else {
             composer.T();
         }
@@ -376,12 +376,12 @@ public abstract class AppMenuKt {
                 composer.i0(boundsSlot);
             }
             Function2 onBounds = (Function2) boundsSlot;
-            Object slot$iv = composer.N();
-            if (slot$iv == empty) {
-                slot$iv = A.b_2.s(null);
-                composer.i0(slot$iv);
+            Object faceSlot = composer.N();
+            if (faceSlot == empty) {
+                faceSlot = A.b_2.s(null);
+                composer.i0(faceSlot);
             }
-            MutableState faceState = (MutableState) slot$iv;
+            MutableState faceState = (MutableState) faceSlot;
             boolean changed5 = composer.h(onBounds);
             Object iconEffect = composer.N();
             if (changed5 || iconEffect == empty) {
@@ -397,16 +397,16 @@ public abstract class AppMenuKt {
             Modifier outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (Function1) sizeCallback);
             RoundedCornerShape defaultShape = w.e_2.a;
             CornerSize corner = w.b_2.a(radiusDp);
-            Modifier borderClipped$iv = androidx.compose.ui.graphics.a_2.b(outerModifier,
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(outerModifier,
                     new RoundedCornerShape(corner, corner, corner, corner), 518143);
             // A highlighted tile draws a 2-wide accent ring; otherwise the ring is 1 wide in the
             // outline colour.
-            float lineW$iv = highlight ? (float) 2 : 1;
-            long color$iv = highlight ? Palette.accent : Palette.outline;
-            BoundedMap border$iv = ScreenRouter.shared;
-            j3.j_2.e(borderClipped$iv, "$this$smoothBorder");
-            Modifier modifierB = androidx.compose.ui.draw.a_2.b(borderClipped$iv,
-                    new RingDrawer(radiusDp, lineW$iv, color$iv));
+            float lineWidth = highlight ? 2.0f : 1.0f;
+            long ringColor = highlight ? Palette.accent : Palette.outline;
+            BoundedMap border = ScreenRouter.shared;
+            j3.j_2.e(clipped, "$this$smoothBorder");
+            Modifier modifierB = androidx.compose.ui.draw.a_2.b(clipped,
+                    new RingDrawer(radiusDp, lineWidth, ringColor));
             boolean changed6 = composer.f(faceState) | composer.h(app);
             Object drawBlock = composer.N();
             if (changed6 || drawBlock == empty) {
@@ -442,7 +442,7 @@ public abstract class AppMenuKt {
             }
             boolean visible = base != null;
             androidx.compose.animation.core.Easing easing = Expressive.standard;
-            k.P_2 expand$default = k.K_2.a(l.d_2.k(200, 2, easing), 2);
+            k.P_2 expand = k.K_2.a(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg = l.d_2.k(320, 2, easing);
             Object enterOffset = composer.N();
             A.h0_2 empty = A.o_2.a;
@@ -450,16 +450,16 @@ public abstract class AppMenuKt {
                 enterOffset = new ActionDispatcher2(4);
                 composer.i0(enterOffset);
             }
-            k.P_2 enter$default = expand$default.a(k.K_2.e((Function1) enterOffset, txCfg));
-            k.Q_2 exit$default = k.K_2.b(l.d_2.k(200, 2, easing), 2);
+            k.P_2 enter = expand.a(k.K_2.e((Function1) enterOffset, txCfg));
+            k.Q_2 exit = k.K_2.b(l.d_2.k(200, 2, easing), 2);
             l.h0_2 txCfg2 = l.d_2.k(240, 2, easing);
             Object exitOffset = composer.N();
             if (exitOffset == empty) {
                 exitOffset = new ActionDispatcher2(5);
                 composer.i0(exitOffset);
             }
-            androidx.compose.animation.b_2.c(visible, modifier, enter$default,
-                    exit$default.a(k.K_2.f((Function1) exitOffset, txCfg2)), null,
+            androidx.compose.animation.b_2.c(visible, modifier, enter,
+                    exit.a(k.K_2.f((Function1) exitOffset, txCfg2)), null,
                     I.k_2.e(-1859877217, new C0.c_2(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {
