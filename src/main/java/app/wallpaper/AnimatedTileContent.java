@@ -32,10 +32,10 @@ public final class AnimatedTileContent implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ContentScope contentScope = (ContentScope) obj;
-        Pair kidsItem = (Pair) obj2;
-        Composer composer = (Composer) obj3;
+    public final Object invoke(Object scopeArg, Object itemArg, Object composerArg, Object changedArg) {
+        ContentScope contentScope = (ContentScope) scopeArg;
+        Pair kidsItem = (Pair) itemArg;
+        Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(kidsItem, "$destruct$");
         BitmapHolder bitmapHolder = (BitmapHolder) kidsItem.getSecond();

@@ -119,12 +119,12 @@ public final class FileActionMenu implements Function3 {
      * of the page that modeState selects.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         AppInfo appInfo = this.item;
         ItemDetails details = appInfo.details;
-        AnimatedScope animatedScope = (AnimatedScope) obj;
-        Composer composer = (Composer) obj2;
-        ((Integer) obj3).getClass();
+        AnimatedScope animatedScope = (AnimatedScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.decorate(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
         // Reused as the title's top padding below.

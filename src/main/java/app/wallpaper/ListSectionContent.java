@@ -75,9 +75,9 @@ public final class ListSectionContent implements Function3 {
      * startReusableNode and startGroup opened here is closed at the end in reverse order.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimatedScope animatedScope = (AnimatedScope) obj;
-        Composer composer = (Composer) obj2;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        AnimatedScope animatedScope = (AnimatedScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Modifier background = androidx.compose.foundation.a_2.a(
             AppsLibrary.withHandler(androidx.compose.foundation.layout.a_2.c, this.modifierProvider),

@@ -60,8 +60,8 @@ public final class PictureCrossfadeDrawer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawBehindScope drawScope = (DrawBehindScope) obj;
+    public final Object invoke(Object arg) {
+        DrawBehindScope drawScope = (DrawBehindScope) arg;
         float growth = PictureLayers.GROWTH;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         ItemBinding bounds = this.bounds;

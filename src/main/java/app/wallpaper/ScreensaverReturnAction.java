@@ -24,23 +24,23 @@ public final class ScreensaverReturnAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
+    public final Object invoke(Object scopeArg, Object completion) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each call runs on a fresh copy; invokeSuspend's result is dropped and Unit is returned.
-        ScreensaverReturnAction action = (ScreensaverReturnAction) create(scope, (Continuation) obj2);
+        ScreensaverReturnAction action = (ScreensaverReturnAction) create(scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ScreensaverReturnAction(isScreensaverActive, isWallpaperPlaying, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (isScreensaverActive
             && isWallpaperPlaying
         ) {
