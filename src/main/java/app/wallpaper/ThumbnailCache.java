@@ -42,10 +42,10 @@ public abstract class ThumbnailCache {
      * for the whole pass.
      */
     public static void evictStale() {
-        WeakHashMap weakHashMap = cache;
-        synchronized (weakHashMap) {
-            long j = currentKey;
-            Iterator it = weakHashMap.values().iterator();
+        WeakHashMap tiles = cache;
+        synchronized (tiles) {
+            long keepKey = currentKey;
+            Iterator it = tiles.values().iterator();
             while (it.hasNext()) {
                 Set<Long> setKeySet = ((HashMap) it.next()).keySet();
                 Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
@@ -53,7 +53,7 @@ public abstract class ThumbnailCache {
                 while (it2.hasNext()) {
                     Long key = (Long) it2.next();
                     Intrinsics.checkNotNullParameter(key, "it");
-                    if (!(key.longValue() == j)) {
+                    if (key.longValue() != keepKey) {
                         it2.remove();
                     }
                 }
@@ -65,55 +65,54 @@ public abstract class ThumbnailCache {
         Intrinsics.checkNotNullParameter(back, "back");
         // width in the high 32 bits, height in the low 32 bits
         long key = ((long) width << 32) | height;
-        WeakHashMap obj = cache;
-        ImageBitmap bitmapHolder;
+        WeakHashMap tiles = cache;
+        ImageBitmap cachedTile;
         // Lookup and store are separate locked blocks and drawing happens unlocked, so two callers
         // may draw the same size; the later put wins.
-        synchronized (obj) {
-            HashMap map = (HashMap) obj.get(back);
-            bitmapHolder = map != null ? (ImageBitmap) map.get(key) : null;
+        synchronized (tiles) {
+            HashMap map = (HashMap) tiles.get(back);
+            cachedTile = map != null ? (ImageBitmap) map.get(key) : null;
         }
-        if (bitmapHolder != null) {
-            return bitmapHolder;
+        if (cachedTile != null) {
+            return cachedTile;
         }
         C1.m_2 spec = Shadows.spec;
         Bitmap cached = T.i_2.a(back);
         // Bitmap.createBitmap throws when width or height is 0 or less.
         Bitmap tile = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tile);
-        // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-        Paint paint = new Paint(3);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         BitmapShader shader = new BitmapShader(cached, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Matrix matrix = new Matrix();
-        float f = width;
-        float scale = f / cached.getWidth();
-        float f2 = height;
+        float widthF = width;
+        float scale = widthF / cached.getWidth();
+        float heightF = height;
         // Stretches the source to fill the tile without keeping its aspect: a 600x400 source into
         // 300x300 scales by 0.5 and 0.75.
-        matrix.setScale(scale, f2 / cached.getHeight());
+        matrix.setScale(scale, heightF / cached.getHeight());
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, f, f2), radiusX, 0.0f, 12).a, paint);
+        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, widthF, heightF), radiusX, 0.0f, 12).a, paint);
         // The overlay is drawn after the rounded image, so it sits on top.
         canvas.drawBitmap(T.i_2.a(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
         Bitmap shadow = ScreenRouter.prepareBitmap(tile);
-        ImageBitmap bitmapHolder2 = AndroidImageBitmap_androidKt.asImageBitmap(shadow);
-        synchronized (obj) {
-            Object entries = obj.get(back);
+        ImageBitmap result = AndroidImageBitmap_androidKt.asImageBitmap(shadow);
+        synchronized (tiles) {
+            Object entries = tiles.get(back);
             if (entries == null) {
                 entries = new HashMap(2);
-                obj.put(back, entries);
+                tiles.put(back, entries);
             }
-            ((Map) entries).put(key, bitmapHolder2);
+            ((Map) entries).put(key, result);
         }
-        return bitmapHolder2;
+        return result;
     }
 
     public static ImageBitmap getCachedTile(ImageBitmap back, int width, int height) {
         Intrinsics.checkNotNullParameter(back, "back");
-        WeakHashMap obj = cache;
-        synchronized (obj) {
-            HashMap map = (HashMap) obj.get(back);
+        WeakHashMap tiles = cache;
+        synchronized (tiles) {
+            HashMap map = (HashMap) tiles.get(back);
             // Packing must match createTile exactly, or lookups always miss.
             return map != null ? (ImageBitmap) map.get(Long.valueOf(height | ((long) width << 32))) : null;
         }
