@@ -19,17 +19,17 @@ public final class PlayTickAction implements Function0 {
     public final int focusedTile;
     public final int columns;
     public final Function0 onDone;
-    public final MutableState flag;
+    public final MutableState controls;
     public final List items;
     public final HashMap focusRequesters;
 
-    public PlayTickAction(androidx.compose.animation.core.Animatable rowScroll, int focusedRow, int focusedTile, int columns, Function0 onDone, MutableState flag, List items, HashMap focusRequesters) {
+    public PlayTickAction(androidx.compose.animation.core.Animatable rowScroll, int focusedRow, int focusedTile, int columns, Function0 onDone, MutableState controls, List items, HashMap focusRequesters) {
         this.rowScroll = rowScroll;
         this.focusedRow = focusedRow;
         this.focusedTile = focusedTile;
         this.columns = columns;
         this.onDone = onDone;
-        this.flag = flag;
+        this.controls = controls;
         this.items = items;
         this.focusRequesters = focusRequesters;
     }
@@ -37,11 +37,11 @@ public final class PlayTickAction implements Function0 {
     @Override
     public final Object invoke() {
         androidx.compose.animation.core.Animatable tracked = this.rowScroll;
-        MutableState advanceFlag = this.flag;
-        // True only if the flag was set and the tracked value exceeds 1.0. The flag is cleared on
-        // every call, so it counts once.
-        boolean changed = ((Boolean) advanceFlag.getValue()).booleanValue() && ((Number) tracked.getValue()).floatValue() > 1.0f;
-        advanceFlag.setValue(Boolean.FALSE);
+        MutableState controlsShown = this.controls;
+        // True only if the controls were shown and the tracked value exceeds 1.0. The controls are
+        // hidden on every call, so this counts once.
+        boolean changed = ((Boolean) controlsShown.getValue()).booleanValue() && ((Number) tracked.getValue()).floatValue() > 1.0f;
+        controlsShown.setValue(Boolean.FALSE);
         // On the first row (focusedRow <= 0) and with no change, onDone runs only when Back starts the
         // screensaver; otherwise nothing happens.
         if (this.focusedRow <= 0 && !changed) {
