@@ -15,30 +15,30 @@ import kotlin.jvm.functions.Function4;
 
 public final class AnimatedTileContent implements Function4 {
 
-    public final BitmapHolder sourceBrush;
-    public final Function0 leadingContent;
-    public final float offset;
-    public final Function0 slideContent;
-    public final Function0 trailingContent;
-    public final Function0 exitContent;
+    public final BitmapHolder frostSource;
+    public final Function0 fadeValue;
+    public final float fadeStart;
+    public final Function0 fadeSpan;
+    public final Function0 frostReady;
+    public final Function0 frostReplaced;
 
-    public AnimatedTileContent(float offset, BitmapHolder sourceBrush, Function0 leadingContent, Function0 slideContent, Function0 trailingContent, Function0 exitContent) {
-        this.sourceBrush = sourceBrush;
-        this.leadingContent = leadingContent;
-        this.offset = offset;
-        this.slideContent = slideContent;
-        this.trailingContent = trailingContent;
-        this.exitContent = exitContent;
+    public AnimatedTileContent(float fadeStart, BitmapHolder frostSource, Function0 fadeValue, Function0 fadeSpan, Function0 frostReady, Function0 frostReplaced) {
+        this.frostSource = frostSource;
+        this.fadeValue = fadeValue;
+        this.fadeStart = fadeStart;
+        this.fadeSpan = fadeSpan;
+        this.frostReady = frostReady;
+        this.frostReplaced = frostReplaced;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object itemArg, Object composerArg, Object changedArg) {
         ContentScope contentScope = (ContentScope) scopeArg;
-        Pair kidsItem = (Pair) itemArg;
+        Pair item = (Pair) itemArg;
         Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");
-        Intrinsics.checkNotNullParameter(kidsItem, "$destruct$");
-        BitmapHolder bitmapHolder = (BitmapHolder) kidsItem.getSecond();
+        Intrinsics.checkNotNullParameter(item, "$destruct$");
+        BitmapHolder bitmapHolder = (BitmapHolder) item.getSecond();
         boolean changed = composer.changed(bitmapHolder);
         Object rememberedValue = composer.rememberedValue();
         BitmapHolder sourceGray = null;
@@ -55,7 +55,7 @@ public final class AnimatedTileContent implements Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         BitmapHolder grayscale = (BitmapHolder) rememberedValue;
-        BitmapHolder source = this.sourceBrush;
+        BitmapHolder source = this.frostSource;
         boolean sourceChanged = composer.changed(source);
         Object rememberedSource = composer.rememberedValue();
         if (sourceChanged || rememberedSource == empty) {
@@ -69,12 +69,12 @@ public final class AnimatedTileContent implements Function4 {
         BitmapHolder sourceGrayscale = (BitmapHolder) rememberedSource;
         // The non-short-circuit | makes every changed call run on each pass, keeping recorded
         // comparisons in step.
-        boolean invalid = composer.changed(this.leadingContent) |
-            composer.changed(this.offset) |
-            composer.changed(this.slideContent) |
+        boolean invalid = composer.changed(this.fadeValue) |
+            composer.changed(this.fadeStart) |
+            composer.changed(this.fadeSpan) |
             composer.changedInstance(source) |
-            composer.changed(this.trailingContent) |
-            composer.changed(this.exitContent) |
+            composer.changed(this.frostReady) |
+            composer.changed(this.frostReplaced) |
             composer.changedInstance(sourceGrayscale) |
             composer.changedInstance(grayscale);
         Object rememberedDrawer = composer.rememberedValue();
@@ -83,12 +83,12 @@ public final class AnimatedTileContent implements Function4 {
             CanvasHighlightDrawer drawer = new CanvasHighlightDrawer(
                 BitmapHolder.imageOrNull(sourceGrayscale),
                 BitmapHolder.imageOrNull(grayscale),
-                this.leadingContent,
-                this.offset,
-                this.slideContent,
+                this.fadeValue,
+                this.fadeStart,
+                this.fadeSpan,
                 BitmapHolder.imageOrNull(source),
-                this.trailingContent,
-                this.exitContent
+                this.frostReady,
+                this.frostReplaced
             );
             composer.updateRememberedValue(drawer);
             rememberedDrawer = drawer;

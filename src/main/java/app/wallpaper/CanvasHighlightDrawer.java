@@ -6,48 +6,48 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
- * Draws one of two brushes across the whole canvas, faded by computeFade. Nothing is drawn when
- * the fade is under 0.01 or neither brush is present.
+ * Draws one of two grayscale pictures across the whole canvas, faded by computeFade. Nothing is
+ * drawn when the fade is under 0.01 or neither picture is present.
  */
 public final class CanvasHighlightDrawer implements Function1 {
-    public final ImageBitmap primaryBrush;
-    public final ImageBitmap secondaryBrush;
-    public final Function0 threshold;
-    public final float strokeWidth;
-    public final Function0 lowerBound;
-    public final ImageBitmap upperBound;
-    public final Function0 condition;
-    public final Function0 fallback;
+    public final ImageBitmap sourceGrayscale;
+    public final ImageBitmap pictureGrayscale;
+    public final Function0 fadeValue;
+    public final float fadeStart;
+    public final Function0 fadeSpan;
+    public final ImageBitmap frostSource;
+    public final Function0 frostReady;
+    public final Function0 frostReplaced;
 
-    public CanvasHighlightDrawer(ImageBitmap primaryBrush, ImageBitmap secondaryBrush, Function0 threshold, float strokeWidth, Function0 lowerBound, ImageBitmap upperBound, Function0 condition, Function0 fallback) {
-        this.primaryBrush = primaryBrush;
-        this.secondaryBrush = secondaryBrush;
-        this.threshold = threshold;
-        this.strokeWidth = strokeWidth;
-        this.lowerBound = lowerBound;
-        this.upperBound = upperBound;
-        this.condition = condition;
-        this.fallback = fallback;
+    public CanvasHighlightDrawer(ImageBitmap sourceGrayscale, ImageBitmap pictureGrayscale, Function0 fadeValue, float fadeStart, Function0 fadeSpan, ImageBitmap frostSource, Function0 frostReady, Function0 frostReplaced) {
+        this.sourceGrayscale = sourceGrayscale;
+        this.pictureGrayscale = pictureGrayscale;
+        this.fadeValue = fadeValue;
+        this.fadeStart = fadeStart;
+        this.fadeSpan = fadeSpan;
+        this.frostSource = frostSource;
+        this.frostReady = frostReady;
+        this.frostReplaced = frostReplaced;
     }
 
     @Override
     public final Object invoke(Object scopeArg) {
-        DrawScope drawBehindScope = (DrawScope) scopeArg;
-        j3.j_2.e(drawBehindScope, "$this$Canvas");
-        float computeFade = ClockWidgetKt.computeFade(this.threshold, this.strokeWidth, this.lowerBound);
+        DrawScope drawScope = (DrawScope) scopeArg;
+        j3.j_2.e(drawScope, "$this$Canvas");
+        float fade = ClockWidgetKt.computeFade(this.fadeValue, this.fadeStart, this.fadeSpan);
         // A NaN fade is not below 0.01, so it passes this check.
-        if (!(computeFade < 0.01f)) {
-            ImageBitmap bitmapHolder = null;
-            if (ClockWidgetKt.shouldShowFrost(this.upperBound, this.condition, this.fallback)) {
-                bitmapHolder = this.primaryBrush;
+        if (!(fade < 0.01f)) {
+            ImageBitmap frostImage = null;
+            if (ClockWidgetKt.shouldShowFrost(this.frostSource, this.frostReady, this.frostReplaced)) {
+                frostImage = this.sourceGrayscale;
             }
-            // primaryBrush is used only when shouldShowFrost holds and it is non-null. Otherwise
-            // secondaryBrush is used, which may also be null.
-            ImageBitmap bitmapHolder2 = bitmapHolder == null ? this.secondaryBrush : bitmapHolder;
-            if (bitmapHolder2 != null) {
+            // sourceGrayscale is used only when shouldShowFrost holds and it is non-null. Otherwise
+            // pictureGrayscale is used, which may also be null.
+            ImageBitmap image = frostImage == null ? this.pictureGrayscale : frostImage;
+            if (image != null) {
                 // The size long is split into its high 32 bits and low 32 bits. Each half goes
                 // through l3.a_2.T and is repacked in the same order.
-                A.k_2.m(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, (((long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawBehindScope) >> 32)))) << 32) | (4294967295L & l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawBehindScope) & 4294967295L)))), computeFade, null, 1, 462);
+                A.k_2.m(drawScope, image, 0L, 0L, 0L, (((long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32)))) << 32) | (4294967295L & l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 4294967295L)))), fade, null, 1, 462);
             }
         }
         return T2.o_2.a;
