@@ -7,5 +7,5 @@ import androidx.compose.ui.graphics.Color
 /** SingleValueAnimationKt: `animateColorAsState(color, spec, label)`. */
 object ColorAnimator {
     @JvmStatic fun animateColor(color: Long, spec: AnimationSpec<*>, label: String, composer: Any): State<Color> =
-        k.Y_2.a(color, spec, label, composer)
+        transitions.ColorStateAnimation.animateColor(color, spec, label, composer)
 }

@@ -1,9 +1,9 @@
 package compose
 
-/** The type of the composer wrapper's empty-slot marker, under this name (see [A.o_2]). */
+/** The type of the composer wrapper's empty-slot marker, under this name (see [compose.runtime.EmptySlotHolder]). */
 interface EmptyMarker
 
-/** The composer wrapper's empty-slot marker under this name (see [A.o_2]). */
+/** The composer wrapper's empty-slot marker under this name (see [compose.runtime.EmptySlotHolder]). */
 object ComposerDefaults {
-    @JvmField val EMPTY: EmptyMarker = A.o_2.a as EmptyMarker
+    @JvmField val EMPTY: EmptyMarker = compose.runtime.EmptySlotHolder.a as EmptyMarker
 }

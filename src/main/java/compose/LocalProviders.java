@@ -1,6 +1,6 @@
 package compose;
 
-import A.v_2;
+import compose.runtime.AppComposer;
 import androidx.compose.runtime.ProvidedValue;
 
 /** {@code CompositionLocalProvider} under the name the launcher content uses. */
@@ -9,7 +9,7 @@ public final class LocalProviders {
     }
 
     /** {@code CompositionLocalProvider(values, content)}; content is called with a composer wrapper. */
-    public static void provide(ProvidedValue[] values, Object content, v_2 composer, int changed) {
-        A.b_2.b(values, content, composer, changed);
+    public static void provide(ProvidedValue[] values, Object content, AppComposer composer, int changed) {
+        compose.runtime.ComposeRuntime.compositionLocalProvider(values, content, composer, changed);
     }
 }

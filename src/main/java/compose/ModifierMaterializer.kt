@@ -5,5 +5,5 @@ import androidx.compose.ui.materialize
 
 /** ComposedModifierKt: resolves composed modifiers and locals for a node. */
 object ModifierMaterializer {
-    @JvmStatic fun materialize(composer: Any, modifier: Modifier): Modifier = l3.composerOf(composer).materialize(modifier)
+    @JvmStatic fun materialize(composer: Any, modifier: Modifier): Modifier = compose.composerOf(composer).materialize(modifier)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import app.wallpaper.AppMenuKt
 
 /**
@@ -23,7 +23,7 @@ import app.wallpaper.AppMenuKt
 class CardContent(private val kind: Int, private val app: AppInfo) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val press = state as interaction.PressableState
-        l3.compose(composer) { Card(app, press.isFocused()) }
+        compose.compose(composer) { Card(app, press.isFocused()) }
         return Unit
     }
 
@@ -34,7 +34,7 @@ class CardContent(private val kind: Int, private val app: AppInfo) : Function4<A
 @Composable
 private fun Card(app: AppInfo, focused: Boolean) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        AppMenuKt.AppTile(app, focused, Modifier.width(136.dp).height(76.5.dp), A.v_2.wrap(currentComposer), 0)
+        AppMenuKt.AppTile(app, focused, Modifier.width(136.dp).height(76.5.dp), compose.runtime.AppComposer.wrap(currentComposer), 0)
         BasicText(
             app.label,
             Modifier.width(136.dp).padding(top = 6.dp),

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import aerial.guard.BootGuardTask
 import com.belsalor.launcher.dream.WelneDor
 import com.belsalor.launcher.guard.HomeGuardService
-import diagnostics.BootInfo
+import system.Boot
 import welnedor.guard.GuardReceiver
 
 /**
@@ -201,7 +201,7 @@ object GuardControl {
         val p = prefs(context)
         if (!p.contains("shutdown_announced_at")) return false
         val announced = p.getString("shutdown_announced_boot_id", null)
-        return announced == null || announced == BootInfo.bootId()
+        return announced == null || announced == Boot.bootId()
     }
 
     /** Screen off (and shutdown announcements) while the guard runs; in standby the guard steps aside if asked. */
@@ -212,7 +212,7 @@ object GuardControl {
                 when (intent.action) {
                     Intent.ACTION_SHUTDOWN -> prefs(app).edit()
                         .putLong("shutdown_announced_at", System.currentTimeMillis())
-                        .putString("shutdown_announced_boot_id", BootInfo.bootId()).apply()
+                        .putString("shutdown_announced_boot_id", Boot.bootId()).apply()
                     Intent.ACTION_SCREEN_OFF -> if (guardOffInStandby(app) && isEnabled(app)) standby(app)
                 }
             }
@@ -229,13 +229,13 @@ object GuardControl {
     private fun standby(app: Context) {
         Log.i(TAG, "standby: taking Home Guard out until the screen is on")
         stop(app)
-        homeguard.GuardControl.pendingReceiver?.let { old -> runCatching { app.unregisterReceiver(old) } }
+        homeguard.StandbyGuard.pendingReceiver?.let { old -> runCatching { app.unregisterReceiver(old) } }
         val receiver = GuardReceiver(1, app)
-        homeguard.GuardControl.pendingReceiver = receiver
+        homeguard.StandbyGuard.pendingReceiver = receiver
         runCatching {
             ContextCompat.registerReceiver(app, receiver, IntentFilter(Intent.ACTION_SCREEN_ON), ContextCompat.RECEIVER_EXPORTED)
         }.onFailure {
-            homeguard.GuardControl.pendingReceiver = null
+            homeguard.StandbyGuard.pendingReceiver = null
             restore(app)
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines.BuildersKt.launch$default as the app calls it (see t3.C_2): mask 1 keeps a
+ * kotlinx.coroutines.BuildersKt.launch$default as the app calls it (see coroutines.CoroutineLaunch): mask 1 keeps a
  * given start, which is not passed here; the call with mask 1 launched UNDISPATCHED.
  */
 public final class Coroutines {
@@ -14,6 +14,6 @@ public final class Coroutines {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return t3.C_2.q(scope, context, block, mask);
+        return coroutines.CoroutineLaunch.launch(scope, context, block, mask);
     }
 }

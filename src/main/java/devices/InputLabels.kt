@@ -1,9 +1,9 @@
 package devices
 
 import androidx.compose.runtime.MutableState
-import app.aerial2.FolderInfo
-import app.aerial2.FolderKind
-import app.aerial2.FolderLookup
+import app.aerial.FolderInfo
+import app.aerial.FolderKind
+import app.aerial.FolderLookup
 
 /** What the user set for an input: its own [label] (null when none) and the kind of device behind it ([type]). */
 class InputLabel(@JvmField val label: String?, @JvmField val type: InputType?)

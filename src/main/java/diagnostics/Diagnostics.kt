@@ -1,6 +1,6 @@
 package diagnostics
 
-import aerial.guard.GuardControl
+import control.GuardControl
 import aerial.guard.GuardStatus
 import settings.FeatureFlags
 import android.app.ActivityManager
@@ -20,15 +20,16 @@ import app.media.FilmIndex
 import app.media.MediaCache
 import media.MediaSourceRepository
 import app.update.SelfCompile
-import app.update.UpdateCheck
+import update.Updater
 import app.wallpaper.WallpaperUtils
-import app.weather.WeatherApi
+import weather.WeatherApi
 import com.belsalor.launcher.guard.HomeGuardService
 import launcher.LauncherIntents
-import util.math.MathUtils
+import device.DeviceChecks
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
+import system.FrameStats
 
 /** Builds the diagnostics report and the pieces it is made of. */
 object Diagnostics {
@@ -225,10 +226,10 @@ object Diagnostics {
                 ).joinToString(" ") { (name, feature) ->
                     "$name=${pm.hasSystemFeature(feature)}"
                 }
-                val playback = MathUtils.isPlaybackDevice()
-                val hdmiType = MathUtils.systemProperty("ro.hdmi.device_type").orEmpty().ifEmpty { "-" }
-                val characteristics = MathUtils.systemProperty("ro.build.characteristics").orEmpty().ifEmpty { "-" }
-                val volumeFixed = MathUtils.isVolumeFixed(context)
+                val playback = DeviceChecks.isPlaybackDevice()
+                val hdmiType = DeviceChecks.systemProperty("ro.hdmi.device_type").orEmpty().ifEmpty { "-" }
+                val characteristics = DeviceChecks.systemProperty("ro.build.characteristics").orEmpty().ifEmpty { "-" }
+                val volumeFixed = DeviceChecks.isVolumeFixed(context)
                 val battery = runCatching {
                     // A null receiver only returns the last sticky battery broadcast without
                     // registering anything. A missing extra prints as -1.
@@ -322,7 +323,7 @@ object Diagnostics {
             run {
                 val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val mi = ActivityManager.MemoryInfo().also { am.getMemoryInfo(it) }
-                val ram = "low-end=${MathUtils.isLowEnd(context)} " +
+                val ram = "low-end=${DeviceChecks.isLowEnd(context)} " +
                     "(low-RAM flag ${am.isLowRamDevice}, ${mi.totalMem / (1024 * 1024)} MB" +
                     ", ${Runtime.getRuntime().availableProcessors()} cores" +
                     ", memory class ${am.memoryClass} MB)"
@@ -354,15 +355,15 @@ object Diagnostics {
             }
             appendLine("```\n\n**Update check**\n```")
             appendLine(
-                if (!UpdateCheck.initialized) "not initialized" else run {
-                val latest = UpdateCheck.prefs.getString(
+                if (!Updater.initialized) "not initialized" else run {
+                val latest = Updater.prefs.getString(
                     "latest", null
                 ) ?: "unknown"
-                "known=$latest; notes=${UpdateCheck.notes.value.size}; ${UpdateCheck.current?.summary}"
+                "known=$latest; notes=${Updater.notes.value.size}; ${Updater.current?.summary}"
             }
         )
             appendLine("```\n\n**Brightness**\n```")
-            appendLine("Aerial can set it: ${ResumeDelegate.brightnessTarget(context, true) != null}")
+            appendLine("Aerial can set it: ${BrightnessSetting.brightnessTarget(context, true) != null}")
             appendLine(
                 "  global picture_backlight=${getGlobalSetting(context, "picture_backlight")}" +
                     " xiaomi_picture_backlight=${getGlobalSetting(context, "xiaomi_picture_backlight")}" +

@@ -170,8 +170,8 @@ object KeyNames {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val caps = runCatching { cm?.getNetworkCapabilities(cm.activeNetwork) }.getOrNull()
         return when {
-            caps == null -> NetworkState(NetworkStatus.Offline, null, 0, false)
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkState(NetworkStatus.Ethernet, null, 4, false)
+            caps == null -> NetworkState(LinkKind.Offline, null, 0, false)
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkState(LinkKind.Ethernet, null, 4, false)
             else -> {
                 @Suppress("DEPRECATION")
                 val wifi = runCatching {
@@ -180,7 +180,7 @@ object KeyNames {
                 @Suppress("DEPRECATION")
                 val signal = wifi?.let { WifiManager.calculateSignalLevel(it.rssi, 5) } ?: 0
                 val validated = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                NetworkState(NetworkStatus.Wifi, wifi?.ssid?.trim('"'), signal, !validated)
+                NetworkState(LinkKind.Wifi, wifi?.ssid?.trim('"'), signal, !validated)
             }
         }
     }

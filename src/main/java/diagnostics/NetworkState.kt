@@ -1,13 +1,13 @@
 package diagnostics
 
 /** A network reading as [KeyNames] takes it: the view model's [system.NetworkStatus] plus a one-line [summary]. */
-class NetworkState(type: NetworkStatus, ssid: String?, signal: Int, connecting: Boolean) :
+class NetworkState(type: LinkKind, ssid: String?, signal: Int, connecting: Boolean) :
     system.NetworkStatus(type, ssid, signal, connecting) {
     val summary: String
         get() = when (type) {
-            NetworkStatus.Offline -> if (connecting) "offline (connecting)" else "offline"
-            NetworkStatus.Ethernet -> "ethernet"
-            NetworkStatus.Wifi -> "wifi ${ssid ?: "-"} signal=$signal/4"
+            LinkKind.Offline -> if (connecting) "offline (connecting)" else "offline"
+            LinkKind.Ethernet -> "ethernet"
+            LinkKind.Wifi -> "wifi ${ssid ?: "-"} signal=$signal/4"
         }
 }
 

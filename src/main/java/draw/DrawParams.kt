@@ -4,7 +4,7 @@ import graphics.DrawTarget
 import units.Direction
 import units.PixelDensity
 
-/** The density, direction, canvas and packed size a [DrawBehindScope] draws with. */
+/** The density, direction, canvas and packed size a [DrawParamsScope] draws with. */
 class DrawParams {
     @JvmField var density: PixelDensity? = null
     @JvmField var direction: Direction? = null

@@ -13,7 +13,7 @@ open class DrawBehindScope(@JvmField val scope: DrawScope) {
     fun toPx(dp: Float): Float = with(scope) { dp.dp.toPx() }
 
     companion object {
-        @JvmStatic fun of(value: Any): DrawBehindScope = value as? DrawBehindScope ?: drawing.DrawBehindScope(value as DrawScope)
+        @JvmStatic fun of(value: Any): DrawBehindScope = value as? DrawBehindScope ?: drawscope.DrawBehindScope(value as DrawScope)
 
         /** The real DrawScope of a wrapper or of a real scope. */
         @JvmStatic fun scopeOf(value: Any): DrawScope = when (value) {

@@ -1,6 +1,6 @@
 package effects
 
-import A.v_2
+import compose.runtime.AppComposer
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** The Home overlay's animated panel: runs the panel content (a composable lambda of one Boolean) as shown. */
-class ContentWrapper(private val panel: I.e_2, @Suppress("UNUSED_PARAMETER") kind: Int) :
+class ContentWrapper(private val panel: lambdas.AppComposableLambda, @Suppress("UNUSED_PARAMETER") kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        panel.e(true, composer as v_2, 54)
+        panel.e(true, composer as AppComposer, 54)
         return Unit
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 object CanvasBox {
     @JvmStatic fun draw(modifier: Modifier, onDraw: Function1<*, *>, composer: Any, changed: Int) {
         @Suppress("UNCHECKED_CAST") val draw = onDraw as Function1<Any?, Any?>
-        l3.compose(composer) { Canvas(modifier) { draw.invoke(this) } }
+        compose.compose(composer) { Canvas(modifier) { draw.invoke(this) } }
     }
 }

@@ -9,8 +9,8 @@ class BitmapCanvas(@JvmField val canvas: Canvas) : DrawTarget {
     fun save() = canvas.save()
     fun restore() = canvas.restore()
 
-    /** `saveLayer(bounds, paint)`: [bounds] a [geometry.ItemBinding] or a Rect, [paint] a [LayerPaint] or a Paint. */
-    fun saveLayer(bounds: Any, paint: Any) = canvas.saveLayer(geometry.ItemBinding.rectOf(bounds), LayerPaint.paintOf(paint))
+    /** `saveLayer(bounds, paint)`: [bounds] a [geometry.PixelRect] or a Rect, [paint] a [LayerPaint] or a Paint. */
+    fun saveLayer(bounds: Any, paint: Any) = canvas.saveLayer(geometry.PixelRect.rectOf(bounds), LayerPaint.paintOf(paint))
 
     /** `clipPath(path)` (intersect): [path] a [Placement] or a Path. */
     fun clipPath(path: Any) = canvas.clipPath(Placement.pathOf(path), ClipOp.Intersect)

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * An image the app's own classes pass between them: the real [image] and its Android [bitmap]. The drawing shims
- * ([app.aerial.CanvasUtil], [ColorUtils], [BitmapCache]) take it or a plain [ImageBitmap].
+ * ([app.aerial.CanvasUtil], [ColorUtils], [BitmapConverter]) take it or a plain [ImageBitmap].
  */
 class BitmapHolder(@JvmField val image: ImageBitmap) {
     constructor(bitmap: Bitmap) : this(bitmap.asImageBitmap())

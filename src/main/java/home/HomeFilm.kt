@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.media3.exoplayer.ExoPlayer
 import app.wallpaper.AerialStopHandler
-import app.media.SearchResult
+import app.media.CurrentFilm
 import app.wallpaper.sharedPlaybackController
 import app.wallpaper.VideoWallpaperJob
 import kotlinx.coroutines.Job
@@ -74,7 +74,7 @@ internal fun HomeFilm(activity: com.belsalor.launcher.MainActivity) {
     }
     // The film playing, under the films' id, is where the films screensaver starts (PlaybackController.currentPlaybackInfo).
     LaunchedEffect(holder) {
-        snapshotFlow { mediaId.value }.collect { holder.currentItem.value = (it as String?)?.let { id -> SearchResult(VideoLibrary.idOf(id)) } }
+        snapshotFlow { mediaId.value }.collect { holder.currentItem.value = (it as String?)?.let { id -> CurrentFilm(VideoLibrary.idOf(id)) } }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
         AerialStopHandler(scope, player, holder, mediaId, context, surface, firstFrame, pending, alpha).invoke()

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.aerial.StateHolder
 import app.aerial.SwitchLambda
 import app.compose.LambdaBlock
-import app.wallpaper.ActionDispatcher2
+import app.wallpaper.StatelessCallback
 import app.wallpaper.TvPreview
 import app.wallpaper.TvPreviewUtils
 import media.MediaSourceRepository
@@ -25,7 +25,7 @@ import media.MediaSourceRepository
  * (LambdaBlock 7: it takes no focus; WallpaperTvCallback logs what the input does) while Home is resumed. LambdaBlock 6
  * counts Home's returns; each one sets the view's tag "<input>#<count>", resets it and tunes the input's passthrough
  * channel 800 ms later (SwitchLambda 12, DelayedTune). Leaving Home lets the view go (LambdaBlock 8 → CleanupAction 1,
- * and ActionDispatcher2 11 as the view's release).
+ * and StatelessCallback 11 as the view's release).
  */
 @Composable
 internal fun HomeLive() {
@@ -45,7 +45,7 @@ internal fun HomeLive() {
     AndroidView(
         factory = { (LambdaBlock(connected, shown, weakSignal, 7).invoke(it) as TvView).also { view -> preview.view = view } },
         modifier = Modifier.fillMaxSize(),
-        onRelease = { ActionDispatcher2(11).invoke(it) },
+        onRelease = { StatelessCallback(11).invoke(it) },
         update = { SwitchLambda(input, 12, StateHolder.of(count)).invoke(it) },
     )
 }

@@ -49,9 +49,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.aerial.ScopeUpdater
-import app.aerial2.AppInfo
-import app.aerial2.FolderRef
+import app.aerial.UpdateState
+import app.aerial.AppInfo
+import app.aerial.FolderRef
 import app.launcher.ui.LauncherComposables
 import app.settings.SettingsScreen
 import app.wallpaper.AppMenuKt
@@ -118,7 +118,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         HomeLive()
         HomeContent(
             vm, callbacks.openApp, callbacks.openIntent, callbacks.openMenu, callbacks.startScreensaver,
-            callbacks.onBack, A.v_2.wrap(currentComposer), 0
+            callbacks.onBack, compose.runtime.AppComposer.wrap(currentComposer), 0
         )
         if (page is Screen) {
             // The keys stay in the panel while it is open: the tiles under it take no focus. A page that gives the
@@ -135,7 +135,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
             ) {
                 SettingsScreen.SettingsPanel(
                     true, page, vm, now, callbacks.openIntent, { vm.page.value = MainPage },
-                    false, false, false, SettingsVariant.values()[0], A.v_2.wrap(currentComposer), 0
+                    false, false, false, SettingsVariant.values()[0], compose.runtime.AppComposer.wrap(currentComposer), 0
                 )
             }
         }
@@ -153,9 +153,9 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
                 { closeAction(); vm.dialog.value = PageDialog(Page.HiddenApps) }, AppsStateHandler(vm, 3),
                 { closeAction(); aerial.guard.MainActivityTask(1, activity).invoke() }, AppsStateHandler(vm, 4),
                 { closeAction(); vm.page.value = Screen.Main },
-                if (update.UpdateFlags.available.value) ScopeUpdater.UpdateAvailable else ScopeUpdater.Current,
-                { closeAction(); app.settings.FontPreloader(activity, 0).invoke() },
-                { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, A.v_2.wrap(currentComposer), 0
+                if (update.UpdateFlags.available.value) UpdateState.UpdateAvailable else UpdateState.Current,
+                { closeAction(); app.settings.ContextTask(activity, 0).invoke() },
+                { shown: Any? -> if (shown == false && menuOpen) closeAction() }, false, compose.runtime.AppComposer.wrap(currentComposer), 0
             )
         }
         AppMenu(activity, action as? ItemAction, closeAction)
@@ -163,7 +163,7 @@ fun HomeScreen(activity: MainActivity, disableAnimations: Boolean) {
         AppMenuKt.UnhideSheet(
             vm.dialog.value == PageDialog(Page.HiddenApps), vm.hiddenList.value,
             { item: Any? -> if (item is AppInfo) ViewModelState.setAppFlag(vm, item.key, true) },
-            { vm.dialog.value = null }, A.v_2.wrap(currentComposer), 0
+            { vm.dialog.value = null }, compose.runtime.AppComposer.wrap(currentComposer), 0
         )
         if (vm.screensaver.value) Screensaver(disableAnimations)
     }
@@ -203,7 +203,7 @@ private fun AppMenu(activity: MainActivity, action: ItemAction?, close: () -> Un
         { item: Any? -> close(); if (item is AppInfo) vm.addToFolder(item.key, null, null) },
         { folder: Any?, name: Any? -> if (folder is FolderRef) ViewModelLambda(vm, action, 1).invoke(folder.id, name) else close() },
         { folder: Any? -> close(); if (folder is FolderRef) vm.ungroup(folder.id) }, close,
-        A.v_2.wrap(currentComposer), 0
+        compose.runtime.AppComposer.wrap(currentComposer), 0
     )
 }
 

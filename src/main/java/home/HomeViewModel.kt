@@ -83,7 +83,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     suspend fun load(activity: MainActivity) {
         FeatureFlags.ensureLoaded(activity)
         KidsMode.prepare(activity)
-        app.aerial2.FolderLookup.init(activity.getSharedPreferences("apps", android.content.Context.MODE_PRIVATE))
+        app.aerial.FolderLookup.init(activity.getSharedPreferences("apps", android.content.Context.MODE_PRIVATE))
         reloadApps()
         refreshDevice()
         loaded.value = true
@@ -94,7 +94,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
     /** The icon library's sync for Home's apps; new or changed pictures reload Home (ScreenActionTask 0). */
     suspend fun syncIcons() = coroutineScope {
         val packages = HashSet(visibleApps.value.map { it.packageName })
-        if (app.aerial2.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()
+        if (app.aerial.syncIcons(packages).invoke(this)) aerial.guard.ScreenActionTask(this@HomeViewModel, 0).invoke()
     }
 
     /** Refresh on start (IO thread); on the first start of a new day the daily Aerial set is taken again. */
@@ -102,7 +102,7 @@ class HomeViewModel(application: Application) : ViewModelState(application) {
         FeatureFlags.ensureLoaded(activity)
         refresh()
         val playback = app.wallpaper.sharedPlaybackController()
-        coroutineScope { app.aerial2.refreshIfNewDay(activity, playback).invoke(this) }
+        coroutineScope { app.aerial.refreshIfNewDay(activity, playback).invoke(this) }
     }
 
     suspend fun refreshOnResume() = withContext(Dispatchers.Default) { refreshDevice() }

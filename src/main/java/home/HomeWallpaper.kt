@@ -13,14 +13,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.aerial.applyWallpaper
 import app.compose.LambdaBlock
-import app.media.BitmapHolder
+import graphics.BitmapHolder
 import app.settings.FadeAnimator
 import app.wallpaper.FadeController
 import app.wallpaper.PictureCrossfadeDrawer
 import app.wallpaper.VideoLayer
 import app.wallpaper.controlWallpaperVisibility
 import app.wallpaper.renderWallpaperTimed
-import geometry.ItemBinding
+import geometry.PixelRect
 import graphics.LayerPaint
 import media.MediaSourceRepository
 import theme.Easings
@@ -85,8 +85,8 @@ internal fun HomeWallpaper() {
     }
     Canvas(Modifier.fillMaxSize()) {
         PictureCrossfadeDrawer(
-            ItemBinding(0f, 0f, size.width, size.height), false, { 0f }, 1f, { crossfade.value }, false, { 1f }, { 0f },
+            PixelRect(0f, 0f, size.width, size.height), false, { 0f }, 1f, { crossfade.value }, false, { 1f }, { 0f },
             crossfade, layerPaint, crossfade, { 1f }, none, previous, none, none, current, none
-        ).invoke(drawing.DrawBehindScope(this))
+        ).invoke(drawscope.DrawBehindScope(this))
     }
 }

@@ -1,4 +1,4 @@
 package interaction
 
-/** The state a Pressable hands its content (see [press.InteractionSource]). */
-interface PressableState : press.InteractionSource
+/** The state a Pressable hands its content (see [press.ButtonState]). */
+interface PressableState : press.ButtonState

@@ -1,14 +1,14 @@
 package lambdas;
 
-import A.v_2;
+import compose.runtime.AppComposer;
 
-/** rememberComposableLambda under the names some Java files use (see {@link I.k_2}). */
+/** rememberComposableLambda under the names some Java files use (see {@link lambdas.RememberedLambdas}). */
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
     /** {@code rememberComposableLambda(key, true, block, composer, 54)}. */
-    public static I.e_2 composableLambda(int key, Object block, v_2 composer) {
-        return I.k_2.e(key, block, composer);
+    public static lambdas.AppComposableLambda composableLambda(int key, Object block, AppComposer composer) {
+        return lambdas.RememberedLambdas.rememberComposableLambda(key, block, composer);
     }
 }

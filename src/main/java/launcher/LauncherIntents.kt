@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.compose.ui.Modifier
 import device.DeviceProfile
 import device.ProfileCache
-import diagnostics.ServiceLookup
+import diagnostics.BrightnessReading
 import org.json.JSONObject
 
 /**
@@ -62,11 +62,11 @@ object LauncherIntents {
     @JvmStatic
     fun profileFrom(json: JSONObject): DeviceProfile.Builder = DeviceProfile.Builder(json)
 
-    /** Whether the brightness read by the last [ServiceLookup.lookup] is above the setting's normal top. */
+    /** Whether the brightness read by the last [BrightnessReading.lookup] is above the setting's normal top. */
     @JvmStatic
-    fun brightnessBoosted(): Boolean? = ServiceLookup.boosted
+    fun brightnessBoosted(): Boolean? = BrightnessReading.boosted
 
     /** ComposedModifierKt.materializeModifier, for the Java layouts that inlined it. */
     @JvmStatic
-    fun materialize(composer: A.v_2, modifier: Modifier): Modifier = a.a_2.R(composer, modifier)
+    fun materialize(composer: compose.runtime.AppComposer, modifier: Modifier): Modifier = compose.ComposedModifiers.materializeModifier(composer, modifier)
 }

@@ -3,10 +3,10 @@ package layout
 /** Arrangement: the arrangements the app uses. */
 object Arrangement {
     /** Arrangement.Start. */
-    @JvmField val start: Horizontal = r.f_2.a
+    @JvmField val start: Horizontal = layout.Arrangements.a
     /** Arrangement.Top. */
-    @JvmField val top: VerticalArrangement = r.f_2.b
+    @JvmField val top: VerticalArrangement = layout.Arrangements.b
 
     /** `Arrangement.spacedBy(space.dp)`. */
-    @JvmStatic fun spacedBy(space: Float): SpacedArrangement = r.f_2.g(space)
+    @JvmStatic fun spacedBy(space: Float): SpacedArrangement = layout.Arrangements.spacedBy(space)
 }

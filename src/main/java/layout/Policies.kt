@@ -9,27 +9,27 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** RowKt: `rowMeasurePolicy(arrangement, alignment)`. */
 object RowKt {
     @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Any,
-            changed: Int): RowMeasurePolicy = r.B_2.a(arrangement, alignment, composer, changed)
+            changed: Int): RowMeasurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** ColumnKt: `columnMeasurePolicy(arrangement, alignment)`. */
 object ColumnPolicies {
     @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Any,
-            changed: Int): ColumnMeasurePolicy = r.p_2.a(arrangement, alignment, composer, changed)
+            changed: Int): ColumnMeasurePolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** BoxKt: the cached policy of a Box aligning its children by [alignment]. */
 object BoxPolicies {
-    @JvmStatic fun boxPolicy(alignment: Alignment): MeasurePolicy = r.k_2.d(alignment)
+    @JvmStatic fun boxPolicy(alignment: Alignment): MeasurePolicy = layout.Boxes.boxMeasurePolicy(alignment)
 }
 
 /** BoxKt: the empty Box. */
 object BoxKt {
-    @JvmStatic fun Box(modifier: androidx.compose.ui.Modifier, composer: Any, changed: Int) = r.k_2.a(modifier, composer, changed)
+    @JvmStatic fun Box(modifier: androidx.compose.ui.Modifier, composer: Any, changed: Int) = layout.Boxes.Box(modifier, composer, changed)
 }
 
 /** SpacerKt: `Spacer(modifier)`. */
 object SpacerKt {
     @JvmStatic fun Spacer(modifier: androidx.compose.ui.Modifier, composer: Any, changed: Int) =
-        l3.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+        compose.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 }

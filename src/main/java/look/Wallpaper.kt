@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import java.io.File
 import kotlin.concurrent.thread
 import media.MediaSourceRepository
+import screensaver.ScreensaverMode
 
 /**
  * The Home backdrop as MainActivity uses it: the baked backdrop ("home.jpg", kept beside its key by
@@ -73,5 +74,5 @@ object Wallpaper {
     fun refresh() = MediaSourceRepository.refresh()
 
     @JvmStatic
-    fun screensaverType(): ScreensaverType = MediaSourceRepository.currentMode()
+    fun screensaverType(): ScreensaverMode = MediaSourceRepository.currentMode()
 }

@@ -13,8 +13,8 @@ object MathUtils {
     /** `coerceIn(min, max)`. */
     @JvmStatic fun coerceIn(x: Float, min: Float, max: Float): Float = x.coerceIn(min, max)
 
-    /** The UI click sound (see [l3.a_2.U]). */
-    @JvmStatic fun tick() = l3.a_2.U()
+    /** The UI click sound (see [compose.PressHelpers.U]). */
+    @JvmStatic fun tick() = compose.PressHelpers.playClickSound()
 
     /** Opens the tone player again after the UI sound set changed to the app's own tones. */
     @JvmStatic fun restart() = feedback.Feedback.prepareAerial()

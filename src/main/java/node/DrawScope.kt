@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  */
 class DrawScope(@JvmField val scope: ContentDrawScope) {
     @JvmField val holder: drawscope.DrawContextHolder = drawscope.DrawContextHolder(app.aerial.DrawContext(scope.drawContext))
-    @JvmField val drawer: draw.DrawBehindScope = draw.DrawBehindScope(scope)
+    @JvmField val drawer: draw.DrawParamsScope = draw.DrawParamsScope(scope)
 
     fun toPx(dp: Float): Float = with(scope) { dp.dp.toPx() }
     fun size(): Long = scope.size.packedValue

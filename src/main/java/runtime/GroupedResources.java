@@ -1,13 +1,13 @@
 package runtime;
 
-import A.v_2;
+import compose.runtime.AppComposer;
 
-/** The outlined sequence {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link A.k_2#z}). */
+/** The outlined sequence {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link compose.runtime.ComposeHelpers#z}). */
 public final class GroupedResources {
     private GroupedResources() {
     }
 
-    public static String stringInGroup(v_2 composer, int key, int resId, v_2 sameComposer, boolean unused) {
-        return A.k_2.z(composer, key, resId, sameComposer, unused);
+    public static String stringInGroup(AppComposer composer, int key, int resId, AppComposer sameComposer, boolean unused) {
+        return compose.runtime.ComposeHelpers.groupedStringResource(composer, key, resId, sameComposer, unused);
     }
 }

@@ -2,5 +2,5 @@ package runtime
 
 import androidx.compose.runtime.CompositionLocalMap
 
-/** The composer's current CompositionLocalMap under the name some Java files use (see [A.B0_2]). */
-class LocalMap(map: CompositionLocalMap) : A.B0_2(map)
+/** The composer's current CompositionLocalMap under the name some Java files use (see [compose.runtime.LocalMapHolder]). */
+class LocalMap(map: CompositionLocalMap) : compose.runtime.LocalMapHolder(map)

@@ -1,6 +1,6 @@
 package screens
 
-import A.v_2
+import compose.runtime.AppComposer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,7 +21,7 @@ object ToggleRow {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun show(
-        title: String, selected: Boolean, focus: FocusTarget?, onClick: Function0<*>, composer: v_2,
+        title: String, selected: Boolean, focus: FocusTarget?, onClick: Function0<*>, composer: AppComposer,
         changed: Int, defaults: Int,
     ) {
         val content: @Composable () -> Unit = { Row(title, selected, focus?.canFocus ?: true) { onClick.invoke() } }

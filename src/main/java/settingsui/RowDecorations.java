@@ -7,10 +7,10 @@ public final class RowDecorations {
     private RowDecorations() {}
 
     /** A chevron pointing right: the left chevron turned half round. */
-    public static final I.e_2 chevron = new lambdas.ComposableLambda(-1290422913, false, new Function2() {
+    public static final lambdas.AppComposableLambda chevron = new lambdas.ComposableLambda(-1290422913, false, new Function2() {
         @Override
         public Object invoke(Object composerObject, Object changedObject) {
-            A.v_2 composer = (A.v_2) composerObject;
+            compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
             int changed = (Integer) changedObject;
             if (composer.Q(changed & 1, (changed & 3) != 2)) {
                 theme.IconComposables.Icon(theme.IconKind.ChevronLeft, theme.Palette.contentSecondary, 20, null, 180.0F,

@@ -1,7 +1,7 @@
 package storage
 
 import android.content.SharedPreferences
-import app.aerial2.FolderRef
+import app.aerial.FolderRef
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -6,22 +6,22 @@ import androidx.compose.ui.text.TextStyle
 
 /**
  * BasicText, stringResource and vertical scrolling as the app's Java composables call them (the same facade as
- * [n.P_2]). A style is a [TextStyle] or the app's style holder [textstyle.TextStyleSpec].
+ * [ui.TextComposables]). A style is a [TextStyle] or the app's style holder [textstyle.TextStyleSpec].
  */
 object TextHelper {
-    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [n.P_2.c]. */
+    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [ui.TextComposables.c]. */
     @JvmStatic fun Text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
-        n.P_2.c(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
+        ui.TextComposables.basicText(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
 
     /** `stringResource(id)`. */
-    @JvmStatic fun stringResource(id: Int, composer: Any): String = n.P_2.R(id, composer)
+    @JvmStatic fun stringResource(id: Int, composer: Any): String = ui.TextComposables.resourceString(id, composer)
 
     /** `rememberScrollState()`. */
-    @JvmStatic fun rememberScroll(composer: Any): ScrollState = n.P_2.N(composer)
+    @JvmStatic fun rememberScroll(composer: Any): ScrollState = ui.TextComposables.rememberScroll(composer)
 
     /** `verticalScroll(state)`. */
-    @JvmStatic fun scrollable(modifier: Modifier, state: ScrollState): Modifier = n.P_2.Z(modifier, state)
+    @JvmStatic fun scrollable(modifier: Modifier, state: ScrollState): Modifier = ui.TextComposables.verticalScroll(modifier, state)
 
     /** The real style behind a style value the app holds. */
     @JvmStatic fun styleOf(style: Any?): TextStyle? = when (style) {

@@ -21,7 +21,7 @@ object IconComposables {
     /** Java entry (the screens' composer wrapper). [defaults] bit 3 leaves out [modifier], bit 4 [rotation]. */
     @JvmStatic
     fun Icon(kind: IconKind, color: Long, size: Float, modifier: Modifier?, rotation: Float,
-             composer: A.v_2, changed: Int, defaults: Int) =
+             composer: compose.runtime.AppComposer, changed: Int, defaults: Int) =
         Icon(kind, color, size, modifier, rotation, composer.c, changed, defaults)
 
     /** Same, for callers that hold the runtime's composer itself. */

@@ -14,7 +14,7 @@ public final class Icons {
     public static final TextStyle textFont = Typography.textFont;
 
     public static void Icon(IconKind kind, long color, float size, Modifier modifier, float rotation,
-            A.v_2 composer, int changed, int defaults) {
+            compose.runtime.AppComposer composer, int changed, int defaults) {
         IconComposables.Icon(kind, color, size, modifier, rotation, composer, changed, defaults);
     }
 }

@@ -20,7 +20,7 @@ object StatusIcons {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Signal(icon: IconKind, color: Long, size: Float, modifier: Modifier?, signal: Float,
-               composer: A.v_2, changed: Int, defaults: Int) {
+               composer: compose.runtime.AppComposer, changed: Int, defaults: Int) {
         val mod = if (defaults and 8 != 0 || modifier == null) Modifier else modifier
         val content: @Composable () -> Unit = {
             if (icon == IconKind.Wifi) Bars(Color(color.toULong()), size, signal, mod)

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Text styles of the app. The screens read them under several names (body, label, chipText ...); each is a
- * real [TextStyle] (the tree's Java code names that type u0.J_2).
+ * real [TextStyle] (the tree's Java code names that type textstyle.TextStyleCopy).
  */
 object Typography {
     private fun style(size: Int, weight: FontWeight = FontWeight.Normal, line: Int = 0): TextStyle =

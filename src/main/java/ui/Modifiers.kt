@@ -7,5 +7,5 @@ object Modifiers {
     /** A rounded background of [color] (a packed Compose colour) with [radius] dp corners. */
     @JvmStatic
     fun background(modifier: Modifier, color: Long, radius: Float): Modifier =
-        app.coroutines.ScreenRouter.background(modifier, color, radius)
+        app.coroutines.RoundedShapes.background(modifier, color, radius)
 }

@@ -72,7 +72,7 @@ object Updater {
             if (initialized) return
             this.app = app
             prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE)
-            updates.UpdateChecker.prefs = prefs
+            update.UpdatePrefs.prefs = prefs
             val info = runCatching { app.packageManager.getPackageInfo(app.packageName, 0) }.getOrNull()
             currentVersion = info?.versionName ?: ""
             currentCode = info?.let { PackageInfoCompat.getLongVersionCode(it) } ?: 0L

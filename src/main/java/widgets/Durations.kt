@@ -14,7 +14,7 @@ val UNITS: List<Int> = listOf(R.string.duration_hours, R.string.duration_minutes
  * [ms] as the Kids timer shows it (SettingsScreen): whole hours and minutes, e.g. "1 h 5 min", "2 h", "20 min";
  * under a minute (or negative) it is "0 min". Java composable: reads the context from the composition.
  */
-fun formatDuration(ms: Long, composer: A.v_2): String {
+fun formatDuration(ms: Long, composer: compose.runtime.AppComposer): String {
     val context = composer.j(LocalContext)
     val totalMinutes = (if (ms < 0L) 0L else ms) / 60_000L
     val hours = (totalMinutes / 60L).toInt()

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import app.aerial.DisposableScope
 import app.aerial.SwitchLambda
-import app.aerial2.loadWeather
+import app.aerial.loadWeather
 import home.BatteryWidget
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt

@@ -7,13 +7,13 @@ import text.TextHelper as Texts
 /** BasicText, stringResource and the scrolling of a menu as FileActionMenu calls them (see [Texts]). */
 object TextHelper {
     /** `stringResource(id)`. */
-    @JvmStatic fun stringResource(id: Int, composer: Any): String = n.P_2.R(id, composer)
+    @JvmStatic fun stringResource(id: Int, composer: Any): String = ui.TextComposables.resourceString(id, composer)
 
-    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [n.P_2.c]. */
+    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [ui.TextComposables.c]. */
     @JvmStatic fun textLabel(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
         Texts.Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
 
     /** `verticalScroll(state)`: the menu's content scrolls with [state]. */
-    @JvmStatic fun clip(modifier: Modifier, state: ScrollState): Modifier = n.P_2.Z(modifier, state)
+    @JvmStatic fun clip(modifier: Modifier, state: ScrollState): Modifier = ui.TextComposables.verticalScroll(modifier, state)
 }

@@ -1,8 +1,8 @@
 package aerial.guard;
 
-import app.aerial2.AppInfo;
-import app.aerial2.AppOrdering;
-import app.coroutines.ScreenRouter;
+import app.aerial.AppInfo;
+import app.aerial.AppOrdering;
+import app.coroutines.RoundedShapes;
 import app.coroutines.ShapeBitmapFactory;
 import app.settings.EffectCleanup;
 import app.wallpaper.Dimens;
@@ -59,9 +59,9 @@ public final class AppListMapper implements Function1 {
                 AppInfo info = (AppInfo) value;
                 List lastPackages = AppOrdering.lastPackages;
                 String packageName = info.packageName;
-                // Key 1 for packages in lastPackages or matching the r3.o_2.e0 check against
+                // Key 1 for packages in lastPackages or matching the text.PrefixChecks.e0 check against
                 // "com.android.", else 0.
-                return !lastPackages.contains(packageName) && !r3.o_2.e0(packageName, "com.android.") ? Integer.valueOf(0) : Integer.valueOf(1);
+                return !lastPackages.contains(packageName) && !text.PrefixChecks.startsWith(packageName, "com.android.") ? Integer.valueOf(0) : Integer.valueOf(1);
             case 3:
                 // Returns -1 for packages not in lastPackages.
                 return AppOrdering.lastPackages.indexOf(((AppInfo) value).packageName);
@@ -81,7 +81,7 @@ public final class AppListMapper implements Function1 {
                     boolean alphabetic = device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC;
                     // The remaining checks reject devices matched by exact name together with
                     // vendor and product id, and any device reporting vendor 1 with product 1.
-                    if (isVirtual || r3.h_2.i0(name != null ? name : "", "virtual", true) || !supportsSource || (alphabetic || (Intrinsics.areEqual(name, "eventserver-Joystick") && vendorId == 57005 && productId == 48879) || ((vendorId == 1 && productId == 1) || Intrinsics.areEqual(name, "\u5c0f\u7c73\u84dd\u7259\u8bed\u97f3\u9065\u63a7\u5668") && vendorId == 10007 && productId == 12984))) {
+                    if (isVirtual || text.StringFunctions.contains(name != null ? name : "", "virtual", true) || !supportsSource || (alphabetic || (Intrinsics.areEqual(name, "eventserver-Joystick") && vendorId == 57005 && productId == 48879) || ((vendorId == 1 && productId == 1) || Intrinsics.areEqual(name, "\u5c0f\u7c73\u84dd\u7259\u8bed\u97f3\u9065\u63a7\u5668") && vendorId == 10007 && productId == 12984))) {
                         device = null;
                     }
                     if (device != null) {
@@ -105,7 +105,7 @@ public final class AppListMapper implements Function1 {
                 return null;
             case 8:
                 SearchResult searchResult = (SearchResult) value;
-                return r3.h_2.C0(searchResult.text, 8);
+                return text.StringFunctions.takeLast(searchResult.text, 8);
             case 9:
                 int keyCode = (Integer) value;
                 // For example, key code 4 gives "4=" followed by KeyNames.describe(4).
@@ -146,33 +146,33 @@ public final class AppListMapper implements Function1 {
                 return -((Integer) value).intValue() / 6;
             case 25:
                 androidx.compose.animation.core.Easing easing = Animations.easing;
-                k.P_2 enter = k.K_2.a(l.d_2.k(120, 2, easing), 2);
-                k.Q_2 exit = k.K_2.b(l.d_2.k(100, 2, easing), 2);
-                k.B_2 contentTransform = new k.B_2(enter, exit);
-                J.d_2 sizeSpec = new J.d_2(1, (byte) 0);
-                contentTransform.d = new k.Z_2(sizeSpec);
+                transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(120, 2, easing), 2);
+                transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(100, 2, easing), 2);
+                transitions.ContentTransformValue contentTransform = new transitions.ContentTransformValue(enter, exit);
+                lambdas.StatusLineAndSizeSpec sizeSpec = new lambdas.StatusLineAndSizeSpec(1, (byte) 0);
+                contentTransform.d = new transitions.SizeTransformValue(sizeSpec);
                 return contentTransform;
             case 26:
                 return new EffectCleanup(0);
             case 27:
                 DrawScope drawScope = (DrawScope) value;
                 // The size is packed into one long, with the width's float bits in the high 32
-                // bits and the height's in the low 32. Both are rebuilt as floats before l3.a_2.T.
-                int width = l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32)));
-                int height = l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 0xffffffffL)));
-                float spread = V.d_2.m(drawScope, Dimens.shadowSpread);
-                float radius = V.d_2.m(drawScope, Dimens.cornerRadius);
+                // bits and the height's in the low 32. Both are rebuilt as floats before compose.PressHelpers.T.
+                int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)));
+                int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL)));
+                float spread = drawscope.DrawScopes.toPx(drawScope, Dimens.shadowSpread);
+                float radius = drawscope.DrawScopes.toPx(drawScope, Dimens.cornerRadius);
                 // The cache key holds every value the factory receives, so keys differ whenever
                 // any of them does.
-                SizedOffset sizedOffset = (SizedOffset) ScreenRouter.getOrCreate(U2.n_2.K(new Object[]{"shadow", width, height, spread, radius}), new ShapeBitmapFactory(radius, spread, width, height));
+                SizedOffset sizedOffset = (SizedOffset) RoundedShapes.getOrCreate(collections.ArrayFunctions.asList(new Object[]{"shadow", width, height, spread, radius}), new ShapeBitmapFactory(radius, spread, width, height));
                 // The transform is shifted by -scale before drawing and shifted back in finally,
                 // so it is restored even if drawing throws.
                 float shift = -sizedOffset.scale;
-                V.d_2.u(drawScope).getTransform().translate(shift, shift);
+                drawscope.DrawScopes.drawContext(drawScope).getTransform().translate(shift, shift);
                 try {
-                    A.k_2.n(drawScope, sizedOffset.offset, 0L, null, 62);
+                    compose.runtime.ComposeHelpers.drawImageAt(drawScope, sizedOffset.offset, 0L, null, 62);
                 } finally {
-                    androidx.compose.ui.graphics.drawscope.DrawTransform transform = V.d_2.u(drawScope).getTransform();
+                    androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawscope.DrawScopes.drawContext(drawScope).getTransform();
                     float back = -shift;
                     transform.translate(back, back);
                 }

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 import diagnostics.KeyConfig;
 import diagnostics.KeyMapping;
 import diagnostics.KeyNames;
-import diagnostics.ServiceLookup;
+import diagnostics.BrightnessReading;
 import results.RuntimeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import values.UnitValue;
+import kotlin.Unit;
 import kotlin.Triple;
 
 import java.util.ArrayList;
@@ -39,19 +39,19 @@ public final class AppLoadTask extends SuspendLambda implements Function2<Object
         // at once.
         switch (kind) {
             case 0:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AppLoadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -86,7 +86,7 @@ public final class AppLoadTask extends SuspendLambda implements Function2<Object
                 return KeyNames.loadKanji(application);
             case 1:
                 RuntimeHelpers.throwOnFailure(result);
-                return ServiceLookup.lookup(application, true);
+                return BrightnessReading.lookup(application, true);
             case 2:
                 RuntimeHelpers.throwOnFailure(result);
                 return KeyNames.loadKeys(application);
@@ -105,7 +105,7 @@ public final class AppLoadTask extends SuspendLambda implements Function2<Object
                 return KeyNames.loadKanji(application);
             case 5:
                 RuntimeHelpers.throwOnFailure(result);
-                return ServiceLookup.lookup(application, true);
+                return BrightnessReading.lookup(application, true);
             default:
                 RuntimeHelpers.throwOnFailure(result);
                 return KeyNames.loadKeys(application);

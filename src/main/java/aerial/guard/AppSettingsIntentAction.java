@@ -21,22 +21,22 @@ public final class AppSettingsIntentAction implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = T2.o_2.a;
+        kotlin.Unit unit = lang.UnitHolder.a;
         switch (this.kind) {
             case 0:
                 String packageName = (String) obj;
-                j3.j_2.e(packageName, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "it");
                 // The name becomes a package: URI, so "x.y"
                 // turns into package:x.y.
                 Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                j3.j_2.d(detailsIntent, "detailsIntent(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsIntent, "detailsIntent(...)");
                 this.activity.launchIntent(detailsIntent);
                 return unit;
             default:
                 String uninstallPackage = (String) obj;
-                j3.j_2.e(uninstallPackage, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uninstallPackage, "it");
                 Intent deleteIntent = new Intent("android.intent.action.DELETE", Uri.fromParts("package", uninstallPackage, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                j3.j_2.d(deleteIntent, "detailsIntent(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteIntent, "detailsIntent(...)");
                 this.activity.launchIntent(deleteIntent);
                 return unit;
         }

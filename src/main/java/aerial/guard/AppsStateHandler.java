@@ -2,14 +2,13 @@ package aerial.guard;
 
 import kotlin.collections.SetsKt;
 import listops.CollectionOps;
-import listops.SetOps;
-import prefs.Preferences;
+import prefs.KidsMode;
 import screens.LockAction;
 import screens.LockMode;
 import storage.AppStore;
-import app.aerial2.FolderRef;
-import text.Prefixes;
-import values.UnitValue;
+import app.aerial.FolderRef;
+import text.StringExtensions;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +33,7 @@ public final class AppsStateHandler implements Function1 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         int count = 0;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         ViewModelState viewModel = this.viewModel;
         switch (kind) {
             case 0:
@@ -72,7 +71,7 @@ public final class AppsStateHandler implements Function1 {
                                 shown.addAll(CollectionOps.take(9, list));
                             } else if (installed.contains(key)) {
                                 shown.add(key);
-                            } else if (!Prefixes.startsWith(key, "input:")) {
+                            } else if (!StringExtensions.startsWith(key, "input:")) {
                                 continue;
                             }
                             count++;
@@ -97,7 +96,7 @@ public final class AppsStateHandler implements Function1 {
                     AppStore store = viewModel.appStore;
                     // The key is added to the hidden set, saved and refreshed before visible apps
                     // are checked.
-                    store.hidden = SetOps.plus((Set) store.hidden, key);
+                    store.hidden = SetsKt.plus((Set) store.hidden, key);
                     store.save();
                     viewModel.refresh();
                     // When hiding leaves no visible apps, the hidden-apps page opens.
@@ -113,9 +112,9 @@ public final class AppsStateHandler implements Function1 {
                     boolean enable = (Boolean) value;
                     // Nothing happens when value equals the current state. Enabling is direct, and
                     // disabling goes through runProtected.
-                    if (enable != ((Boolean) Preferences.enabledState.getValue()).booleanValue()) {
+                    if (enable != ((Boolean) KidsMode.enabledState.getValue()).booleanValue()) {
                         if (enable) {
-                            Preferences.setEnabled(true);
+                            KidsMode.setEnabled(true);
                         } else {
                             viewModel.runProtected(new ViewModelAction(viewModel, 27));
                         }

@@ -10,7 +10,7 @@ import background.Jobs
 import com.belsalor.launcher.MainActivity
 import control.GuardControl
 import diagnostics.AppLog
-import migration.DataMigration
+import migration.SystemCompile
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.LinkedBlockingQueue
@@ -89,10 +89,10 @@ class BootGuardTask(val context: Context, val kind: Int) : Runnable {
             }
             3 -> GuardControl.stop(context)
             // Kinds 4, 5 and 6 run the same migration.
-            4 -> DataMigration.compile(context)
-            5 -> DataMigration.compile(context)
-            6 -> DataMigration.compile(context)
-            7 -> DataMigration.needed.value = DataMigration.isNeeded(context)
+            4 -> SystemCompile.compile(context)
+            5 -> SystemCompile.compile(context)
+            6 -> SystemCompile.compile(context)
+            7 -> SystemCompile.needed.value = SystemCompile.isNeeded(context)
             // Each call builds its own pool. With no core threads and zero keep-alive, its single
             // worker ends once the task is done.
             8 -> ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())

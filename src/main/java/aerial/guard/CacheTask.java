@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import diagnostics.ServiceLookup;
+import diagnostics.BrightnessReading;
 import graphics.BitmapConverter;
 import graphics.BitmapHolder;
 import launcher.LauncherIntents;
@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
 import storage.CacheDirs;
 import streams.StreamHelpers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import text.Suffixes;
-import values.UnitValue;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import kotlin.Pair;
 
 import java.io.File;
@@ -49,22 +49,22 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
         Continuation continuation = (Continuation) second;
         switch (kind) {
             case 0:
-                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
                     // Kind 1 is run only for its side effect, so the caller always gets the unit
                     // value.
                     CacheTask cacheTask = (CacheTask) create(scope, continuation);
-                    kotlin.Unit unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     cacheTask.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
-                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -97,7 +97,7 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                 case 0:
                     {
                         RuntimeHelpers.throwOnFailure(result);
-                        Float value = ServiceLookup.lookup(((ViewModelState) arg).getApp(), true);
+                        Float value = BrightnessReading.lookup(((ViewModelState) arg).getApp(), true);
                         Boolean boosted = LauncherIntents.brightnessBoosted();
                         return new Pair(value, boosted);
                     }
@@ -121,12 +121,12 @@ public final class CacheTask extends SuspendLambda implements Function2<Object, 
                                 // Strips ".tile" and then ".tmp", so "a.tile", "a.tmp" and
                                 // "a.tmp.tile" all map to "a", while "a.tile.tmp" maps to
                                 // "a.tile". The result of delete is ignored.
-                                if (!wanted.contains(Suffixes.removeSuffix(Suffixes.removeSuffix(name, ".tile"), ".tmp"))) {
+                                if (!wanted.contains(StringsKt.removeSuffix(StringsKt.removeSuffix(name, ".tile"), ".tmp"))) {
                                     file.delete();
                                 }
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {

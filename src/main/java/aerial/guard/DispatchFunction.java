@@ -1,8 +1,8 @@
 package aerial.guard;
 
-import A.L0_2;
+import lambdas.MenuClickHandlers;
 
-import app.aerial2.AppInfo;
+import app.aerial.AppInfo;
 import apps.TileSize;
 
 import android.graphics.Rect;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction extends j3.h_2 implements Function2 {
+public final class DispatchFunction extends lambdas.BoundFunctionReference implements Function2 {
 
     public final int kind;
 
@@ -140,9 +140,9 @@ public final class DispatchFunction extends j3.h_2 implements Function2 {
                             listener.invoke(focused);
                         }
                         if (focused) {
-                            t3.C_2.q(node.a0(), null, new SuspendBlock(node, null, 7), 3);
+                            coroutines.CoroutineLaunch.launch(node.a0(), null, new SuspendBlock(node, null, 7), 3);
                             kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
-                            k0.j_2.q(node, new L0_2(ref, 18, node));
+                            k0.j_2.q(node, new MenuClickHandlers(ref, 18, node));
                             u.v_2 handle = (u.v_2) ref.element;
                             if (handle != null) {
                                 handle.a();

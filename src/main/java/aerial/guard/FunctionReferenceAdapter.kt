@@ -12,7 +12,7 @@ import wallpaper.AerialQuality
  */
 open class FunctionReferenceAdapter(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int, private val kind: Int,
-) : j3.h_2(arity, receiver, owner, name, signature, flags, extra), Function1<Any?, Any?> {
+) : lambdas.BoundFunctionReference(arity, receiver, owner, name, signature, flags, extra), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             1, 15 -> FeatureFlags.chooseLargeClock(value as Boolean)

@@ -18,12 +18,12 @@ import display.DisplayUtils;
 import focus.FocusTarget;
 import lambdas.ComposableLambdas;
 import resources.ResourceHelpers;
-import screens.ToggleCallback;
+import screens.ProfileChoiceAction;
 import screens.ToggleRow;
 import units.FixedDensity;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
-import values.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +45,7 @@ public final class LauncherContent implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -86,7 +86,7 @@ public final class LauncherContent implements Function2 {
                         Object callback = composer.rememberedValue();
                         EmptyMarker empty = ComposerDefaults.EMPTY;
                         if (enabledChanged || callback == empty) {
-                            callback = new ToggleCallback(0, enabled);
+                            callback = new ProfileChoiceAction(0, enabled);
                             composer.updateRememberedValue(callback);
                         }
                         // Only the first row receives the focus target.
@@ -98,7 +98,7 @@ public final class LauncherContent implements Function2 {
                         boolean enabledChangedAgain = composer.changed(enabled);
                         Object otherCallback = composer.rememberedValue();
                         if (enabledChangedAgain || otherCallback == empty) {
-                            otherCallback = new ToggleCallback(1, enabled);
+                            otherCallback = new ProfileChoiceAction(1, enabled);
                             composer.updateRememberedValue(otherCallback);
                         }
                         // The second row shows the inverse of enabled.

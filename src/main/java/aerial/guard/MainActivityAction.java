@@ -57,7 +57,7 @@ public final class MainActivityAction implements Runnable {
                 // Starts the wait only when the screensaver is enabled and not already shown, so a
                 // visible screensaver is left alone.
                 if (this.activity.getViewModel().isScreensaverEnabled() && !this.activity.getViewModel().isScreensaverOn()) {
-                    t3.C_2.q(androidx.lifecycle.J_2.e(this.activity), null, new OfflineWaitCoroutine(this.activity, null, 1), 3);
+                    coroutines.CoroutineLaunch.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, new ActivityCoroutine(this.activity, null, 1), 3);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * kind picks what is built; kind 4 calls reportFullyDrawn.
  */
-public final class MainActivityLazyProvider extends j3.k_2 implements Function0 {
+public final class MainActivityLazyProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -35,7 +35,7 @@ public final class MainActivityLazyProvider extends j3.k_2 implements Function0 
                 return new androidx.lifecycle.SavedStateViewModelFactory(this.activity.getApplication(), this.activity, this.activity.getIntent() != null ? this.activity.getIntent().getExtras() : null);
             case 4:
                 this.activity.reportFullyDrawn();
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
             case 5:
                 // The activity's reporter, whose callback calls reportFullyDrawn.
                 return this.activity.getFullyDrawnReporter();

@@ -23,22 +23,22 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
      */
     @Override
     public final void onAvailable(Network network) {
-        j3.j_2.e(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         MainActivity activity = this.activity;
         activity.runOnUiThread(new MainActivityAction(11, activity));
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        j3.j_2.e(network, "network");
-        j3.j_2.e(networkCapabilities, "caps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkCapabilities, "caps");
         MainActivity activity = this.activity;
         activity.runOnUiThread(new MainActivityAction(9, activity));
     }
 
     @Override
     public final void onLost(Network network) {
-        j3.j_2.e(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         MainActivity activity = this.activity;
         activity.runOnUiThread(new MainActivityAction(10, activity));
     }

@@ -10,9 +10,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import com.belsalor.launcher.MainActivity
 import diagnostics.AppLog
-import diagnostics.BootInfo
+import system.Boot
 import diagnostics.NetworkMonitor
-import diagnostics.NetworkStatus
+import diagnostics.LinkKind
 import images.LoadedImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,8 +98,8 @@ class OpenAppCoroutine private constructor(
                 }
                 // Only when opening by package name while offline, wait up to 20000 ms for the
                 // network. After a timeout the app opens anyway.
-                if (appName == null && NetworkMonitor.current(activity).status == NetworkStatus.Offline) {
-                    withTimeoutOrNull(20000L, OfflineWaitCoroutine(activity, 0))
+                if (appName == null && NetworkMonitor.current(activity).status == LinkKind.Offline) {
+                    withTimeoutOrNull(20000L, ActivityCoroutine(activity, 0))
                 }
                 AppLog.d(source + ": opening " + app.first + ", what the TV starts on")
                 val sharedPreferences = activity.getSharedPreferences("system", Context.MODE_PRIVATE)
@@ -110,7 +110,7 @@ class OpenAppCoroutine private constructor(
                 editor.putLong("boot_open_elapsed", SystemClock.elapsedRealtime())
                     .putLong("boot_open_boot", System.currentTimeMillis() - SystemClock.elapsedRealtime())
                     .putLong("boot_open_asleep", SystemClock.elapsedRealtime() - SystemClock.uptimeMillis())
-                    .putString("boot_open_boot_id", BootInfo.bootId())
+                    .putString("boot_open_boot_id", Boot.bootId())
                 // commit writes synchronously, so the values are stored before the app is
                 // launched.
                 editor.commit()

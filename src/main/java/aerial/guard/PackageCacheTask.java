@@ -10,7 +10,7 @@ import results.RuntimeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import storage.PackageFiles;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import values.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,18 +38,18 @@ public final class PackageCacheTask extends SuspendLambda implements Function2<O
                     // Kind 0 is run only for the deletion, so the caller always gets the unit
                     // value.
                     PackageCacheTask task = (PackageCacheTask) create(scope, continuation);
-                    kotlin.Unit unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
-                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PackageCacheTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -80,7 +80,7 @@ public final class PackageCacheTask extends SuspendLambda implements Function2<O
                     RuntimeHelpers.throwOnFailure(result);
                     // The result of delete is ignored, so a missing file is not an error.
                     PackageFiles.file(key).delete();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import settings.FeatureFlags;
-import prefs.SettingsStore;
+import prefs.SetupState;
 import control.Refresher;
 
 /**
@@ -43,7 +43,7 @@ public final class ScreenActionTask implements Function0 {
                 return unit;
             case 1:
                 // The store is cleared before the screen changes to ready.
-                SettingsStore.clear();
+                SetupState.clear();
                 viewModel.screen.setValue(ready);
                 return unit;
             case 2:
@@ -55,9 +55,9 @@ public final class ScreenActionTask implements Function0 {
             case 4:
                 // Returns a value instead of changing the screen. One of the five inputs is
                 // whether the current screen equals the loading state.
-                return U2.n_2.K(new Object[]{SettingsStore.getFlag(), SettingsStore.isSetupComplete(), SettingsStore.getEntries(), Intrinsics.areEqual(viewModel.currentScreen(), loading), FeatureFlags.snapshot()});
+                return collections.ArrayFunctions.asList(new Object[]{SetupState.getFlag(), SetupState.isSetupComplete(), SetupState.getEntries(), Intrinsics.areEqual(viewModel.currentScreen(), loading), FeatureFlags.snapshot()});
             case 5:
-                SettingsStore.setSetupPending(false);
+                SetupState.setSetupPending(false);
                 viewModel.screen.setValue(ready);
                 return unit;
             case 6:
@@ -106,10 +106,10 @@ public final class ScreenActionTask implements Function0 {
                 // setupComplete is written only when it is not already set, but the pending flag
                 // is always cleared. The screen turns ready and setupFinished turns true before
                 // the refresh is triggered.
-                if (!SettingsStore.isSetupComplete()) {
-                    SettingsStore.setSetupComplete(true);
+                if (!SetupState.isSetupComplete()) {
+                    SetupState.setSetupComplete(true);
                 }
-                SettingsStore.setSetupPending(false);
+                SetupState.setSetupPending(false);
                 viewModel.screen.setValue(ready);
                 viewModel.setupFinished.setValue(Boolean.TRUE);
                 Refresher.refresh();

@@ -27,15 +27,15 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        j3.j_2.e(context, "context");
-        j3.j_2.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         switch (this.kind) {
             case 0:
                 this.activity.getViewModel().refresh();
                 return;
             case 1:
                 // Every action other than SCREEN_OFF is handled as screen on.
-                if (j3.j_2.a(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
                     ScreenEvents.onScreenOff(context);
                     // screenOff is written only after setup is done, while ScreenEvents is told of
                     // screen off in every case.

@@ -10,7 +10,7 @@ import control.GuardControl;
 import media.MediaSourceRepository;
 
 import settings.FeatureFlags;
-import settings.SettingsStore;
+import prefs.KidsMode;
 
 /**
  * kind 0 marks the network unavailable before reloading media, 1 only reloads, 2 switches settings
@@ -25,8 +25,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        j3.j_2.e(context, "context");
-        j3.j_2.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         switch (this.kind) {
             case 0:
                 MediaSourceRepository.setNetworkAvailable(false);
@@ -38,8 +38,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             case 2:
                 // Disables only when the store is active and currently enabled, so repeated
                 // broadcasts change nothing more.
-                if (SettingsStore.isActive() && (Boolean) SettingsStore.enabled.getValue()) {
-                    SettingsStore.setEnabled(false);
+                if (KidsMode.isActive() && (Boolean) KidsMode.enabled.getValue()) {
+                    KidsMode.setEnabled(false);
                 }
                 return;
             default:

@@ -16,8 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.AndroidViewModel
-import app.aerial2.AppInfo
-import app.aerial2.FolderRef
+import app.aerial.AppInfo
+import app.aerial.FolderRef
 import diagnostics.ItemDetails
 import prefs.KidsMode
 import settings.FeatureFlags
@@ -54,7 +54,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     @JvmField val brightnessBoosted: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val volume: MutableState<VolumeState> = mutableStateOf(VolumeState(0, 15, false, false))
     @JvmField val networkState: MutableState<NetworkStatus> =
-        mutableStateOf(NetworkStatus(diagnostics.NetworkStatus.Offline, null, 0, false))
+        mutableStateOf(NetworkStatus(diagnostics.LinkKind.Offline, null, 0, false))
     @JvmField val networkSummary: MutableState<Any?> = mutableStateOf(null)
     @JvmField val defaultHome: MutableState<DefaultHomeState> = mutableStateOf(DefaultHomeState.Unknown)
 
@@ -71,8 +71,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         storage.AppStore(application.getSharedPreferences("apps", Context.MODE_PRIVATE))
 
     /** The apps picked while editing a folder. */
-    @JvmField val folderSelection: app.aerial2.FolderSelection =
-        app.aerial2.FolderSelection(application.getSharedPreferences("apps", Context.MODE_PRIVATE))
+    @JvmField val folderSelection: app.aerial.FolderSelection =
+        app.aerial.FolderSelection(application.getSharedPreferences("apps", Context.MODE_PRIVATE))
 
     /** Home is in front (resumed and not covered by the screensaver). */
     abstract fun isActive(): Boolean
@@ -170,7 +170,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     /** Stores the user's name of an app (trimmed, at most 24 characters; blank removes it) in prefs settings/app_names. */
     fun setLabel(packageName: String, label: String) {
-        kotlinx.coroutines.runBlocking { app.aerial2.saveAppName(packageName, linkedMapOf("name" to label)).invoke(this) }
+        kotlinx.coroutines.runBlocking { app.aerial.saveAppName(packageName, linkedMapOf("name" to label)).invoke(this) }
         reloadApps()
     }
 
@@ -316,15 +316,15 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
         val cm = context().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val caps = runCatching { cm?.getNetworkCapabilities(cm.activeNetwork) }.getOrNull()
         networkState.value = when {
-            caps == null -> NetworkStatus(diagnostics.NetworkStatus.Offline, null, 0, false)
+            caps == null -> NetworkStatus(diagnostics.LinkKind.Offline, null, 0, false)
             caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ->
-                NetworkStatus(diagnostics.NetworkStatus.Ethernet, null, 4, false)
+                NetworkStatus(diagnostics.LinkKind.Ethernet, null, 4, false)
             else -> {
                 @Suppress("DEPRECATION")
                 val wifi = runCatching { (context().getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo }.getOrNull()
                 @Suppress("DEPRECATION")
                 val signal = wifi?.let { WifiManager.calculateSignalLevel(it.rssi, 5) } ?: 0
-                NetworkStatus(diagnostics.NetworkStatus.Wifi, wifi?.ssid?.trim('"'), signal, false)
+                NetworkStatus(diagnostics.LinkKind.Wifi, wifi?.ssid?.trim('"'), signal, false)
             }
         }
     }

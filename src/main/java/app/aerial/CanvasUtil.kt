@@ -16,7 +16,7 @@ import graphics.BitmapHolder
 
 /**
  * DrawScope's drawing calls with their defaults picked by a mask (as in the `$default` bridges; see
- * [A.DrawOutlines]), for a draw scope the app holds (a real DrawScope or a [DrawBehindScope]) and an image it
+ * [compose.runtime.DrawOutlines]), for a draw scope the app holds (a real DrawScope or a [DrawBehindScope]) and an image it
  * holds (an ImageBitmap or a [BitmapHolder]); plus `Dp.roundToPx` and opening a preferences editor.
  */
 object CanvasUtil {
@@ -24,14 +24,14 @@ object CanvasUtil {
 
     /** `drawImage(image, topLeft, alpha, style, colorFilter, blendMode)`. */
     @JvmStatic fun drawImage(scope: Any, image: Any, topLeft: Long, colorFilter: ColorFilter?, mask: Int) =
-        A.DrawOutlines.drawImageAt(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), topLeft, colorFilter, mask)
+        compose.runtime.DrawOutlines.drawImageAt(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), topLeft, colorFilter, mask)
 
     /** `drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, style, colorFilter, blendMode, filterQuality)`. */
     @JvmStatic fun drawImage(scope: Any, image: Any?, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long,
             alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) {
         // No image (a tile whose pictures are not loaded yet) draws nothing.
         if (image == null) return
-        A.DrawOutlines.drawImage(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), srcOffset, srcSize, dstOffset,
+        compose.runtime.DrawOutlines.drawImage(DrawBehindScope.scopeOf(scope), BitmapHolder.imageOf(image), srcOffset, srcSize, dstOffset,
             dstSize, alpha, colorFilter, filterQuality, mask)
     }
 
@@ -57,7 +57,7 @@ object CanvasUtil {
 
     /** `drawRoundRect(color, topLeft, size, cornerRadius, style, alpha, colorFilter, blendMode)`. */
     @JvmStatic fun drawRoundRect(scope: Any, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) =
-        A.DrawOutlines.drawRoundRect(DrawBehindScope.scopeOf(scope), color, topLeft, size, cornerRadius, style, mask)
+        compose.runtime.DrawOutlines.drawRoundRect(DrawBehindScope.scopeOf(scope), color, topLeft, size, cornerRadius, style, mask)
 
     /** `drawPath(path, brush, alpha, style, colorFilter, blendMode)`; [path] a Path or a [graphics.Placement]. */
     @JvmStatic fun drawPath(scope: Any, path: Any, brush: Any, style: DrawStyle?, mask: Int) {

@@ -2,5 +2,5 @@ package app.aerial
 
 import androidx.compose.runtime.CompositionLocalMap
 
-/** The composer's current CompositionLocalMap under the name some Java files use (see [A.B0_2]). */
-class ComposeValue(map: CompositionLocalMap) : A.B0_2(map)
+/** The composer's current CompositionLocalMap under the name some Java files use (see [compose.runtime.LocalMapHolder]). */
+class ComposeValue(map: CompositionLocalMap) : compose.runtime.LocalMapHolder(map)

@@ -2,15 +2,15 @@
 
 package app.aerial
 
-import A.v_2
+import compose.runtime.AppComposer
 import androidx.compose.runtime.CompositionLocal
 
 /**
- * The app's composer wrapper ([v_2]) under the real member names that some Java files call it by. Fields
+ * The app's composer wrapper ([AppComposer]) under the real member names that some Java files call it by. Fields
  * [inserting], [compoundKeyHash] and [compositeKeyHash] are read as fields and refreshed after every call.
  * `rememberedValue()` hands back [ComposerEmpty.EMPTY] for a slot that holds nothing yet.
  */
-open class Composer internal constructor(c: androidx.compose.runtime.Composer) : v_2(c) {
+open class Composer internal constructor(c: androidx.compose.runtime.Composer) : AppComposer(c) {
     @JvmField var inserting: Boolean = c.inserting
     @JvmField var compoundKeyHash: Long = c.compositeKeyHashCode
     @JvmField var compositeKeyHash: Long = c.compositeKeyHashCode

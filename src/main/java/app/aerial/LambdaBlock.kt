@@ -21,7 +21,7 @@ class LambdaBlock(val kind: Int, val target: Any?) : Function2<Any?, Any?, Any?>
             4 -> { { HomeScreen(context as MainActivity, disableAnimations) } }
             else -> { { Screensaver(disableAnimations) } }
         }
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke((composer as A.v_2).c, 0)
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke((composer as compose.runtime.AppComposer).c, 0)
         return Unit
     }
 }

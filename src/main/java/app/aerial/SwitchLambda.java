@@ -21,12 +21,12 @@ import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import disposables.SimpleDisposable;
 import draw.CanvasScope;
-import draw.DrawBehindScope;
+import draw.DrawParamsScope;
 import draw.DrawParams;
 import errors.Errors;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import geometry.ItemBinding;
-import geometry.ScopeEvent;
+import geometry.PixelRect;
+import geometry.PackedOffset;
 /* Library internals merged into this class; nothing in the program makes this kind.
 import gestures.Axis;
 import gestures.DragHandler;
@@ -59,7 +59,7 @@ import home.DisposeAction;
 import app.wallpaper.HomeScreenKt;
 import home.ItemHolder;
 import home.ItemResolver;
-import lang.Done;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 /* Library internals merged into this class; nothing in the program makes this kind.
 import layout.DynamicOffsetNode;
@@ -68,7 +68,6 @@ import layout.ShiftNode;
 import lists.ItemTracker;
 */
 import maths.MathUtils;
-import app.aerial2.AppInfo;
 import media.ImageSet;
 import node.DrawScope;
 /* Library internals merged into this class; nothing in the program makes this kind.
@@ -126,7 +125,7 @@ public final class SwitchLambda implements Function1 {
                 if (callback != null) {
                     callback.invoke(input);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Scheduler owner = (Scheduler) target;
@@ -156,14 +155,14 @@ public final class SwitchLambda implements Function1 {
                     SchedulerState shutDown = SchedulerState.ShutDown;
                     stateFlow.setValue(shutDown);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             */
             case 2: {
                 ShapeSpec spec = (ShapeSpec) target;
                 State state = (MutableState) this.argument;
                 DrawScope drawScope = (DrawScope) input;
-                DrawBehindScope drawBehind = drawScope.drawer;
+                DrawParamsScope drawBehind = drawScope.drawer;
                 drawScope.drawContent();
                 StateHolder holder = spec.extent;
                 // The thumb is drawn only while there is content beyond the view. This also keeps
@@ -197,7 +196,7 @@ public final class SwitchLambda implements Function1 {
                     float radius = drawScope.toPx((float) 1.25);
                     CanvasUtil.drawRoundRect(drawScope, color, topLeft, size, (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, 240);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ItemResolver owner = (ItemResolver) target;
@@ -243,11 +242,11 @@ public final class SwitchLambda implements Function1 {
                 } else {
                     height = 0;
                 }
-                // A bitmap is made only for a laid-out, non-empty text. Otherwise ShadowDrawer
+                // A bitmap is made only for a laid-out, non-empty text. Otherwise TextBitmapDrawer
                 // receives a null bitmap and the same padding.
                 if (layout != null && width > 0 && height > 0) {
                     bitmapHolder = ColorUtils.createBitmap(width, height, 0, 28);
-                    DrawBehindScope drawer = new DrawBehindScope();
+                    DrawParamsScope drawer = new DrawParamsScope();
                     DrawState drawState = drawer.state;
                     DrawParams params = drawer.params;
                     Direction layoutDirection = cacheScope.owner.getLayoutDirection();
@@ -282,7 +281,7 @@ public final class SwitchLambda implements Function1 {
                     params.size = oldSize;
                     result = bitmapHolder;
                 }
-                return cacheScope.drawWith(new ShadowDrawer(bitmapHolder, other, padding));
+                return cacheScope.drawWith(new TextBitmapDrawer(bitmapHolder, other, padding));
             }
             case 5: {
                 MutableState state = (MutableState) target;
@@ -318,7 +317,7 @@ public final class SwitchLambda implements Function1 {
                 // The screen is reset to the empty state before the intent is passed on.
                 viewModel.screen.setValue(empty);
                 callback.invoke(intent);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 State alphaState = (State) target;
@@ -327,19 +326,19 @@ public final class SwitchLambda implements Function1 {
                 // The layer is hidden while the alpha is above 0.999 or a bitmap is present, and
                 // fully opaque otherwise.
                 layer.setAlpha(((Number) alphaState.getValue()).floatValue() > 0.999F || hasBitmap.getValue() != null ? 0.0F : fullAlpha);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ViewModelState viewModel = (ViewModelState) target;
                 State textState = (MutableState) this.argument;
-                ScopeEvent event = (ScopeEvent) input;
+                PackedOffset event = (PackedOffset) input;
                 float padding = HomeScreenKt.TinyPadding;
                 // Message and detail are cleared only when the text state holds a value.
                 if (textState.getValue() != null) {
                     viewModel.message.setValue(null);
                     viewModel.detail.setValue(null);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Function1 callback = (Function1) target;
@@ -349,7 +348,7 @@ public final class SwitchLambda implements Function1 {
                 if (toggle.isActive()) {
                     callback.invoke(text);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 AppInfo appInfo = (AppInfo) target;
@@ -362,7 +361,7 @@ public final class SwitchLambda implements Function1 {
                 ImageSet images = appInfo.images;
                 BitmapHolder overlay = images.overlay;
                 if (overlay != null) {
-                    ItemBinding bounds = images.overlayBounds;
+                    PixelRect bounds = images.overlayBounds;
                     float left = bounds.left;
                     float top = bounds.top;
                     // Overlay bounds are fractions of the canvas. Example: on a 200 x 100 canvas,
@@ -373,7 +372,7 @@ public final class SwitchLambda implements Function1 {
                     float heightFraction = bounds.bottom - top;
                     CanvasUtil.drawImage(canvas, overlay, 0L, 0L, dstOffset, (long) dstWidth << 32 | MathUtils.round(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F, null, 2, 486);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 String prefix = (String) target;
@@ -389,7 +388,7 @@ public final class SwitchLambda implements Function1 {
                     view.reset();
                     view.postDelayed(new DelayedTune(view, tag, prefix, 3), 800L);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CoroutineScope scope = (CoroutineScope) target;
@@ -399,7 +398,7 @@ public final class SwitchLambda implements Function1 {
                 if (toggle.isActive()) {
                     Coroutines.launch(scope, null, new TaskCoroutine(spec, null, 3), 3);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             /* Library internals merged into this class; nothing in the program makes this kind.
             case 14: {
@@ -448,7 +447,7 @@ public final class SwitchLambda implements Function1 {
                 DrawScope drawScope = (DrawScope) input;
                 drawScope.drawContent();
                 CanvasUtil.drawPath(drawScope, owner, colors, null, 60);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 PathOutline owner = (PathOutline) target;
@@ -456,7 +455,7 @@ public final class SwitchLambda implements Function1 {
                 DrawScope drawScope = (DrawScope) input;
                 drawScope.drawContent();
                 CanvasUtil.drawPath(drawScope, owner.path, colors, null, 60);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Mutex owner = (Mutex) target;
@@ -464,7 +463,7 @@ public final class SwitchLambda implements Function1 {
                 Throwable error = (Throwable) input;
                 // The handle is released on every completion, with or without an error.
                 owner.unlock(handle);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 DragHandler owner = (DragHandler) target;
@@ -472,26 +471,26 @@ public final class SwitchLambda implements Function1 {
                 Throwable error = (Throwable) input;
                 // The item leaves the queue on every completion, with or without an error.
                 owner.queue.remove(item);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ScrollHandler owner = (ScrollHandler) target;
                 ScrollNode config = (ScrollNode) this.argument;
-                long scaled = ScopeEvent.scale(1.0F, ((Motion) input).value);
+                long scaled = PackedOffset.scale(1.0F, ((Motion) input).value);
                 Axis orientation = config.orientation;
                 ScrollConfig defaults = ScrollConfigs.DEFAULT;
                 // The scaled motion gives y for a vertical node and x otherwise.
                 float delta = Float.intBitsToFloat(orientation == Axis.Vertical ? (int) (scaled & 0xffffffffL) : (int) (scaled >> 32));
                 owner.logic.scroller.scrollBy(delta);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ScrollScope owner = (ScrollScope) target;
                 ScrollingLogic config = (ScrollingLogic) this.argument;
                 long velocity = ((Motion) input).value;
                 // Axis code 1 is kept for horizontal scrolling and 2 for any other orientation.
-                owner.scrollBy(1, config.orientation == Axis.Horizontal ? ScopeEvent.keepAxis(1, velocity) : ScopeEvent.keepAxis(2, velocity));
-                return Done.INSTANCE;
+                owner.scrollBy(1, config.orientation == Axis.Horizontal ? PackedOffset.keepAxis(1, velocity) : PackedOffset.keepAxis(2, velocity));
+                return Unit.INSTANCE;
             }
             case 25: {
                 ScrollAccumulator owner = (ScrollAccumulator) target;
@@ -501,7 +500,7 @@ public final class SwitchLambda implements Function1 {
                 // stay for the next flush and are not handed over twice.
                 owner.pending = 0.0F;
                 callback.invoke(pending);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 OffsetNode owner = (OffsetNode) target;
@@ -516,7 +515,7 @@ public final class SwitchLambda implements Function1 {
                     float v = owner.x;
                     PlacementScope.place(placementScope, placeable, CanvasUtil.roundToPx(v, placementScope), CanvasUtil.roundToPx(owner.y, placementScope));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 DynamicOffsetNode owner = (DynamicOffsetNode) target;
@@ -529,7 +528,7 @@ public final class SwitchLambda implements Function1 {
                 } else {
                     PlacementScope.placeAt(placementScope, placeable, (int) (position >> 32), (int) (position & 0xffffffffL), null, 12);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ShiftNode owner = (ShiftNode) target;
@@ -542,7 +541,7 @@ public final class SwitchLambda implements Function1 {
                     float v = owner.x;
                     PlacementScope.place(placementScope, placeable, CanvasUtil.roundToPx(v, placementScope), CanvasUtil.roundToPx(owner.y, placementScope));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemTracker owner = (ItemTracker) target;

@@ -1,7 +1,7 @@
 package app.compose;
 
 /* Library internals merged into this class; nothing in the program makes this kind.
-import A.T0_2;
+import compose.runtime.WrappedDrawContext;
 */
 import androidx.compose.runtime.MutableState;
 
@@ -10,11 +10,11 @@ import app.wallpaper.WallpaperState;
 import app.wallpaper.AnimatableJob;
 import app.wallpaper.PlaybackController;
 
-import T2.o_2;
+import lang.UnitHolder;
 
 
 import kotlinx.coroutines.CoroutineScope;
-import t3.C_2;
+import coroutines.CoroutineLaunch;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -62,7 +62,7 @@ public final class ActionTask implements Function0 {
                 boolean keyChanged = oldKey != key;
                 if (keyChanged) entry.registry = key;
 
-                boolean labelChanged = !j3.j_2.a(entry.key, predicate);
+                boolean labelChanged = !kotlin.jvm.internal.Intrinsics.areEqual(entry.key, predicate);
                 if (labelChanged) {
                     entry.key = predicate;
                     keyChanged = true;
@@ -78,11 +78,11 @@ public final class ActionTask implements Function0 {
                 // If no entry is currently registered, nothing is dropped and only the stored
                 // fields change.
                 if (buffer != null && keyChanged) {
-                    ((T0_2) buffer).R();
+                    ((WrappedDrawContext) buffer).R();
                     entry.registryEntry = null;
                     entry.register();
                 }
-                return o_2.a;
+                return UnitHolder.a;
             }
             */
             default: {
@@ -98,7 +98,7 @@ public final class ActionTask implements Function0 {
                 diagnostics.AppLog.d("wallpaper film lets go as Aerial stops");
                 WallpaperUtils.releaseFilm(wallpaper, player, isPlaying, playbackPosition);
                 // The end animation is launched in scope only after the film has been released.
-                C_2.q(scope, null, new AnimatableJob(onEnd, null, 5), 3);
+                CoroutineLaunch.launch(scope, null, new AnimatableJob(onEnd, null, 5), 3);
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import A.Q_2;
+import compose.runtime.EffectResult;
 import androidx.compose.runtime.MutableState;
 
 /* Library internals merged into this class; nothing in the program makes this kind.
@@ -19,7 +19,7 @@ import k.r_2;
 /**
  * A disposal action picked by kind.
  */
-public final class CleanupAction implements Q_2 {
+public final class CleanupAction implements EffectResult {
     public final int kind;
     public final Object value;
     public final Object owner;

@@ -1,9 +1,9 @@
 package app.compose;
 
-import A.I_2;
+import compose.runtime.WrappedDrawTransform;
 import androidx.compose.runtime.DisposableEffectScope;
-import A.T0_2;
-import A.d0_2;
+import compose.runtime.WrappedDrawContext;
+import lambdas.ItemKeyByIndex;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableIntState;
@@ -29,16 +29,16 @@ import app.wallpaper.StateObserver;
 import app.launcher.ui.FeedItemRow;
 import app.launcher.ui.RowItemType;
 
-import R.t_2;
+import focus.FocusRequests;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import T2.o_2;
+import lang.UnitHolder;
 
-import U2.n_2;
+import collections.ArrayFunctions;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -50,12 +50,12 @@ import androidx.lifecycle.Lifecycle;
 import e0.D_2;
 import e0.s_2;
 */
-import e0.v_2;
+import input.PointerScope;
 
-import i.E_2;
+import collections.ObjectScatterMap;
 
 /* Library internals merged into this class; nothing in the program makes this kind.
-import i0.M_2;
+import layout.LayoutPlacement;
 */
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import o.q0_2;
 */
 
 import kotlinx.coroutines.CoroutineScope;
-import t3.C_2;
+import coroutines.CoroutineLaunch;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +111,7 @@ public final class LambdaBlock implements Function1 {
     /**
      * node is not stored.
      */
-    public LambdaBlock(v_2 node, FocusRequester requester, MutableState callbackState, MutableState valueState) {
+    public LambdaBlock(PointerScope node, FocusRequester requester, MutableState callbackState, MutableState valueState) {
         this.kind   = 1;
         this.owner  = requester;
         this.source = callbackState;
@@ -134,7 +134,7 @@ public final class LambdaBlock implements Function1 {
     public final Object invoke(Object obj) {
         float sign = 1.0F;
         float fallback = 0.0F;
-        kotlin.Unit unit = o_2.a;
+        kotlin.Unit unit = UnitHolder.a;
         switch (kind) {
             /* Library internals merged into this class; nothing in the program makes this kind.
             case 0: {
@@ -142,7 +142,7 @@ public final class LambdaBlock implements Function1 {
                 RegistryWrapper registry = (RegistryWrapper) scope;
                 DisposableEffectScope entry = (DisposableEffectScope) obj;
                 Object directory = source;
-                E_2 active = holder.registries;
+                ObjectScatterMap active = holder.registries;
                 // A key may have only one live registry at a time. Reusing a key while its
                 // registry is active throws.
                 if (active.b(directory)) {
@@ -162,23 +162,23 @@ public final class LambdaBlock implements Function1 {
                 FocusRequester parent          = (FocusRequester) owner;
                 State alignmentState = (MutableState) source;
                 State coordinatesState = (MutableState) scope;
-                S.b_2 scope = (S.b_2) obj;
+                lambdas.BlockScope scope = (lambdas.BlockScope) obj;
                 kotlin.Unit result = unit;
 
-                // Any throwable from t_2.b is caught here and passed to S0.b_2.r.
+                // Any throwable from FocusRequests.b is caught here and passed to util.ResultAndThreadCalls.r.
                 try {
-                    t_2.b(parent);
+                    FocusRequests.requestFocus(parent);
                 } catch (Throwable t) {
-                    S0.b_2.r(t);
+                    util.ResultAndThreadCalls.createFailure(t);
                 }
 
-                l3.a_2.U();
-                C1.m_2 lookup = FocusEffect.config;
+                compose.PressHelpers.playClickSound();
+                graphics.ShadowSpec lookup = FocusEffect.config;
                 ((Function1) alignmentState.getValue()).invoke((Rect) coordinatesState.getValue());
                 return result;
             }
             case 2: {
-                F2.g_2 containerType = (F2.g_2) scope;
+                lambdas.ContainerScope containerType = (lambdas.ContainerScope) scope;
                 String subtypeClass      = (String) owner;
                 Function2 bodyContent = (Function2) source;
                 Rect composable = (Rect) obj;
@@ -192,7 +192,7 @@ public final class LambdaBlock implements Function1 {
                 Lifecycle lifecycle = (Lifecycle) owner;
                 MutableState tick = (MutableState) source;
                 Context context = (Context) scope;
-                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ClockChangeReceiver callback = new ClockChangeReceiver(tick, 1);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.TIME_TICK");
@@ -211,7 +211,7 @@ public final class LambdaBlock implements Function1 {
                 ImageBitmap image = (ImageBitmap) source;
                 Function0 zoom = (Function0) scope;
                 DrawScope canvas = (DrawScope) obj;
-                j3.j_2.e(canvas, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 float alphaValue = ((Number) alpha.invoke()).floatValue();
                 // At alpha 0.01 or below nothing is drawn at all.
                 if (alphaValue > 0.01F) {
@@ -219,23 +219,23 @@ public final class LambdaBlock implements Function1 {
                     // Zoom 0 gives scale 1.0 and no offset. Zoom 1 gives scale 1.08 and an offset
                     // of canvas.m(24).
                     float scale = 0.08F * zoomValue + 1.0F;
-                    float offset = V.d_2.m(canvas, 24) * zoomValue;
-                    T0_2 drawContext = V.d_2.u(canvas);
+                    float offset = drawscope.DrawScopes.toPx(canvas, 24) * zoomValue;
+                    WrappedDrawContext drawContext = drawscope.DrawScopes.drawContext(canvas);
                     long previousSize = drawContext.D();
                     // The draw state is saved before translating and scaling. The finally block
                     // puts back the previous size even if drawing throws.
                     drawContext.x().k();
                     try {
-                        I_2 transform = (I_2) drawContext.j;
+                        WrappedDrawTransform transform = (WrappedDrawTransform) drawContext.j;
                         transform.x(offset, 0.0F);
-                        transform.w(scale, scale, S.f_2.s(((T0_2) transform.i_3).D()));
+                        transform.w(scale, scale, util.StdlibAndUiCalls.center(((WrappedDrawContext) transform.i_3).D()));
                         // draws the image over the whole canvas size, packed as width << 32 | height
-                        A.k_2.m(canvas, image, 0L, 0L, 0L,
-                                (long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(canvas) >> 32))) << 32
-                                | l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(canvas) & 0xffffffffL))) & 0xffffffffL,
+                        compose.runtime.ComposeHelpers.drawImage(canvas, image, 0L, 0L, 0L,
+                                (long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) >> 32))) << 32
+                                | compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) & 0xffffffffL))) & 0xffffffffL,
                                 alphaValue, null, 1, 462);
                     } finally {
-                        k.a_2.i(drawContext, previousSize);
+                        compose.InlinedCalls.restoreTransform(drawContext, previousSize);
                     }
                 }
                 return unit;
@@ -247,14 +247,14 @@ public final class LambdaBlock implements Function1 {
                 float targetValue = (Float) obj;
                 // The active flag is set before the animation job is launched.
                 activeState.setValue(Boolean.TRUE);
-                C_2.q(coroutineScope, null, new AnimateToJob(animatable, targetValue, null, 2), 1);
+                CoroutineLaunch.launch(coroutineScope, null, new AnimateToJob(animatable, targetValue, null, 2), 1);
                 return unit;
             }
             case 6: {
                 Lifecycle lifecycle = (Lifecycle) owner;
                 MutableState observedState = (MutableState) source;
                 MutableIntState counter = (MutableIntState) scope;
-                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 StateObserver observer = new StateObserver(observedState, 0, counter);
                 lifecycle.addObserver(observer);
                 return new ObserverDisposer(lifecycle, 1, observer);
@@ -264,7 +264,7 @@ public final class LambdaBlock implements Function1 {
                 MutableIntState counter = (MutableIntState) source;
                 MutableState tunedState = (MutableState) scope;
                 Context context = (Context) obj;
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 TvView view = new TvView(context);
                 // The view never takes focus itself.
                 view.setFocusable(false);
@@ -278,7 +278,7 @@ public final class LambdaBlock implements Function1 {
                 TvPreview preview = (TvPreview) owner;
                 MutableState firstState = (MutableState) source;
                 MutableState secondState = (MutableState) scope;
-                j3.j_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new CleanupAction(preview, firstState, secondState, 1);
             }
             case 9: {
@@ -286,16 +286,16 @@ public final class LambdaBlock implements Function1 {
                 FocusRequester requester = (FocusRequester) source;
                 MutableState selected = (MutableState) scope;
                 LazyListScope rowScope = (LazyListScope) obj;
-                j3.j_2.e(rowScope, "$this$LazyRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LazyRow");
                 ItemKeys keys = new ItemKeys(19);
                 int size = list.size();
-                d0_2 keyFactory = new d0_2(keys, 2, list);
+                ItemKeyByIndex keyFactory = new ItemKeyByIndex(keys, 2, list);
                 RowItemType itemType = new RowItemType(list);
                 FeedItemRow content = new FeedItemRow(list, list, requester, selected);
-                I.e_2 itemContent = new I.e_2(802480018, true, content);
+                lambdas.AppComposableLambda itemContent = new lambdas.AppComposableLambda(802480018, true, content);
                 /* Library internals merged into this class; nothing in the program makes this kind.
                 H1.b_2 intervals = rowScope.a;
-                T0_2 interval = new T0_2(keyFactory, itemType, itemContent, 16);
+                WrappedDrawContext interval = new WrappedDrawContext(keyFactory, itemType, itemContent, 16);
                 // A negative size is reported through q.a_2.a. A size of zero adds no interval.
                 if (size < 0) {
                     q.a_2.a("size should be >=0");
@@ -317,7 +317,7 @@ public final class LambdaBlock implements Function1 {
                 String id = (String) source;
                 MutableState focused = (MutableState) scope;
                 FocusState focusState = (FocusState) obj;
-                j3.j_2.e(focusState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
                 // fires only when focus is newly gained
                 if (focusState.getHasFocus() && !(Boolean) focused.getValue()) {
                     onFocused.invoke(id);
@@ -358,26 +358,26 @@ public final class LambdaBlock implements Function1 {
                 Q2.l_2 tracker = (Q2.l_2) owner;
                 f0.d_2 yTracker = (f0.d_2) tracker.c;
                 f0.d_2 xTracker = (f0.d_2) tracker.b;
-                v_2 node = (v_2) source;
+                PointerScope node = (PointerScope) source;
                 o.A_2 scrollable = (o.A_2) scope;
-                S0.b_2.f(tracker, (s_2) obj, 0L);
+                util.ResultAndThreadCalls.addPointerInputChange(tracker, (s_2) obj, 0L);
                 D_2 tree = (D_2) node;
                 float maxVelocity = k0.j_2.t(tree).F.a();
-                long limits = l3.a_2.c(maxVelocity, maxVelocity);
+                long limits = compose.PressHelpers.velocity(maxVelocity, maxVelocity);
                 // Both limits must be strictly positive. A non-positive or NaN value is reported.
                 if (!(p_2.b(limits) > 0.0F) || !(p_2.c(limits) > 0.0F)) {
                     h0.a_2.b("maximumVelocity should be a positive value. You specified=" + p_2.f(limits));
                 }
-                long velocity = l3.a_2.c(xTracker.b(p_2.b(limits)), yTracker.b(p_2.c(limits)));
+                long velocity = compose.PressHelpers.velocity(xTracker.b(p_2.b(limits)), yTracker.b(p_2.c(limits)));
 
                 // Both trackers and the tracker's a field are cleared after the velocity is read,
                 // so the next gesture starts with no samples.
                 f0.a_2[] x = xTracker.d;
-                n_2.S(x, 0, x.length);
+                ArrayFunctions.fillNull(x, 0, x.length);
                 xTracker.e = 0;
 
                 f0.a_2[] y = yTracker.d;
-                n_2.S(y, 0, y.length);
+                ArrayFunctions.fillNull(y, 0, y.length);
                 yTracker.e = 0;
 
                 tracker.a = 0L;
@@ -387,7 +387,7 @@ public final class LambdaBlock implements Function1 {
                 if (channel != null) {
                     o.B_2 defaults = o.C_2.a;
                     // A NaN component is sent as 0.
-                    long packed = l3.a_2.c(Float.isNaN(p_2.b(velocity)) ? 0.0F : p_2.b(velocity),
+                    long packed = compose.PressHelpers.velocity(Float.isNaN(p_2.b(velocity)) ? 0.0F : p_2.b(velocity),
                             !Float.isNaN(p_2.c(velocity)) ? p_2.c(velocity) : fallback);
                     channel.offer(new o.o_2(packed));
                 }
@@ -396,7 +396,7 @@ public final class LambdaBlock implements Function1 {
             case 13: {
                 State tick = (MutableState) owner;
                 ArrayList list = (ArrayList) scope;
-                M_2 measureScope = (M_2) obj;
+                LayoutPlacement measureScope = (LayoutPlacement) obj;
                 // h is true only while the children in both lists run; it is reset afterwards.
                 measureScope.h = true;
                 int size = list.size();

@@ -1,16 +1,16 @@
 package app.compose;
 
 import androidx.compose.runtime.ProvidedValue;
-import A.H0_2;
-import A.I0_2;
-import A.h0_2;
+import compose.runtime.RestartScope;
+import lambdas.CanSaveOrDrawScene;
+import compose.runtime.EmptySlotMarker;
 import A.m0;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import A.o_2;
-import A.v_2;
+import compose.runtime.EmptySlotHolder;
+import compose.runtime.AppComposer;
 
-import i.E_2;
-import i.L_2;
+import collections.ObjectScatterMap;
+import collections.ScatterMapConstants;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ public final class SaveableStateProvider implements StateHolder {
     public static final m0 SAVER;
     public final Map savedStates;
     public StateRegistry parentRegistry;
-    public final I0_2 canBeSaved;
-    public final E_2 registries = new E_2();
+    public final CanSaveOrDrawScene canBeSaved;
+    public final ObjectScatterMap registries = new ObjectScatterMap();
 
     static {
         SaveFunction saveFunction = new SaveFunction(0, (byte) 0);
@@ -34,12 +34,12 @@ public final class SaveableStateProvider implements StateHolder {
 
     public SaveableStateProvider(Map savedStates) {
         this.savedStates = savedStates;
-        long[] emptyGroup = L_2.a;
-        this.canBeSaved = new I0_2(3, this);
+        long[] emptyGroup = ScatterMapConstants.a;
+        this.canBeSaved = new CanSaveOrDrawScene(3, this);
     }
 
     @Override
-    public final void provide(Object key, I.e_2 content, v_2 composer, int changed) {
+    public final void provide(Object key, lambdas.AppComposableLambda content, AppComposer composer, int changed) {
         int dirty;
         composer.Z(533563200);
         // Each argument takes two bits of dirty. If the caller gave none, it is 4/2 for key, 32/16
@@ -59,10 +59,10 @@ public final class SaveableStateProvider implements StateHolder {
         // unchanged, in which case this call can be skipped through composer.T.
         if (composer.Q(dirty & 1, (dirty & 147) != 146)) {
             composer.a0(key);
-            h0_2 empty = o_2.a;
+            EmptySlotMarker empty = EmptySlotHolder.a;
             Object remembered = composer.N();
             if (remembered == empty) {
-                I0_2 canBeSaved = this.canBeSaved;
+                CanSaveOrDrawScene canBeSaved = this.canBeSaved;
                 // The key must pass canBeSaved, otherwise the first composition throws.
                 if (!((Boolean) canBeSaved.a(key)).booleanValue()) {
                     throw new IllegalArgumentException(("Type of the key " + key + " is not supported. On Android you can only use types which can be stored inside the Bundle.").toString());
@@ -74,7 +74,7 @@ public final class SaveableStateProvider implements StateHolder {
             }
             RegistryWrapper registry = (RegistryWrapper) remembered;
             ProvidableCompositionLocal localRegistry = SaveableLocals.localRegistry;
-            A.b_2.b(new ProvidedValue[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
+            compose.runtime.ComposeRuntime.compositionLocalProvider(new ProvidedValue[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
             boolean invalid = composer.h(this) | composer.h(key) | composer.h(registry);
             Object effect = composer.N();
             // The effect is rebuilt when this, key or registry changed, so disposal always refers
@@ -83,12 +83,12 @@ public final class SaveableStateProvider implements StateHolder {
                 effect = new LambdaBlock(this, key, registry, 0);
                 composer.i0(effect);
             }
-            A.b_2.c(T2.o_2.a, (Function1) effect, composer);
+            compose.runtime.ComposeRuntime.disposableEffect(lang.UnitHolder.a, (Function1) effect, composer);
             composer.endReusableGroup();
         } else {
             composer.T();
         }
-        H0_2 restartScope = composer.s();
+        RestartScope restartScope = composer.s();
         if (restartScope != null) {
             // The restart lambda captures the same arguments so the provider can recompose with
             // them.

@@ -4,5 +4,5 @@ package app.compose;
  * Holds the saved state of keyed content: {@link #provide} composes content under a key with that key's saved values.
  */
 public interface StateHolder {
-    void provide(Object key, I.e_2 content, A.v_2 composer, int changed);
+    void provide(Object key, lambdas.AppComposableLambda content, compose.runtime.AppComposer composer, int changed);
 }

@@ -44,36 +44,36 @@ public final class BitmapDrawer implements Function1 {
             case 0:
                 ColorFilter colorValue = (ColorFilter) this.colorSource;
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
-                j3.j_2.e(drawScope, "$this$onDrawWithContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawWithContent");
                 drawScope.drawContent();
                 ImageBitmap bitmapHolder = this.image;
                 // A null holder, built for a zero-sized area, draws nothing.
                 if (bitmapHolder != null) {
                     // the size is packed as (width << 32) | height
-                    A.k_2.m(drawScope, bitmapHolder, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue, 0, 878);
+                    compose.runtime.ComposeHelpers.drawImage(drawScope, bitmapHolder, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue, 0, 878);
                 }
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
             case 1:
                 ColorFilter colorValue2 = (ColorFilter) this.colorSource;
                 DrawScope drawBehindScope = (DrawScope) obj;
-                j3.j_2.e(drawBehindScope, "$this$onDrawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehindScope, "$this$onDrawBehind");
                 ImageBitmap bitmapHolder2 = this.image;
                 if (bitmapHolder2 != null) {
-                    A.k_2.m(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue2, 0, 878);
+                    compose.runtime.ComposeHelpers.drawImage(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue2, 0, 878);
                 }
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
             default:
                 Function0 callback = (Function0) this.colorSource;
                 DrawScope drawBehindScope2 = (DrawScope) obj;
-                j3.j_2.e(drawBehindScope2, "$this$onDrawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehindScope2, "$this$onDrawBehind");
                 // The callback is read on every draw, so a new color shows without rebuilding the
                 // cached bitmap.
-                long color = ((T.t_2) callback.invoke()).a;
+                long color = ((graphics.BoxedColor) callback.invoke()).a;
                 ImageBitmap bitmapHolder3 = this.image;
-                if (bitmapHolder3 != null && T.t_2.d(color) > 0.0f) {
-                    A.k_2.m(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, T.n_2.a(color), 0, 878);
+                if (bitmapHolder3 != null && graphics.BoxedColor.alpha(color) > 0.0f) {
+                    compose.runtime.ComposeHelpers.drawImage(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, graphics.TintFilter.tint(color), 0, 878);
                 }
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
         }
     }
 }

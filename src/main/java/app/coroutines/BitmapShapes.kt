@@ -14,10 +14,10 @@ class RoundedPath(@JvmField val compose: Path) {
 
 /**
  * The shape-bitmap helpers of the drawers (ring, shadow, cached background): shape bitmaps cached by the list of
- * their inputs in [ScreenRouter.shared], rounded-rectangle paths, and finished bitmaps readied for drawing.
+ * their inputs in [RoundedShapes.shared], rounded-rectangle paths, and finished bitmaps readied for drawing.
  */
 object BitmapShapes {
-    @JvmStatic fun cached(key: List<*>, factory: Function0<*>): Any? = ScreenRouter.getOrCreate(key, factory)
+    @JvmStatic fun cached(key: List<*>, factory: Function0<*>): Any? = RoundedShapes.getOrCreate(key, factory)
 
     /** Readies a finished bitmap for drawing (uploads it ahead of the first draw) and returns it. */
     @JvmStatic fun prepared(bitmap: Bitmap): Bitmap {

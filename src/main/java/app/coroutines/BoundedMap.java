@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import j$.util.Map;
-import j$.util.Map$_CC;
+import java.util.Map;
+import collections.MapDefaults;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,19 +26,19 @@ public final class BoundedMap extends LinkedHashMap implements Map {
      * These go through the j$ default implementations, which work via this map's get, put and
      * remove, so the key filters and the size cap still apply.
      */
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object compute(Object key, BiFunction remapping) {
-        return Map$_CC.$default$compute(this, key, remapping);
+        return MapDefaults.compute(this, key, remapping);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object computeIfAbsent(Object key, Function mapping) {
-        return Map$_CC.$default$computeIfAbsent(this, key, mapping);
+        return MapDefaults.computeIfAbsent(this, key, mapping);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object computeIfPresent(Object key, BiFunction remapping) {
-        return Map$_CC.$default$computeIfPresent(this, key, remapping);
+        return MapDefaults.computeIfPresent(this, key, remapping);
     }
 
     /**
@@ -74,9 +74,9 @@ public final class BoundedMap extends LinkedHashMap implements Map {
         }
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public void forEach(BiConsumer action) {
-        Map$_CC.$default$forEach(this, action);
+        MapDefaults.forEach(this, action);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -95,30 +95,30 @@ public final class BoundedMap extends LinkedHashMap implements Map {
         }
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public final Object getOrDefault(Object key, Object defaultValue) {
         switch (this.kind) {
             case 0:
                 if (key instanceof List) {
-                    return Map$_CC.$default$getOrDefault(this, key, defaultValue);
+                    return MapDefaults.getOrDefault(this, key, defaultValue);
                 }
                 return defaultValue;
             default:
                 if (key instanceof Long) {
-                    return (byte[]) Map$_CC.$default$getOrDefault(this, key, (byte[]) defaultValue);
+                    return (byte[]) MapDefaults.getOrDefault(this, key, (byte[]) defaultValue);
                 }
                 return defaultValue;
         }
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object merge(Object key, Object value, BiFunction remapping) {
-        return Map$_CC.$default$merge(this, key, value, remapping);
+        return MapDefaults.merge(this, key, value, remapping);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object putIfAbsent(Object key, Object value) {
-        return Map$_CC.$default$putIfAbsent(this, key, value);
+        return MapDefaults.putIfAbsent(this, key, value);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -149,33 +149,33 @@ public final class BoundedMap extends LinkedHashMap implements Map {
         }
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public Object replace(Object key, Object value) {
-        return Map$_CC.$default$replace(this, key, value);
+        return MapDefaults.replace(this, key, value);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public void replaceAll(BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        MapDefaults.replaceAll(this, function);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public boolean replace(Object key, Object oldValue, Object newValue) {
-        return Map$_CC.$default$replace(this, key, oldValue, newValue);
+        return MapDefaults.replace(this, key, oldValue, newValue);
     }
 
-    @Override // java.util.Map, j$.util.Map
+    @Override // java.util.Map, java.util.Map
     public final boolean remove(Object key, Object value) {
         switch (this.kind) {
             case 0:
                 // Kind 0 returns false for a null value, even when the key maps to null.
                 if (key instanceof List && value != null) {
-                    return Map$_CC.$default$remove(this, key, value);
+                    return MapDefaults.remove(this, key, value);
                 }
                 return false;
             default:
                 if (key instanceof Long && value instanceof byte[]) {
-                    return Map$_CC.$default$remove(this, key, value);
+                    return MapDefaults.remove(this, key, value);
                 }
                 return false;
         }

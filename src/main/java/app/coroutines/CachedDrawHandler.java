@@ -36,11 +36,11 @@ public final class CachedDrawHandler implements Function1 {
             case 0:
                 Function0 callback = (Function0) this.target;
                 CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
-                j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
                 // The size is packed as two float bit patterns: width in the high 32 bits, height
                 // in the low 32.
-                int width = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) >> 32)));
-                int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
+                int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+                int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
                 ImageBitmap bitmapHolder;
                 // A zero or negative dimension leaves the holder null, and BitmapDrawer then draws
                 // nothing.
@@ -52,7 +52,7 @@ public final class CachedDrawHandler implements Function1 {
                     bitmapHolder = null;
                 }
                 BitmapDrawer bitmapDrawer = new BitmapDrawer(callback, bitmapHolder, width, height);
-                return cacheDrawScope.onDrawWithContent(new Q.e_2(bitmapDrawer, 0));
+                return cacheDrawScope.onDrawWithContent(new draw.DrawBehindThenContent(bitmapDrawer, 0));
             default:
                 /* Library internals merged into this class; nothing in the program makes this kind.
                 l.d0_2 animationState = (l.d0_2) this.target;
@@ -84,7 +84,7 @@ public final class CachedDrawHandler implements Function1 {
                     animationState.h(h, f == 0.0f);
                 }
                 */
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
         }
     }
 }

@@ -9,12 +9,12 @@ public abstract class LayerNames {
     /**
      * The eight layer names as a set, so lookup by name works.
      */
-    public static final Set layerNames = U2.E_2.d0(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow", "names"});
+    public static final Set layerNames = kotlin.collections.SetsKt.setOf(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow", "names"});
 
     public static final MutableState defaultStyle;
 
     static {
-        defaultStyle = A.b_2.s(U2.y_2.h);
+        defaultStyle = compose.runtime.ComposeRuntime.mutableStateOf(collections.EmptySets.h);
     }
 
 }

@@ -21,20 +21,20 @@ public final class RingDrawer implements Function1 {
     public final Object invoke(Object obj) {
         ImageBitmap bitmapHolder;
         CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
-        j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
-        int width = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) >> 32)));
-        int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
-        if (width > 0 && height > 0 && T.t_2.d(this.color) > 0.0f) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
+        int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+        int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
+        if (width > 0 && height > 0 && graphics.BoxedColor.alpha(this.color) > 0.0f) {
             float radiusPx = cacheDrawScope.getDensity() * this.radius;
             float lineWidthPx = cacheDrawScope.getDensity() * this.lineWidth;
             // The key lists every input the factory uses. Different sizes or ring values therefore
             // never share a cached bitmap.
-            Bitmap bitmap = (Bitmap) BitmapShapes.cached(U2.n_2.K(new Object[]{"ring-in", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radiusPx), Float.valueOf(lineWidthPx)}), new ShapeBitmapFactory(width, height, radiusPx, lineWidthPx, 0));
+            Bitmap bitmap = (Bitmap) BitmapShapes.cached(collections.ArrayFunctions.asList(new Object[]{"ring-in", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radiusPx), Float.valueOf(lineWidthPx)}), new ShapeBitmapFactory(width, height, radiusPx, lineWidthPx, 0));
             bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         } else {
             bitmapHolder = null;
         }
         // Kind 0 calls c() first and then draws the ring on top.
-        return cacheDrawScope.onDrawWithContent(new BitmapDrawer(bitmapHolder, width, height, T.n_2.a(this.color), 0));
+        return cacheDrawScope.onDrawWithContent(new BitmapDrawer(bitmapHolder, width, height, graphics.TintFilter.tint(this.color), 0));
     }
 }

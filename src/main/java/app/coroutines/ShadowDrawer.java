@@ -23,18 +23,18 @@ public final class ShadowDrawer implements Function1 {
     public final Object invoke(Object obj) {
         ImageBitmap bitmapHolder;
         CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
-        j3.j_2.e(cacheDrawScope, "$this$drawWithCache");
-        int width = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) >> 32)));
-        int height = l3.a_2.T(Float.intBitsToFloat((int) (Q.f_2.b(cacheDrawScope) & 4294967295L)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
+        int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+        int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
         // An empty area, or a color that fails the d() check, gives a null holder, so nothing is
         // drawn.
-        if (width > 0 && height > 0 && T.t_2.d(this.color) > 0.0f) {
+        if (width > 0 && height > 0 && graphics.BoxedColor.alpha(this.color) > 0.0f) {
             float radiusPx = cacheDrawScope.getDensity() * this.radius;
             Bitmap bitmap = BitmapShapes.shapeBitmap(radiusPx, radiusPx, width, height);
             bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         } else {
             bitmapHolder = null;
         }
-        return cacheDrawScope.onDrawWithContent(new Q.e_2(new BitmapDrawer(bitmapHolder, width, height, T.n_2.a(this.color), 1), 0));
+        return cacheDrawScope.onDrawWithContent(new draw.DrawBehindThenContent(new BitmapDrawer(bitmapHolder, width, height, graphics.TintFilter.tint(this.color), 1), 0));
     }
 }

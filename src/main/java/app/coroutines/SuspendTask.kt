@@ -2,7 +2,7 @@
 
 package app.coroutines
 
-import A.J0_2
+import lambdas.MediaSourceClick
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.compose.animation.core.Animatable

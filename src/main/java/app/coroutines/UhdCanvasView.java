@@ -46,7 +46,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
 
     @Override // android.view.View
     public final void dispatchDraw(Canvas canvas) {
-        j3.j_2.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Recording needs a hardware canvas. Otherwise drawing falls through to the normal path.
         if (this.ready && canvas.isHardwareAccelerated()) {
             // While recording, onDescendantInvalidated does not invalidate again, which avoids a
@@ -54,7 +54,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
             this.drawing = true;
             try {
                 RecordingCanvas recording = this.renderNode.beginRecording();
-                j3.j_2.d(recording, "beginRecording(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recording, "beginRecording(...)");
                 // Scales children from view size to surface size. A 1080-wide view on a 2160-wide
                 // surface gives 2.0.
                 recording.scale((float) this.renderNode.getWidth() / getWidth(), (float) this.renderNode.getHeight() / getHeight());
@@ -87,7 +87,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
                                 + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(rate)}, 1)) + " Hz";
                         if (frameStats.lateFrames * 3 >= frameStats.frameCount) {
                             frameStats.reported = true;
-                            A.k_2.J("uhd canvas: too slow (", summary, "), the next start draws at the UI's size");
+                            compose.runtime.ComposeHelpers.logJoined("uhd canvas: too slow (", summary, "), the next start draws at the UI's size");
                             frameStats.activity.getSharedPreferences("uhd_canvas", 0).edit().putBoolean("slow", true).putString("slow_why", summary).apply();
                         } else {
                             AppLog.d("uhd canvas: keeps up, " + summary);
@@ -118,8 +118,8 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
 
     @Override // android.view.ViewGroup
     public final void onDescendantInvalidated(View child, View target) {
-        j3.j_2.e(child, "child");
-        j3.j_2.e(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(child, "child");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         super.onDescendantInvalidated(child, target);
         if (this.ready && !this.drawing) {
             invalidate();
@@ -128,7 +128,7 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        j3.j_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Ready only when the surface is wider than a laid-out view. An equal or smaller surface
         // uses normal drawing.
         this.ready = getWidth() > 0 && width > getWidth();
@@ -148,13 +148,13 @@ public final class UhdCanvasView extends FrameLayout implements SurfaceHolder.Ca
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
-        j3.j_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         this.renderer.setSurface(holder.getSurface());
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        j3.j_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Stops using the renderer before the surface goes, and redraws through the normal path.
         this.ready = false;
         this.renderer.setSurface(null);

@@ -1,6 +1,6 @@
 package app.picture;
 
-import anim.AnimatedVisibilityOps;
+import animation.AnimatedVisibilityOps;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaMetadata;

@@ -88,7 +88,7 @@ class OpenSettingsAction(
 /** The view model's no-argument actions as bound references: kind 0 leaveKidsMode, 1 toggleMute. */
 class ActionReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int, private val kind: Int,
-) : j3.h_2(arity, receiver, owner, name, signature, flags, extra), Function0<Any?> {
+) : lambdas.BoundFunctionReference(arity, receiver, owner, name, signature, flags, extra), Function0<Any?> {
     override fun invoke(): Any? {
         val vm = i as ViewModelState
         when (kind) {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import k.y_2;
+import transitions.VisibilityReceiver;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnimatedVisibilityContent implements Function3 {
     public final int variant;
     /**
-     * Holds a Function0 for variant 0 and an I.e_2 for any other variant; the wrong type fails
+     * Holds a Function0 for variant 0 and an lambdas.AppComposableLambda for any other variant; the wrong type fails
      * with ClassCastException on invoke.
      */
     public final Function content;
@@ -28,20 +28,20 @@ public final class AnimatedVisibilityContent implements Function3 {
             case 0:
                 {
                     Function0 onScrimClick = (Function0) this.content;
-                    y_2 scope = (y_2) animatedVisibilityScope;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    VisibilityReceiver scope = (VisibilityReceiver) animatedVisibilityScope;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                     ((Integer) changedArg).intValue();
                     // A null scope throws NullPointerException here before anything is drawn.
                     Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-                    r.k_2.a(androidx.compose.foundation.a_2.a(l3.a_2.t(androidx.compose.foundation.layout.a_2.c, onScrimClick),
-                            T.t_2.b(0.32F, T.t_2.b)), composer, 0);
+                    layout.Boxes.Box(modifiers.FoundationModifiers.background(compose.PressHelpers.onTap(modifiers.DpModifiers.c, onScrimClick),
+                            graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.b)), composer, 0);
                     break;
                 }
             default:
                 {
-                    I.e_2 lambda = (I.e_2) this.content;
-                    y_2 scope = (y_2) animatedVisibilityScope;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    lambdas.AppComposableLambda lambda = (lambdas.AppComposableLambda) this.content;
+                    VisibilityReceiver scope = (VisibilityReceiver) animatedVisibilityScope;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                     ((Integer) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     // The captured lambda always receives Boolean.TRUE as its first argument.

@@ -1,14 +1,14 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import aerial.guard.ViewModelState
 
 /** Restart lambda of [SettingsScreen.BrightnessSection]. */
 class BrightnessSectionRestart(private val vm: ViewModelState, private val tenSteps: Boolean, private val changed: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreen.BrightnessSection(vm, tenSteps, composer as v_2, b_2.B(changed or 1))
+        SettingsScreen.BrightnessSection(vm, tenSteps, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -49,7 +49,7 @@ class SettingRowContent(private val label: String, private val checked: Boolean)
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val row = scope as RowScope
         val pressable = state as? PressableState
-        l3.compose(composer) {
+        compose.compose(composer) {
             with(row) {
                 RowLabel(label, pressable)
                 if (checked) IconComposables.Icon(IconKind.Check, contentColor(pressable), 20f, null, 0f, androidx.compose.runtime.currentComposer, 0, 24)
@@ -64,7 +64,7 @@ class SettingsItemContent(private val label: String, private val icon: IconKind)
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val row = scope as RowScope
         val pressable = state as? PressableState
-        l3.compose(composer) {
+        compose.compose(composer) {
             with(row) {
                 IconComposables.Icon(icon, contentColor(pressable), 22f, null, 0f, androidx.compose.runtime.currentComposer, 0, 24)
                 Spacer(Modifier.width(10.dp))
@@ -87,7 +87,7 @@ class SliderContent(
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val row = scope as RowScope
         val pressable = state as? PressableState
-        l3.compose(composer) {
+        compose.compose(composer) {
             with(row) {
                 val tint = contentColor(pressable)
                 IconComposables.Icon(icon, tint, 22f, null, 0f, androidx.compose.runtime.currentComposer, 0, 24)
@@ -114,7 +114,7 @@ class SliderContent(
 /** The panel's scrim: dims everything behind the panel; a click on it closes the panel. */
 class PanelScrim(private val onClose: Function0<*>, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        l3.compose(composer) {
+        compose.compose(composer) {
             val interactions = remember { MutableInteractionSource() }
             Box(
                 Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.45f))

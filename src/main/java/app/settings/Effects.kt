@@ -82,7 +82,7 @@ class BitmapLoadEffect(
  * Keeps the volume and brightness readings current while the panel is up (see [PeriodicRefreshJob]); the panel's
  * view model is the activity's [home.HomeViewModel].
  */
-class WifiToggleEffect(
+class StatusRefreshEffect(
     private val active: Boolean, private val hasController: Boolean, private val hasDisplay: Boolean,
     private val vm: ViewModelState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

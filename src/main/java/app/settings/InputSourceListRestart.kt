@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import aerial.guard.ViewModelState
 
 /** Restart lambda of [SettingsScreen.InputSourceList]. */
@@ -10,7 +10,7 @@ class InputSourceListRestart(
     private val onSelect: Function1<*, *>, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreen.InputSourceList(vm, visible, focusSettings, onSelect, composer as v_2, b_2.B(changed or 1))
+        SettingsScreen.InputSourceList(vm, visible, focusSettings, onSelect, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import aerial.guard.ViewModelState
 import java.time.LocalDateTime
 import state.SettingsVariant
@@ -13,7 +13,7 @@ class MainSettingsContentRestart(
     private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreen.MainSettingsContent(vm, time, visible, variant, active, onOpen, composer as v_2, b_2.B(changed or 1), defaults)
+        SettingsScreen.MainSettingsContent(vm, time, visible, variant, active, onOpen, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }

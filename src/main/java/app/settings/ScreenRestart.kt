@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import aerial.guard.ViewModelState
 import java.time.LocalDateTime
 
@@ -18,10 +18,10 @@ class ScreenRestart private constructor(
         this(kind, vm, null, visible, onOpen, changed)
 
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        val c = composer as v_2
+        val c = composer as AppComposer
         when (kind) {
-            0 -> SettingsScreen.StatusHeader(vm, time!!, visible, c, b_2.B(changed or 1))
-            else -> SettingsScreen.AccessibilitySection(vm, visible, onOpen!!, c, b_2.B(changed or 1))
+            0 -> SettingsScreen.StatusHeader(vm, time!!, visible, c, ComposeRuntime.updateChangedFlags(changed or 1))
+            else -> SettingsScreen.AccessibilitySection(vm, visible, onOpen!!, c, ComposeRuntime.updateChangedFlags(changed or 1))
         }
         return Unit
     }

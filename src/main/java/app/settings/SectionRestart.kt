@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import aerial.guard.ViewModelState
 
 /** Restart lambda of the (vm, visible) sections: kind 0 [SettingsScreen.DeviceSettingsList], 1 [SettingsScreen.AboutSection]. */
@@ -9,10 +9,10 @@ class SectionRestart(
     private val vm: ViewModelState, private val visible: Boolean, private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        val c = composer as v_2
+        val c = composer as AppComposer
         when (kind) {
-            0 -> SettingsScreen.DeviceSettingsList(vm, visible, c, b_2.B(changed or 1))
-            else -> SettingsScreen.AboutSection(vm, visible, c, b_2.B(changed or 1))
+            0 -> SettingsScreen.DeviceSettingsList(vm, visible, c, ComposeRuntime.updateChangedFlags(changed or 1))
+            else -> SettingsScreen.AboutSection(vm, visible, c, ComposeRuntime.updateChangedFlags(changed or 1))
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import theme.IconKind
@@ -12,7 +12,7 @@ class SettingsItemRestart(
     private val modifier: Modifier, private val onClick: Function0<*>, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreen.SettingsItem(icon, label, focusRequester, modifier, onClick, composer as v_2, b_2.B(changed or 1))
+        SettingsScreen.SettingsItem(icon, label, focusRequester, modifier, onClick, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }

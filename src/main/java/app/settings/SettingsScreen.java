@@ -13,11 +13,11 @@
  */
 package app.settings;
 
-import A.B0_2;
-import A.H0_2;
+import compose.runtime.LocalMapHolder;
+import compose.runtime.RestartScope;
 import app.aerial.SwitchLambda;
-import A.L0_2;
-import A.h0_2;
+import lambdas.MenuClickHandlers;
+import compose.runtime.EmptySlotMarker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -89,7 +89,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.f0_2;
+import locals.UiLocals;
 
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
@@ -108,7 +108,7 @@ import androidx.compose.ui.unit.Density;
  */
 public abstract class SettingsScreen {
     /**
-     * Upper width bound passed to androidx.compose.foundation.layout.a_2.q for the inline card in
+     * Upper width bound passed to modifiers.DpModifiers.q for the inline card in
      * SettingsPanel; the static block below assigns 900.
      */
     public static final float MAX_CONTENT_WIDTH;
@@ -124,7 +124,7 @@ public abstract class SettingsScreen {
      * FunctionReferenceAdapter bound to vm.adjustBrightness(int), so the slider reports integer
      * adjustments and vm owns the resulting value.
      */
-    public static final void BrightnessSection(ViewModelState vm, boolean tenSteps, A.v_2 composer, int changed) {
+    public static final void BrightnessSection(ViewModelState vm, boolean tenSteps, compose.runtime.AppComposer composer, int changed) {
         composer.Z(1535980544);
         int dirty;
         // Each parameter owns a three-bit field of the flag int: vm uses 0x6 and tenSteps 0x30. A
@@ -144,7 +144,7 @@ public abstract class SettingsScreen {
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // The controller probe runs only when the slot holds the empty marker; on later passes
             // the stored Boolean is read back, so the probe is not repeated while that value is
             // returned.
@@ -160,25 +160,25 @@ public abstract class SettingsScreen {
             // vm or context reports a change.
             if (value == null) {
                 composer.Y(-184482880);
-                String title = n.P_2.R(2131492881, composer);
+                String title = ui.TextComposables.resourceString(2131492881, composer);
                 boolean invalid = composer.h(vm) | composer.h(context);
                 Object onClick = composer.N();
                 if (invalid || onClick == empty) {
                     onClick = new ContextAction(vm, context, 1);
                     composer.i0(onClick);
                 }
-                // The subtitle is the resource string with " ›" appended through A.k_2.B, the same
+                // The subtitle is the resource string with " ›" appended through compose.runtime.ComposeHelpers.B, the same
                 // suffix pattern used by the power and accessibility rows.
-                AppMenuKt.GlyphButton(icon, title, (Function0) onClick, null, null, false, A.k_2.B(n.P_2.R(2131492882, composer), " \u203a"), null, composer, 6,
+                AppMenuKt.GlyphButton(icon, title, (Function0) onClick, null, null, false, compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492882, composer), " \u203a"), null, composer, 6,
                         184);
                 composer.p(false);
             } else {
                 composer.Y(-184196688);
-                String title = n.P_2.R(2131492881, composer);
+                String title = ui.TextComposables.resourceString(2131492881, composer);
                 // Label rules in priority order: "10+" whenever brightnessBoosted equals TRUE (a
                 // null counts as not boosted), otherwise the value scaled to ten or one hundred
                 // and rounded; e.g. 0.47 becomes "5" with tenSteps and "47" without.
-                String label = j3.j_2.a((Boolean) vm.brightnessBoosted.getValue(), Boolean.TRUE) ? "10+"
+                String label = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) vm.brightnessBoosted.getValue(), Boolean.TRUE) ? "10+"
                         : tenSteps ? String.valueOf(Math.round(value.floatValue() * 10))
                         : String.valueOf(Math.round(value.floatValue() * 100));
                 int steps;
@@ -203,20 +203,20 @@ public abstract class SettingsScreen {
                     composer.i0(reference);
                     onChangeRef = reference;
                 }
-                j3.h_2 function = (j3.h_2) onChangeRef;
+                lambdas.BoundFunctionReference function = (lambdas.BoundFunctionReference) onChangeRef;
                 float floatValue = value;
                 Function1 onChange = (Function1) function;
-                // This click handler, A.J_2 with 26, has no inputs and is built once; the custom
+                // This click handler, lambdas.BuiltInDeviceClick with 26, has no inputs and is built once; the custom
                 // device row in DeviceSettingsList uses the same construction.
                 Object onClick = composer.N();
                 if (onClick == empty) {
-                    onClick = new A.J_2(26);
+                    onClick = new lambdas.BuiltInDeviceClick(26);
                     composer.i0(onClick);
                 }
                 // 12582918 is 0xC00006: the low 6 fills the icon field and 0xC00000 fills the
                 // onClick field, so SliderItem copies those two codes instead of testing them;
                 // defaults 64 sets the modifier's default bit, so the null modifier is replaced by
-                // M.k_2.a.
+                // ui.ModifierCompanion.a.
                 SliderItem(icon, title, floatValue, label, steps, onChange, null, (Function0) onClick, composer, 12582918, 64);
                 composer.p(false);
             }
@@ -226,7 +226,7 @@ public abstract class SettingsScreen {
         // After the body or the skip, composer.s() returns the scope, if any, and its d field gets
         // a BrightnessSectionRestart holding vm, tenSteps and the original changed value, so a
         // rerun starts from the caller's codes rather than the computed dirty bits.
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new BrightnessSectionRestart(vm, tenSteps, changed));
         }
@@ -234,10 +234,10 @@ public abstract class SettingsScreen {
 
     /**
      * Draws one selectable row by passing onClick, a full-width modifier, focusRequester and 1.03F
-     * to l3.a_2.a, with SettingRowContent(label, checked) as the content; callers pass a null
+     * to compose.PressHelpers.a, with SettingRowContent(label, checked) as the content; callers pass a null
      * focusRequester for every row except the one meant to take focus first.
      */
-    public static final void SettingRow(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, A.v_2 composer, int changed) {
+    public static final void SettingRow(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-483238850);
         // The label field is always computed from composer.f(label) and ORed over changed, unlike
         // the other three fields, which are tested only when their bits in changed are zero.
@@ -255,19 +255,19 @@ public abstract class SettingsScreen {
         // skipped only when label, checked, focusRequester and onClick all carry that code and bit
         // 0 is clear.
         if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            I.e_2 content = I.k_2.e(574436800, new SettingRowContent(label, checked), composer);
-            // The flag argument remaps fields into l3.a_2.a's layout: dirty >> 9 & 0xe moves
+            lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(574436800, new SettingRowContent(label, checked), composer);
+            // The flag argument remaps fields into compose.PressHelpers.a's layout: dirty >> 9 & 0xe moves
             // onClick's code (2048 or 1024) down to 4 or 2, and dirty << 3 & 0x1c00 lifts
             // focusRequester's code (256 or 128) up to 2048 or 1024; 0xc06030 fills the fields of
             // the fixed modifier, scale and content arguments.
-            l3.a_2.a(onClick, androidx.compose.foundation.layout.a_2.a, false, focusRequester, 1.03F, null, null, content, composer,
+            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.a, false, focusRequester, 1.03F, null, null, content, composer,
                     dirty >> 9 & 0xe | 0xc06030 | dirty << 3 & 0x1c00, 100);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new ChipBarContent(label, checked, focusRequester, onClick, changed));
+            scope.a(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
         }
     }
 
@@ -279,11 +279,11 @@ public abstract class SettingsScreen {
      * reaches the tests below.
      */
     public static final void SettingsPanel(boolean visible, Screen screen, ViewModelState vm, LocalDateTime now, Function1 onOpen, Function0 onClose,
-            boolean showInline, boolean unusedFlag, boolean compact, SettingsVariant variant, A.v_2 composer, int changed) {
-        j3.j_2.e(vm, "vm");
-        j3.j_2.e(now, "now");
-        j3.j_2.e(onOpen, "onOpen");
-        j3.j_2.e(onClose, "onClose");
+            boolean showInline, boolean unusedFlag, boolean compact, SettingsVariant variant, compose.runtime.AppComposer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(now, "now");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpen, "onOpen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "onClose");
         composer.Z(-457991161);
         // Each field is computed unconditionally and ORed over changed; screen and variant are
         // compared by ordinal, so two values with the same ordinal count as equal. Field
@@ -298,29 +298,29 @@ public abstract class SettingsScreen {
         if (composer.Q(dirty & 1, (dirty & 0x12092493) != 302589074)) {
             // The back callback captures screen, onClose and vm, so it is rebuilt when screen's
             // field is 32, onClose's field is 131072 or vm reports a change; otherwise the stored
-            // A.p_2 is reused.
+            // lambdas.SettingsBackHandler is reused.
             boolean invalid = (dirty & 0x70) == 32 | (dirty & 0x70000) == 131072 | composer.h(vm);
             Object backHandler = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || backHandler == empty) {
-                backHandler = new A.p_2(screen, onClose, vm, 5);
+                backHandler = new lambdas.SettingsBackHandler(screen, onClose, vm, 5);
                 composer.i0(backHandler);
             }
             Function0 onBack = (Function0) backHandler;
             // visibleFlags keeps only visible's code (4 or 2); it serves as the rebuild test for
-            // both effects and is forwarded to S.f_2.a and to both animation calls.
+            // both effects and is forwarded to util.StdlibAndUiCalls.a and to both animation calls.
             int visibleFlags = dirty & 0xe;
-            S.f_2.a(visible, onBack, composer, visibleFlags);
+            util.StdlibAndUiCalls.backHandler(visible, onBack, composer, visibleFlags);
             Boolean visibleKey = visible;
             // A code of 4 rebuilds VisibilityEffect with the new visible value; that same Boolean
-            // is the key handed to A.b_2.f.
+            // is the key handed to compose.runtime.ComposeRuntime.f.
             int visibleChanged = visibleFlags == 4 ? 1 : 0;
             Object visibilityEffect = composer.N();
             if (visibleChanged != 0 || visibilityEffect == empty) {
                 visibilityEffect = new VisibilityEffect(visible, null);
                 composer.i0(visibilityEffect);
             }
-            A.b_2.f(composer, (Function2) visibilityEffect, visibleKey);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) visibilityEffect, visibleKey);
             Boolean panelKey = visible;
             // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
             // change, and it is keyed by visible as well.
@@ -330,19 +330,19 @@ public abstract class SettingsScreen {
                 panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
                 composer.i0(panelEffect);
             }
-            A.b_2.f(composer, (Function2) panelEffect, panelKey);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) panelEffect, panelKey);
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
             // content further down uses 180 plus 260 on Easings.emphasized to enter and 140 plus
             // 160 to leave.
             androidx.compose.animation.core.Easing easing = Easings.standard;
-            k.P_2 enter = k.K_2.a(l.d_2.k(180, 2, easing), 2);
-            k.Q_2 exit = k.K_2.b(l.d_2.k(140, 2, easing), 2);
-            I.e_2 scrim = I.k_2.e(-1671669537, new PanelScrim(onClose, 0), composer);
-            Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+            transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
+            transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(140, 2, easing), 2);
+            lambdas.AppComposableLambda scrim = lambdas.RememberedLambdas.rememberComposableLambda(-1671669537, new PanelScrim(onClose, 0), composer);
+            Modifier fillMaxSize = modifiers.DpModifiers.c;
             // The scrim fills the whole size and its content is PanelScrim(onClose, 0), so both
             // the scrim and the back callback lead to onClose.
-            androidx.compose.animation.b_2.c(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.i);
+            animation.AnimatedVisibilities.animatedVisibility(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
             // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
             // materialized modifier are taken, and after composer.b0() either
             // composer.k(constructor) or composer.l0() runs depending on composer.S_3; policy,
@@ -352,28 +352,28 @@ public abstract class SettingsScreen {
             // Folding XORs the upper 32 bits into the lower ones; e.g. a key of 0x0000000100000002
             // gives 0x00000003.
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier modifier = a.a_2.R(composer, fillMaxSize);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier modifier = compose.ComposedModifiers.materializeModifier(composer, fillMaxSize);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
             // The key hash is written only when composer.S_3 is true or the stored value differs
             // from keyHash, so an unchanged hash is not set again on later passes.
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, modifier);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, modifier);
             // The inline card appears only when showInline is set and the panel is hidden; the
             // else branch opens an empty group with a different key so the composer.p(false) after
             // the if closes whichever group was opened.
@@ -385,31 +385,31 @@ public abstract class SettingsScreen {
                     composer.i0(layerBlock);
                 }
                 Function1 layer = (Function1) layerBlock;
-                Modifier layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layer);
+                Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layer);
                 float padding = 24;
                 // The card modifier chains the IndexedLambda(22) layer, the values 24, 88, 24 and
                 // 0 through a_2.l, full width limited to MAX_CONTENT_WIDTH by a_2.q,
                 // Palette.panelBackground with 24, and finally 22 through a_2.h.
-                Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.l(layered,
-                        padding, 88, padding, 0.0F, 8).then(androidx.compose.foundation.layout.a_2.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
+                Modifier cardModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(layered,
+                        padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
                         22);
-                MeasurePolicy cardPolicy = r.k_2.d(M.b_2.h);
+                MeasurePolicy cardPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
                 long cardKey = composer.T;
                 int cardHash = (int) (cardKey ^ cardKey >>> 32);
-                B0_2 cardLocals = composer.l();
-                Modifier cardMaterialized = a.a_2.R(composer, cardModifier);
+                LocalMapHolder cardLocals = composer.l();
+                Modifier cardMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
                 composer.b0();
                 if (composer.S_3) {
                     composer.k(constructor);
                 } else {
                     composer.l0();
                 }
-                A.b_2.y(composer, setPolicy, cardPolicy);
-                A.b_2.y(composer, setLocals, cardLocals);
-                if (composer.S_3 || !j3.j_2.a(composer.N(), cardHash)) {
-                    k.a_2.h(cardHash, composer, cardHash, setKeyHash);
+                compose.runtime.ComposeRuntime.set(composer, setPolicy, cardPolicy);
+                compose.runtime.ComposeRuntime.set(composer, setLocals, cardLocals);
+                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), cardHash)) {
+                    compose.InlinedCalls.setCompositeKeyHash(cardHash, composer, cardHash, setKeyHash);
                 }
-                A.b_2.y(composer, setModifier, cardMaterialized);
+                compose.runtime.ComposeRuntime.set(composer, setModifier, cardMaterialized);
                 int shifted = dirty >> 6;
                 // Flags for MainSettingsContent: shifted = dirty >> 6 moves vm's code from 0x180
                 // to 0x6 and now's code from 0xc00 to 0x30; 0x6180 fills the visible and active
@@ -422,20 +422,20 @@ public abstract class SettingsScreen {
                 composer.Y(-554073131);
             }
             composer.p(false);
-            k.P_2 fadeIn = k.K_2.a(l.d_2.k(180, 2, easing), 2);
-            // The panel enters by combining the 180 fade spec with k.K_2.e driven by
+            transitions.EnterTransitionValue fadeIn = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
+            // The panel enters by combining the 180 fade spec with transitions.EnterExitTransitions.e driven by
             // IndexedLambda(23) and the 260 emphasized spec; it leaves by combining 140 with
-            // k.K_2.f driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
+            // transitions.EnterExitTransitions.f driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
             // never rebuilt.
-            l.h0_2 slideInSpec = l.d_2.k(260, 2, Easings.emphasized);
+            transitions.TweenSpecValue slideInSpec = transitions.AnimationSpecs.tween(260, 2, Easings.emphasized);
             Object slideInOffset = composer.N();
             if (slideInOffset == empty) {
                 slideInOffset = new IndexedLambda(23);
                 composer.i0(slideInOffset);
             }
-            k.P_2 panelEnter = fadeIn.a(k.K_2.e((Function1) slideInOffset, slideInSpec));
-            k.Q_2 fadeOut = k.K_2.b(l.d_2.k(140, 2, easing), 2);
-            l.h0_2 slideOutSpec = l.d_2.k(160, 2, easing);
+            transitions.EnterTransitionValue panelEnter = fadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInOffset, slideInSpec));
+            transitions.ExitTransitionValue fadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(140, 2, easing), 2);
+            transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(160, 2, easing);
             Object slideOutOffset = composer.N();
             if (slideOutOffset == empty) {
                 slideOutOffset = new IndexedLambda(24);
@@ -444,17 +444,17 @@ public abstract class SettingsScreen {
             // PanelContent receives screen, variant, vm, onOpen, now, visible and compact, so the
             // per-screen content is chosen there rather than in this function; visibleFlags |
             // 0x30000 forwards visible's code.
-            androidx.compose.animation.b_2.c(visible, null, panelEnter, fadeOut.a(k.K_2.f((Function1) slideOutOffset, slideOutSpec)), null,
-                    I.k_2.e(-963554331, new CcPageVisibilityContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
+            animation.AnimatedVisibilities.animatedVisibility(visible, null, panelEnter, fadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutOffset, slideOutSpec)), null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-963554331, new SettingsPanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // The restart keeps all ten arguments and the original changed value, so a rerun
             // recomputes every field.
-            scope.a(new ScreenContent(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
+            scope.a(new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
         }
     }
 
@@ -465,15 +465,15 @@ public abstract class SettingsScreen {
      * SettingRow; the screen's focusRequester is attached only to the first primary row and is
      * handed with visible to FocusOnShowEffect.
      */
-    public static final void DeviceSettingsList(ViewModelState vm, boolean visible, A.v_2 composer, int changed) {
+    public static final void DeviceSettingsList(ViewModelState vm, boolean visible, compose.runtime.AppComposer composer, int changed) {
         composer.Z(903625203);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
             Object cachedFocus = composer.N();
-            h0_2 empty = A.o_2.a;
-            // The requester is created through A.k_2.v only when the slot holds the empty marker
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            // The requester is created through compose.runtime.ComposeHelpers.v only when the slot holds the empty marker
             // and is reused otherwise, so focus requests target the same object across passes.
-            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Boolean visibleKey = visible;
             // visible's code is 32 when it changed, which rebuilds FocusOnShowEffect kind 0 with
             // the new value; the effect is keyed by visible itself.
@@ -483,32 +483,32 @@ public abstract class SettingsScreen {
                 focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 0);
                 composer.i0(focusEffect);
             }
-            A.b_2.f(composer, (Function2) focusEffect, visibleKey);
-            Modifier base = M.k_2.a;
-            // The column gets 470 through a_2.d and is combined by n.P_2.Z with the object from
-            // n.P_2.N(composer); InputSourceList uses the same construction.
-            Modifier columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
-            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, visibleKey);
+            Modifier base = ui.ModifierCompanion.a;
+            // The column gets 470 through a_2.d and is combined by ui.TextComposables.Z with the object from
+            // ui.TextComposables.rememberScroll(composer); InputSourceList uses the same construction.
+            Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, columnModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, columnPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
-            String backTitle = n.P_2.R(2131492898, composer);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            String backTitle = ui.TextComposables.resourceString(2131492898, composer);
             boolean invalid = composer.h(vm);
             Object backAction = composer.N();
             if (invalid || backAction == empty) {
@@ -523,12 +523,12 @@ public abstract class SettingsScreen {
             // vm.inputSources() is read once and the same list drives both the extended section
             // and the network section, so both show the same sources in the same order.
             ArrayList list = vm.inputSources();
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
-            String primaryHeader = n.P_2.R(2131492894, composer);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 10));
+            String primaryHeader = ui.TextComposables.resourceString(2131492894, composer);
             TextStyle headerStyle = Typography.label;
             float sidePadding = 14;
             float bottomPadding = 6;
-            n.P_2.c(primaryHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), headerStyle, null, 0, false, 0, 0,
+            ui.TextComposables.basicText(primaryHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), headerStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             composer.Y(1882989537);
             // Primary rows come from vm.primaryInputs() instead; a row is checked when its id is
@@ -538,11 +538,11 @@ public abstract class SettingsScreen {
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
-                // index only turns negative after wrapping past Integer.MAX_VALUE; then S.f_2.X()
+                // index only turns negative after wrapping past Integer.MAX_VALUE; then util.StdlibAndUiCalls.throwIndexOverflow()
                 // is called and null is thrown, which raises a NullPointerException if that call
                 // returns.
                 if (index < 0) {
-                    S.f_2.X();
+                    util.StdlibAndUiCalls.throwIndexOverflow();
                     throw null;
                 }
                 InputSource source = (InputSource) next;
@@ -563,16 +563,16 @@ public abstract class SettingsScreen {
                 index = nextIndex;
             }
             composer.p(false);
-            String primaryHint = n.P_2.R(2131492895, composer);
+            String primaryHint = ui.TextComposables.resourceString(2131492895, composer);
             TextStyle hintStyle = Typography.caption;
             float topPadding = 8;
-            n.P_2.c(primaryHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), hintStyle, null, 0, false, 0, 0, composer,
+            ui.TextComposables.basicText(primaryHint, modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), hintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
             float sectionGap = 18;
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
-            String extendedHeader = n.P_2.R(2131492896, composer);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, sectionGap));
+            String extendedHeader = ui.TextComposables.resourceString(2131492896, composer);
             TextStyle extendedHeaderStyle = Typography.label;
-            n.P_2.c(extendedHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), extendedHeaderStyle, null, 0, false, 0, 0,
+            ui.TextComposables.basicText(extendedHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), extendedHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             composer.Y(1883013184);
             int size = list.size();
@@ -594,16 +594,16 @@ public abstract class SettingsScreen {
                 SettingRow(rowLabel, contains, null, (Function0) toggle, composer, 384);
             }
             composer.p(false);
-            String extendedHint = n.P_2.R(2131492897, composer);
+            String extendedHint = ui.TextComposables.resourceString(2131492897, composer);
             TextStyle extendedHintStyle = Typography.caption;
-            n.P_2.c(extendedHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), extendedHintStyle, null, 0, false, 0, 0, composer,
+            ui.TextComposables.basicText(extendedHint, modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), extendedHintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
-            String networkHeader = n.P_2.R(2131492889, composer);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, sectionGap));
+            String networkHeader = ui.TextComposables.resourceString(2131492889, composer);
             TextStyle networkHeaderStyle = Typography.label;
-            n.P_2.c(networkHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
+            ui.TextComposables.basicText(networkHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), networkHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
-            String noneLabel = n.P_2.R(2131492891, composer);
+            String noneLabel = ui.TextComposables.resourceString(2131492891, composer);
             // The none row is checked only when both DevicePrefs.selectedDeviceId() and
             // DevicePrefs.customDeviceId() return null; e.g. a custom id alone leaves it
             // unchecked.
@@ -632,7 +632,7 @@ public abstract class SettingsScreen {
                 }
                 Object customAction = composer.N();
                 if (customAction == empty) {
-                    customAction = new A.J_2(26);
+                    customAction = new lambdas.BuiltInDeviceClick(26);
                     composer.i0(customAction);
                 }
                 // 3504 is 0xDB0 = 0x30 | 0x180 | 0xC00: the constant checked value, the null
@@ -651,55 +651,55 @@ public abstract class SettingsScreen {
                 String rowLabel = deviceLabel(source);
                 String id = source.id;
                 // A network row is checked when its id equals DevicePrefs.selectedDeviceId() by
-                // j3.j_2.a; its L0_2 handler with 2 captures vm and the source and is rebuilt when
+                // kotlin.jvm.internal.Intrinsics.a; its MenuClickHandlers handler with 2 captures vm and the source and is rebuilt when
                 // either reports a change.
-                boolean selected = j3.j_2.a(id, DevicePrefs.selectedDeviceId());
+                boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(id, DevicePrefs.selectedDeviceId());
                 boolean rowInvalid = composer.h(vm) | composer.h(source);
                 Object select = composer.N();
                 if (rowInvalid || select == empty) {
-                    select = new L0_2(vm, 2, source);
+                    select = new MenuClickHandlers(vm, 2, source);
                     composer.i0(select);
                 }
                 SettingRow(rowLabel, selected, null, (Function0) select, composer, 384);
             }
             composer.p(false);
-            String networkHint = n.P_2.R(2131492890, composer);
+            String networkHint = ui.TextComposables.resourceString(2131492890, composer);
             TextStyle networkHintStyle = Typography.caption;
-            n.P_2.c(networkHint, androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle, null, 0, false, 0, 0, composer,
+            ui.TextComposables.basicText(networkHint, modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle, null, 0, false, 0, 0, composer,
                     0, 1016);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, sectionGap));
-            String builtInHeader = n.P_2.R(2131492892, composer);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, sectionGap));
+            String builtInHeader = ui.TextComposables.resourceString(2131492892, composer);
             TextStyle builtInHeaderStyle = Typography.label;
-            n.P_2.c(builtInHeader, androidx.compose.foundation.layout.a_2.l(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), builtInHeaderStyle, null, 0, false, 0, 0,
+            ui.TextComposables.basicText(builtInHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), builtInHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
             // The built-in section is two rows whose checked states are useBuiltIn() and its
-            // negation, each read at its own call; their A.J_2 handlers (27 for on, 28 for off)
+            // negation, each read at its own call; their lambdas.BuiltInDeviceClick handlers (27 for on, 28 for off)
             // are built once. 3456 is 0xD80, filling the focusRequester and onClick fields.
-            String onLabel = n.P_2.R(2131493151, composer);
+            String onLabel = ui.TextComposables.resourceString(2131493151, composer);
             boolean useBuiltIn = DevicePrefs.useBuiltIn();
             Object onAction = composer.N();
             if (onAction == empty) {
-                onAction = new A.J_2(27);
+                onAction = new lambdas.BuiltInDeviceClick(27);
                 composer.i0(onAction);
             }
             SettingRow(onLabel, useBuiltIn, null, (Function0) onAction, composer, 3456);
-            String offLabel = n.P_2.R(2131493150, composer);
+            String offLabel = ui.TextComposables.resourceString(2131493150, composer);
             boolean notBuiltIn = !DevicePrefs.useBuiltIn();
             Object offAction = composer.N();
             if (offAction == empty) {
-                offAction = new A.J_2(28);
+                offAction = new lambdas.BuiltInDeviceClick(28);
                 composer.i0(offAction);
             }
             SettingRow(offLabel, notBuiltIn, null, (Function0) offAction, composer, 3456);
             // The closing hint reuses networkHintStyle, which is Typography.caption like the other
             // hints.
-            n.P_2.c(n.P_2.R(2131492893, composer), androidx.compose.foundation.layout.a_2.l(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle,
+            ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492893, composer), modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle,
                     null, 0, false, 0, 0, composer, 0, 1016);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // SectionRestart kind 0 reruns this screen; AboutSection uses the same class with kind
             // 1.
@@ -728,20 +728,20 @@ public abstract class SettingsScreen {
      * Input picker screen: a back button, an empty-state message when vm.inputSources() is empty,
      * one GlyphButton per source with an icon chosen from its type and a subtitle from several
      * fallbacks, and a settings button shown only when vm.primaryInputs() is non-empty. Selecting
-     * a row calls onSelect through L0_2 with 3, and InputFocusEffect receives visible,
+     * a row calls onSelect through MenuClickHandlers with 3, and InputFocusEffect receives visible,
      * focusSettings, the list, vm and both focus requesters.
      */
-    public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, Function1 onSelect, A.v_2 composer, int changed) {
+    public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-1162102188);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.g(focusSettings) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
         if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
             Object cachedFocus = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
-            // for the trailing settings button; each is created once through A.k_2.v and reused.
-            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            // for the trailing settings button; each is created once through compose.runtime.ComposeHelpers.v and reused.
+            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Object cachedSettingsFocus = composer.N();
-            FocusRequester settingsFocusCached = (FocusRequester) (cachedSettingsFocus == empty ? A.k_2.v(composer) : cachedSettingsFocus);
+            FocusRequester settingsFocusCached = (FocusRequester) (cachedSettingsFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedSettingsFocus);
             ArrayList list = vm.inputSources();
             Boolean visibleKey = visible;
             Boolean settingsKey = focusSettings;
@@ -759,31 +759,31 @@ public abstract class SettingsScreen {
                 focusEffect = new InputFocusEffect(visible, focusSettings, list, vm, settingsFocus = settingsFocusCached, firstFocus, null, 0);
                 composer.i0(focusEffect);
             }
-            // The effect is keyed by both visible and focusSettings through A.b_2.g.
-            A.b_2.g(visibleKey, settingsKey, (Function2) focusEffect, composer);
-            Modifier base = M.k_2.a;
-            Modifier columnModifier = n.P_2.Z(androidx.compose.foundation.layout.a_2.d(base, 470), n.P_2.N(composer));
-            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            // The effect is keyed by both visible and focusSettings through compose.runtime.ComposeRuntime.g.
+            compose.runtime.ComposeRuntime.launchedEffect(visibleKey, settingsKey, (Function2) focusEffect, composer);
+            Modifier base = ui.ModifierCompanion.a;
+            Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, columnModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, columnPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
-            String backTitle = n.P_2.R(2131492888, composer);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            String backTitle = ui.TextComposables.resourceString(2131492888, composer);
             boolean backInvalid = composer.h(vm);
             Object backAction = composer.N();
             if (backInvalid || backAction == empty) {
@@ -792,21 +792,21 @@ public abstract class SettingsScreen {
             }
             Function0 onBack = (Function0) backAction;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 8));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 8));
             // An empty source list adds a message in Typography.label; the row loop below then
             // runs zero times.
             if (list.isEmpty()) {
                 composer.Y(-1128305022);
-                String emptyText = n.P_2.R(2131492906, composer);
+                String emptyText = ui.TextComposables.resourceString(2131492906, composer);
                 TextStyle emptyStyle = Typography.label;
-                n.P_2.c(emptyText, androidx.compose.foundation.layout.a_2.h(base, 14), emptyStyle, null, 0, false, 0, 0, composer, 48, 1016);
+                ui.TextComposables.basicText(emptyText, modifiers.DpModifiers.padding(base, 14), emptyStyle, null, 0, false, 0, 0, composer, 48, 1016);
             } else {
                 composer.Y(-1170834108);
             }
             composer.p(false);
             // The string for the current source is looked up once before the loop and shared by
             // all rows.
-            String currentLabel = n.P_2.R(2131492982, composer);
+            String currentLabel = ui.TextComposables.resourceString(2131492982, composer);
             composer.Y(240705181);
             int size = list.size();
             int index = 0;
@@ -816,12 +816,12 @@ public abstract class SettingsScreen {
                 position++;
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    S.f_2.X();
+                    util.StdlibAndUiCalls.throwIndexOverflow();
                     throw null;
                 }
                 InputSource source = (InputSource) next;
                 // Icon by type ordinal: 0 and 1 give Hdmi, 2 Antenna, 3 Av, 4 Usb, 5 Input; any
-                // other ordinal throws T2.d_2.
+                // other ordinal throws kotlin.NoWhenBranchMatchedException.
                 int ordinal = source.type.ordinal();
                 FocusRequester rowFocus = null;
                 IconKind icon;
@@ -830,7 +830,7 @@ public abstract class SettingsScreen {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
                                 if (ordinal != 5) {
-                                    throw new T2.d_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 icon = Icon.Input;
                             } else {
@@ -869,7 +869,7 @@ public abstract class SettingsScreen {
                             subtitle = null;
                         } else {
                             composer.Y(1366861370);
-                            subtitle = n.P_2.R(type.labelRes, composer);
+                            subtitle = ui.TextComposables.resourceString(type.labelRes, composer);
                             composer.p(false);
                         }
                     } else {
@@ -896,7 +896,7 @@ public abstract class SettingsScreen {
                 boolean rowInvalid = (dirty & 0x1c00) == 2048 | composer.h(source);
                 Object select = composer.N();
                 if (rowInvalid || select == empty) {
-                    select = new L0_2(onSelect, 3, source);
+                    select = new MenuClickHandlers(onSelect, 3, source);
                     composer.i0(select);
                 }
                 AppMenuKt.GlyphButton(icon, name, (Function0) select, null, rowFocus, false, subtitle, null, composer, 0, 168);
@@ -908,8 +908,8 @@ public abstract class SettingsScreen {
             // resource, runs ScreenActionTask kind 14 and carries settingsFocus.
             if (!vm.primaryInputs().isEmpty()) {
                 composer.Y(-1127098657);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
-                String settingsTitle = n.P_2.R(2131492898, composer);
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 10));
+                String settingsTitle = ui.TextComposables.resourceString(2131492898, composer);
                 boolean settingsInvalid = composer.h(vm);
                 Object settingsAction = composer.N();
                 if (settingsInvalid || settingsAction == empty) {
@@ -926,7 +926,7 @@ public abstract class SettingsScreen {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed));
         }
@@ -938,18 +938,18 @@ public abstract class SettingsScreen {
      * StatusRefreshSection with visible as the active flag; the display, volume and brightness probes
      * run once and their results are kept in slots.
      */
-    public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, A.v_2 composer, int changed) {
+    public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-1817046647);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.h(time) ? 32 : 16) | (composer.g(visible) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
             Object cachedFocus = composer.N();
-            h0_2 empty = A.o_2.a;
-            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.N();
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // hasDisplay records whether DisplayControl.find returned a non-null result; it
                 // later selects ten-step brightness.
                 cachedDisplay = display.find(context) != null;
@@ -958,16 +958,16 @@ public abstract class SettingsScreen {
             boolean hasDisplay = (Boolean) cachedDisplay;
             Object cachedVolume = composer.N();
             if (cachedVolume == empty) {
-                j3.j_2.e(context, "context");
-                cachedVolume = !l3.a_2.c0(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                cachedVolume = !compose.PressHelpers.isVolumeFixed(context);
                 composer.i0(cachedVolume);
             }
             boolean showVolume = (Boolean) cachedVolume;
             Object cachedBrightness = composer.N();
             if (cachedBrightness == empty) {
-                // Brightness is shown only when both l3.a_2.C() and
+                // Brightness is shown only when both compose.PressHelpers.isPlaybackDevice() and
                 // SystemHelper.isManaged(context) are false.
-                cachedBrightness = !l3.a_2.C() && !SystemHelper.isManaged(context);
+                cachedBrightness = !compose.PressHelpers.isPlaybackDevice() && !SystemHelper.isManaged(context);
                 composer.i0(cachedBrightness);
             }
             boolean showBrightness = (Boolean) cachedBrightness;
@@ -984,42 +984,42 @@ public abstract class SettingsScreen {
                 composer.i0(focusEffect);
             }
             // The effect object is rebuilt when visible's code is 256, but the key handed to
-            // A.b_2.f is the constant T2.o_2.a rather than visible.
-            A.b_2.f(composer, (Function2) focusEffect, T2.o_2.a);
-            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            // compose.runtime.ComposeRuntime.f is the constant lang.UnitHolder.a rather than visible.
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier base = M.k_2.a;
-            Modifier materialized = a.a_2.R(composer, base);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier base = ui.ModifierCompanion.a;
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, columnPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
             TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.fontSizeOf(Typography.clockLarge);
-            a.a_2.m(fontSize);
-            // The clock style is Typography.clock with a value built by a.a_2.T from 1.05 times
-            // F0.n_2.c(fontSize) and the bits of fontSize under 0xff00000000L; MainSettingsContent
+            compose.ComposedModifiers.checkArithmetic(fontSize);
+            // The clock style is Typography.clock with a value built by compose.ComposedModifiers.T from 1.05 times
+            // units.TextUnits.value(fontSize) and the bits of fontSize under 0xff00000000L; MainSettingsContent
             // builds its clock the same way.
-            n.P_2.c(timeText, null,
-                    u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, fontSize & 0xff00000000L), null, 0L, null, 0, 16777213),
+            ui.TextComposables.basicText(timeText, null,
+                    textstyle.TextStyleCopy.copy(clockStyle, 0L, compose.ComposedModifiers.pack(units.TextUnits.value(fontSize) * 1.05F, fontSize & 0xff00000000L), null, 0L, null, 0, 16777213),
                     null, 0, false, 0, 0, composer, 0, 1018);
             String dateText = ClockWidgetKt.dateText(time, composer);
             TextStyle labelStyle = Typography.label;
-            n.P_2.c(dateText, null, labelStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            ui.TextComposables.basicText(dateText, null, labelStyle, null, 0, false, 0, 0, composer, 0, 1018);
             List units = DurationsKt.UNITS;
             composer.Y(-1941444051);
             Limits limits;
@@ -1040,7 +1040,7 @@ public abstract class SettingsScreen {
                 if (lockedUntil > currentTimeMillis) {
                     composer.Y(-1529879741);
                     LocalTime unlockTime = Instant.ofEpochMilli(usage.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
-                    timerText = n.P_2.S(2131492899,
+                    timerText = ui.TextComposables.resourceString(2131492899,
                             new Object[]{String.format("%d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(unlockTime.getHour()),
                             Integer.valueOf(unlockTime.getMinute())}, 2))}, composer);
@@ -1054,7 +1054,7 @@ public abstract class SettingsScreen {
                     int remainingMinutes = KidsMode.remainingMinutes(currentTimeMillis);
                     if (remainingMinutes == 0) {
                         composer.Y(-1529735095);
-                        timerText = n.P_2.S(2131492903, new Object[]{DurationsKt.formatDuration(usedMillis, composer)}, composer);
+                        timerText = ui.TextComposables.resourceString(2131492903, new Object[]{DurationsKt.formatDuration(usedMillis, composer)}, composer);
                         composer.p(false);
                         composer.p(false);
                     } else {
@@ -1064,7 +1064,7 @@ public abstract class SettingsScreen {
                         // usedMillis, floored at 0; e.g. 30 minutes with 600000 used gives 1800000
                         // - 600000 = 1200000, and 5 minutes with 400000 used gives 0.
                         long remaining = remainingMinutes * 60000L - usedMillis;
-                        timerText = n.P_2.S(2131492902, new Object[]{DurationsKt.formatDuration(remaining < 0L ? 0L : remaining, composer)}, composer);
+                        timerText = ui.TextComposables.resourceString(2131492902, new Object[]{DurationsKt.formatDuration(remaining < 0L ? 0L : remaining, composer)}, composer);
                         composer.p(false);
                     }
                 }
@@ -1075,18 +1075,18 @@ public abstract class SettingsScreen {
                 composer.Y(-697333024);
             } else {
                 composer.Y(-697333023);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
-                n.P_2.c(timerText, null, u0.J_2.a(labelStyle, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
+                ui.TextComposables.basicText(timerText, null, textstyle.TextStyleCopy.copy(labelStyle, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
                         1018);
             }
             composer.p(false);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 12));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 12));
             if (showVolume) {
                 composer.Y(-697022279);
                 // The volume slider gets the screen's focusRequester, which is also attached to
                 // the leave button below and handed to FocusOnShowEffect.
                 VolumeSection(vm, focusRequester, composer, vmFlags);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
             } else {
                 composer.Y(-710194737);
             }
@@ -1100,23 +1100,23 @@ public abstract class SettingsScreen {
                 composer.Y(-710194737);
             }
             composer.p(false);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
             // The leave button's title switches on whether KidsMode.mode() is Kids; the
             // ActionReference to leaveKidsMode is rebuilt only when vm changes.
-            String leaveTitle = n.P_2.R(KidsMode.mode() == UserMode.Kids ? 2131492901 : 2131492884, composer);
+            String leaveTitle = ui.TextComposables.resourceString(KidsMode.mode() == UserMode.Kids ? 2131492901 : 2131492884, composer);
             boolean invalid = composer.h(vm);
             Object leaveRef = composer.N();
             if (invalid || leaveRef == empty) {
                 leaveRef = new ActionReference(0, vm, ViewModelState.class, "leaveKidsMode", "leaveKidsMode()V", 0, 0, 0);
                 composer.i0(leaveRef);
             }
-            Function0 onLeave = (Function0) (j3.h_2) leaveRef;
+            Function0 onLeave = (Function0) (lambdas.BoundFunctionReference) leaveRef;
             AppMenuKt.GlyphButton(Icon.Shield, leaveTitle, onLeave, null, focusRequester, false, null, null, composer, 24582, 232);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new ScreenRestart(vm, time, visible, changed));
         }
@@ -1129,7 +1129,7 @@ public abstract class SettingsScreen {
      * BrightnessSection. Bit 8 of defaults replaces variant with SettingsVariant.Default, and the
      * three shortcuts share the lastFocus state whose current requester goes to VolumeSection.
      */
-    public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, Function1 onOpen, A.v_2 composer,
+    public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, Function1 onOpen, compose.runtime.AppComposer composer,
             int changed, int defaults) {
         composer.Z(1946121470);
         int dirty;
@@ -1169,24 +1169,24 @@ public abstract class SettingsScreen {
             }
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedDisplay = display.find(context) != null;
                 composer.i0(cachedDisplay);
             }
             boolean hasDisplay = (Boolean) cachedDisplay;
             Object cachedVolume = composer.N();
             if (cachedVolume == empty) {
-                j3.j_2.e(context, "context");
-                cachedVolume = !l3.a_2.c0(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                cachedVolume = !compose.PressHelpers.isVolumeFixed(context);
                 composer.i0(cachedVolume);
             }
             boolean showVolume = (Boolean) cachedVolume;
             Object cachedBrightness = composer.N();
             if (cachedBrightness == empty) {
-                cachedBrightness = !l3.a_2.C() && !SystemHelper.isManaged(context);
+                cachedBrightness = !compose.PressHelpers.isPlaybackDevice() && !SystemHelper.isManaged(context);
                 composer.i0(cachedBrightness);
             }
             boolean showBrightness = (Boolean) cachedBrightness;
@@ -1199,33 +1199,33 @@ public abstract class SettingsScreen {
             Object cachedInputFocus = composer.N();
             // Four requesters are created once: inputFocus, photoFocus, networkFocus and
             // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
-            FocusRequester inputFocus = (FocusRequester) (cachedInputFocus == empty ? A.k_2.v(composer) : cachedInputFocus);
+            FocusRequester inputFocus = (FocusRequester) (cachedInputFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedInputFocus);
             Object cachedPhotoFocus = composer.N();
-            FocusRequester photoFocus = (FocusRequester) (cachedPhotoFocus == empty ? A.k_2.v(composer) : cachedPhotoFocus);
+            FocusRequester photoFocus = (FocusRequester) (cachedPhotoFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedPhotoFocus);
             Object cachedNetworkFocus = composer.N();
-            FocusRequester networkFocus = (FocusRequester) (cachedNetworkFocus == empty ? A.k_2.v(composer) : cachedNetworkFocus);
+            FocusRequester networkFocus = (FocusRequester) (cachedNetworkFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedNetworkFocus);
             Object cachedGearFocus = composer.N();
-            FocusRequester gearFocus = (FocusRequester) (cachedGearFocus == empty ? A.k_2.v(composer) : cachedGearFocus);
+            FocusRequester gearFocus = (FocusRequester) (cachedGearFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedGearFocus);
             Object cachedLastFocus = composer.N();
-            // lastFocus is a state created through A.b_2.s with inputFocus as its first value; the
+            // lastFocus is a state created through compose.runtime.ComposeRuntime.s with inputFocus as its first value; the
             // three FocusTracker modifiers receive it, and VolumeSection reads its current value
             // as its requester.
             if (cachedLastFocus == empty) {
-                cachedLastFocus = A.b_2.s(inputFocus);
+                cachedLastFocus = compose.runtime.ComposeRuntime.mutableStateOf(inputFocus);
                 composer.i0(cachedLastFocus);
             }
             MutableState lastFocus = (MutableState) cachedLastFocus;
             boolean vmInvalid = composer.h(vm);
             Object cachedVmEffect = composer.N();
             if (vmInvalid || cachedVmEffect == empty) {
-                // ViewModelEffect kind 10 is keyed by the constant T2.o_2.a and rebuilt only when
+                // ViewModelEffect kind 10 is keyed by the constant lang.UnitHolder.a and rebuilt only when
                 // vm reports a change.
                 cachedVmEffect = new ViewModelEffect(vm, null, 10);
                 composer.i0(cachedVmEffect);
             }
             Function2 vmEffect = (Function2) cachedVmEffect;
-            kotlin.Unit unit = T2.o_2.a;
-            A.b_2.f(composer, vmEffect, unit);
+            kotlin.Unit unit = lang.UnitHolder.a;
+            compose.runtime.ComposeRuntime.launchedEffect(composer, vmEffect, unit);
             Boolean visibleKey = visible;
             // The initial-focus effect is rebuilt when variant's code is 2048 or visible's code is
             // 256, and it is keyed by visible and currentVariant.
@@ -1235,83 +1235,83 @@ public abstract class SettingsScreen {
                 cachedFocusEffect = new InitialFocusEffect(visible, currentVariant, photoFocus, inputFocus, null, 0);
                 composer.i0(cachedFocusEffect);
             }
-            A.b_2.g(visibleKey, currentVariant, (Function2) cachedFocusEffect, composer);
-            // The row spaces its columns by 22 and aligns them to M.b_2.q; the left column's
-            // modifier comes from k.a_2.n(1.05F) and the other two from k.a_2.n(1.0F).
-            r.d_2 rowArrangement = r.f_2.g(22);
-            Alignment.Vertical top = M.b_2.q;
-            r.C_2 rowPolicy = r.B_2.a(rowArrangement, top, composer, 6);
+            compose.runtime.ComposeRuntime.launchedEffect(visibleKey, currentVariant, (Function2) cachedFocusEffect, composer);
+            // The row spaces its columns by 22 and aligns them to ui.AlignmentConstants.q; the left column's
+            // modifier comes from compose.InlinedCalls.rowWeight(1.05F) and the other two from compose.InlinedCalls.rowWeight(1.0F).
+            layout.RowColumnArrangement rowArrangement = layout.Arrangements.spacedBy(22);
+            Alignment.Vertical top = ui.AlignmentConstants.q;
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(rowArrangement, top, composer, 6);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, androidx.compose.foundation.layout.a_2.a);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, rowPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
-            Modifier leftWeight = k.a_2.n(1.05F);
-            r.b_2 columnArrangement = r.f_2.b;
-            Alignment.Horizontal start = M.b_2.s;
-            r.q_2 leftPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
+            Modifier leftWeight = compose.InlinedCalls.rowWeight(1.05F);
+            layout.StartArrangement columnArrangement = layout.Arrangements.b;
+            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long leftKey = composer.T;
             int leftHash = (int) (leftKey ^ leftKey >>> 32);
-            B0_2 leftLocals = composer.l();
-            Modifier leftMaterialized = a.a_2.R(composer, leftWeight);
+            LocalMapHolder leftLocals = composer.l();
+            Modifier leftMaterialized = compose.ComposedModifiers.materializeModifier(composer, leftWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, leftPolicy);
-            A.b_2.y(composer, setLocals, leftLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), leftHash)) {
-                k.a_2.h(leftHash, composer, leftHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, leftPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, leftLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), leftHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(leftHash, composer, leftHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, leftMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, leftMaterialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
             TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.fontSizeOf(Typography.clockLarge);
-            a.a_2.m(fontSize);
-            n.P_2.c(timeText, null,
-                    u0.J_2.a(clockStyle, 0L, a.a_2.T(F0.n_2.c(fontSize) * 1.05F, 0xff00000000L & fontSize), null, 0L, null, 0, 16777213),
+            compose.ComposedModifiers.checkArithmetic(fontSize);
+            ui.TextComposables.basicText(timeText, null,
+                    textstyle.TextStyleCopy.copy(clockStyle, 0L, compose.ComposedModifiers.pack(units.TextUnits.value(fontSize) * 1.05F, 0xff00000000L & fontSize), null, 0L, null, 0, 16777213),
                     null, 0, false, 0, 0, composer, 0, 1018);
-            n.P_2.c(ClockWidgetKt.dateText(time, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
+            ui.TextComposables.basicText(ClockWidgetKt.dateText(time, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
             float iconSize = 14;
-            Modifier base = M.k_2.a;
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, iconSize));
-            r.C_2 buttonsPolicy = r.B_2.a(r.f_2.g(12), top, composer, 6);
+            Modifier base = ui.ModifierCompanion.a;
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, iconSize));
+            layout.RowPolicy buttonsPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(12), top, composer, 6);
             long buttonsKey = composer.T;
             int buttonsHash = (int) (buttonsKey ^ buttonsKey >>> 32);
-            B0_2 buttonsLocals = composer.l();
-            Modifier buttonsMaterialized = a.a_2.R(composer, base);
+            LocalMapHolder buttonsLocals = composer.l();
+            Modifier buttonsMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, buttonsPolicy);
-            A.b_2.y(composer, setLocals, buttonsLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), buttonsHash)) {
-                k.a_2.h(buttonsHash, composer, buttonsHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, buttonsPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, buttonsLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), buttonsHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(buttonsHash, composer, buttonsHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, buttonsMaterialized);
-            String inputTitle = n.P_2.R(2131492888, composer);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, buttonsMaterialized);
+            String inputTitle = ui.TextComposables.resourceString(2131492888, composer);
             Object cachedInputTracker = composer.N();
             FocusRequester inputTrackerFocus;
             MutableState trackedFocus;
@@ -1325,7 +1325,7 @@ public abstract class SettingsScreen {
                 trackedFocus = lastFocus;
                 inputTrackerFocus = inputFocus;
             }
-            Modifier inputModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedInputTracker);
+            Modifier inputModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedInputTracker);
             boolean inputInvalid = composer.h(vm) | composer.h(context);
             Object inputAction = composer.N();
             if (inputInvalid || inputAction == empty) {
@@ -1352,7 +1352,7 @@ public abstract class SettingsScreen {
             } else {
                 networkIcon = statusIcon;
             }
-            String networkTitle = n.P_2.R(2131492905, composer);
+            String networkTitle = ui.TextComposables.resourceString(2131492905, composer);
             Object cachedNetworkTracker = composer.N();
             FocusRequester networkTrackerFocus;
             if (cachedNetworkTracker == empty) {
@@ -1361,7 +1361,7 @@ public abstract class SettingsScreen {
             } else {
                 networkTrackerFocus = networkFocus;
             }
-            Modifier networkModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedNetworkTracker);
+            Modifier networkModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedNetworkTracker);
             boolean contextInvalid = composer.h(vm) | composer.h(context);
             // onOpenFlags isolates onOpen's field; 131072 means onOpen changed, which rebuilds
             // both OpenSettingsAction handlers (kind 0 for network, kind 1 for gear) along with vm
@@ -1374,7 +1374,7 @@ public abstract class SettingsScreen {
                 composer.i0(networkAction);
             }
             SettingsItem(networkIcon, networkTitle, networkTrackerFocus, networkModifier, (Function0) networkAction, composer, 384);
-            String gearTitle = n.P_2.R(2131492909, composer);
+            String gearTitle = ui.TextComposables.resourceString(2131492909, composer);
             Object cachedGearTracker = composer.N();
             FocusRequester gearTrackerFocus;
             if (cachedGearTracker == empty) {
@@ -1383,7 +1383,7 @@ public abstract class SettingsScreen {
             } else {
                 gearTrackerFocus = gearFocus;
             }
-            Modifier gearModifier = androidx.compose.ui.focus.a_2.c(base, (Function1) cachedGearTracker);
+            Modifier gearModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedGearTracker);
             boolean gearInvalid = onOpenFlags == 131072 | (composer.h(vm) | composer.h(context));
             Object gearAction = composer.N();
             if (gearInvalid || gearAction == empty) {
@@ -1394,35 +1394,35 @@ public abstract class SettingsScreen {
             SettingsItem(Icon.Gear, gearTitle, gearTrackerFocus, gearModifier, onGear, composer, 390);
             composer.p(true);
             float gap = 10;
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
             // The status line reads vm.network again instead of reusing the earlier value; its row
             // spaces items by 6 and centers them vertically.
             NetworkStatus value = (NetworkStatus) vm.networkState.getValue();
-            Alignment.Vertical centerVertically = M.b_2.r;
-            r.C_2 statusPolicy = r.B_2.a(r.f_2.g(6), centerVertically, composer, 54);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            layout.RowPolicy statusPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(6), centerVertically, composer, 54);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            B0_2 statusLocals = composer.l();
-            Modifier statusMaterialized = a.a_2.R(composer, base);
+            LocalMapHolder statusLocals = composer.l();
+            Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, statusPolicy);
-            A.b_2.y(composer, setLocals, statusLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), statusHash)) {
-                k.a_2.h(statusHash, composer, statusHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), statusHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, statusMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
             // Status icon by type ordinal: 0 gives Wifi, 1 keeps the initial Ethernet, 2 Offline;
-            // unlike the shortcut icon above, any other ordinal throws T2.d_2.
+            // unlike the shortcut icon above, any other ordinal throws kotlin.NoWhenBranchMatchedException.
             int statusType = value.type.ordinal();
             if (statusType != 0) {
                 if (statusType != 1) {
                     if (statusType != 2) {
-                        throw new T2.d_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     statusIcon = offlineIcon;
                 }
@@ -1444,17 +1444,17 @@ public abstract class SettingsScreen {
                     if (labelType != 2) {
                         composer.Y(-1338100846);
                         composer.p(false);
-                        throw new T2.d_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    networkLabel = A.k_2.z(composer, -1338093769, 2131493050, composer, false);
+                    networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338093769, 2131493050, composer, false);
                 } else {
-                    networkLabel = A.k_2.z(composer, -1338096360, 2131493049, composer, false);
+                    networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338096360, 2131493049, composer, false);
                 }
             } else {
                 composer.Y(1468596770);
                 networkLabel = value.ssid;
                 if (networkLabel == null) {
-                    networkLabel = A.k_2.z(composer, -1338098860, 2131493052, composer, false);
+                    networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338098860, 2131493052, composer, false);
                 } else {
                     composer.Y(-1338099232);
                     composer.p(false);
@@ -1463,13 +1463,13 @@ public abstract class SettingsScreen {
             }
             TextStyle captionStyle = Typography.caption;
             // The status label's width is limited to 140 through a_2.q.
-            n.P_2.c(networkLabel, androidx.compose.foundation.layout.a_2.q(base, 0.0F, 140, 1), captionStyle, null, 2, false, 1, 0, composer,
+            ui.TextComposables.basicText(networkLabel, modifiers.DpModifiers.widthIn(base, 0.0F, 140, 1), captionStyle, null, 2, false, 1, 0, composer,
                     1597488, 936);
             // A LoadingIndicator in Palette.secondaryText follows the label only while
             // value.connecting is true.
             if (value.connecting) {
                 composer.Y(-1338085436);
-                ClockWidgetKt.LoadingIndicator(secondary, null, a.a_2.G(9), composer, 384, 2);
+                ClockWidgetKt.LoadingIndicator(secondary, null, compose.ComposedModifiers.sp(9), composer, 384, 2);
             } else {
                 composer.Y(1450173935);
             }
@@ -1477,29 +1477,29 @@ public abstract class SettingsScreen {
             // These two closes end the status row and then the left column.
             composer.p(true);
             composer.p(true);
-            Modifier middleWeight = k.a_2.n(1.0F);
-            r.q_2 middlePolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            Modifier middleWeight = compose.InlinedCalls.rowWeight(1.0F);
+            layout.ColumnPolicy middlePolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long middleKey = composer.T;
             int middleHash = (int) (middleKey ^ middleKey >>> 32);
-            B0_2 middleLocals = composer.l();
-            Modifier middleMaterialized = a.a_2.R(composer, middleWeight);
+            LocalMapHolder middleLocals = composer.l();
+            Modifier middleMaterialized = compose.ComposedModifiers.materializeModifier(composer, middleWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, middlePolicy);
-            A.b_2.y(composer, setLocals, middleLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), middleHash)) {
-                k.a_2.h(middleHash, composer, middleHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, middlePolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, middleLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), middleHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(middleHash, composer, middleHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, middleMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, middleMaterialized);
             // The kids button needs both KidsMode.isSupported() and a true KidsMode.enabledState;
             // its title switches on whether the mode is Kids, and it runs ScreenActionTask kind 5.
             if (KidsMode.isSupported() && (Boolean) KidsMode.enabledState.getValue()) {
                 composer.Y(1192129572);
-                String kidsTitle = n.P_2.R(KidsMode.mode() == UserMode.Kids ? 2131492900 : 2131492883, composer);
+                String kidsTitle = ui.TextComposables.resourceString(KidsMode.mode() == UserMode.Kids ? 2131492900 : 2131492883, composer);
                 boolean kidsInvalid = composer.h(vm);
                 Object kidsAction = composer.N();
                 if (kidsInvalid || kidsAction == empty) {
@@ -1512,7 +1512,7 @@ public abstract class SettingsScreen {
                 composer.Y(1172930931);
             }
             composer.p(false);
-            String photoTitle = n.P_2.R(2131492907, composer);
+            String photoTitle = ui.TextComposables.resourceString(2131492907, composer);
             boolean photoInvalid = composer.h(vm);
             Object photoAction = composer.N();
             if (photoInvalid || photoAction == empty) {
@@ -1530,7 +1530,7 @@ public abstract class SettingsScreen {
                 composer.Y(1192903951);
             } else {
                 composer.Y(1192903952);
-                String powerTitle = n.P_2.R(2131492880, composer);
+                String powerTitle = ui.TextComposables.resourceString(2131492880, composer);
                 boolean powerInvalid = composer.h(vm);
                 Object powerAction = composer.N();
                 if (powerInvalid || powerAction == empty) {
@@ -1545,21 +1545,21 @@ public abstract class SettingsScreen {
             boolean updateInvalid = composer.h(context);
             Object updateCheck = composer.N();
             if (updateInvalid || updateCheck == empty) {
-                // UpdateCheckEffect kind 0 is keyed by T2.o_2.a and rebuilt when context changes;
+                // UpdateCheckEffect kind 0 is keyed by lang.UnitHolder.a and rebuilt when context changes;
                 // the update button below depends only on UpdateFlags.available.
                 updateCheck = new UpdateCheckEffect(context, null, 0);
                 composer.i0(updateCheck);
             }
-            A.b_2.f(composer, (Function2) updateCheck, unit);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) updateCheck, unit);
             boolean updateAvailable = (Boolean) UpdateFlags.available.getValue();
             IconKind downloadIcon = Icon.Download;
             if (updateAvailable) {
                 composer.Y(1193492828);
-                String updateTitle = n.P_2.R(2131492908, composer);
+                String updateTitle = ui.TextComposables.resourceString(2131492908, composer);
                 boolean installInvalid = composer.h(context);
                 Object installAction = composer.N();
                 if (installInvalid || installAction == empty) {
-                    installAction = new FontPreloader(context, 0);
+                    installAction = new ContextTask(context, 0);
                     composer.i0(installAction);
                 }
                 AppMenuKt.GlyphButton(downloadIcon, updateTitle, (Function0) installAction, null, null, false, null, null, composer, 6, 248);
@@ -1571,7 +1571,7 @@ public abstract class SettingsScreen {
             // ScreenActionTask kind 8.
             if ((DefaultHomeState) vm.defaultHome.getValue() == DefaultHomeState.NotDefault) {
                 composer.Y(1193790149);
-                String defaultTitle = n.P_2.R(2131492918, composer);
+                String defaultTitle = ui.TextComposables.resourceString(2131492918, composer);
                 boolean defaultInvalid = composer.h(vm);
                 Object defaultAction = composer.N();
                 if (defaultInvalid || defaultAction == empty) {
@@ -1585,13 +1585,13 @@ public abstract class SettingsScreen {
             }
             composer.p(false);
             // A non-null Updater.latestVersion() adds a button formatted with that version and
-            // tinted Palette.highlight through T.t_2; it runs ScreenActionTask kind 9.
+            // tinted Palette.highlight through graphics.BoxedColor; it runs ScreenActionTask kind 9.
             String latestVersion = Updater.latestVersion();
             if (latestVersion == null) {
                 composer.Y(1194195938);
             } else {
                 composer.Y(1194195939);
-                String versionTitle = n.P_2.S(2131492936, new Object[]{latestVersion}, composer);
+                String versionTitle = ui.TextComposables.resourceString(2131492936, new Object[]{latestVersion}, composer);
                 long highlight = Palette.highlight;
                 boolean aboutInvalid = composer.h(vm);
                 Object aboutAction = composer.N();
@@ -1599,35 +1599,35 @@ public abstract class SettingsScreen {
                     aboutAction = new ScreenActionTask(vm, 9);
                     composer.i0(aboutAction);
                 }
-                AppMenuKt.GlyphButton(downloadIcon, versionTitle, (Function0) aboutAction, null, null, false, "\u203a", new T.t_2(highlight), composer, 1572870, 56);
+                AppMenuKt.GlyphButton(downloadIcon, versionTitle, (Function0) aboutAction, null, null, false, "\u203a", new graphics.BoxedColor(highlight), composer, 1572870, 56);
             }
             composer.p(false);
             composer.p(true);
-            Modifier rightWeight = k.a_2.n(1.0F);
-            r.q_2 rightPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            Modifier rightWeight = compose.InlinedCalls.rowWeight(1.0F);
+            layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long rightKey = composer.T;
             int rightHash = (int) (rightKey ^ rightKey >>> 32);
-            B0_2 rightLocals = composer.l();
-            Modifier rightMaterialized = a.a_2.R(composer, rightWeight);
+            LocalMapHolder rightLocals = composer.l();
+            Modifier rightMaterialized = compose.ComposedModifiers.materializeModifier(composer, rightWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, rightPolicy);
-            A.b_2.y(composer, setLocals, rightLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), rightHash)) {
-                k.a_2.h(rightHash, composer, rightHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, rightPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, rightLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rightHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(rightHash, composer, rightHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, rightMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, rightMaterialized);
             // The volume slider's requester is whatever lastFocus holds on this pass, inputFocus
             // at first; vmFlags carries only vm's code here, so VolumeSection tests the requester
             // field itself.
             if (showVolume) {
                 composer.Y(-1920724308);
                 VolumeSection(vm, (FocusRequester) lastFocusState.getValue(), composer, vmFlags);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
             } else {
                 composer.Y(-1942569326);
             }
@@ -1648,17 +1648,17 @@ public abstract class SettingsScreen {
             // defaults, so a rerun applies the default again.
             currentVariant = variant;
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults));
         }
     }
 
     /**
-     * Emits no layout; it only runs WifiToggleEffect with active, the stored controller probe,
-     * hasDisplay and vm, keyed by the three Booleans through A.b_2.h.
+     * Emits no layout; it only runs StatusRefreshEffect with active, the stored controller probe,
+     * hasDisplay and vm, keyed by the three Booleans through compose.runtime.ComposeRuntime.h.
      */
-    public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, A.v_2 composer, int changed) {
+    public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, compose.runtime.AppComposer composer, int changed) {
         composer.Z(307078815);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1676,7 +1676,7 @@ public abstract class SettingsScreen {
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (cachedController == empty) {
                 cachedController = SystemHelper.brightnessController() != null;
                 composer.i0(cachedController);
@@ -1690,39 +1690,39 @@ public abstract class SettingsScreen {
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.h(vm);
             Object refreshEffect = composer.N();
             if (invalid || refreshEffect == empty) {
-                WifiToggleEffect effect = new WifiToggleEffect(active, hasController, hasDisplay, vm, null);
+                StatusRefreshEffect effect = new StatusRefreshEffect(active, hasController, hasDisplay, vm, null);
                 composer.i0(effect);
                 refreshEffect = effect;
             }
-            A.b_2.h(controllerKey, displayKey, activeKey, (Function2) refreshEffect, composer);
+            compose.runtime.ComposeRuntime.launchedEffect(controllerKey, displayKey, activeKey, (Function2) refreshEffect, composer);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new WifiToggleSectionRestart(vm, hasDisplay, active, changed));
+            scope.a(new StatusRefreshSectionRestart(vm, hasDisplay, active, changed));
         }
     }
 
     /**
-     * Shortcut tile used in the left column: l3.a_2.a receives onClick, the caller's modifier
+     * Shortcut tile used in the left column: compose.PressHelpers.a receives onClick, the caller's modifier
      * carrying a FocusTracker, focusRequester and 1.1F, with SettingsItemContent(label, icon) as
      * content. icon is compared by ordinal, and focusRequester gets no field of its own in the
      * flags.
      */
-    public static final void SettingsItem(IconKind icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, A.v_2 composer, int changed) {
+    public static final void SettingsItem(IconKind icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-584904174);
         int dirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 2048 : 1024)
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
             // dirty >> 6 & 0x70 moves modifier's code from 0x1c00 to 0x70, and dirty >> 12 & 0xe
             // moves onClick's code from 0xe000 to 0xe.
-            l3.a_2.a(onClick, modifier, false, focusRequester, 1.1F, null, null, I.k_2.e(931646160, new SettingsItemContent(label, icon), composer), composer,
+            compose.PressHelpers.Pressable(onClick, modifier, false, focusRequester, 1.1F, null, null, lambdas.RememberedLambdas.rememberComposableLambda(931646160, new SettingsItemContent(label, icon), composer), composer,
                     dirty >> 6 & 0x70 | (dirty >> 12 & 0xe | 0xc06000) | 0xc00, 100);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed));
         }
@@ -1734,14 +1734,14 @@ public abstract class SettingsScreen {
      * image and two text lines. Each intent is resolved once through SystemHelper.resolve, and its
      * row is left out when that returned null.
      */
-    public static final void AccessibilitySection(ViewModelState vm, boolean visible, Function1 onOpen, A.v_2 composer, int changed) {
+    public static final void AccessibilitySection(ViewModelState vm, boolean visible, Function1 onOpen, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-2116235408);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.N();
-            h0_2 empty = A.o_2.a;
-            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.N();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
@@ -1749,25 +1749,25 @@ public abstract class SettingsScreen {
                 composer.i0(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
-            kotlin.Unit unit = T2.o_2.a;
-            A.b_2.f(composer, focusEffect, unit);
+            kotlin.Unit unit = lang.UnitHolder.a;
+            compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
             Object cachedAccessibility = composer.N();
             if (cachedAccessibility == empty) {
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedAccessibility = SystemHelper.resolve(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
                 composer.i0(cachedAccessibility);
             }
             Intent accessibilityIntent = (Intent) cachedAccessibility;
             Object cachedHome = composer.N();
             if (cachedHome == empty) {
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedHome = SystemHelper.resolve(context, new Intent("android.settings.HOME_SETTINGS"));
                 composer.i0(cachedHome);
             }
             Intent homeIntent = (Intent) cachedHome;
             Object cachedListener = composer.N();
             if (cachedListener == empty) {
-                j3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedListener = SystemHelper.resolve(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 composer.i0(cachedListener);
             }
@@ -1777,7 +1777,7 @@ public abstract class SettingsScreen {
             // a non-null value.
             Object cachedBitmap = composer.N();
             if (cachedBitmap == empty) {
-                cachedBitmap = A.b_2.s(null);
+                cachedBitmap = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(cachedBitmap);
             }
             MutableState bitmapState = (MutableState) cachedBitmap;
@@ -1787,37 +1787,37 @@ public abstract class SettingsScreen {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 0);
                 composer.i0(bitmapEffect);
             }
-            A.b_2.f(composer, (Function2) bitmapEffect, unit);
-            r.b_2 columnArrangement = r.f_2.b;
-            Alignment.Horizontal start = M.b_2.s;
-            r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
+            layout.StartArrangement columnArrangement = layout.Arrangements.b;
+            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier base = M.k_2.a;
-            Modifier materialized = a.a_2.R(composer, base);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier base = ui.ModifierCompanion.a;
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, columnPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             // The back title uses the same resource id as the default-home button in
             // MainSettingsContent; the back action is ScreenActionTask kind 15, and the button
             // carries focusRequester.
-            String backTitle = n.P_2.R(2131492918, composer);
+            String backTitle = ui.TextComposables.resourceString(2131492918, composer);
             boolean backInvalid = composer.h(vm);
             Object backAction = composer.N();
             if (backInvalid || backAction == empty) {
@@ -1827,11 +1827,11 @@ public abstract class SettingsScreen {
             Function0 onBack = (Function0) backAction;
             State bitmap = bitmapState;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, focusRequester, false, null, null, composer, 24582, 232);
-            String header = n.P_2.R(2131492910, composer);
+            String header = ui.TextComposables.resourceString(2131492910, composer);
             TextStyle captionStyle = Typography.caption;
             float smallGap = 6;
             float padding = 14;
-            n.P_2.c(header, androidx.compose.foundation.layout.a_2.i(base, padding, smallGap), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
+            ui.TextComposables.basicText(header, modifiers.DpModifiers.padding(base, padding, smallGap), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
             // Here both branches close their own group, while the next two rows close theirs after
             // the if; either way each opened group gets exactly one composer.p(false).
             if (accessibilityIntent == null) {
@@ -1839,7 +1839,7 @@ public abstract class SettingsScreen {
                 composer.p(false);
             } else {
                 composer.Y(279632903);
-                String title = n.P_2.R(2131492911, composer);
+                String title = ui.TextComposables.resourceString(2131492911, composer);
                 // Each IntentAction captures vm, onOpen and its intent, so it is rebuilt when vm
                 // or the intent reports a change or onOpen's code is 256; the three rows use kinds
                 // 0, 1 and 2.
@@ -1850,7 +1850,7 @@ public abstract class SettingsScreen {
                     composer.i0(action);
                 }
                 Function0 onClick = (Function0) action;
-                String subtitle = A.k_2.B(n.P_2.R(2131492912, composer), " \u203a");
+                String subtitle = compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492912, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Shield, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
                 composer.p(false);
             }
@@ -1858,7 +1858,7 @@ public abstract class SettingsScreen {
                 composer.Y(279825753);
             } else {
                 composer.Y(279825754);
-                String title = n.P_2.R(2131492913, composer);
+                String title = ui.TextComposables.resourceString(2131492913, composer);
                 boolean invalid = composer.h(vm) | (dirty & 0x380) == 256 | composer.h(homeIntent);
                 Object action = composer.N();
                 if (invalid || action == empty) {
@@ -1873,7 +1873,7 @@ public abstract class SettingsScreen {
                 composer.Y(279974212);
             } else {
                 composer.Y(279974213);
-                String title = n.P_2.R(2131492914, composer);
+                String title = ui.TextComposables.resourceString(2131492914, composer);
                 boolean invalid = (dirty & 0x380) == 256 | composer.h(vm) | composer.h(listenerIntent);
                 Object action = composer.N();
                 if (invalid || action == empty) {
@@ -1881,92 +1881,92 @@ public abstract class SettingsScreen {
                     composer.i0(action);
                 }
                 Function0 onClick = (Function0) action;
-                String subtitle = A.k_2.B(n.P_2.R(2131492915, composer), " \u203a");
+                String subtitle = compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492915, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Moon, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
             }
             composer.p(false);
-            Alignment.Vertical centerVertically = M.b_2.r;
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             // The footer row uses 14 through a_2.l on three sides and centers its children
             // vertically.
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(base, padding, padding, padding, 0.0F, 8);
-            r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
+            Modifier rowModifier = modifiers.DpModifiers.paddingMasked(base, padding, padding, padding, 0.0F, 8);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            B0_2 rowLocals = composer.l();
-            Modifier rowMaterialized = a.a_2.R(composer, rowModifier);
+            LocalMapHolder rowLocals = composer.l();
+            Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, rowPolicy);
-            A.b_2.y(composer, setLocals, rowLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), rowHash)) {
-                k.a_2.h(rowHash, composer, rowHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rowHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, rowMaterialized);
-            // The image box uses 104 through a_2.n, background T.t_2.c with 12, and 8 through
+            compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
+            // The image box uses 104 through a_2.n, background graphics.BoxedColor.c with 12, and 8 through
             // a_2.h; AboutSection draws the same box.
-            Modifier imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
-                    104), T.t_2.c, 12), 8);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
+            Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
+                    104), graphics.BoxedColor.c, 12), 8);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            B0_2 boxLocals = composer.l();
-            Modifier boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            LocalMapHolder boxLocals = composer.l();
+            Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            A.b_2.y(composer, setLocals, boxLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
-                k.a_2.h(boxHash, composer, boxHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, boxMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
                 composer.Y(148277853);
             } else {
                 composer.Y(148277854);
-                S0.b_2.d(image, androidx.compose.foundation.layout.a_2.c, composer, 25008);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
             }
             composer.p(false);
             composer.p(true);
             // A 16 gap separates the image box from the text column, whose modifier comes from
-            // k.a_2.n(1.0F).
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(16));
-            Modifier textWeight = k.a_2.n(1.0F);
-            r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            // compose.InlinedCalls.rowWeight(1.0F).
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(16));
+            Modifier textWeight = compose.InlinedCalls.rowWeight(1.0F);
+            layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
-            B0_2 textLocals = composer.l();
-            Modifier textMaterialized = a.a_2.R(composer, textWeight);
+            LocalMapHolder textLocals = composer.l();
+            Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, textPolicy);
-            A.b_2.y(composer, setLocals, textLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), textHash)) {
-                k.a_2.h(textHash, composer, textHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), textHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, textMaterialized);
-            n.P_2.c(n.P_2.R(2131492916, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, smallGap));
-            n.P_2.c(n.P_2.R(2131492917, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);
+            ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492916, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, smallGap));
+            ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492917, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
             composer.p(true);
             composer.p(true);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // ScreenRestart kind 1 holds onOpen; StatusHeader uses the same class with time.
             scope.a(new ScreenRestart(vm, visible, onOpen, changed, 1));
@@ -1974,13 +1974,13 @@ public abstract class SettingsScreen {
     }
 
     /**
-     * Slider row: l3.a_2.a gets onClick, the modifier filled to width, 1.03F, a K.a_2 key handler
+     * Slider row: compose.PressHelpers.a gets onClick, the modifier filled to width, 1.03F, a ui.SliderKeyListener key handler
      * wrapping SliderKeyHandler, and title, with SliderContent as content. value, onChange and
-     * steps each pass through A.b_2.x, and the SliderKeyHandler is built from the first two
+     * steps each pass through compose.runtime.ComposeRuntime.x, and the SliderKeyHandler is built from the first two
      * resulting states; steps below 1 are raised to 1.
      */
     public static final void SliderItem(IconKind icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
-            A.v_2 composer, int changed, int defaults) {
+            compose.runtime.AppComposer composer, int changed, int defaults) {
         composer.Z(1303570636);
         // Fields: icon (by ordinal) 0x6, title 0x30, value 0x180, label 0xc00, steps 0x6000,
         // onChange 0x30000, modifier 0x180000, onClick 0xc00000; only icon and onClick honour
@@ -2004,41 +2004,41 @@ public abstract class SettingsScreen {
         // 4793490 is 0x492492, the low codes of all eight fields; the body is skipped only when
         // all carry them and bit 0 is clear.
         if (composer.Q(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            // A defaulted modifier becomes M.k_2.a only on the running path; on skip
+            // A defaulted modifier becomes ui.ModifierCompanion.a only on the running path; on skip
             // currentModifier stays as passed and goes to the restart together with defaults.
             if (modifierDefault != 0) {
-                currentModifier = M.k_2.a;
+                currentModifier = ui.ModifierCompanion.a;
             }
-            MutableState valueState = A.b_2.x(value, composer);
-            MutableState onChangeState = A.b_2.x(onChange, composer);
+            MutableState valueState = compose.runtime.ComposeRuntime.rememberUpdatedState(value, composer);
+            MutableState onChangeState = compose.runtime.ComposeRuntime.rememberUpdatedState(onChange, composer);
             boolean invalid = composer.f(valueState) | composer.f(onChangeState);
             Object cachedAdjust = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || cachedAdjust == empty) {
                 cachedAdjust = new SliderKeyHandler(valueState, onChangeState, 1);
                 composer.i0(cachedAdjust);
             }
             Function1 adjust = (Function1) cachedAdjust;
             // Steps below 1 become 1; e.g. a volume max of 0 arrives here as 1.
-            MutableState stepsState = A.b_2.x(steps >= 1 ? steps : minSteps, composer);
-            Modifier filled = currentModifier.then(androidx.compose.foundation.layout.a_2.a);
+            MutableState stepsState = compose.runtime.ComposeRuntime.rememberUpdatedState(steps >= 1 ? steps : minSteps, composer);
+            Modifier filled = currentModifier.then(modifiers.DpModifiers.a);
             boolean adjustInvalid = composer.f(adjust);
             Object keyHandler = composer.N();
             if (adjustInvalid || keyHandler == empty) {
-                // K.a_2 kind 1 wraps adjust and is rebuilt whenever adjust reports a change, and
+                // ui.SliderKeyListener kind 1 wraps adjust and is rebuilt whenever adjust reports a change, and
                 // adjust is itself rebuilt when valueState or onChangeState does.
-                keyHandler = new K.a_2(adjust, 1);
+                keyHandler = new ui.SliderKeyListener(adjust, 1);
                 composer.i0(keyHandler);
             }
             // dirty >> 21 & 0xe moves onClick's code from 0xc00000 to the first field, and dirty
             // << 15 & 0x380000 lifts title's code from 0x30 to 0x180000.
-            l3.a_2.a(onClick, filled, false, null, 1.03F, (Function1) keyHandler, title,
-                    I.k_2.e(-582071286, new SliderContent(value, stepsState, adjust, icon, label), composer), composer,
+            compose.PressHelpers.Pressable(onClick, filled, false, null, 1.03F, (Function1) keyHandler, title,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-582071286, new SliderContent(value, stepsState, adjust, icon, label), composer), composer,
                     dirty >> 21 & 0xe | 0xc06000 | dirty << 15 & 0x380000, 12);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults));
         }
@@ -2051,32 +2051,32 @@ public abstract class SettingsScreen {
      * coroutine scope and scrollStep, and ScrollFocusProperties receives whether scrolling is
      * possible.
      */
-    public static final void NotesList(List notes, A.v_2 composer, int changed) {
+    public static final void NotesList(List notes, compose.runtime.AppComposer composer, int changed) {
         composer.Z(7149576);
         int dirty = changed | (composer.h(notes) ? 4 : 2);
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
-            ScrollState scrollState = n.P_2.N(composer);
+            ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
             Object cachedScope = composer.N();
-            h0_2 empty = A.o_2.a;
-            // The coroutine scope from A.b_2.l is created only when the slot is empty and reused
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            // The coroutine scope from compose.runtime.ComposeRuntime.l is created only when the slot is empty and reused
             // afterwards, so NotesKeyHandler keeps receiving the same scope.
             if (cachedScope == empty) {
-                cachedScope = A.b_2.l(composer);
+                cachedScope = compose.runtime.ComposeRuntime.compositionCoroutineScope(composer);
                 composer.i0(cachedScope);
             }
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) cachedScope;
             Object cachedFocused = composer.N();
             if (cachedFocused == empty) {
-                cachedFocused = A.b_2.s(Boolean.FALSE);
+                cachedFocused = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedFocused);
             }
             MutableState focused = (MutableState) cachedFocused;
-            // scrollStep is 64 converted through the F0.c_2 taken from f0_2.h; a change in it
+            // scrollStep is 64 converted through the units.DensityUnits taken from UiLocals.h; a change in it
             // rebuilds NotesKeyHandler.
-            float scrollStep = F0.c_2.m((Density) composer.j(f0_2.h), 64);
+            float scrollStep = units.DensityUnits.toPx((Density) composer.j(UiLocals.h), 64);
             // focusAlpha targets 1 while focused holds true and 0 otherwise, using 140 with
             // Easings.standard; AlphaLayer kind 1 receives it for the background layer.
-            State focusAlpha = l.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, l.d_2.k(140, 2, Easings.standard),
+            State focusAlpha = transitions.FloatStateAnimation.animateFloat(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, transitions.AnimationSpecs.tween(140, 2, Easings.standard),
                     "notes-focus", composer, 3072);
             boolean scrollable;
             // scrollable is true when scrollState.d.h() is positive; a change rebuilds
@@ -2086,31 +2086,31 @@ public abstract class SettingsScreen {
             } else {
                 scrollable = false;
             }
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.a;
-            Modifier materialized = a.a_2.R(composer, fillMaxWidth);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier fillMaxWidth = modifiers.DpModifiers.a;
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillMaxWidth);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
-            Modifier matchParent = androidx.compose.foundation.layout.b_2.a.b();
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
+            Modifier matchParent = layout.BoxScopeModifiers.a.b();
             boolean alphaInvalid = composer.f(focusAlpha);
             Object alphaLayer = composer.N();
             if (alphaInvalid || alphaLayer == empty) {
@@ -2119,8 +2119,8 @@ public abstract class SettingsScreen {
             }
             // The background is emitted first in the box, from the matching size, the AlphaLayer
             // and Palette.notesBackground with 12.
-            r.k_2.a(Modifiers.background(androidx.compose.ui.graphics.a_2.a(matchParent, (Function1) alphaLayer), Palette.notesBackground, 12), composer, 0);
-            Modifier heightModifier = androidx.compose.foundation.layout.a_2.d(fillMaxWidth, 164);
+            layout.Boxes.Box(Modifiers.background(graphics.GraphicsLayers.graphicsLayer(matchParent, (Function1) alphaLayer), Palette.notesBackground, 12), composer, 0);
+            Modifier heightModifier = modifiers.DpModifiers.heightIn(fillMaxWidth, 164);
             Object focusUpdater = composer.N();
             if (focusUpdater == empty) {
                 // FocusStateUpdater kind 0 is built once and receives focused, the same state that
@@ -2128,48 +2128,48 @@ public abstract class SettingsScreen {
                 focusUpdater = new FocusStateUpdater(focused, 0);
                 composer.i0(focusUpdater);
             }
-            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(heightModifier, (Function1) focusUpdater);
+            Modifier focusModifier = focus.FocusModifiers.onFocusChanged(heightModifier, (Function1) focusUpdater);
             boolean keyInvalid = composer.f(scrollState) | composer.h(coroutineScope) | composer.c(scrollStep);
             Object keyHandler = composer.N();
             if (keyInvalid || keyHandler == empty) {
                 keyHandler = new NotesKeyHandler(scrollState, coroutineScope, scrollStep);
                 composer.i0(keyHandler);
             }
-            Modifier keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, (Function1) keyHandler);
+            Modifier keyModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(focusModifier, (Function1) keyHandler);
             boolean scrollableInvalid = composer.g(scrollable);
             Object focusProperties = composer.N();
             if (scrollableInvalid || focusProperties == empty) {
                 focusProperties = new ScrollFocusProperties(0, scrollable);
                 composer.i0(focusProperties);
             }
-            Modifier focusableModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.a(keyModifier, (Function1) focusProperties), false, 3);
+            Modifier focusableModifier = modifiers.FoundationModifiers.focusable(focus.FocusModifiers.focusProperties(keyModifier, (Function1) focusProperties), false, 3);
             boolean drawInvalid = composer.f(scrollState);
             Object drawBlock = composer.N();
             if (drawInvalid || drawBlock == empty) {
                 drawBlock = node.DrawScope.wrap(new SwitchLambda(new shape.ShapeSpec(scrollState), 2, focused));
                 composer.i0(drawBlock);
             }
-            Modifier scrollModifier = n.P_2.Z(androidx.compose.ui.draw.a_2.c(focusableModifier, (Function1) drawBlock), scrollState);
+            Modifier scrollModifier = ui.TextComposables.verticalScroll(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(focusableModifier, (Function1) drawBlock), scrollState);
             float vertical = 8;
             // The column content is inset by 14, 8, 16 and 8 through a_2.k.
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.k(scrollModifier, 14, vertical, 16, vertical);
-            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, M.b_2.s, composer, 0);
+            Modifier paddedModifier = modifiers.DpModifiers.padding(scrollModifier, 14, vertical, 16, vertical);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long columnKey = composer.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            B0_2 columnLocals = composer.l();
-            Modifier columnMaterialized = a.a_2.R(composer, paddedModifier);
+            LocalMapHolder columnLocals = composer.l();
+            Modifier columnMaterialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, columnPolicy);
-            A.b_2.y(composer, setLocals, columnLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), columnHash)) {
-                k.a_2.h(columnHash, composer, columnHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, columnLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), columnHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, columnMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);
             composer.Y(-227850936);
             Iterator iterator = notes.iterator();
             int index = 0;
@@ -2177,56 +2177,56 @@ public abstract class SettingsScreen {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    S.f_2.X();
+                    util.StdlibAndUiCalls.throwIndexOverflow();
                     throw null;
                 }
                 ReleaseNote note = (ReleaseNote) next;
-                Modifier base = M.k_2.a;
+                Modifier base = ui.ModifierCompanion.a;
                 // A 10 spacer precedes every note except the first, so an empty notes list renders
                 // nothing inside the column.
                 if (index > 0) {
                     composer.Y(889911949);
-                    n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 10));
+                    compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 10));
                 } else {
                     composer.Y(1788024147);
                 }
                 composer.p(false);
                 // Each note heading formats note.version into a resource string, in
                 // Typography.label tinted Palette.primaryText.
-                n.P_2.c(n.P_2.S(2131492929, new Object[]{note.version}, composer), null,
-                        u0.J_2.a(Typography.label, Palette.primaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
+                ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492929, new Object[]{note.version}, composer), null,
+                        textstyle.TextStyleCopy.copy(Typography.label, Palette.primaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
                         1018);
                 composer.Y(-227843014);
                 // Every item becomes a row with 4 through a_2.l, a bullet given 10 through a_2.p
-                // and the text with k.a_2.n(1.0F); each row opens a node and closes it with
+                // and the text with compose.InlinedCalls.rowWeight(1.0F); each row opens a node and closes it with
                 // composer.p(true) at the end of the iteration.
                 for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
                     String item = (String) items.next();
-                    Modifier itemModifier = androidx.compose.foundation.layout.a_2.l(base, 0.0F, 4, 0.0F, 0.0F, 13);
-                    r.C_2 itemPolicy = r.B_2.a(r.f_2.a, M.b_2.q, composer, 0);
+                    Modifier itemModifier = modifiers.DpModifiers.paddingMasked(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                    layout.RowPolicy itemPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, ui.AlignmentConstants.q, composer, 0);
                     long itemKey = composer.T;
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
-                    B0_2 itemLocals = composer.l();
-                    Modifier itemMaterialized = a.a_2.R(composer, itemModifier);
-                    k0.f_2.d.getClass();
-                    k0.w_2 itemConstructor = k0.e_2.b;
+                    LocalMapHolder itemLocals = composer.l();
+                    Modifier itemMaterialized = compose.ComposedModifiers.materializeModifier(composer, itemModifier);
+                    node.UiNodeCompanion.d.getClass();
+                    node.UiNodeFactory itemConstructor = node.UiNodeProperties.b;
                     composer.b0();
                     if (composer.S_3) {
                         composer.k(itemConstructor);
                     } else {
                         composer.l0();
                     }
-                    A.b_2.y(composer, k0.e_2.e, itemPolicy);
-                    A.b_2.y(composer, k0.e_2.d, itemLocals);
-                    k0.d_2 setItemHash = k0.e_2.f;
-                    if (composer.S_3 || !j3.j_2.a(composer.N(), itemHash)) {
-                        k.a_2.h(itemHash, composer, itemHash, setItemHash);
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, itemPolicy);
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, itemLocals);
+                    node.UiNodeSetter setItemHash = node.UiNodeProperties.f;
+                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), itemHash)) {
+                        compose.InlinedCalls.setCompositeKeyHash(itemHash, composer, itemHash, setItemHash);
                     }
-                    A.b_2.y(composer, k0.e_2.c, itemMaterialized);
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, itemMaterialized);
                     TextStyle captionStyle = Typography.caption;
-                    n.P_2.c("\u2022", androidx.compose.foundation.layout.a_2.p(10), captionStyle, null, 0, false, 0, 0, composer, 54,
+                    ui.TextComposables.basicText("\u2022", modifiers.DpModifiers.width(10), captionStyle, null, 0, false, 0, 0, composer, 54,
                             1016);
-                    n.P_2.c(item, k.a_2.n(1.0F), captionStyle, null, 0, false, 0, 0, composer, 0, 1016);
+                    ui.TextComposables.basicText(item, compose.InlinedCalls.rowWeight(1.0F), captionStyle, null, 0, false, 0, 0, composer, 0, 1016);
                     composer.p(true);
                 }
                 composer.p(false);
@@ -2238,10 +2238,10 @@ public abstract class SettingsScreen {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            // A.x_2 with kind 8 carries notes and changed for the rerun.
-            scope.a(new A.x_2(notes, changed, 8));
+            // lambdas.NotesAndDelayRows with kind 8 carries notes and changed for the rerun.
+            scope.a(new lambdas.NotesAndDelayRows(notes, changed, 8));
         }
     }
 
@@ -2251,14 +2251,14 @@ public abstract class SettingsScreen {
      * the release notes when any exist, and a footer with an image and two text lines. When the
      * package matches, focusRequester goes to the update button instead of the back button.
      */
-    public static final void AboutSection(ViewModelState vm, boolean visible, A.v_2 composer, int changed) {
+    public static final void AboutSection(ViewModelState vm, boolean visible, compose.runtime.AppComposer composer, int changed) {
         composer.Z(1090512075);
         int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.N();
-            h0_2 empty = A.o_2.a;
-            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.N();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
@@ -2266,28 +2266,28 @@ public abstract class SettingsScreen {
                 composer.i0(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
-            kotlin.Unit unit = T2.o_2.a;
-            A.b_2.f(composer, focusEffect, unit);
-            // IndexedLambda(26) is built once and passed with the constant key T2.o_2.a to
-            // A.b_2.c.
+            kotlin.Unit unit = lang.UnitHolder.a;
+            compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
+            // IndexedLambda(26) is built once and passed with the constant key lang.UnitHolder.a to
+            // compose.runtime.ComposeRuntime.c.
             Object disposable = composer.N();
             if (disposable == empty) {
                 disposable = new IndexedLambda(26);
                 composer.i0(disposable);
             }
-            A.b_2.c(unit, (Function1) disposable, composer);
+            compose.runtime.ComposeRuntime.disposableEffect(unit, (Function1) disposable, composer);
             Object cachedIsLauncher = composer.N();
             // isLauncher compares context.getPackageName() to a fixed name once and keeps the
             // result while the slot returns it.
             if (cachedIsLauncher == empty) {
-                j3.j_2.e(context, "context");
-                cachedIsLauncher = j3.j_2.a(context.getPackageName(), "com.belsalor.launcher");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                cachedIsLauncher = kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), "com.belsalor.launcher");
                 composer.i0(cachedIsLauncher);
             }
             boolean isLauncher = (Boolean) cachedIsLauncher;
             Object cachedBitmap = composer.N();
             if (cachedBitmap == empty) {
-                cachedBitmap = A.b_2.s(null);
+                cachedBitmap = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(cachedBitmap);
             }
             MutableState bitmapState = (MutableState) cachedBitmap;
@@ -2297,37 +2297,37 @@ public abstract class SettingsScreen {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 1);
                 composer.i0(bitmapEffect);
             }
-            A.b_2.f(composer, (Function2) bitmapEffect, unit);
-            r.b_2 columnArrangement = r.f_2.b;
-            Alignment.Horizontal start = M.b_2.s;
-            r.q_2 columnPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
+            layout.StartArrangement columnArrangement = layout.Arrangements.b;
+            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            B0_2 locals = composer.l();
-            Modifier base = M.k_2.a;
-            Modifier materialized = a.a_2.R(composer, base);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier base = ui.ModifierCompanion.a;
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, columnPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setKeyHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), keyHash)) {
-                k.a_2.h(keyHash, composer, keyHash, setKeyHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             String latestVersion = Updater.latestVersion();
             // The back title formats Updater.latestVersion(), falling back to
             // Updater.currentVersion when it is null.
-            String backTitle = n.P_2.S(2131492935, new Object[]{latestVersion == null ? Updater.currentVersion : latestVersion}, composer);
+            String backTitle = ui.TextComposables.resourceString(2131492935, new Object[]{latestVersion == null ? Updater.currentVersion : latestVersion}, composer);
             FocusRequester backFocus = isLauncher ? null : focusRequester;
             boolean backInvalid = composer.h(vm);
             Object backAction = composer.N();
@@ -2348,18 +2348,18 @@ public abstract class SettingsScreen {
                     // Downloading shows progress as a whole percentage truncated by the int cast,
                     // e.g. 0.376 * 100 = 37.6 gives 37; Checking and every other status use fixed
                     // strings.
-                    actionTitle = n.P_2.S(2131492922, new Object[]{(int) (((Downloading) status).progress * 100)}, composer);
+                    actionTitle = ui.TextComposables.resourceString(2131492922, new Object[]{(int) (((Downloading) status).progress * 100)}, composer);
                     composer.p(false);
                 } else {
-                    actionTitle = j3.j_2.a(status, checking) ? A.k_2.z(composer, -1326499105, 2131492937, composer, false)
-                            : A.k_2.z(composer, -1326496833, 2131492927, composer, false);
+                    actionTitle = kotlin.jvm.internal.Intrinsics.areEqual(status, checking) ? compose.runtime.ComposeHelpers.groupedStringResource(composer, -1326499105, 2131492937, composer, false)
+                            : compose.runtime.ComposeHelpers.groupedStringResource(composer, -1326496833, 2131492927, composer, false);
                 }
                 boolean updateInvalid = composer.h(context);
                 Object updateAction = composer.N();
                 if (updateInvalid || updateAction == empty) {
-                    // FontPreloader variant 1 is rebuilt when context changes; MainSettingsContent
+                    // ContextTask variant 1 is rebuilt when context changes; MainSettingsContent
                     // uses kind 0.
-                    updateAction = new FontPreloader(context, 1);
+                    updateAction = new ContextTask(context, 1);
                     composer.i0(updateAction);
                 }
                 Function0 onUpdate = (Function0) updateAction;
@@ -2370,42 +2370,42 @@ public abstract class SettingsScreen {
             composer.p(false);
             float horizontal = 14;
             float noPadding = 0;
-            Modifier statusModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
-            r.q_2 statusPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            Modifier statusModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
+            layout.ColumnPolicy statusPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            B0_2 statusLocals = composer.l();
-            Modifier statusMaterialized = a.a_2.R(composer, statusModifier);
+            LocalMapHolder statusLocals = composer.l();
+            Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, statusModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, statusPolicy);
-            A.b_2.y(composer, setLocals, statusLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), statusHash)) {
-                k.a_2.h(statusHash, composer, statusHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), statusHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, statusMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
             float gap = 10;
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
             UpdateStatus status = Updater.status();
             String statusText;
             // The status text tests Checking, Available, Downloaded and Installing by equality,
             // Failed by type with its reason mapped to one of four strings, and any other status
             // shows a string formatted with Updater.currentVersion.
-            if (j3.j_2.a(status, checking)) {
-                statusText = A.k_2.z(composer, 1814831497, 2131492937, composer, false);
-            } else if (j3.j_2.a(status, Available.INSTANCE)) {
-                statusText = A.k_2.z(composer, 1814834216, 2131492930, composer, false);
-            } else if (j3.j_2.a(status, Downloaded.INSTANCE)) {
-                statusText = A.k_2.z(composer, 1814837196, 2131492931, composer, false);
-            } else if (j3.j_2.a(status, Installing.INSTANCE)) {
-                statusText = A.k_2.z(composer, 1814840532, 2131492934, composer, false);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(status, checking)) {
+                statusText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1814831497, 2131492937, composer, false);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, Available.INSTANCE)) {
+                statusText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1814834216, 2131492930, composer, false);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, Downloaded.INSTANCE)) {
+                statusText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1814837196, 2131492931, composer, false);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, Installing.INSTANCE)) {
+                statusText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1814840532, 2131492934, composer, false);
             } else if (status instanceof Failed) {
                 composer.Y(1814844092);
-                // Failed reasons map by ordinal 0 to 3; any other ordinal throws T2.d_2 before its
+                // Failed reasons map by ordinal 0 to 3; any other ordinal throws kotlin.NoWhenBranchMatchedException before its
                 // group is closed.
                 int ordinal = ((Failed) status).reason.ordinal();
                 int messageRes;
@@ -2413,7 +2413,7 @@ public abstract class SettingsScreen {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                throw new T2.d_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             messageRes = 2131492925;
                         } else {
@@ -2425,23 +2425,23 @@ public abstract class SettingsScreen {
                 } else {
                     messageRes = 2131492924;
                 }
-                statusText = n.P_2.R(messageRes, composer);
+                statusText = ui.TextComposables.resourceString(messageRes, composer);
                 composer.p(false);
             } else {
                 composer.Y(1814858746);
-                statusText = n.P_2.S(2131492921, new Object[]{Updater.currentVersion}, composer);
+                statusText = ui.TextComposables.resourceString(2131492921, new Object[]{Updater.currentVersion}, composer);
                 composer.p(false);
             }
             TextStyle captionStyle = Typography.caption;
-            n.P_2.c(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            ui.TextComposables.basicText(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
             composer.p(true);
-            // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant T2.o_2.a.
+            // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant lang.UnitHolder.a.
             Object notesEffect = composer.N();
             if (notesEffect == empty) {
                 notesEffect = new NotesLoadEffect(2, null, 0);
                 composer.i0(notesEffect);
             }
-            A.b_2.f(composer, (Function2) notesEffect, unit);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) notesEffect, unit);
             List notes = (List) Updater.notes.getValue();
             // An empty notes list is turned into null so it takes the same branch as missing notes
             // and adds neither spacer nor NotesList.
@@ -2453,101 +2453,101 @@ public abstract class SettingsScreen {
                 composer.p(false);
             } else {
                 composer.Y(1829860075);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, gap));
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
                 NotesList(notes, composer, 0);
                 composer.p(false);
             }
-            Modifier footerModifier = androidx.compose.foundation.layout.a_2.i(base, horizontal, noPadding);
-            r.q_2 footerPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            Modifier footerModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
+            layout.ColumnPolicy footerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long footerKey = composer.T;
             int footerHash = (int) (footerKey ^ footerKey >>> 32);
-            B0_2 footerLocals = composer.l();
-            Modifier footerMaterialized = a.a_2.R(composer, footerModifier);
+            LocalMapHolder footerLocals = composer.l();
+            Modifier footerMaterialized = compose.ComposedModifiers.materializeModifier(composer, footerModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, footerPolicy);
-            A.b_2.y(composer, setLocals, footerLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), footerHash)) {
-                k.a_2.h(footerHash, composer, footerHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, footerPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, footerLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), footerHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(footerHash, composer, footerHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, footerMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, footerMaterialized);
             float largeGap = 16;
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, largeGap));
-            Alignment.Vertical centerVertically = M.b_2.r;
-            r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, largeGap));
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            B0_2 rowLocals = composer.l();
-            Modifier rowMaterialized = a.a_2.R(composer, base);
+            LocalMapHolder rowLocals = composer.l();
+            Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, rowPolicy);
-            A.b_2.y(composer, setLocals, rowLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), rowHash)) {
-                k.a_2.h(rowHash, composer, rowHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rowHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, rowMaterialized);
-            Modifier imageBoxModifier = androidx.compose.foundation.layout.a_2.h(Modifiers.background(androidx.compose.foundation.layout.a_2.n(base,
-                    104), T.t_2.c, 12), 8);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
+            Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
+                    104), graphics.BoxedColor.c, 12), 8);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            B0_2 boxLocals = composer.l();
-            Modifier boxMaterialized = a.a_2.R(composer, imageBoxModifier);
+            LocalMapHolder boxLocals = composer.l();
+            Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            A.b_2.y(composer, setLocals, boxLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
-                k.a_2.h(boxHash, composer, boxHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, boxMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
                 composer.Y(1315821199);
             } else {
                 composer.Y(1315821200);
-                S0.b_2.d(image, androidx.compose.foundation.layout.a_2.c, composer, 25008);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
             }
             composer.p(false);
             composer.p(true);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(largeGap));
-            Modifier textWeight = k.a_2.n(1.0F);
-            r.q_2 textPolicy = r.p_2.a(columnArrangement, start, composer, 0);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(largeGap));
+            Modifier textWeight = compose.InlinedCalls.rowWeight(1.0F);
+            layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
-            B0_2 textLocals = composer.l();
-            Modifier textMaterialized = a.a_2.R(composer, textWeight);
+            LocalMapHolder textLocals = composer.l();
+            Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, textPolicy);
-            A.b_2.y(composer, setLocals, textLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), textHash)) {
-                k.a_2.h(textHash, composer, textHash, setKeyHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), textHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
-            A.b_2.y(composer, setModifier, textMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);
             // The footer title resource switches on isLauncher; the caption below is the same in
             // both cases.
-            n.P_2.c(n.P_2.R(isLauncher ? 2131492933 : 2131492932, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0,
+            ui.TextComposables.basicText(ui.TextComposables.resourceString(isLauncher ? 2131492933 : 2131492932, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0,
                     1018);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(base, 6));
-            n.P_2.c(n.P_2.R(2131492928, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
+            ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492928, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
             composer.p(true);
             composer.p(true);
             composer.p(true);
@@ -2555,7 +2555,7 @@ public abstract class SettingsScreen {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new SectionRestart(vm, visible, changed, 1));
         }
@@ -2566,7 +2566,7 @@ public abstract class SettingsScreen {
      * the step count, with vm.adjustVolume(int) as onChange and vm.toggleMute() as the click
      * action; focusRequester is attached through FocusRequesterBinder on the modifier.
      */
-    public static final void VolumeSection(ViewModelState vm, FocusRequester focusRequester, A.v_2 composer, int changed) {
+    public static final void VolumeSection(ViewModelState vm, FocusRequester focusRequester, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-120977651);
         int vmDirty;
         if ((changed & 6) == 0) {
@@ -2580,7 +2580,7 @@ public abstract class SettingsScreen {
         int notChanged = 0;
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
             VolumeState value = (VolumeState) vm.volume.getValue();
-            String title = n.P_2.R(2131492938, composer);
+            String title = ui.TextComposables.resourceString(2131492938, composer);
             boolean muted = value.muted;
             int level = value.level;
             boolean fixed = value.fixed;
@@ -2601,9 +2601,9 @@ public abstract class SettingsScreen {
             // Label priority: a fixed volume shows its string even when muted, then muted shows
             // its string, otherwise the level as digits, e.g. "7".
             if (fixed) {
-                label = A.k_2.z(composer, -295386728, 2131492939, composer, false);
+                label = compose.runtime.ComposeHelpers.groupedStringResource(composer, -295386728, 2131492939, composer, false);
             } else if (muted) {
-                label = A.k_2.z(composer, -295384434, 2131492904, composer, false);
+                label = compose.runtime.ComposeHelpers.groupedStringResource(composer, -295384434, 2131492904, composer, false);
             } else {
                 composer.Y(-295382313);
                 composer.p(false);
@@ -2613,13 +2613,13 @@ public abstract class SettingsScreen {
             int max = value.max;
             boolean invalid = composer.h(vm);
             Object adjustRef = composer.N();
-            h0_2 empty = A.o_2.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || adjustRef == empty) {
                 FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustVolume", "adjustVolume(I)V", 0, 0, 10);
                 composer.i0(reference);
                 adjustRef = reference;
             }
-            j3.h_2 adjust = (j3.h_2) adjustRef;
+            lambdas.BoundFunctionReference adjust = (lambdas.BoundFunctionReference) adjustRef;
             // 0x30 is focusRequester's field, so 32 rebuilds FocusRequesterBinder kind 0 for the
             // new requester.
             int focusChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
@@ -2629,7 +2629,7 @@ public abstract class SettingsScreen {
                 composer.i0(cachedBinder);
             }
             Function1 binder = (Function1) cachedBinder;
-            Modifier modifier = androidx.compose.ui.focus.a_2.a(M.k_2.a, binder);
+            Modifier modifier = focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, binder);
             boolean muteInvalid = composer.h(vm);
             Object muteRef = composer.N();
             if (muteInvalid || muteRef == empty) {
@@ -2637,17 +2637,17 @@ public abstract class SettingsScreen {
                 composer.i0(reference);
                 muteRef = reference;
             }
-            j3.h_2 toggleMute = (j3.h_2) muteRef;
+            lambdas.BoundFunctionReference toggleMute = (lambdas.BoundFunctionReference) muteRef;
             // Flags 0 and defaults 0 make SliderItem test every field itself and use the modifier
             // passed here.
             SliderItem(icon, title, fraction, label, max, (Function1) adjust, modifier, (Function0) toggleMute, composer, 0, 0);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            // A.F_2 with 3 carries changed, vm and focusRequester for the rerun.
-            scope.a(new A.F_2(changed, 3, vm, focusRequester));
+            // lambdas.StatusVolumeRestart with 3 carries changed, vm and focusRequester for the rerun.
+            scope.a(new lambdas.StatusVolumeRestart(changed, 3, vm, focusRequester));
         }
     }
 }

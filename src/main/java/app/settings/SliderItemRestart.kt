@@ -1,7 +1,7 @@
 package app.settings
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import androidx.compose.ui.Modifier
 import theme.IconKind
 
@@ -12,7 +12,7 @@ class SliderItemRestart(
     private val onClick: Function0<*>?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreen.SliderItem(icon, title, value, label, steps, onChange, modifier, onClick, composer as v_2, b_2.B(changed or 1), defaults)
+        SettingsScreen.SliderItem(icon, title, value, label, steps, onChange, modifier, onClick, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }

@@ -32,8 +32,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import l3.callContent
-import l3.compose
+import compose.callContent
+import compose.compose
 
 /** The state of one Pressable; reads are snapshot reads, so content that shows them follows focus and press. */
 internal class PressState : interaction.PressableState, app.coroutines.PressState, components.PressState {
@@ -45,7 +45,7 @@ internal class PressState : interaction.PressableState, app.coroutines.PressStat
 }
 
 /** The RowScope a Pressable hands its content, castable to the names the app gives it. */
-internal class PressableScope(private val row: RowScope) : r.n_2, layout.RowScope, RowScope by row {
+internal class PressableScope(private val row: RowScope) : layout.PressableRowScope, layout.RowScope, RowScope by row {
     override fun equals(other: Any?): Boolean = other is PressableScope && other.row == row
     override fun hashCode(): Int = row.hashCode()
 }

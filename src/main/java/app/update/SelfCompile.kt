@@ -8,12 +8,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileVerifier
 import java.io.File
-import migration.DataMigration
+import migration.SystemCompile
 
 /**
  * Gets the app's code compiled ahead of time with its baseline profile. [compile] runs once per version (prefs
  * "self_compile", `tried_version`): it installs the profile; when the app is still not compiled with it, it has the
- * package manager reinstall and compile the app ([DataMigration.compile]) where that needs no user action, and
+ * package manager reinstall and compile the app ([SystemCompile.compile]) where that needs no user action, and
  * otherwise marks the compile as [offered].
  */
 object SelfCompile {
@@ -34,7 +34,7 @@ object SelfCompile {
                 val status = ProfileVerifier.writeProfileVerification(app)
                 Log.i(TAG, "self compile: profile code ${status.profileInstallResultCode}, compiled=${status.isCompiledWithProfile}")
                 if (!status.isCompiledWithProfile && status.appApkHasEmbeddedProfile()) {
-                    if (silentInstall) DataMigration.compile(app) else offered.value = true
+                    if (silentInstall) SystemCompile.compile(app) else offered.value = true
                 }
             }.onFailure { Log.w(TAG, "self compile failed", it) }
         }, "self-compile").start()

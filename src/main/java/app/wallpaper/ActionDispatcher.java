@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.aerial.ComposeNodes;
 import app.aerial.Composer;
 import kotlin.Unit;
-import flags.ScreenFlag;
+import flags.PendingFlagSheet;
 import java.time.LocalDateTime;
 import java.util.List;
 import androidx.compose.ui.Modifier;
@@ -25,7 +25,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind is fixed at 1 (FlagSheet). The trailing int is ignored.
      */
-    public ActionDispatcher(ScreenFlag payload, boolean flag, Function1 callback, Function0 onDone, int unused) {
+    public ActionDispatcher(PendingFlagSheet payload, boolean flag, Function1 callback, Function0 onDone, int unused) {
         this.kind = 1;
         this.payload = payload;
         this.flag = flag;
@@ -78,7 +78,7 @@ public final class ActionDispatcher implements Function2 {
                 break;
             }
             case 1: {
-                ScreenFlag state = (ScreenFlag) payload;
+                PendingFlagSheet state = (PendingFlagSheet) payload;
                 Function1 s = (Function1) callback;
                 Composer composer = (Composer) object;
                 // FlagSheet gets 0xC01 as its changed flags. Every other kind passes 1.

@@ -27,10 +27,9 @@ import media.MediaConfig;
 import media.MediaSourceRepository;
 import control.Refresher;
 import settings.FeatureFlags;
-import settings.SettingsStore;
-import sync.SyncTrigger;
-import updates.UpdateChecker;
-import updates.UpdateLocals;
+import prefs.KidsMode;
+import update.UpdatePrefs;
+import update.UpdateLocals;
 import weather.WeatherApi;
 
 import java.time.LocalDate;
@@ -76,43 +75,43 @@ public final class ActionThunk implements Function0 {
                 editor.apply();
                 return Unit.INSTANCE;
             case 1:
-                SettingsStore.setEnabled(true);
+                KidsMode.setEnabled(true);
                 return Unit.INSTANCE;
             case 2:
-                SettingsStore.setEnabled(false);
+                KidsMode.setEnabled(false);
                 return Unit.INSTANCE;
             case 3:
                 // Reading the static only touches the class; the result is always 0.0f.
                 int initialIndex = ClockWidgetKt.initialIndex;
                 return Float.valueOf(0.0f);
             case 4:
-                SettingsStore.reset();
+                KidsMode.reset();
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 5:
                 // Each interval action saves the minutes and then refreshes, so the new value is
                 // used at once. Kind 10 sets 15, kind 5 sets 30 and kind 6 sets 60; kind 7 passes
                 // null instead of a number.
-                SettingsStore.setIntervalMinutes(30);
+                KidsMode.setIntervalMinutes(30);
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 6:
-                SettingsStore.setIntervalMinutes(60);
+                KidsMode.setIntervalMinutes(60);
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 7:
-                SettingsStore.setIntervalMinutes(null);
+                KidsMode.setIntervalMinutes(null);
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 8:
-                SettingsStore.setActive(false);
+                KidsMode.setActive(false);
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 9:
                 List list = Playlists.entries;
                 return Unit.INSTANCE;
             case 10:
-                SettingsStore.setIntervalMinutes(15);
+                KidsMode.setIntervalMinutes(15);
                 Refresher.refresh();
                 return Unit.INSTANCE;
             case 11:
@@ -163,7 +162,7 @@ public final class ActionThunk implements Function0 {
             case 18:
                 return new Handler(Looper.getMainLooper());
             case 19:
-                SharedPreferences checkPrefs = UpdateChecker.prefs;
+                SharedPreferences checkPrefs = UpdatePrefs.prefs;
                 if (checkPrefs != null) {
                     // Returns 0 when no check time has been stored.
                     return Long.valueOf(checkPrefs.getLong("checked_at", 0L));
@@ -188,14 +187,14 @@ public final class ActionThunk implements Function0 {
                             decoders.add(info);
                         }
                     }
-                    ArrayList names = new ArrayList(U2.q_2.a0(decoders, 10));
+                    ArrayList names = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(decoders, 10));
                     Iterator it = decoders.iterator();
                     while (it.hasNext()) {
                         names.add(((MediaCodecInfo) it.next()).getName());
                     }
-                    codecNames = U2.p_2.F0(names);
+                    codecNames = collections.CollectionFunctions.toSet(names);
                 } catch (Throwable error) {
-                    codecNames = S0.b_2.r(error);
+                    codecNames = util.ResultAndThreadCalls.createFailure(error);
                 }
                 // A failure captured above becomes a null result, so callers get null rather than
                 // an exception.
@@ -207,7 +206,7 @@ public final class ActionThunk implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(frame, "createBitmap(...)");
                 return FrameFilter.apply(frame);
             case 24:
-                SyncTrigger.run();
+                MediaSourceRepository.sync();
                 return Unit.INSTANCE;
             case 25:
                 MediaSourceRepository.sync();
@@ -216,7 +215,7 @@ public final class ActionThunk implements Function0 {
                 MediaSourceRepository.sync();
                 return Unit.INSTANCE;
             case 27:
-                SyncTrigger.run();
+                MediaSourceRepository.sync();
                 return Unit.INSTANCE;
             case 28:
                 SharedPreferences locationPrefs = WeatherApi.prefs;
@@ -236,7 +235,7 @@ public final class ActionThunk implements Function0 {
                 WeatherApi.update();
                 return Unit.INSTANCE;
             default:
-                SettingsStore.reset();
+                KidsMode.reset();
                 Refresher.refresh();
                 return Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * kind selects the behaviour, and the types of target and arg depend on it. A mismatched pairing
  * throws ClassCastException on the first event.
  */
-public final class ActivityLifecycleObserver implements androidx.lifecycle.s_2 {
+public final class ActivityLifecycleObserver implements lifecycle.LifecycleCallback {
     public final int kind;
     public final Object target;
     public final Object arg;

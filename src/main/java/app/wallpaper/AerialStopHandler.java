@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
-import coroutine.Builders;
+import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import diagnostics.AppLog;
 import androidx.media3.common.Player;
@@ -53,7 +53,7 @@ public final class AerialStopHandler implements Function0 {
             this.readyState, this.errorState
         );
 
-        Builders.launch(h, null, new AnimateJob(this.dismissCallback, null, 7), 3);
+        Coroutines.launch(h, null, new AnimateJob(this.dismissCallback, null, 7), 3);
         return Boolean.TRUE;
     }
 }

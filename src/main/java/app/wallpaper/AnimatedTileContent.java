@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import geometry.CanvasBox;
 import graphics.BitmapHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -93,7 +93,7 @@ public final class AnimatedTileContent implements Function4 {
             composer.updateRememberedValue(drawer);
             rememberedDrawer = drawer;
         }
-        CanvasBox.draw(androidx.compose.foundation.layout.a_2.c, (Function1) rememberedDrawer, composer, 6);
+        CanvasBox.draw(modifiers.DpModifiers.c, (Function1) rememberedDrawer, composer, 6);
         return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,13 @@ import java.util.List;
 
 import app.coroutines.BoundedMap;
 import app.coroutines.RingDrawer;
-import app.coroutines.ScreenRouter;
-import app.aerial2.AppInfo;
-import model.BitmapCache2;
-import app.aerial2.FolderRef;
+import app.coroutines.RoundedShapes;
+import app.aerial.AppInfo;
+import model.ChosenIcons;
+import app.aerial.FolderRef;
 import app.settings.HiddenAppsEffect;
-import app.wallpaper.PressableRow;
-import screens.ScreenRouterCallback;
-import theme.Expressive;
+import screens.IconSizeCallback;
+import theme.Easings;
 import theme.IconKind;
 import theme.Palette;
 import kotlin.jvm.functions.Function0;
@@ -44,20 +43,20 @@ public abstract class AppMenuKt {
     public static final void AppActionMenu(AppInfo appInfo, Rect itemBinding, boolean showSecondary, ArrayList folders,
             Function1 onMove, Function1 onHide, Function1 onInfo, Function1 onUninstall, Function1 onUnpin, Function1 onResetIcon,
             Function1 onBootTarget, Function2 onSourceDevice, Function2 onToFolder, Function1 onOutOfFolder,
-            Function2 onRenameFolder, Function1 onUngroup, Function0 onDismiss, A.v_2 composer, int changed) {
-        j3.j_2.e(onMove, "onMove");
-        j3.j_2.e(onHide, "onHide");
-        j3.j_2.e(onInfo, "onInfo");
-        j3.j_2.e(onUninstall, "onUninstall");
-        j3.j_2.e(onUnpin, "onUnpin");
-        j3.j_2.e(onResetIcon, "onResetIcon");
-        j3.j_2.e(onBootTarget, "onBootTarget");
-        j3.j_2.e(onSourceDevice, "onSourceDevice");
-        j3.j_2.e(onToFolder, "onToFolder");
-        j3.j_2.e(onOutOfFolder, "onOutOfFolder");
-        j3.j_2.e(onRenameFolder, "onRenameFolder");
-        j3.j_2.e(onUngroup, "onUngroup");
-        j3.j_2.e(onDismiss, "onDismiss");
+            Function2 onRenameFolder, Function1 onUngroup, Function0 onDismiss, compose.runtime.AppComposer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "onMove");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onHide, "onHide");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInfo, "onInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUninstall, "onUninstall");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUnpin, "onUnpin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetIcon, "onResetIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBootTarget, "onBootTarget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSourceDevice, "onSourceDevice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onToFolder, "onToFolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOutOfFolder, "onOutOfFolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRenameFolder, "onRenameFolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUngroup, "onUngroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.Z(425366731);
         // Ten slots fill bits 1–30. For example, onResetIcon's "changed" value is 536870912 (1 <<
         // 29) and its "unchanged" value is 268435456 (1 << 28).
@@ -81,9 +80,9 @@ public abstract class AppMenuKt {
             // No app has ever been passed, so no menu state is built. The restart block is set
             // here because the one at the end is skipped by the return.
             if (safeApp == null) {
-                A.H0_2 earlyScope = composer.s();
+                compose.runtime.RestartScope earlyScope = composer.s();
                 if (earlyScope != null) {
-                    earlyScope.a(new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
+                    earlyScope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
                             onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder,
                             onOutOfFolder, onRenameFolder, onUngroup, onDismiss, changed, 0));
                 }
@@ -96,22 +95,22 @@ public abstract class AppMenuKt {
                 itemBinding2 = Rect.Companion.getZero();
             }
             Object cachedFocus = composer.N();
-            A.h0_2 empty = A.o_2.a;
-            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? A.k_2.v(composer) : cachedFocus);
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Object mainColor$delegate = composer.N();
             if (mainColor$delegate == empty) {
-                long initialColor = T.S_2.b;
-                mainColor$delegate = A.b_2.s(new T.S_2(initialColor));
+                long initialColor = graphics.BoxedTransformOrigin.b;
+                mainColor$delegate = compose.runtime.ComposeRuntime.mutableStateOf(new graphics.BoxedTransformOrigin(initialColor));
                 composer.i0(mainColor$delegate);
             }
             State mainColor$delegate2 = (MutableState) mainColor$delegate;
-            androidx.compose.foundation.ScrollState scrollState = n.P_2.N(composer);
+            androidx.compose.foundation.ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
             boolean changed6 = composer.f(name) | composer.g(menuVisible);
             Object menu$delegate = composer.N();
             // The menu mode is recreated, and so goes back to Main, whenever the app key or
             // visibility changes.
             if (changed6 || menu$delegate == empty) {
-                menu$delegate = A.b_2.s(MenuMode.Main);
+                menu$delegate = compose.runtime.ComposeRuntime.mutableStateOf(MenuMode.Main);
                 composer.i0(menu$delegate);
             }
             MutableState menu$delegate2 = (MutableState) menu$delegate;
@@ -131,14 +130,14 @@ public abstract class AppMenuKt {
                 index++;
             } while (!((FolderRef) found).appKeys.contains(name));
             FolderRef folderRef2 = (FolderRef) found;
-            int version = BitmapCache2.version.read();
+            int version = ChosenIcons.version.read();
             boolean changed7 = composer.f(name);
-            // flagged is recomputed only when the key or BitmapCache2.version changes. Bumping the
+            // flagged is recomputed only when the key or ChosenIcons.version changes. Bumping the
             // version is what refreshes it for the same app.
             boolean changed8 = composer.d(version) | changed7;
             Object flag$delegate = composer.N();
             if (changed8 || flag$delegate == empty) {
-                flag$delegate = BitmapCache2.has(name);
+                flag$delegate = ChosenIcons.has(name);
                 composer.i0(flag$delegate);
             }
             boolean flagged = (Boolean) flag$delegate;
@@ -147,10 +146,10 @@ public abstract class AppMenuKt {
             boolean changed10 = composer.f(menu$delegate2) | ($dirty2 & 0x380000) == 1048576;
             Object dismissHandler = composer.N();
             if (changed10 || dismissHandler == empty) {
-                dismissHandler = new A.L0_2(onDismiss, 10, menu$delegate2);
+                dismissHandler = new lambdas.MenuClickHandlers(onDismiss, 10, menu$delegate2);
                 composer.i0(dismissHandler);
             }
-            S.f_2.a(menuVisible, (Function0) dismissHandler, composer, 0);
+            util.StdlibAndUiCalls.backHandler(menuVisible, (Function0) dismissHandler, composer, 0);
             Boolean visibleKey = menuVisible;
             MenuMode menuMode = (MenuMode) menu$delegate2.getValue();
             boolean changed12 = composer.g(menuVisible) | composer.f(scrollState);
@@ -159,56 +158,56 @@ public abstract class AppMenuKt {
                 focusEffect = new MenuFocusEffect(menuVisible, scrollState, firstFocus, null);
                 composer.i0(focusEffect);
             }
-            A.b_2.g(visibleKey, menuMode, (Function2) focusEffect, composer);
-            Modifier baseModifier = M.k_2.a;
+            compose.runtime.ComposeRuntime.launchedEffect(visibleKey, menuMode, (Function2) focusEffect, composer);
+            Modifier baseModifier = ui.ModifierCompanion.a;
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
-            Modifier modifierA = menuVisible ? l3.a_2.t(baseModifier, onDismiss) : baseModifier;
-            Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
-            Modifier modifier = A.k_2.d(fillElement, modifierA);
+            Modifier modifierA = menuVisible ? compose.PressHelpers.onTap(baseModifier, onDismiss) : baseModifier;
+            Modifier fillElement = modifiers.DpModifiers.c;
+            Modifier modifier = compose.runtime.ComposeHelpers.then(fillElement, modifierA);
             boolean changed13 = composer.f(itemBinding2);
             Object layoutBlock = composer.N();
             if (changed13 || layoutBlock == empty) {
-                layoutBlock = new C0.c_2(itemBinding2, 3, mainColor$delegate2);
+                layoutBlock = new lambdas.AppMenuLambdas(itemBinding2, 3, mainColor$delegate2);
                 composer.i0(layoutBlock);
             }
-            Modifier modifierA2 = androidx.compose.ui.layout.a_2.a(modifier, (Function3) layoutBlock);
-            MeasurePolicy measurePolicy = r.k_2.d(M.b_2.h);
+            Modifier modifierA2 = layout.LayoutModifiers.layout(modifier, (Function3) layoutBlock);
+            MeasurePolicy measurePolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long compoundKey = composer.T;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
-            A.B0_2 locals = composer.l();
-            Modifier modifier2 = a.a_2.R(composer, modifierA2);
-            k0.w_2 nodeFactory = k0.e_2.b;
+            compose.runtime.LocalMapHolder locals = composer.l();
+            Modifier modifier2 = compose.ComposedModifiers.materializeModifier(composer, modifierA2);
+            node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(nodeFactory);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, measurePolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setCompositeKey = k0.e_2.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setCompositeKey = node.UiNodeProperties.f;
             // The key is written only when S_3 is set or the stored key differs.
-            if (composer.S_3 || !j3.j_2.a(composer.N(), compositeKey)) {
-                k.a_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), compositeKey)) {
+                compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            A.b_2.y(composer, k0.e_2.c, modifier2);
-            androidx.compose.animation.core.Easing easing = Expressive.standard;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, modifier2);
+            androidx.compose.animation.core.Easing easing = Easings.standard;
             // Enter and exit each build their own timings (160/220 ms in, 120/120 ms out), so
             // changing one side leaves the other as it is.
-            k.P_2 expand = k.K_2.a(l.d_2.k(160, 2, easing), 2);
-            l.h0_2 txCfg = l.d_2.k(220, 2, easing);
-            long cBg = ((T.S_2) mainColor$delegate2.getValue()).a;
-            k.P_2 enter = expand.a(
-                    new k.P_2(new k.c0_2(null, null, null, new k.X_2(0.92F, cBg, txCfg), null, 55)));
-            k.Q_2 exitFade = k.K_2.b(l.d_2.k(120, 2, easing), 2);
-            l.h0_2 txCfg2 = l.d_2.k(120, 2, easing);
-            long cBg2 = ((T.S_2) mainColor$delegate2.getValue()).a;
-            androidx.compose.animation.b_2.c(menuVisible, null, enter,
-                    exitFade.a(new k.Q_2(new k.c0_2(null, null, null, new k.X_2(0.96F, cBg2, txCfg2), null, 55))),
+            transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
+            transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(220, 2, easing);
+            long cBg = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
+            transitions.EnterTransitionValue enter = expand.a(
+                    new transitions.EnterTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.92F, cBg, txCfg), null, 55)));
+            transitions.ExitTransitionValue exitFade = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(120, 2, easing), 2);
+            transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(120, 2, easing);
+            long cBg2 = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
+            animation.AnimatedVisibilities.animatedVisibility(menuVisible, null, enter,
+                    exitFade.a(new transitions.ExitTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.96F, cBg2, txCfg2), null, 55))),
                     null,
-                    I.k_2.e(-2127097939,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-2127097939,
                             new FileActionMenu(scrollState, safeApp, folderRef, onMove, firstFocus, menu$delegate2,
                                     onUngroup, showSecondary, onOutOfFolder, flagged, onResetIcon, onUnpin, onHide,
                                     onInfo, onBootTarget, onUninstall, onToFolder, folders, folderRef2,
@@ -219,19 +218,19 @@ public abstract class AppMenuKt {
         } else {
             composer.T();
         }
-        A.H0_2 scope = composer.s();
+        compose.runtime.RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new StepRunner(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
+            scope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
                     onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder,
                     onUngroup, onDismiss, changed, 1));
         }
     }
 
-    public static final void UnhideSheet(boolean open, List apps, Function1 onUnhide, Function0 onDismiss, A.v_2 composer,
+    public static final void UnhideSheet(boolean open, List apps, Function1 onUnhide, Function0 onDismiss, compose.runtime.AppComposer composer,
             int changed) {
-        j3.j_2.e(apps, "apps");
-        j3.j_2.e(onUnhide, "onUnhide");
-        j3.j_2.e(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apps, "apps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUnhide, "onUnhide");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.Z(1703806537);
         // Four slots: open in bits 1–3, apps in bits 4–6, onUnhide in bits 7–9 and onDismiss in
         // bits 10–12. 1170 is 0x492, the all-unchanged pattern.
@@ -239,12 +238,12 @@ public abstract class AppMenuKt {
                 | (composer.h(onUnhide) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
         if (composer.Q($dirty & 1, ($dirty & 0x493) != 1170)) {
             Object cached = composer.N();
-            A.h0_2 empty = A.o_2.a;
-            FocusRequester req = (FocusRequester) (cached == empty ? A.k_2.v(composer) : cached);
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester req = (FocusRequester) (cached == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cached);
             int openBits = $dirty & 0xe;
             // Shifting by 6 moves onDismiss's slot from bits 10–12 down to bits 4–6, so the callee
             // sees open first and onDismiss second. For example, 2048 >> 6 = 32.
-            S.f_2.a(open, onDismiss, composer, $dirty >> 6 & 0x70 | openBits);
+            util.StdlibAndUiCalls.backHandler(open, onDismiss, composer, $dirty >> 6 & 0x70 | openBits);
             Boolean openKey = open;
             Integer appCount = apps.size();
             // True only when open's slot holds exactly its "changed" value (4). The effect is then
@@ -255,29 +254,29 @@ public abstract class AppMenuKt {
                 openEffect = new HiddenAppsEffect(open, req, null, 5);
                 composer.i0(openEffect);
             }
-            A.b_2.g(openKey, appCount, (Function2) openEffect, composer);
-            androidx.compose.animation.core.Easing easing = Expressive.standard;
-            k.P_2 enter = k.K_2.a(l.d_2.k(200, 2, easing), 2)
-                    .a(k.K_2.c(l.d_2.k(300, 2, Expressive.emphasized), 0.94F));
-            k.Q_2 exit = k.K_2.b(l.d_2.k(150, 2, easing), 2).a(k.K_2.d(l.d_2.k(150, 2, easing)));
-            I.e_2 content = I.k_2.e(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
-            androidx.compose.animation.b_2.c(open, androidx.compose.foundation.layout.a_2.c, enter,
+            compose.runtime.ComposeRuntime.launchedEffect(openKey, appCount, (Function2) openEffect, composer);
+            androidx.compose.animation.core.Easing easing = Easings.standard;
+            transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2)
+                    .a(transitions.EnterExitTransitions.enterScale(transitions.AnimationSpecs.tween(300, 2, Easings.emphasized), 0.94F));
+            transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(150, 2, easing), 2).a(transitions.EnterExitTransitions.exitScale(transitions.AnimationSpecs.tween(150, 2, easing)));
+            lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
+            animation.AnimatedVisibilities.animatedVisibility(open, modifiers.DpModifiers.c, enter,
                     exit, null, content, composer, openBits | 0x30030, 16);
         } else {
             composer.T();
         }
-        A.H0_2 scope = composer.s();
+        compose.runtime.RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new ActionDispatcher(open, apps, onUnhide, onDismiss, changed));
         }
     }
 
     public static final void GlyphButton(IconKind glyph, String text, Function0 onClick, Modifier modifier,
-            FocusRequester focusRequester, boolean subtle, String caption, T.t_2 tint, A.v_2 composer, int changed,
+            FocusRequester focusRequester, boolean subtle, String caption, graphics.BoxedColor tint, compose.runtime.AppComposer composer, int changed,
             int defaults) {
-        j3.j_2.e(glyph, "glyph");
-        j3.j_2.e(text, "text");
-        j3.j_2.e(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glyph, "glyph");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Z(1992014894);
         // glyph is compared by ordinal, and only when the caller has not already supplied its slot
         // bits.
@@ -307,7 +306,7 @@ public abstract class AppMenuKt {
         }
         int tintDefault = defaults & 0x80;
         int $dirty2;
-        T.t_2 tint2 = tint;
+        graphics.BoxedColor tint2 = tint;
         if (tintDefault != 0) {
             $dirty2 = $dirty | 0xc00000;
         } else {
@@ -329,46 +328,46 @@ public abstract class AppMenuKt {
             if (tintDefault != 0) {
                 tint2 = null;
             }
-            I.e_2 content = I.k_2.e(-1532495568, new GlyphContent(subtle, glyph, text, tint2, caption2), composer);
+            lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(-1532495568, new GlyphContent(subtle, glyph, text, tint2, caption2), composer);
             // onClick's slot moves from bits 7–9 to bits 1–3 (256 >> 6 = 4). focusRequester's slot
             // moves from bits 13–15 to bits 10–12 (16384 >> 3 = 2048), matching their argument
             // positions.
-            l3.a_2.a(onClick, androidx.compose.foundation.layout.a_2.a, false, focusRequester2, 1.03F, null, null,
+            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.a, false, focusRequester2, 1.03F, null, null,
                     content, composer, $dirty2 >> 6 & 0xe | 0xc06000 | $dirty2 >> 3 & 0x1c00, 100);
-            modifier2 = M.k_2.a;
+            modifier2 = ui.ModifierCompanion.a;
         } else {
             composer.T();
             modifier2 = modifier;
             focusRequester2 = focusRequester;
         }
-        A.H0_2 scope = composer.s();
+        compose.runtime.RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new GlyphButtonRestart(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
                     defaults));
         }
     }
 
-    public static final void AppTile(AppInfo app, boolean highlight, Modifier modifier, A.v_2 composer, int changed) {
-        j3.j_2.e(app, "app");
+    public static final void AppTile(AppInfo app, boolean highlight, Modifier modifier, compose.runtime.AppComposer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         composer.Z(-375721092);
         // 146 is 0x92: app and highlight both unchanged, with bit 0 clear.
         int $changed = changed | (composer.h(app) ? 4 : 2) | (composer.g(highlight) ? 32 : 16);
         if (composer.Q($changed & 1, ($changed & 0x93) != 146)) {
             Object sizeSlot = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (sizeSlot == empty) {
-                sizeSlot = A.b_2.s(new F0.k_2(0L));
+                sizeSlot = compose.runtime.ComposeRuntime.mutableStateOf(new units.BoxedIntSize(0L));
                 composer.i0(sizeSlot);
             }
             MutableState size = (MutableState) sizeSlot;
-            Density density = (Density) composer.j(l0.f0_2.h);
+            Density density = (Density) composer.j(locals.UiLocals.h);
             // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
             // rebuilds BoundsCallback.
             float radiusDp = MenuPadding;
-            float radiusPx = F0.c_2.m(density, radiusDp);
+            float radiusPx = units.DensityUnits.toPx(density, radiusDp);
             ImageBitmap iconBitmap = app.icon.image;
-            long sizeValue = ((F0.k_2) size.getValue()).a;
-            F0.k_2 iconSize = new F0.k_2(sizeValue);
+            long sizeValue = ((units.BoxedIntSize) size.getValue()).a;
+            units.BoxedIntSize iconSize = new units.BoxedIntSize(sizeValue);
             boolean changed4 = composer.h(app) | composer.c(radiusPx);
             Object boundsSlot = composer.N();
             if (changed4 || boundsSlot == empty) {
@@ -378,34 +377,34 @@ public abstract class AppMenuKt {
             Function2 onBounds = (Function2) boundsSlot;
             Object faceSlot = composer.N();
             if (faceSlot == empty) {
-                faceSlot = A.b_2.s(null);
+                faceSlot = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(faceSlot);
             }
             MutableState faceState = (MutableState) faceSlot;
             boolean changed5 = composer.h(onBounds);
             Object iconEffect = composer.N();
             if (changed5 || iconEffect == empty) {
-                iconEffect = new A.j1_2(onBounds, faceState, null, 1);
+                iconEffect = new compose.runtime.ProduceStateBody(onBounds, faceState, null, 1);
                 composer.i0(iconEffect);
             }
-            A.b_2.g(iconBitmap, iconSize, (Function2) iconEffect, composer);
+            compose.runtime.ComposeRuntime.launchedEffect(iconBitmap, iconSize, (Function2) iconEffect, composer);
             Object sizeCallback = composer.N();
             if (sizeCallback == empty) {
-                sizeCallback = new ScreenRouterCallback(size, 13);
+                sizeCallback = new IconSizeCallback(size, 13);
                 composer.i0(sizeCallback);
             }
-            Modifier outerModifier = androidx.compose.ui.layout.a_2.d(modifier, (Function1) sizeCallback);
-            RoundedCornerShape defaultShape = w.e_2.a;
-            CornerSize corner = w.b_2.a(radiusDp);
-            Modifier clipped = androidx.compose.ui.graphics.a_2.b(outerModifier,
+            Modifier outerModifier = layout.LayoutModifiers.onGloballyPositioned(modifier, (Function1) sizeCallback);
+            RoundedCornerShape defaultShape = corners.CircleShapes.a;
+            CornerSize corner = corners.CornerSizes.cornerSize(radiusDp);
+            Modifier clipped = graphics.GraphicsLayers.clip(outerModifier,
                     new RoundedCornerShape(corner, corner, corner, corner), 518143);
             // A highlighted tile draws a 2-wide accent ring; otherwise the ring is 1 wide in the
             // outline colour.
             float lineWidth = highlight ? 2.0f : 1.0f;
             long ringColor = highlight ? Palette.accent : Palette.outline;
-            BoundedMap border = ScreenRouter.shared;
-            j3.j_2.e(clipped, "$this$smoothBorder");
-            Modifier modifierB = androidx.compose.ui.draw.a_2.b(clipped,
+            BoundedMap border = RoundedShapes.shared;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipped, "$this$smoothBorder");
+            Modifier modifierB = androidx.compose.ui.draw.DrawModifierKt.drawWithCache(clipped,
                     new RingDrawer(radiusDp, lineWidth, ringColor));
             boolean changed6 = composer.f(faceState) | composer.h(app);
             Object drawBlock = composer.N();
@@ -413,17 +412,17 @@ public abstract class AppMenuKt {
                 drawBlock = draw.CanvasScope.wrap(new app.aerial.SwitchLambda(app, 11, faceState));
                 composer.i0(drawBlock);
             }
-            S.f_2.b(modifierB, (Function1) drawBlock, composer, 0);
+            util.StdlibAndUiCalls.canvas(modifierB, (Function1) drawBlock, composer, 0);
         } else {
             composer.T();
         }
-        A.H0_2 scope = composer.s();
+        compose.runtime.RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new AppTileRestart(app, highlight, modifier, changed));
         }
     }
 
-    public static final void FolderTitle(String base, Modifier modifier, IconKind iconKind, A.v_2 composer, int changed) {
+    public static final void FolderTitle(String base, Modifier modifier, IconKind iconKind, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-341527945);
         // A null iconKind is compared as ordinal -1, so going from null to a kind still counts as
         // a change.
@@ -434,48 +433,48 @@ public abstract class AppMenuKt {
             // title animates out. It returns early only if base has never been non-null.
             String title = (String) rememberLastNonNull(base, composer);
             if (title == null) {
-                A.H0_2 earlyScope = composer.s();
+                compose.runtime.RestartScope earlyScope = composer.s();
                 if (earlyScope != null) {
-                    earlyScope.a(new ItemHandler(base, modifier, iconKind, changed, 1));
+                    earlyScope.a(new FolderTitleRestart(base, modifier, iconKind, changed, 1));
                 }
                 return;
             }
             boolean visible = base != null;
-            androidx.compose.animation.core.Easing easing = Expressive.standard;
-            k.P_2 expand = k.K_2.a(l.d_2.k(200, 2, easing), 2);
-            l.h0_2 txCfg = l.d_2.k(320, 2, easing);
+            androidx.compose.animation.core.Easing easing = Easings.standard;
+            transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
+            transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(320, 2, easing);
             Object enterOffset = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (enterOffset == empty) {
-                enterOffset = new ActionDispatcher2(4);
+                enterOffset = new StatelessCallback(4);
                 composer.i0(enterOffset);
             }
-            k.P_2 enter = expand.a(k.K_2.e((Function1) enterOffset, txCfg));
-            k.Q_2 exit = k.K_2.b(l.d_2.k(200, 2, easing), 2);
-            l.h0_2 txCfg2 = l.d_2.k(240, 2, easing);
+            transitions.EnterTransitionValue enter = expand.a(transitions.EnterExitTransitions.enterSlide((Function1) enterOffset, txCfg));
+            transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
+            transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(240, 2, easing);
             Object exitOffset = composer.N();
             if (exitOffset == empty) {
-                exitOffset = new ActionDispatcher2(5);
+                exitOffset = new StatelessCallback(5);
                 composer.i0(exitOffset);
             }
-            androidx.compose.animation.b_2.c(visible, modifier, enter,
-                    exit.a(k.K_2.f((Function1) exitOffset, txCfg2)), null,
-                    I.k_2.e(-1859877217, new C0.c_2(iconKind, 2, title), composer), composer,
+            animation.AnimatedVisibilities.animatedVisibility(visible, modifier, enter,
+                    exit.a(transitions.EnterExitTransitions.exitSlide((Function1) exitOffset, txCfg2)), null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-1859877217, new lambdas.AppMenuLambdas(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {
             composer.T();
         }
-        A.H0_2 scope = composer.s();
+        compose.runtime.RestartScope scope = composer.s();
         if (scope == null) {
             return;
         }
-        scope.a(new ItemHandler(base, modifier, iconKind, changed, 0));
+        scope.a(new FolderTitleRestart(base, modifier, iconKind, changed, 0));
     }
 
     // Remembers the last non-null value passed in, so content can outlive its source while animating out
-    public static final Object rememberLastNonNull(Object value, A.v_2 composer) {
+    public static final Object rememberLastNonNull(Object value, compose.runtime.AppComposer composer) {
         Object lastSeen$delegate = composer.N();
-        if (lastSeen$delegate == A.o_2.a) {
+        if (lastSeen$delegate == compose.runtime.EmptySlotHolder.a) {
             lastSeen$delegate = new Object[1];
             composer.i0(lastSeen$delegate);
         }

@@ -26,13 +26,13 @@ public final class AppMenuLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A.v_2 $composer = (A.v_2) obj;
+        compose.runtime.AppComposer $composer = (compose.runtime.AppComposer) obj;
         ((Integer) obj2).getClass();
-        int $changed = A.b_2.B(2101249);
+        int $changed = compose.runtime.ComposeRuntime.updateChangedFlags(2101249);
         // Forwards the stored fields in constructor order. The flags constructor argument is not
         // kept.
         BitmapCache.Content(this.enabled, this.editable, this.visible, this.shape, this.selected, this.colorValue,
                 this.style, this.expanded, $composer, $changed);
-        return T2.o_2.a;
+        return lang.UnitHolder.a;
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -43,18 +43,18 @@ import kotlin.coroutines.Continuation
  */
 class GlyphContent(
     private val subtle: Boolean, private val glyph: IconKind, private val text: String,
-    private val tint: T.t_2?, private val caption: String?,
+    private val tint: graphics.BoxedColor?, private val caption: String?,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val press = state as interaction.PressableState
-        l3.compose(composer) { GlyphRow(scope as RowScope, press.isFocused(), subtle, glyph, text, tint, caption) }
+        compose.compose(composer) { GlyphRow(scope as RowScope, press.isFocused(), subtle, glyph, text, tint, caption) }
         return Unit
     }
 }
 
 @Composable
 private fun GlyphRow(scope: RowScope, focused: Boolean, subtle: Boolean, glyph: IconKind, text: String,
-                     tint: T.t_2?, caption: String?) = with(scope) {
+                     tint: graphics.BoxedColor?, caption: String?) = with(scope) {
     val content = when {
         focused -> theme.Palette.onFocused
         subtle -> theme.Palette.warning
@@ -83,11 +83,11 @@ private fun GlyphRow(scope: RowScope, focused: Boolean, subtle: Boolean, glyph: 
 class GlyphButtonRestart(
     private val glyph: IconKind, private val text: String, private val onClick: Function0<*>,
     private val modifier: Modifier?, private val focusRequester: FocusRequester?, private val subtle: Boolean,
-    private val caption: String?, private val tint: T.t_2?, private val changed: Int, private val defaults: Int,
+    private val caption: String?, private val tint: graphics.BoxedColor?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
         AppMenuKt.GlyphButton(glyph, text, onClick, modifier, focusRequester, subtle, caption, tint,
-            composer as A.v_2, A.b_2.B(changed or 1), defaults)
+            composer as compose.runtime.AppComposer, compose.runtime.ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -97,7 +97,7 @@ class AppTileRestart(
     private val app: AppInfo, private val highlight: Boolean, private val modifier: Modifier, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        AppMenuKt.AppTile(app, highlight, modifier, composer as A.v_2, A.b_2.B(changed or 1))
+        AppMenuKt.AppTile(app, highlight, modifier, composer as compose.runtime.AppComposer, compose.runtime.ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -122,7 +122,7 @@ class MenuFocusEffect(
 
 /**
  * Makes the picture an [AppMenuKt.AppTile] draws: the app's icon scaled to the measured size in [size] (a boxed
- * IntSize, [F0.k_2]) with corners rounded by [radiusPx]; the state stays null while nothing is measured or the
+ * IntSize, [units.BoxedIntSize]) with corners rounded by [radiusPx]; the state stays null while nothing is measured or the
  * app has no icon.
  */
 class BoundsCallback(
@@ -130,7 +130,7 @@ class BoundsCallback(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (ProduceStateScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Any?>) {
-        val packed = (size.value as? F0.k_2)?.a ?: return
+        val packed = (size.value as? units.BoxedIntSize)?.a ?: return
         val width = (packed shr 32).toInt()
         val height = (packed and 0xffffffffL).toInt()
         val icon = app.icon?.image ?: return

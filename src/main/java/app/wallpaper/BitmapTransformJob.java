@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.coroutines.ScreenRouter;
-import app.aerial2.AppInfo;
+import app.coroutines.RoundedShapes;
+import app.aerial.AppInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.gestures.ScrollScope;
-import graphics.BitmapCache;
+import graphics.BitmapConverter;
 import graphics.BitmapHolder;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.ResultKt;
@@ -82,12 +82,12 @@ public final class BitmapTransformJob extends SuspendLambda implements Function2
         switch (stage) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                Bitmap bitmapRes = BitmapCache.toBitmap(((AppInfo) this.item).icon.image);
+                Bitmap bitmapRes = BitmapConverter.toBitmap(((AppInfo) this.item).icon.image);
                 // sizeState must already hold a PackedSize, or reading packed throws.
                 State packedSize = (MutableState) state;
                 // The high 32 bits give the first dimension and the low 32 the second, e.g. (400L
                 // << 32) | 600 gives 400 and 600.
-                Bitmap safeBit = ScreenRouter.scaleBitmap(bitmapRes,
+                Bitmap safeBit = RoundedShapes.scaleBitmap(bitmapRes,
                         (int) (((PackedSize) packedSize.getValue()).packed >> 32),
                         (int) (((PackedSize) packedSize.getValue()).packed & 0xffffffffL), size);
                 return new BitmapHolder(safeBit);

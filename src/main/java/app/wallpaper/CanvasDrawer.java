@@ -53,35 +53,35 @@ public final class CanvasDrawer implements Function1 {
             ImageBitmap previousImage = (ImageBitmap) this.fifth;
             Function0 dimAlpha = (Function0) this.third;
             DrawScope drawScope = (DrawScope) arg;
-            j3.j_2.e(drawScope, "$this$Canvas");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
             float alphaValue = ((Number) alpha.invoke()).floatValue();
             // Alpha below 0.01 skips the image layer, but the dim layer below is still checked.
             if (alphaValue >= 0.01F) {
                // Canvas size rounded to whole pixels, packed as width and height
-               long size = (long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32))) << 32
-                       | l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 0xffffffffL))) & 0xffffffffL;
+               long size = (long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32))) << 32
+                       | compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL))) & 0xffffffffL;
                float progressValue = ((Number) progress.invoke()).floatValue();
                if (image == null) {
                   // With no image, a fill at 55% of alphaValue is drawn. Alpha 0.8 gives 0.44.
-                  A.k_2.r(drawScope, T.t_2.b, 0L, alphaValue * 0.55F, 118);
+                  compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, alphaValue * 0.55F, 118);
                } else if (previousImage != null && progressValue < 1.0F) {
                   // Cross-fades from the previous image while the transition runs
-                  A.k_2.m(drawScope, previousImage, 0L, 0L, 0L, size, alphaValue, null, 1, 462);
+                  compose.runtime.ComposeHelpers.drawImage(drawScope, previousImage, 0L, 0L, 0L, size, alphaValue, null, 1, 462);
                   // The new image's alpha is scaled by progress. Progress 0.5 and alpha 1 draw it
                   // at 0.5 over the fully opaque previous image.
-                  A.k_2.m(drawScope, image, 0L, 0L, 0L, size, progressValue * alphaValue, null, 1, 462);
+                  compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, size, progressValue * alphaValue, null, 1, 462);
                } else {
-                  A.k_2.m(drawScope, image, 0L, 0L, 0L, size, alphaValue, null, 1, 462);
+                  compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, size, alphaValue, null, 1, 462);
                }
             }
 
             float dimValue = ((Number) dimAlpha.invoke()).floatValue();
             if (dimValue >= 0.01F) {
                // The dim layer is drawn at 45% of dimValue, so dimValue 1 gives 0.45.
-               A.k_2.r(drawScope, T.t_2.b, 0L, dimValue * 0.45F, 118);
+               compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, dimValue * 0.45F, 118);
             }
 
-            return T2.o_2.a;
+            return lang.UnitHolder.a;
          }
          case 1 -> {
             List items = (List) this.first;
@@ -103,7 +103,7 @@ public final class CanvasDrawer implements Function1 {
                }
             }
 
-            return T2.o_2.a;
+            return lang.UnitHolder.a;
          }
          default -> {
             // Only modes 0 and 1 are the app's (a library scrolling lambda shares this class; no app code makes it).

@@ -33,7 +33,7 @@ public final class CanvasHighlightDrawer implements Function1 {
     @Override
     public final Object invoke(Object scopeArg) {
         DrawScope drawScope = (DrawScope) scopeArg;
-        j3.j_2.e(drawScope, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float fade = ClockWidgetKt.computeFade(this.fadeValue, this.fadeStart, this.fadeSpan);
         // A NaN fade is not below 0.01, so it passes this check.
         if (!(fade < 0.01f)) {
@@ -46,10 +46,10 @@ public final class CanvasHighlightDrawer implements Function1 {
             ImageBitmap image = frostImage == null ? this.pictureGrayscale : frostImage;
             if (image != null) {
                 // The size long is split into its high 32 bits and low 32 bits. Each half goes
-                // through l3.a_2.T and is repacked in the same order.
-                A.k_2.m(drawScope, image, 0L, 0L, 0L, (((long) l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) >> 32)))) << 32) | (4294967295L & l3.a_2.T(Float.intBitsToFloat((int) (V.d_2.b(drawScope) & 4294967295L)))), fade, null, 1, 462);
+                // through compose.PressHelpers.T and is repacked in the same order.
+                compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, (((long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)))) << 32) | (4294967295L & compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 4294967295L)))), fade, null, 1, 462);
             }
         }
-        return T2.o_2.a;
+        return lang.UnitHolder.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.theme.Icons;
+import theme.Typography;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -15,8 +15,8 @@ public final class CharLabelContent implements Function3 {
 
     @Override
     public final Object invoke(Object colorArg, Object composerArg, Object changedArg) {
-        T.t_2 color = (T.t_2) colorArg;
-        A.v_2 composer = (A.v_2) composerArg;
+        graphics.BoxedColor color = (graphics.BoxedColor) colorArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         // When the caller left bits 1 and 2 clear, they are set from composer.e(color.a): 4 when
         // it is true, 2 otherwise.
@@ -24,10 +24,10 @@ public final class CharLabelContent implements Function3 {
             intValue |= composer.e(color.a) ? 4 : 2;
         }
         if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
-            n.P_2.c(String.valueOf(symbol), null, u0.J_2.a(Icons.primary, color.a, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+            ui.TextComposables.basicText(String.valueOf(symbol), null, textstyle.TextStyleCopy.copy(Typography.primary, color.a, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
         } else {
             composer.T();
         }
-        return T2.o_2.a;
+        return lang.UnitHolder.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.aerial2.AppInfo;
+import app.aerial.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,10 +49,10 @@ public final class ChartBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         ((Number) changedArg).intValue();
-        int updateChangedFlags = A.b_2.B(1);
+        int updateChangedFlags = compose.runtime.ComposeRuntime.updateChangedFlags(1);
         ChartBarKt.ChartBar(this.modifier, this.barWidth, this.barHeight, this.shape, this.enabled, this.selected, this.onClick, this.onLongClick, this.interactionSource, this.indicationSource, this.colors, this.animated, this.visible, this.clipped, composer, updateChangedFlags, this.flags);
-        return T2.o_2.a;
+        return lang.UnitHolder.a;
     }
 }

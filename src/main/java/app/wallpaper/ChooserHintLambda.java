@@ -15,7 +15,7 @@ public final class ChooserHintLambda implements Function3 {
 
     @Override
     public final Object invoke(Object value, Object composerObject, Object changedObject) {
-        A.v_2 composer = (A.v_2) composerObject;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
         int label;
         switch (this.kind) {
             case 2:
@@ -28,7 +28,7 @@ public final class ChooserHintLambda implements Function3 {
                 label = value == settings.IdleMode.Tv ? 2131493174 : value == settings.IdleMode.Aerial ? 2131493172 : 2131493150;
                 break;
         }
-        return n.P_2.R(label, composer);
+        return ui.TextComposables.resourceString(label, composer);
     }
 
     // Equal for equal kinds, so a row rebuilt with a new instance of the same kind can still skip.

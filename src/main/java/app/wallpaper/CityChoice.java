@@ -9,8 +9,8 @@ public final class CityChoice {
     public final String province;
 
     public CityChoice(String name, String province) {
-        j3.Intrinsics.e(name, "name");
-        j3.Intrinsics.e(province, "province");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(province, "province");
         this.name = name;
         this.province = province;
     }
@@ -24,10 +24,10 @@ public final class CityChoice {
             return false;
         }
         CityChoice cityChoice = (CityChoice) other;
-        if (!j3.Intrinsics.a(this.name, cityChoice.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, cityChoice.name)) {
             return false;
         }
-        if (!j3.Intrinsics.a(this.province, cityChoice.province)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.province, cityChoice.province)) {
             return false;
         }
         return true;

@@ -24,13 +24,13 @@ public final class ClockChangeReceiver extends BroadcastReceiver {
         // content and stores the current local time.
         switch (kind) {
             case 0:
-                j3.j_2.e(context, "c");
-                j3.j_2.e(intent, "i");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "i");
                 ClockWidgetKt.updateBatteryState(state, intent);
                 return;
             default:
-                j3.j_2.e(context, "context");
-                j3.j_2.e(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 // The state is set from the clock at receipt, not from any time carried in the
                 // intent.
                 state.setValue(LocalDateTime.now());

@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.dp
 import diagnostics.ItemDetails
 import graphics.BitmapHolder
 import home.BatteryWidget
-import l3.compose
+import compose.compose
 import theme.IconComposables
 import theme.IconKind
 import theme.Palette
@@ -82,7 +82,7 @@ import kotlin.math.roundToInt
  * [time] as the clock shows it: "HH:mm", or "h:mm" on a 12-hour clock (the clock hours setting; System follows the
  * system's 24-hour setting).
  */
-fun timeText(time: LocalDateTime, composer: A.v_2): String {
+fun timeText(time: LocalDateTime, composer: compose.runtime.AppComposer): String {
     val hours = FeatureFlags.clockHours.value
     val h24 = when (hours) {
         ClockHours.H12 -> false
@@ -93,7 +93,7 @@ fun timeText(time: LocalDateTime, composer: A.v_2): String {
 }
 
 /** [time]'s date in the current locale's own order, with the weekday and the month spelled out ("Monday, 3 March"). */
-fun dateText(time: LocalDateTime, composer: A.v_2): String {
+fun dateText(time: LocalDateTime, composer: compose.runtime.AppComposer): String {
     val locale = (composer.j(LocalContext) as Context).resources.configuration.locales[0] ?: Locale.getDefault()
     val pattern = DateFormat.getBestDateTimePattern(locale, "EEEEdMMMM")
     return time.format(DateTimeFormatter.ofPattern(pattern, locale))
@@ -104,7 +104,7 @@ fun dateText(time: LocalDateTime, composer: A.v_2): String {
  * [defaults] bit 1 leaves out [modifier].
  */
 @Suppress("UNCHECKED_CAST")
-fun LoadingIndicator(color: Long, modifier: Modifier?, size: Long, composer: A.v_2, changed: Int, defaults: Int) {
+fun LoadingIndicator(color: Long, modifier: Modifier?, size: Long, composer: compose.runtime.AppComposer, changed: Int, defaults: Int) {
     val mod = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
     val content: @Composable () -> Unit = { Spinner(Color(color.toULong()), Float.fromBits(size.toInt()), mod) }
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)
@@ -210,13 +210,13 @@ fun shouldShowFrost(source: ImageBitmap?, ready: Function0<*>, replaced: Functio
  * The date header of a sheet: the time (large with the large-clock option, on the right with clock-right) and, with
  * [showDate], the date under it. OK on it runs [onClick].
  */
-fun showDateHeader(now: LocalDateTime, modifier: Modifier, onClick: Function0<*>, showDate: Boolean, composer: A.v_2, changed: Int) {
+fun showDateHeader(now: LocalDateTime, modifier: Modifier, onClick: Function0<*>, showDate: Boolean, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) { DateHeader(now, modifier, { onClick.invoke() }, showDate) }
 }
 
 @Composable
 private fun DateHeader(now: LocalDateTime, modifier: Modifier, onClick: () -> Unit, showDate: Boolean) {
-    val wrapper = A.v_2.wrap(currentComposer)
+    val wrapper = compose.runtime.AppComposer.wrap(currentComposer)
     val time = timeText(now, wrapper)
     val date = if (showDate) dateText(now, wrapper) else null
     val right = FeatureFlags.clockRight()
@@ -233,7 +233,7 @@ private fun DateHeader(now: LocalDateTime, modifier: Modifier, onClick: () -> Un
  * The frosted backdrop of a sheet: [background] filling the screen, dimmed. Back runs [onBack]; a click outside the
  * sheet runs [onClick].
  */
-fun frostedOverlay(background: BitmapHolder?, onBack: Function0<*>, onClick: Function0<*>, composer: A.v_2, changed: Int) {
+fun frostedOverlay(background: BitmapHolder?, onBack: Function0<*>, onClick: Function0<*>, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) { FrostedOverlay(background, { onBack.invoke() }, { onClick.invoke() }) }
 }
 
@@ -260,7 +260,7 @@ private fun FrostedOverlay(background: BitmapHolder?, onBack: () -> Unit, onClic
  */
 fun showFocusableItem(
     now: LocalDateTime, details: ItemDetails, isFolder: Boolean, isLocked: Boolean, focusRequester: FocusRequester,
-    onSelect: Function1<Any?, *>, onLongClick: Function0<*>, modifier: Modifier, composer: A.v_2, changed: Int,
+    onSelect: Function1<Any?, *>, onLongClick: Function0<*>, modifier: Modifier, composer: compose.runtime.AppComposer, changed: Int,
 ) {
     compose(composer) {
         FocusableItem(now, details, isFolder, isLocked, focusRequester, { onSelect.invoke(details) }, { onLongClick.invoke() }, modifier)
@@ -273,7 +273,7 @@ private fun FocusableItem(
     onSelect: () -> Unit, onLongClick: () -> Unit, modifier: Modifier,
 ) {
     var focused by remember { mutableStateOf(false) }
-    val wrapper = A.v_2.wrap(currentComposer)
+    val wrapper = compose.runtime.AppComposer.wrap(currentComposer)
     val opened = if (details.timestamp > 0L) {
         LocalDateTime.ofInstant(Instant.ofEpochMilli(details.timestamp), ZoneId.systemDefault())
     } else null

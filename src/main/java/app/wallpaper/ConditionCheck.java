@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import geometry.ItemBinding;
+import geometry.PixelRect;
 import maths.MathUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Modes 0 and 1 feed secondary's ItemBinding to primary's function and return TRUE. Other modes
+ * Modes 0 and 1 feed secondary's PixelRect to primary's function and return TRUE. Other modes
  * return the AND of both flags.
  */
 public final class ConditionCheck implements Function0 {
@@ -31,11 +31,11 @@ public final class ConditionCheck implements Function0 {
         switch (this.mode) {
             case 0:
                 MathUtils.tick();
-                ((Function1) primary.getValue()).invoke((ItemBinding) secondary.getValue());
+                ((Function1) primary.getValue()).invoke((PixelRect) secondary.getValue());
                 break;
             case 1:
                 MathUtils.tick();
-                ((Function1) primary.getValue()).invoke((ItemBinding) secondary.getValue());
+                ((Function1) primary.getValue()).invoke((PixelRect) secondary.getValue());
                 break;
             case 2: {
                 int base = ResourceIds.base;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import aerial.guard.Action;
 import aerial.guard.ViewModelState;
-import settings.ScreenFlag;
+import settings.HomeLayoutFlags;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class ContentLayoutInvoker implements Function3 {
     public final Function2 openApp;
     public final Function1 startScreensaver;
     public final Function1 openIntent;
-    public final ScreenFlag flags;
+    public final HomeLayoutFlags flags;
     public final Function0 onBack;
     public final ShelfState style;
     public final MutableState lastFocused;
@@ -72,7 +72,7 @@ public final class ContentLayoutInvoker implements Function3 {
      * type, so a reordering on one side only would still compile but pass values to the wrong
      * parameters.
      */
-    public ContentLayoutInvoker(List items, int columns, int focusedIndex, Density density, boolean enabled, androidx.compose.animation.core.Animatable scroll, Action current, int focusedRow, kotlinx.coroutines.CoroutineScope scope, ViewModelState vm, String query, boolean topFocused, androidx.compose.animation.core.Animatable focusScale, Context context, PlaybackController player, ShelfListener listener, boolean visible, MutableState handled, Function1 openMenu, Function2 openApp, Function1 startScreensaver, Function1 openIntent, ScreenFlag flags, Function0 onBack, ShelfState style, MutableState lastFocused, State now, androidx.compose.animation.core.Animatable topAlpha, androidx.compose.animation.core.Animatable labelAlpha, androidx.compose.animation.core.Animatable gridAlpha, MutableState bounds, androidx.compose.animation.core.Animatable dim, boolean editing, State editingState, FocusRequester topRequester, FocusRequester gridRequester, MutableState topFocusedState, MutableState paused, HashMap tags, MutableState controls, MutableState reopenIndex, MutableState pending, MutableState wasShown) {
+    public ContentLayoutInvoker(List items, int columns, int focusedIndex, Density density, boolean enabled, androidx.compose.animation.core.Animatable scroll, Action current, int focusedRow, kotlinx.coroutines.CoroutineScope scope, ViewModelState vm, String query, boolean topFocused, androidx.compose.animation.core.Animatable focusScale, Context context, PlaybackController player, ShelfListener listener, boolean visible, MutableState handled, Function1 openMenu, Function2 openApp, Function1 startScreensaver, Function1 openIntent, HomeLayoutFlags flags, Function0 onBack, ShelfState style, MutableState lastFocused, State now, androidx.compose.animation.core.Animatable topAlpha, androidx.compose.animation.core.Animatable labelAlpha, androidx.compose.animation.core.Animatable gridAlpha, MutableState bounds, androidx.compose.animation.core.Animatable dim, boolean editing, State editingState, FocusRequester topRequester, FocusRequester gridRequester, MutableState topFocusedState, MutableState paused, HashMap tags, MutableState controls, MutableState reopenIndex, MutableState pending, MutableState wasShown) {
         this.items = items;
         this.columns = columns;
         this.focusedIndex = focusedIndex;
@@ -124,14 +124,14 @@ public final class ContentLayoutInvoker implements Function3 {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.c_2 layoutScope = (androidx.compose.foundation.layout.c_2) scopeArg;
-        A.v_2 composer = (A.v_2) composerArg;
+        layout.ConstraintsContentScope layoutScope = (layout.ConstraintsContentScope) scopeArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         // Unboxing throws NullPointerException when changedArg is null.
         int changed = (Integer) changedArg;
         // The caller's change flags are passed through unchanged as the last argument, after the
         // layout scope and composer.
         HomeScreenKt.ShelfContent(items, columns, focusedIndex, density, enabled, this.scroll, this.current, this.focusedRow, this.scope, this.vm, this.query, this.topFocused, this.focusScale, this.context, this.player, this.listener, this.visible, this.handled, this.openMenu, this.openApp, this.startScreensaver, this.openIntent, this.flags, this.onBack, this.style, this.lastFocused, this.now, this.topAlpha, this.labelAlpha, this.gridAlpha, this.bounds, this.dim, this.editing, this.editingState, this.topRequester, this.gridRequester, this.topFocusedState, this.paused, this.tags, this.controls, this.reopenIndex, this.pending, this.wasShown, layoutScope, composer, changed);
-        // Always returns the same T2.o_2.a value, so callers get nothing back from the call.
-        return T2.o_2.a;
+        // Always returns the same lang.UnitHolder.a value, so callers get nothing back from the call.
+        return lang.UnitHolder.a;
     }
 }

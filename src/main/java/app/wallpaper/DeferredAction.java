@@ -33,8 +33,8 @@ public final class DeferredAction implements Function0 {
                 MutableState selectedCityState = (MutableState) this.fourth;
                 // Launches in coroutineScope and returns at once, so the click never waits for the
                 // work.
-                t3.C_2.q(coroutineScope, null, new A.O0_2(cityChoice, expandedState, selectedCityState, null, 4), 3);
-                return T2.Unit.a;
+                coroutines.CoroutineLaunch.launch(coroutineScope, null, new lambdas.CityLookupTask(cityChoice, expandedState, selectedCityState, null, 4), 3);
+                return lang.UnitConstant.a;
             default:
                 Float initial = (Float) this.first;
                 androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animationState = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) this.second;
@@ -46,7 +46,7 @@ public final class DeferredAction implements Function0 {
                     // compare against them.
                     animationState.updateValues$animation_core(initial, target, spec);
                 }
-                return T2.Unit.a;
+                return lang.UnitConstant.a;
         }
     }
 }

@@ -39,26 +39,26 @@ public final class DeferredPickerContent implements Function2 {
                 IconKind iconKind = (IconKind) dateTime;
                 FocusRequester modifier = (FocusRequester) state;
                 Function0 onClick = (Function0) this.callback;
-                A.v_2 composer = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                 ((Number) changedArg).intValue();
                 // changedFlags is OR-ed with 1 before forwarding, so bit 0 is always set.
                 // defaultFlags passes through unchanged.
-                int updateChangedFlags = A.b_2.B(changedFlags | 1);
+                int updateChangedFlags = compose.runtime.ComposeRuntime.updateChangedFlags(changedFlags | 1);
                 int defaults = defaultFlags;
                 TimePickerKt.DeferredPicker(str, iconKind, modifier, onClick, composer, updateChangedFlags, defaults);
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
             // Any kind other than 0 lands here, not only 1.
             default:
                 LocalDateTime localDateTime = (LocalDateTime) title;
                 kotlinx.coroutines.flow.Flow timeZoneSelector = (kotlinx.coroutines.flow.Flow) dateTime;
                 MediaSource mediaSource = (MediaSource) state;
                 PickerCallback pickerCallback = (PickerCallback) this.callback;
-                A.v_2 composer2 = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer2 = (compose.runtime.AppComposer) composerArg;
                 ((Number) changedArg).intValue();
-                int updateChangedFlags2 = A.b_2.B(changedFlags | 1);
+                int updateChangedFlags2 = compose.runtime.ComposeRuntime.updateChangedFlags(changedFlags | 1);
                 int defaults2 = defaultFlags;
                 AppConstants.DateTimePicker(localDateTime, timeZoneSelector, mediaSource, pickerCallback, composer2, updateChangedFlags2, defaults2);
-                return T2.o_2.a;
+                return lang.UnitHolder.a;
         }
     }
 }

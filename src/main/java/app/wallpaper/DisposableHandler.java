@@ -35,7 +35,7 @@ public final class DisposableHandler implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       // The argument must be an DisposableEffectScope, or the cast throws ClassCastException.
-      j3.j_2.e((DisposableEffectScope) arg, "$this$DisposableEffect");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
       androidx.media3.exoplayer.ExoPlayer owner = this.owner;
       HashSet keys = this.keys;
       MutableState stateA = this.stateA;

@@ -6,7 +6,7 @@ import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
 import androidx.compose.runtime.MutableState;
 import callbacks.StateSetter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class FadeModifier implements Function3 {
             rememberedSetter = new StateSetter(sizeState, 4);
             composer.updateRememberedValue(rememberedSetter);
         }
-        Modifier placed = androidx.compose.ui.layout.a_2.b(composed, (Function1) rememberedSetter);
+        Modifier placed = layout.LayoutModifiers.onSizeChanged(composed, (Function1) rememberedSetter);
         Function0 callback = this.brushProvider;
         // Uses | rather than || so every changed* check runs each time. The drawer is rebuilt if
         // any of the four inputs changes.
@@ -66,7 +66,7 @@ public final class FadeModifier implements Function3 {
             rememberedDrawer = new FadeDrawer(callback, start, end, radius, sizeState);
             composer.updateRememberedValue(rememberedDrawer);
         }
-        Modifier drawn = androidx.compose.ui.graphics.a_2.a(placed, (Function1) rememberedDrawer);
+        Modifier drawn = graphics.GraphicsLayers.graphicsLayer(placed, (Function1) rememberedDrawer);
         // Closes the group opened at the start.
         composer.end(false);
         return drawn;

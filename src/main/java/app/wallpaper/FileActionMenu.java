@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.a_2;
+import modifiers.DpModifiers;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.AnimatedVisibilityOps;
 import app.aerial.BoundClickLambda;
 import app.aerial.ClickHandler;
@@ -15,30 +15,30 @@ import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
 import androidx.compose.runtime.MutableState;
-import app.aerial2.AppInfo;
-import app.aerial2.FolderInfo;
-import app.aerial2.FolderKind;
-import app.aerial2.FolderLookup;
-import app.aerial2.FolderRef;
+import app.aerial.AppInfo;
+import app.aerial.FolderInfo;
+import app.aerial.FolderKind;
+import app.aerial.FolderLookup;
+import app.aerial.FolderRef;
 import app.coroutines.ChevronLambda;
-import app.coroutines.SizeSpec;
-import arrangement.Arrangement;
-import arrangement.LayoutOps;
+import app.coroutines.PanelStyle;
+import layout.Arrangement;
+import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import collections.ArrayOps;
+import kotlin.collections.ArraysKt;
 import collections.CollectionsPlusKt;
 import settings.FeatureFlags;
 import kotlin.Unit;
-import core.UnreachableError;
+import kotlin.NoWhenBranchMatchedException;
 import diagnostics.ItemDetails;
 import androidx.compose.ui.focus.FocusRequester;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import launcher.LauncherIntents;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import modifiers.ModifierUtils;
 import node.NodeSetter;
 import node.UiNodes;
-import node.SlotTable;
+import androidx.compose.ui.node.ComposeUiNode;
 import theme.IconKind;
 import theme.Icons;
 import ui.Alignment;
@@ -122,22 +122,22 @@ public final class FileActionMenu implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         AppInfo appInfo = this.item;
         ItemDetails details = appInfo.details;
-        AnimatedScope animatedScope = (AnimatedScope) scopeArg;
+        AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) scopeArg;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier clippedModifier = TextHelper.clip(SizeSpec.styled(ModifierUtils.consumeTaps(a_2.p(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
+        Modifier clippedModifier = TextHelper.clip(PanelStyle.styled(ModifierUtils.consumeTaps(DpModifiers.width(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
         // Reused as the title's top padding below.
         float padding = 8;
-        Modifier paddedModifier = a_2.h(clippedModifier, padding);
-        MeasurePolicy measurePolicy = LayoutOps.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0);
+        Modifier paddedModifier = DpModifiers.padding(clippedModifier, padding);
+        MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangement.top, Alignment.start, composer, 0);
         // Folds the 64-bit key hash into an int by XOR-ing its high and low halves, as
         // Long.hashCode does. 0x0000000100000002 gives 1 ^ 2 = 3.
         long keyHash = composer.compositeKeyHash;
         int hash = (int) (keyHash ^ keyHash >>> 32);
         ComposeValue locals = composer.currentLocals();
         Modifier materializedModifier = LauncherIntents.materialize(composer, paddedModifier);
-        SlotTable.Companion.getClass();
+        ComposeUiNode.Companion.getClass();
         // Emit the column node that holds the menu entries.
         composer.startNode();
         // The first composition creates the layout node; a recomposition reuses the existing one.
@@ -158,7 +158,7 @@ public final class FileActionMenu implements Function3 {
         MutableState mutableState = this.modeState;
         String string;
         // Title per mode: ordinal 0 shows the item's own label, and 1 to 3 show a fixed heading.
-        // MenuMode must have exactly these four ordinals. Any other throws UnreachableError, here
+        // MenuMode must have exactly these four ordinals. Any other throws NoWhenBranchMatchedException, here
         // and in the body switch below.
         switch (((MenuMode) mutableState.getValue()).ordinal()) {
             case 0:
@@ -187,10 +187,10 @@ public final class FileActionMenu implements Function3 {
             default:
                 composer.startReplaceGroup(-1674034496);
                 composer.end(false);
-                throw new UnreachableError();
+                throw new NoWhenBranchMatchedException();
         }
         float horizontal = 14;
-        TextHelper.textLabel(string, a_2.k(Padding.INSTANCE, horizontal, padding, horizontal, 6), Icons.labelStyle, null, 2, false, 1, 0, composer, 1597440, 936);
+        TextHelper.textLabel(string, DpModifiers.padding(Padding.INSTANCE, horizontal, padding, horizontal, 6), Icons.labelStyle, null, 2, false, 1, 0, composer, 1597440, 936);
         FolderRef folderRef = this.currentFolder;
         FocusRequester focusRequester = this.focusRequester;
         EmptySentinel emptySentinel = ComposerEmpty.INSTANCE;
@@ -466,14 +466,14 @@ public final class FileActionMenu implements Function3 {
                 String[] stringArray = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources()
                         .getStringArray(com.belsalor.launcher.R.array.folder_names);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                Iterable options = ArrayOps.toIterable(stringArray);
+                Iterable options = ArraysKt.asIterable(stringArray);
                 String currentName;
                 if (folderRef != null) {
                     currentName = folderRef.name;
                 } else {
                     currentName = null;
                 }
-                List current = ListUtils.listOfNotNull(currentName);
+                List current = CollectionsKt.listOfNotNull(currentName);
                 ArrayList others = new ArrayList<>();
                 for (Object option : options) {
                     if (!Intrinsics.areEqual((String) option, currentName)) {
@@ -491,7 +491,7 @@ public final class FileActionMenu implements Function3 {
                     // position goes negative only after int overflow, and that throws instead of
                     // wrapping.
                     if (position < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String option = (String) entry;
@@ -535,7 +535,7 @@ public final class FileActionMenu implements Function3 {
                     currentKind = null;
                 }
                 // The current kind comes first, then the "none" entry, then every other kind.
-                ArrayList leading = CollectionsPlusKt.plus(ListUtils.listOfNotNull(currentKind), ListUtils.listOf(null));
+                ArrayList leading = CollectionsPlusKt.plus(CollectionsKt.listOfNotNull(currentKind), CollectionsKt.listOf(null));
                 // With kinds [X, Y, Z] and current Y, the list is [Y, null, X, Z]. With no current
                 // kind it is [null, X, Y, Z].
                 ArrayList others = new ArrayList<>();
@@ -555,7 +555,7 @@ public final class FileActionMenu implements Function3 {
                     index++;
                     int next = position + 1;
                     if (position < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     FolderKind kind = (FolderKind) entry;
@@ -613,7 +613,7 @@ public final class FileActionMenu implements Function3 {
             default:
                 composer.startReplaceGroup(-1674010161);
                 composer.end(false);
-                throw new UnreachableError();
+                throw new NoWhenBranchMatchedException();
         }
         // Closes the column node started before both switches.
         composer.end(true);

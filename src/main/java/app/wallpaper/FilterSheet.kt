@@ -3,7 +3,7 @@ package app.wallpaper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.belsalor.launcher.R
-import l3.compose
+import compose.compose
 
 /*
  * The filter sheets (ActionDispatcher's default kind, TaskDispatcher kind 2): the options of a [FilterState], each
@@ -14,12 +14,12 @@ import l3.compose
  * The filter options of [state] as rows (on/off); OK on one toggles it. The last row applies ([onApply]); Back runs
  * [onDismiss].
  */
-fun FilterSheet(state: FilterState, onDismiss: Function0<*>, onApply: Function0<*>, composer: A.v_2, changed: Int) {
+fun FilterSheet(state: FilterState, onDismiss: Function0<*>, onApply: Function0<*>, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) { FilterRows(true, state, { onDismiss.invoke() }, { onApply.invoke() }) }
 }
 
 /** The same sheet, shown while [visible]. */
-fun FilterList(visible: Boolean, state: FilterState, onDismiss: Function0<*>, onApply: Function0<*>, composer: A.v_2, changed: Int) {
+fun FilterList(visible: Boolean, state: FilterState, onDismiss: Function0<*>, onApply: Function0<*>, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) { FilterRows(visible, state, { onDismiss.invoke() }, { onApply.invoke() }) }
 }
 

@@ -35,11 +35,11 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import com.belsalor.launcher.R
 import diagnostics.ItemDetails
-import flags.ScreenFlag
-import l3.compose
+import flags.PendingFlagSheet
+import compose.compose
 import theme.Palette
 import theme.Typography
 
@@ -52,7 +52,7 @@ import theme.Typography
  * The flag sheet of the app [flag] names: hide it from Home, or make it the app Home opens at start. OK on a row
  * runs [onToggle] with the row's flag ("hidden" or "boot"); Back or Close runs [onDismiss].
  */
-fun FlagSheet(flag: ScreenFlag, visible: Boolean, onToggle: Function1<Any?, *>, onDismiss: Function0<*>, composer: A.v_2, changed: Int) {
+fun FlagSheet(flag: PendingFlagSheet, visible: Boolean, onToggle: Function1<Any?, *>, onDismiss: Function0<*>, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) {
         OptionSheet(visible, flag.key, { onDismiss.invoke() }) {
             OptionRow(stringResource(R.string.menu_hide_app), null, true) {
@@ -72,7 +72,7 @@ const val FLAG_BOOT: String = "boot"
  * A sheet listing [items] (apps, inputs or plain values, by their labels). OK on an item or on the last row runs
  * [onApply]; Back runs [onDismiss].
  */
-fun FlagList(visible: Boolean, items: List<*>, onDismiss: Function0<*>, onApply: Function0<*>, composer: A.v_2, changed: Int) {
+fun FlagList(visible: Boolean, items: List<*>, onDismiss: Function0<*>, onApply: Function0<*>, composer: compose.runtime.AppComposer, changed: Int) {
     compose(composer) {
         OptionSheet(visible, null, { onDismiss.invoke() }) {
             items.forEachIndexed { index, item -> OptionRow(labelOf(item), null, index == 0) { onApply.invoke() } }

@@ -2,5 +2,5 @@ package app.wallpaper
 
 /** The focus effect's spec (LambdaBlock kind 1 reads it and discards the value). */
 object FocusEffect {
-    @JvmField val config: C1.m_2 = C1.m_2()
+    @JvmField val config: graphics.ShadowSpec = graphics.ShadowSpec()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.unit.LayoutDirection;
-import app.aerial2.AppInfo;
+import app.aerial.AppInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class FocusPropertiesLambda implements Function1 {
      * placeable, in the same order.
      */
     /* Library internals built into this class; nothing in the program makes this kind.
-    public FocusPropertiesLambda(i0.N_2[] placeableArr, r.q_2 measurePolicy, int i, i0.E_2 measureScope, int[] iArr) {
+    public FocusPropertiesLambda(layout.MeasuredPlaceable[] placeableArr, layout.ColumnPolicy measurePolicy, int i, i0.E_2 measureScope, int[] iArr) {
         this.variant = 1;
         this.kind = placeableArr;
         this.scope = measurePolicy;
@@ -103,22 +103,22 @@ public final class FocusPropertiesLambda implements Function1 {
                 break;
             default:
                 /* Library internals built into this class; nothing in the program makes this kind.
-                i0.M_2 placementScope = (i0.M_2) obj;
+                layout.LayoutPlacement placementScope = (layout.LayoutPlacement) obj;
                 int i2 = 0;
-                for (i0.N_2 placeable : (i0.N_2[]) this.kind) {
+                for (layout.MeasuredPlaceable placeable : (layout.MeasuredPlaceable[]) this.kind) {
                     int i3 = i2 + 1;
                     Intrinsics.checkNotNull(placeable);
                     placeable.g();
                     i0.E_2 measureScope = (i0.E_2) this.state;
                     LayoutDirection layoutDirection = measureScope.getLayoutDirection();
-                    float bias = ((r.q_2) this.scope).b.a;
+                    float bias = ((layout.ColumnPolicy) this.scope).b.a;
                     // the horizontal bias is mirrored for right-to-left layouts
                     if (layoutDirection != LayoutDirection.Ltr) {
                         bias *= -1;
                     }
                     // x = round((1 + bias) * (items - placeable.h) / 2). With items 100, h 40 and
                     // bias 0.5 this gives round(1.5 * 30) = 45; bias -1 gives 0.
-                    i0.M_2.h(placementScope, placeable, Math.round((1 + bias) * ((this.items - placeable.h) / 2.0f)), ((int[]) this.lookup)[i2]);
+                    layout.LayoutPlacement.place(placementScope, placeable, Math.round((1 + bias) * ((this.items - placeable.h) / 2.0f)), ((int[]) this.lookup)[i2]);
                     i2 = i3;
                 }
                 */

@@ -57,12 +57,12 @@ public final class GridMetrics {
       float start;
       if (!singleRow && hasShelf) {
          float free = available - (hasClock ? ClockWidgetKt.spacingMedium : 0) - HomeScreenKt.xLargeSize;
-         F0.f_2 value = new F0.f_2(free);
+         units.BoxedDp value = new units.BoxedDp(free);
          // When largeShelf is true, min equals max, so start is always largeSize.
          float minimum = largeShelf ? HomeScreenKt.largeSize : HomeScreenKt.smallPadding;
-         F0.f_2 min = new F0.f_2(minimum);
+         units.BoxedDp min = new units.BoxedDp(minimum);
          float maximum = HomeScreenKt.largeSize;
-         F0.f_2 max = new F0.f_2(maximum);
+         units.BoxedDp max = new units.BoxedDp(maximum);
          // Throws only when largeShelf is false and smallPadding is greater than largeSize.
          if (min.compareTo(max) > 0) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
@@ -83,7 +83,7 @@ public final class GridMetrics {
       float shelfHeight = hasShelf ? this.startOffset + HomeScreenKt.xLargeSize + (hasClock ? ClockWidgetKt.spacingMedium : 0) : 0;
       float top;
       if (!singleRow) {
-         top = ((F0.f_2) S.f_2.E(new F0.f_2(available), new F0.f_2(shelfHeight))).h;
+         top = ((units.BoxedDp) util.StdlibAndUiCalls.maxOf(new units.BoxedDp(available), new units.BoxedDp(shelfHeight))).h;
       } else {
          float base;
          float inset;
@@ -107,12 +107,12 @@ public final class GridMetrics {
       }
 
       this.contentTop = top;
-      F0.f_2 proportional = new F0.f_2(0.37F * height);
+      units.BoxedDp proportional = new units.BoxedDp(0.37F * height);
       float minimumBottom = HomeScreenKt.shelfPadding + this.rowHeight;
-      this.contentBottom = ((F0.f_2) S.f_2.E(proportional, new F0.f_2(minimumBottom))).h;
+      this.contentBottom = ((units.BoxedDp) util.StdlibAndUiCalls.maxOf(proportional, new units.BoxedDp(minimumBottom))).h;
       this.containerHeight = height;
-      F0.f_2 range = new F0.f_2(this.contentTop - this.contentBottom);
-      F0.f_2 halfRow = new F0.f_2(this.rowHeight / two);
+      units.BoxedDp range = new units.BoxedDp(this.contentTop - this.contentBottom);
+      units.BoxedDp halfRow = new units.BoxedDp(this.rowHeight / two);
       // maxOffset is never less than rowHeight / 2, even when contentTop is below contentBottom.
       this.maxOffset = (range.compareTo(halfRow) < 0 ? halfRow : range).h;
       // Single-row layouts always get a scroll offset of 0.
@@ -161,8 +161,8 @@ public final class GridMetrics {
       float contentTop = this.contentTop;
       float contentBottom = this.contentBottom;
       float bottomLimit = rowTotal * rowHeight + contentTop + 36 - this.containerHeight;
-      F0.f_2 offset = new F0.f_2(row * rowHeight + contentTop - contentBottom);
-      F0.f_2 limit = (F0.f_2) S.f_2.E(new F0.f_2(bottomLimit), new F0.f_2(contentTop + rowHeight - contentBottom));
+      units.BoxedDp offset = new units.BoxedDp(row * rowHeight + contentTop - contentBottom);
+      units.BoxedDp limit = (units.BoxedDp) util.StdlibAndUiCalls.maxOf(new units.BoxedDp(bottomLimit), new units.BoxedDp(contentTop + rowHeight - contentBottom));
       return (offset.compareTo(limit) > 0 ? limit : offset).h;
    }
 
@@ -179,8 +179,8 @@ public final class GridMetrics {
       float y = row == 1 && shifted && this.rowCount > 1 ? contentTop + this.rowGap : this.rowHeight * row + contentTop + (row > 0 && shifted ? this.rowOffset : 0);
       float column = index % columns;
       float x = this.itemStep * column + this.paddingStart;
-      F0.f_2 left = new F0.f_2(x);
-      F0.f_2 topValue = new F0.f_2(y);
+      units.BoxedDp left = new units.BoxedDp(x);
+      units.BoxedDp topValue = new units.BoxedDp(y);
       return new Pair(left, topValue);
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import androidx.compose.ui.focus.FocusRequester
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import settings.FeatureFlags
 import system.Logs
 

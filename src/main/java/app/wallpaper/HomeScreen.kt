@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import layout.ConstraintsContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -61,13 +61,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import home.ClockReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import settings.ClockHours
 import settings.FeatureFlags
-import settings.ScreenFlag
+import settings.HomeLayoutFlags
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -140,12 +140,12 @@ fun updateSelection(viewModel: ViewModelState, selection: ItemAction?) {
 }
 
 /**
- * Home's content (Java composable; [ProgressHandler] restarts it): the clock area and the rows of [vm]'s apps.
+ * Home's content (Java composable; [HomeContentRestart] restarts it): the clock area and the rows of [vm]'s apps.
  *
  * [openApp] opens a tile's app with its bounds in the window, `(AppInfo, Rect?)`. [openIntent] opens a system page
  * (the Intent the Settings key resolves to). [openMenu] opens the item menu of a tile (Menu on a tile, an AppInfo).
  * [startScreensaver] starts the screensaver (Boolean: from settings). [onBack] runs on Back on the first row
- * (PlayTickAction).
+ * (HomeBackAction).
  */
 @Suppress("UNCHECKED_CAST")
 fun HomeContent(
@@ -155,7 +155,7 @@ fun HomeContent(
     openMenu: Function1<*, *>,
     startScreensaver: Function1<*, *>,
     onBack: Function0<*>,
-    composer: A.v_2,
+    composer: compose.runtime.AppComposer,
     changed: Int,
 ) {
     composer.Z(-1_305_713_880)
@@ -166,11 +166,11 @@ fun HomeContent(
         )
     }
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)
-    composer.s()?.a(ProgressHandler(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
+    composer.s()?.a(HomeContentRestart(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
 }
 
 /** [BoxWithConstraintsScope] as ContentLayoutInvoker casts it. */
-private class ConstraintsScope(scope: BoxWithConstraintsScope) : c_2, BoxWithConstraintsScope by scope
+private class ConstraintsScope(scope: BoxWithConstraintsScope) : ConstraintsContentScope, BoxWithConstraintsScope by scope
 
 @Composable
 private fun HomeBody(
@@ -265,7 +265,7 @@ private fun HomeBody(
     val leftMove = remember { mutableStateOf(false) }
     LaunchedEffect(editing, query) {
         if (vm is home.HomeViewModel) {
-            app.settings.SetupRefreshJob(editing && query == null, vm, leftMove, apps, tags).invoke()
+            app.settings.ScreenEffectJob(editing && query == null, vm, leftMove, apps, tags).invoke()
         }
     }
     Box(
@@ -287,11 +287,11 @@ private fun HomeBody(
             ContentLayoutInvoker(
                 apps, columns, focusedIndex, density, !overlayShown, scroll, current, focusedRow.intValue, scope, vm,
                 query, topFocused.value, focusScale, context, PlaybackController.instance, listener,
-                Widgets.visible.value, handled, openMenu, openApp, startScreensaver, openIntent, ScreenFlag.current(),
+                Widgets.visible.value, handled, openMenu, openApp, startScreensaver, openIntent, HomeLayoutFlags.current(),
                 onBack, ShelfState.current(), lastFocused, now, topAlpha, labelAlpha, gridAlpha, bounds, dim, editing,
                 editingState, topRequester, gridRequester, topFocused, paused, tags, controls, reopenIndex, pending,
                 wasShown,
-            ).invoke(ConstraintsScope(this), A.v_2.wrap(currentComposer), 0)
+            ).invoke(ConstraintsScope(this), compose.runtime.AppComposer.wrap(currentComposer), 0)
         }
     }
 }
@@ -316,21 +316,21 @@ fun ShelfContent(
     vm: ViewModelState, query: String?, topFocused: Boolean, focusScale: Animatable<Float, AnimationVector1D>,
     context: Context, player: PlaybackController?, listener: ShelfListener, visible: Boolean,
     handled: MutableState<Boolean>, openMenu: Function1<*, *>, openApp: Function2<*, *, *>,
-    startScreensaver: Function1<*, *>, openIntent: Function1<*, *>, flags: ScreenFlag, onBack: Function0<*>,
+    startScreensaver: Function1<*, *>, openIntent: Function1<*, *>, flags: HomeLayoutFlags, onBack: Function0<*>,
     style: ShelfState, lastFocused: MutableState<String?>, now: State<LocalDateTime>,
     topAlpha: Animatable<Float, AnimationVector1D>, labelAlpha: Animatable<Float, AnimationVector1D>,
     gridAlpha: Animatable<Float, AnimationVector1D>, bounds: MutableState<Rect?>, dim: Animatable<Float, AnimationVector1D>,
     editing: Boolean, editingState: State<Boolean>, topRequester: FocusRequester, gridRequester: FocusRequester,
     topFocusedState: MutableState<Boolean>, paused: MutableState<Boolean>, tags: HashMap<String, Any?>,
     controls: MutableState<Boolean>, reopenIndex: MutableState<Int>, pending: MutableState<Boolean>,
-    wasShown: MutableState<Boolean>, layoutScope: c_2, composer: A.v_2, changed: Int,
+    wasShown: MutableState<Boolean>, layoutScope: ConstraintsContentScope, composer: compose.runtime.AppComposer, changed: Int,
 ) {
     @Suppress("UNCHECKED_CAST")
     val content: @Composable () -> Unit = {
-        // Back on Home (the focus on a tile or the clock area) while nothing covers it and no tile moves: PlayTickAction.
+        // Back on Home (the focus on a tile or the clock area) while nothing covers it and no tile moves: HomeBackAction.
         Box(Modifier.onKeyEvent { event ->
             if (event.key == Key.Back && event.type == KeyEventType.KeyUp && enabled && query == null) {
-                PlayTickAction(scroll, focusedRow, focusedIndex, columns, onBack, controls, items, tags).invoke()
+                HomeBackAction(scroll, focusedRow, focusedIndex, columns, onBack, controls, items, tags).invoke()
             }
             false
         }) {
@@ -354,11 +354,11 @@ private fun Shelf(
     items: List<AppInfo>, columns: Int, enabled: Boolean, scroll: Animatable<Float, AnimationVector1D>,
     focusedRow: Int, scope: CoroutineScope, moving: String?, topFocused: Boolean,
     focusScale: Animatable<Float, AnimationVector1D>, listener: ShelfListener, visible: Boolean,
-    openMenu: Function1<Any?, Any?>, openApp: Function2<Any?, Any?, Any?>, flags: ScreenFlag, style: ShelfState,
+    openMenu: Function1<Any?, Any?>, openApp: Function2<Any?, Any?, Any?>, flags: HomeLayoutFlags, style: ShelfState,
     focusedKey: MutableState<String?>, clock: State<LocalDateTime>, topAlpha: Animatable<Float, AnimationVector1D>,
     labelAlpha: Animatable<Float, AnimationVector1D>, gridAlpha: Animatable<Float, AnimationVector1D>,
     focusedBounds: MutableState<Rect?>, dim: Animatable<Float, AnimationVector1D>, topRequester: FocusRequester,
-    gridRequester: FocusRequester, tags: HashMap<String, Any?>, layoutScope: c_2,
+    gridRequester: FocusRequester, tags: HashMap<String, Any?>, layoutScope: ConstraintsContentScope,
 ) {
     val columnCount = columns.coerceAtLeast(1)
     val metrics = flags.metrics(layoutScope.maxWidth.value, layoutScope.maxHeight.value, columnCount)
@@ -387,7 +387,7 @@ private fun Shelf(
                 val (x, y) = metrics.cellPosition(index, flags.rowOffset)
                 val focused = focusedKey.value == app.key
                 Tile(
-                    app, index, index / columnCount, (x as F0.f_2).h, (y as F0.f_2).h, metrics.cellWidth,
+                    app, index, index / columnCount, (x as units.BoxedDp).h, (y as units.BoxedDp).h, metrics.cellWidth,
                     metrics.spacing, focused, moving == app.key, style, focusScale, labelAlpha, focusedBounds,
                     tags, listener, openMenu, openApp, moving != null,
                 )
@@ -471,7 +471,7 @@ private fun Tile(
                 }
                 .focusable()
         ) {
-            AppMenuKt.AppTile(app, focused, Modifier.fillMaxSize(), A.v_2.wrap(currentComposer), 0)
+            AppMenuKt.AppTile(app, focused, Modifier.fillMaxSize(), compose.runtime.AppComposer.wrap(currentComposer), 0)
         }
         if (style.allNames || style.showLabels && focused) {
             BasicText(

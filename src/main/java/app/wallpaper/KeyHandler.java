@@ -12,10 +12,10 @@ import android.view.KeyEvent;
 import androidx.compose.runtime.MutableState;
 import app.settings.SettingsLaunch;
 import diagnostics.KeyNames;
-import flags.ScreenFlag;
-import flags.SettingsStore;
+import flags.PendingFlagSheet;
+import prefs.KidsMode;
 import input.KeyEventWrapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ResultKt;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class KeyHandler implements Function1 {
     public final ViewModelState viewModel;
     public final int stepSize;
     public final Action playbackState;
-    public final ScreenFlag pendingAction;
+    public final PendingFlagSheet pendingAction;
     public final int index;
     public final boolean locked;
     public final Context context;
@@ -43,7 +43,7 @@ public final class KeyHandler implements Function1 {
             ViewModelState viewModel,
             int stepSize,
             Action playbackState,
-            ScreenFlag pendingAction,
+            PendingFlagSheet pendingAction,
             int index,
             boolean locked,
             Context context,
@@ -141,14 +141,14 @@ public final class KeyHandler implements Function1 {
                     case KeyEvent.KEYCODE_SETTINGS:
                         // Settings is consumed but ignored while an action is pending or settings
                         // are restricted.
-                        if (pendingAction != null || SettingsStore.isRestricted()) {
+                        if (pendingAction != null || KidsMode.isRestricted()) {
                             return Boolean.TRUE;
                         }
                         viewModel.launch(new SettingsLaunch(context, onBack, 1));
                         handled = true;
                         break;
                     case KeyEvent.KEYCODE_TV_INPUT:
-                        boolean restricted = SettingsStore.isRestricted();
+                        boolean restricted = KidsMode.isRestricted();
                         boolean lockFlag = this.locked;
                         // When restricted, TV Input is swallowed unless locked. When locked it
                         // always passes through, restricted or not.

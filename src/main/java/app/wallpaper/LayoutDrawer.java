@@ -25,10 +25,10 @@ public final class LayoutDrawer implements Function1 {
    public final Object invoke(Object arg) {
       switch (this.mode) {
           case 0 -> {
-              i0.N_2 placeable = (i0.N_2) this.target;
-              i0.M_2 placementScope = (i0.M_2) arg;
-              j3.j_2.e(placementScope, "$this$layout");
-              i0.M_2.h(placementScope, placeable, this.start, this.end);
+              layout.MeasuredPlaceable placeable = (layout.MeasuredPlaceable) this.target;
+              layout.LayoutPlacement placementScope = (layout.LayoutPlacement) arg;
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
+              layout.LayoutPlacement.place(placementScope, placeable, this.start, this.end);
           }
           /* Library internals built into this class; nothing in the program makes this kind.
           default -> {
@@ -42,7 +42,7 @@ public final class LayoutDrawer implements Function1 {
               // The accepted range is 0 <= start <= end <= text length. Equal start and end is
               // allowed.
               if (startOffset < 0 || startOffset > endOffset || endOffset > text.length()) {
-                  z0.a_2.a(A.k_2.D("start(", startOffset, ") or end(", endOffset, ") is out of range [0..").append(text.length()).append("], or start > end!").toString());
+                  z0.a_2.a(compose.runtime.ComposeHelpers.messageBuilder("start(", startOffset, ") or end(", endOffset, ") is out of range [0..").append(text.length()).append("], or start > end!").toString());
               }
 
               Path path = new Path();
@@ -71,6 +71,6 @@ public final class LayoutDrawer implements Function1 {
           */
       }
 
-      return T2.o_2.a;
+      return lang.UnitHolder.a;
    }
 }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import java.time.LocalDateTime;
 
-public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
+public final class LifecycleReceiverObserver implements lifecycle.LifecycleCallback {
     public final Context context;
     public final ClockChangeReceiver receiver;
     public final IntentFilter filter;
@@ -33,7 +33,7 @@ public final class LifecycleReceiverObserver implements androidx.lifecycle.s_2 {
         MutableState lastUpdated = this.lastUpdated;
         switch (eventCase) {
             case 1:
-                H0.a_2.w(context, clockChangeReceiver, this.filter, 4);
+                androidx.core.content.ContextCompat.registerReceiver(context, clockChangeReceiver, this.filter, 4);
                 // The flag lets the unregister case run only after a registration. Unregistering a
                 // receiver that is not registered throws IllegalArgumentException.
                 registered.element = true;

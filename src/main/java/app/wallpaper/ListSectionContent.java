@@ -9,8 +9,8 @@ import app.aerial.ComposeNodes;
 import app.aerial.ComposeValue;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
-import app.coroutines.SizeSpec;
-import app.aerial2.AppInfo;
+import app.coroutines.PanelStyle;
+import app.aerial.AppInfo;
 import kotlin.Unit;
 import collections.CollectionsPlusKt;
 import compose.ModifierMaterializer;
@@ -18,8 +18,8 @@ import components.AppsLibrary;
 import content.CardContent;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.collections.CollectionsKt;
-import graphics.Color2;
-import intrinsics.Intrinsics;
+import graphics.ColorValue;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
 import layout.Arrangement;
 import layout.BoxPolicies;
@@ -37,8 +37,8 @@ import preconditions.Preconditions;
 import androidx.compose.ui.text.TextStyle;
 import text.TextHelper;
 import theme.Icons;
-import transitions.AnimatedScope;
-import transitions.AnimatedVisibilityOps;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import animation.AnimatedVisibilityOps;
 import ui.Alignment;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
@@ -71,17 +71,17 @@ public final class ListSectionContent implements Function3 {
     }
 
     /**
-     * obj is the AnimatedScope receiver and obj2 the Composer; obj3 is not read. Every
+     * obj is the AnimatedVisibilityScope receiver and obj2 the Composer; obj3 is not read. Every
      * startReusableNode and startGroup opened here is closed at the end in reverse order.
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        AnimatedScope animatedScope = (AnimatedScope) scopeArg;
+        AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) scopeArg;
         Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier background = androidx.compose.foundation.a_2.a(
-            AppsLibrary.withHandler(androidx.compose.foundation.layout.a_2.c, this.modifierProvider),
-            Color2.withAlpha(0.35f, Color2.scrimColor)
+        Modifier background = modifiers.FoundationModifiers.background(
+            AppsLibrary.withHandler(modifiers.DpModifiers.c, this.modifierProvider),
+            ColorValue.withAlpha(0.35f, ColorValue.scrimColor)
         );
         MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.center);
         long boxKeyHash = composer.compoundKeyHash;
@@ -111,13 +111,13 @@ public final class ListSectionContent implements Function3 {
         }
         NodeSetter setModifier = UiNodes.setModifier;
         ComposeNodes.update(composer, setModifier, boxModifier);
-        Modifier panelSize = androidx.compose.foundation.layout.a_2.d(
-            AppsLibrary.applyStyle(androidx.compose.foundation.layout.a_2.p(660)),
+        Modifier panelSize = modifiers.DpModifiers.heightIn(
+            AppsLibrary.applyStyle(modifiers.DpModifiers.width(660)),
             480
         );
         float panelPadding = 28;
-        Modifier panel = androidx.compose.foundation.layout.a_2.h(
-            SizeSpec.applySpec(panelSize, panelPadding, 6), panelPadding
+        Modifier panel = modifiers.DpModifiers.padding(
+            PanelStyle.applySpec(panelSize, panelPadding, 6), panelPadding
         );
         VerticalArrangement top = Arrangement.top;
         HorizontalAlignment start = Alignment.start;
@@ -164,7 +164,7 @@ public final class ListSectionContent implements Function3 {
         float rowSpacing = 20;
         TextHelper.Text(
             subtitle,
-            androidx.compose.foundation.layout.a_2.l(
+            modifiers.DpModifiers.paddingMasked(
                 base,
                 0f,
                 4,
@@ -193,7 +193,7 @@ public final class ListSectionContent implements Function3 {
             TextHelper.rememberScroll(composer)
         );
         float listPadding = 8;
-        Modifier listModifier = androidx.compose.foundation.layout.a_2.i(weighted, listPadding, listPadding);
+        Modifier listModifier = modifiers.DpModifiers.padding(weighted, listPadding, listPadding);
         ColumnMeasurePolicy listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
         long listKeyHash = composer.compoundKeyHash;
         int listHash = (int) (listKeyHash ^ (listKeyHash >>> 32));
@@ -225,7 +225,7 @@ public final class ListSectionContent implements Function3 {
             }
             List row = (List) rowObj;
             SpacedArrangement spacing = Arrangement.spacedBy(rowSpacing);
-            Modifier rowPadding = androidx.compose.foundation.layout.a_2.l(base, 0.0f, 0.0f, 0.0f, 18, 7);
+            Modifier rowPadding = modifiers.DpModifiers.paddingMasked(base, 0.0f, 0.0f, 0.0f, 18, 7);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.centerVertically, composer, 6);
             long rowKeyHash = composer.compoundKeyHash;
             int rowHash = (int) (rowKeyHash ^ (rowKeyHash >>> 32));

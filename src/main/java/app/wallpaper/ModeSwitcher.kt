@@ -26,7 +26,7 @@ class ModeSwitcher(
     private val thumbnail: MutableState<Any?>,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, stateArg: Any?, composer: Any?, changed: Any?): Any? {
-        val focused = (stateArg as press.InteractionSource).isFocused()
+        val focused = (stateArg as press.ButtonState).isFocused()
         app.launcher.ui.runComposable(composer) {
             LaunchedEffect(focused) { if (focused) onFocused?.invoke() }
             val shape = RoundedCornerShape(LauncherComposables.TILE_RADIUS.dp)

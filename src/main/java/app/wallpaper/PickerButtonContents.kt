@@ -19,7 +19,7 @@ import theme.Typography
 
 /** The content colour of a picker button: dark on the light focused background, light otherwise. */
 private fun contentColor(state: Any?): Color =
-    Color((if ((state as? press.InteractionSource)?.isFocused() == true) Palette.onFocused else Palette.content).toULong())
+    Color((if ((state as? press.ButtonState)?.isFocused() == true) Palette.onFocused else Palette.content).toULong())
 
 /**
  * The contents of the city picker's two buttons, as the picker passes them to FocusScaleButton: the composable

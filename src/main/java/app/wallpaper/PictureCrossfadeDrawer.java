@@ -4,11 +4,11 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
-import drawing.DrawBehindScope;
-import geometry.ItemBinding;
+import drawscope.DrawBehindScope;
+import geometry.PixelRect;
 import graphics.BitmapHolder;
 import graphics.LayerPaint;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import maths.MathUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * picture. The upper layer holds the last picture and an overlay.
  */
 public final class PictureCrossfadeDrawer implements Function1 {
-    public final ItemBinding bounds;
+    public final PixelRect bounds;
     public final boolean isCompact;
     public final Function0 scrollOffset;
     public final float maxOffset;
@@ -38,7 +38,7 @@ public final class PictureCrossfadeDrawer implements Function1 {
     public final MutableState picture;
     public final State overlayBitmap;
 
-    public PictureCrossfadeDrawer(ItemBinding bounds, boolean isCompact, Function0 scrollOffset, float maxOffset, Function0 alphaProvider, boolean isDragging, Function0 swipeAlpha, Function0 shadowOffset, Animatable animatedAlpha, LayerPaint blurEffect, Animatable secondaryAlpha, Function0 targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
+    public PictureCrossfadeDrawer(PixelRect bounds, boolean isCompact, Function0 scrollOffset, float maxOffset, Function0 alphaProvider, boolean isDragging, Function0 swipeAlpha, Function0 shadowOffset, Animatable animatedAlpha, LayerPaint blurEffect, Animatable secondaryAlpha, Function0 targetScale, MutableState mainBitmap, MutableState previousBitmap, MutableState effect, MutableState lastBitmap, MutableState picture, MutableState overlayBitmap) {
         this.bounds = bounds;
         this.isCompact = isCompact;
         this.scrollOffset = scrollOffset;
@@ -64,7 +64,7 @@ public final class PictureCrossfadeDrawer implements Function1 {
         DrawBehindScope drawScope = (DrawBehindScope) arg;
         float growth = PictureLayers.GROWTH;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        ItemBinding bounds = this.bounds;
+        PixelRect bounds = this.bounds;
         // With null bounds nothing is drawn.
         if (bounds != null) {
             boolean isCompact = this.isCompact;
@@ -100,11 +100,11 @@ public final class PictureCrossfadeDrawer implements Function1 {
                 && lowerAlpha > 0.01f
             ) {
                 float scrollAlpha = MathUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f);
-                ItemBinding shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
+                PixelRect shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
                 float growthPx = drawScope.toPx(growth);
                 // Each edge moves out by up to growthPx, reached at 55% of maxOffset.
                 float enlargement = PictureLayers.ease(MathUtils.coerceIn(scrollAlpha / 0.55f, 0.0f, 1.0f)) * growthPx;
-                ItemBinding grown = new ItemBinding(
+                PixelRect grown = new PixelRect(
                     shifted.left - enlargement,
                     shifted.top - enlargement,
                     shifted.right + enlargement,
@@ -141,8 +141,8 @@ public final class PictureCrossfadeDrawer implements Function1 {
 
             if (!(upperAlpha < 0.01f)) {
                 float enlargement = (1.0f - upperShrink) * drawScope.toPx(growth);
-                ItemBinding shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
-                ItemBinding grown = new ItemBinding(
+                PixelRect shifted = bounds.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) shadowOffset.invoke()).floatValue());
+                PixelRect grown = new PixelRect(
                     shifted.left - enlargement,
                     shifted.top - enlargement,
                     shifted.right + enlargement,

@@ -2,8 +2,8 @@ package app.wallpaper
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import drawing.DrawBehindScope
-import geometry.ItemBinding
+import drawscope.DrawBehindScope
+import geometry.PixelRect
 import graphics.BitmapHolder
 import kotlin.math.roundToInt
 
@@ -32,7 +32,7 @@ object PictureLayers {
     }
 
     /** Draws [picture] over [bounds] at [alpha]. */
-    @JvmStatic fun drawPicture(drawScope: DrawBehindScope, picture: BitmapHolder, bounds: ItemBinding, alpha: Float) {
+    @JvmStatic fun drawPicture(drawScope: DrawBehindScope, picture: BitmapHolder, bounds: PixelRect, alpha: Float) {
         drawScope.scope.drawImage(
             picture.image,
             dstOffset = IntOffset(bounds.left.roundToInt(), bounds.top.roundToInt()),

@@ -1,15 +1,15 @@
 package app.wallpaper
 
-import R.t_2
+import focus.FocusRequests
 import aerial.guard.Action
 import aerial.guard.EmptyState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import java.util.HashMap
 
-/** Reopens the selected page when it is no longer listed, then hands the entry for [query] to `t_2.b`. */
+/** Reopens the selected page when it is no longer listed, then hands the entry for [query] to `FocusRequests.b`. */
 class PictureLoadJob(
     private val pages: List<AppInfo>,
     private val repository: Action,
@@ -36,6 +36,6 @@ class PictureLoadJob(
         val active = query ?: return
         withFrameNanos { }
         // Any exception from the handover is discarded.
-        runCatching { t_2.b(getOrCreateState(cache, active)) }
+        runCatching { FocusRequests.requestFocus(getOrCreateState(cache, active)) }
     }
 }

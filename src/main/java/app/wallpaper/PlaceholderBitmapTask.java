@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import S0.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.geometry.Rect;
@@ -34,7 +34,7 @@ public final class PlaceholderBitmapTask extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(T2.Unit.a);
+        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(lang.UnitConstant.a);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PlaceholderBitmapTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.I(obj);
+        ResultKt.throwOnFailure(obj);
         // A single pixel in the theme's placeholder colour.
         int color = this.dark ? ClockWidgetKt.darkPlaceholderColor : ClockWidgetKt.lightPlaceholderColor;
         // With ARGB_8888 the single pixel takes 4 bytes and keeps the colour's alpha.
@@ -54,9 +54,9 @@ public final class PlaceholderBitmapTask extends SuspendLambda implements Functi
         bitmap.eraseColor(color);
         ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         // The size is read once per run, so a later size change needs a new run.
-        long size = S.e_2.a(this.sizeState.getValue());
-        float spacingPx = F0.c_2.m(this.density, ClockWidgetKt.spacingXLarge);
-        float edgePx = F0.c_2.m(this.density, 1.2f);
+        long size = geometry.BoxedSizes.packedValue(this.sizeState.getValue());
+        float spacingPx = units.DensityUnits.toPx(this.density, ClockWidgetKt.spacingXLarge);
+        float edgePx = units.DensityUnits.toPx(this.density, 1.2f);
         return ClockWidgetKt.cropBitmap(image, size, this.bounds, spacingPx, edgePx, true);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.coroutines.PlaybackListener;
 import app.media.PlaybackEvents;
-import app.media.SearchResult;
+import app.media.CurrentFilm;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Pair;
@@ -21,11 +21,11 @@ public final class PlaybackController {
     public boolean ready;
     public PlaybackListener callback;
     public static PlaybackController instance;
-    public final MutableState currentItem = A.b_2.s(null);
-    public final MutableState busy = A.b_2.s(java.lang.Boolean.FALSE);
+    public final MutableState currentItem = compose.runtime.ComposeRuntime.mutableStateOf(null);
+    public final MutableState busy = compose.runtime.ComposeRuntime.mutableStateOf(java.lang.Boolean.FALSE);
 
-    public final SearchResult getCurrentItem() {
-        return (SearchResult) this.currentItem.getValue();
+    public final CurrentFilm getCurrentItem() {
+        return (CurrentFilm) this.currentItem.getValue();
     }
 
     public final boolean isBusy() {
@@ -60,7 +60,7 @@ public final class PlaybackController {
 
     // Negative codes go to the player directly, the others to the listener.
     public final void dispatchEvent(Context context, int code) {
-        j3.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ExoPlayer player = this.player;
         // With no player, every code is ignored, including non-negative ones.
         if (player == null) {
@@ -83,7 +83,7 @@ public final class PlaybackController {
      * the player at the moment of the call.
      */
     public final Pair currentPlaybackInfo() {
-        SearchResult film = getCurrentItem();
+        CurrentFilm film = getCurrentItem();
         if (film != null) {
             String name = film.name;
             ExoPlayer player = this.player;

@@ -10,8 +10,8 @@ public final class PreparedFilm {
    public final ScreensaverHandoff.Saved prepared;
 
    public PreparedFilm(long position, ScreensaverHandoff.Saved prepared, String filmName) {
-      j3.Intrinsics.e(filmName, "filmName");
-      j3.Intrinsics.e(prepared, "prepared");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmName, "filmName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prepared, "prepared");
       this.filmName = filmName;
       this.position = position;
       this.prepared = prepared;

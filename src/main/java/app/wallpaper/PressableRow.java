@@ -8,10 +8,10 @@ import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import androidx.compose.runtime.State;
 import app.coroutines.PressState;
-import app.coroutines.ScreenRouter;
+import app.coroutines.RoundedShapes;
 import app.settings.ColorLambda;
 import kotlin.Unit;
-import graphics.Color2;
+import graphics.ColorValue;
 import graphics.ColorUtils;
 import launcher.LauncherIntents;
 import layout.Arrangement;
@@ -19,16 +19,16 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowKt;
 import layout.RowScope;
 import layout.SpacerKt;
-import motion.Durations;
+import animation.Durations;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.UiNodes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import text.TextHelper;
 import textstyle.TextStyleSpec;
 import theme.Animations;
-import theme.Colors;
+import theme.Palette;
 import theme.IconComposables;
 import theme.IconKind;
 import theme.Icons;
@@ -40,21 +40,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Content of a pressable row: icon, title, an optional color dot and an optional subtitle. Colors
+ * Content of a pressable row: icon, title, an optional color dot and an optional subtitle. Palette
  * follow the press state and `selected`.
  */
 public final class PressableRow implements Function4 {
     public final boolean selected;
     public final IconKind rowStyle;
     public final String title;
-    public final Color2 icon;
+    public final ColorValue icon;
     public final String subtitle;
 
     public PressableRow(
             boolean selected,
             IconKind rowStyle,
             String title,
-            Color2 icon,
+            ColorValue icon,
             String subtitle) {
         this.selected = selected;
         this.rowStyle = rowStyle;
@@ -88,7 +88,7 @@ public final class PressableRow implements Function4 {
                 intValue & 1, (intValue & 145) != 144)) {
             // The background animates to the accent color while pressed and to transparent on
             // release, over 140 ms.
-            long targetBackground = pressState.isPressed() ? Colors.accent : Color2.transparent;
+            long targetBackground = pressState.isPressed() ? Palette.accent : ColorValue.transparent;
             State background = ColorAnimator.animateColor(
                     targetBackground, Durations.tween(140, 2, Animations.instance), "row-bg", composer);
 
@@ -98,9 +98,9 @@ public final class PressableRow implements Function4 {
             // There are four text colors: pressed and selected, pressed, selected, and neither.
             // Icon and title share this color.
             if (pressed) {
-                textColor = this.selected ? ColorUtils.of(4292280341L) : Colors.highlight;
+                textColor = this.selected ? ColorUtils.of(4292280341L) : Palette.highlight;
             } else {
-                textColor = this.selected ? Colors.focusRing : Colors.surface;
+                textColor = this.selected ? Palette.focusRing : Palette.surface;
             }
 
             Object bgRef = background;
@@ -117,10 +117,10 @@ public final class PressableRow implements Function4 {
             }
             Function0 bgDraw = (Function0) bgRef;
 
-            Modifier mod = androidx.compose.foundation.layout.a_2.a;
-            mod = ScreenRouter.pressable(mod, bgDraw, 12);
-            mod = androidx.compose.foundation.layout.a_2.c(mod, 44);
-            mod = androidx.compose.foundation.layout.a_2.i(mod, 14, 0);
+            Modifier mod = modifiers.DpModifiers.a;
+            mod = RoundedShapes.pressable(mod, bgDraw, 12);
+            mod = modifiers.DpModifiers.height(mod, 44);
+            mod = modifiers.DpModifiers.padding(mod, 14, 0);
 
             AlignmentVertical alignCenter = Alignment.centerVertically;
             MeasurePolicy rowMeasure =
@@ -192,9 +192,9 @@ public final class PressableRow implements Function4 {
             if (this.icon != null) {
                 composer.startReplaceGroup(-175936850);
                 Modifier spacerMod = BaseModifier.instance;
-                spacerMod = androidx.compose.foundation.layout.a_2.n(spacerMod, 8);
-                spacerMod = androidx.compose.ui.graphics.a_2.b(spacerMod, RoundedCornerShapeKt.getCircleShape(), 518143);
-                spacerMod = androidx.compose.foundation.a_2.a(spacerMod, this.icon.value);
+                spacerMod = modifiers.DpModifiers.size(spacerMod, 8);
+                spacerMod = graphics.GraphicsLayers.clip(spacerMod, RoundedCornerShapeKt.getCircleShape(), 518143);
+                spacerMod = modifiers.FoundationModifiers.background(spacerMod, this.icon.value);
                 SpacerKt.Spacer(spacerMod, composer, 0);
             } else {
                 composer.startReplaceGroup(-1164596338);
@@ -206,8 +206,8 @@ public final class PressableRow implements Function4 {
                 // While pressed, the subtitle is the highlight color at 60% alpha. Otherwise it is
                 // muted.
                 long subColor = pressState.isPressed()
-                        ? Color2.withAlpha(0.6F, Colors.highlight)
-                        : Colors.muted;
+                        ? ColorValue.withAlpha(0.6F, Palette.highlight)
+                        : Palette.muted;
                 TextStyleSpec subtitleStyle = TextStyleSpec.copy(
                         Icons.textFont,
                         subColor,
@@ -219,7 +219,7 @@ public final class PressableRow implements Function4 {
                         0xFFFFFE);
 
                 Modifier subMod = BaseModifier.instance;
-                subMod = androidx.compose.foundation.layout.a_2.q(subMod, 0, 200, 1);
+                subMod = modifiers.DpModifiers.widthIn(subMod, 0, 200, 1);
 
                 TextHelper.Text(
                         this.subtitle,

@@ -7,7 +7,7 @@ import motion.Checks;
 import motion.Point;
 import motion.RangeBounds;
 import motion.RangeState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import util.ResultKt;
 import kotlin.jvm.functions.Function2;

@@ -43,12 +43,12 @@ public final class ReleaseJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        S0.b_2.I($result);
+        util.ResultAndThreadCalls.throwOnFailure($result);
         if (this.$clearOnExit) {
             try {
-                R.t_2.b(this.$cache);
+                focus.FocusRequests.requestFocus(this.$cache);
             } catch (Throwable error) {
-                S0.b_2.r(error);
+                util.ResultAndThreadCalls.createFailure(error);
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.wallpaper;
 import aerial.guard.EmptyState;
 import aerial.guard.ViewModelState;
 import settings.FeatureFlags;
-import settings.SettingsStore;
+import prefs.KidsMode;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetAction implements Function0 {
@@ -22,7 +22,7 @@ public final class ResetAction implements Function0 {
       switch (this.mode) {
          case 0 -> {
             FeatureFlags.setPin(null, false);
-            SettingsStore.setEnabled(false);
+            KidsMode.setEnabled(false);
             EmptyState emptyState = new EmptyState();
             this.controller.screen.setValue(emptyState);
          }
@@ -32,6 +32,6 @@ public final class ResetAction implements Function0 {
          }
       }
 
-      return T2.o_2.a;
+      return lang.UnitHolder.a;
    }
 }

@@ -7,10 +7,10 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.coroutines.ScreenRouter;
-import geometry.ItemBinding;
+import app.coroutines.RoundedShapes;
+import geometry.PixelRect;
 import graphics.BitmapHolder;
-import graphics.Color2;
+import graphics.ColorValue;
 import graphics.ColorUtils;
 import kotlin.jvm.functions.Function0;
 
@@ -47,18 +47,18 @@ public final class RoundedCornerBitmapProvider implements Function0 {
         Canvas canvas = new Canvas(outputBitmap);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
-        long frameColor = Color2.frameColor;
-        paint.setColor(ColorUtils.toArgb(Color2.withAlpha(this.alpha, frameColor)));
+        long frameColor = ColorValue.frameColor;
+        paint.setColor(ColorUtils.toArgb(ColorValue.withAlpha(this.alpha, frameColor)));
         float right = width;
         float bottom = height;
-        ItemBinding outer = new ItemBinding(0.0f, 0.0f, right, bottom);
+        PixelRect outer = new PixelRect(0.0f, 0.0f, right, bottom);
         float cornerRadius = this.cornerRadius;
-        canvas.drawPath(ScreenRouter.roundedRectPath(outer, cornerRadius, 0.0f, 12).path, paint);
+        canvas.drawPath(RoundedShapes.roundedRectPath(outer, cornerRadius, 0.0f, 12).path, paint);
         float inset = this.inset;
         // The inner radius shrinks by the inset so the corners keep the ring's width, e.g. radius
         // 24 and inset 4 give 20.
-        Path path2 = ScreenRouter.roundedRectPath(
-            new ItemBinding(
+        Path path2 = RoundedShapes.roundedRectPath(
+            new PixelRect(
                 inset,
                 inset,
                 right - inset,
@@ -73,7 +73,7 @@ public final class RoundedCornerBitmapProvider implements Function0 {
         // CLEAR zeroes the pixels under the path; ARGB_8888 keeps those pixels transparent.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawPath(path2, paint2);
-        Bitmap result = ScreenRouter.toDisplayBitmap(outputBitmap);
+        Bitmap result = RoundedShapes.toDisplayBitmap(outputBitmap);
         return new BitmapHolder(result);
     }
 }

@@ -22,16 +22,16 @@ public final class SceneOverlay implements Function3 {
     @Override
     public final Object invoke(Object scene, Object composerArg, Object changedFlags) {
         Pair kidsItem = (Pair) scene;
-        A.v_2 composer = (A.v_2) composerArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         ((Number) changedFlags).intValue();
         Unit unit = Unit.INSTANCE;
         if (kidsItem != null) {
             composer.Y(-1936017909);
             Object animatableSlot = composer.N();
-            A.h0_2 composerEmpty = A.o_2.a;
+            compose.runtime.EmptySlotMarker composerEmpty = compose.runtime.EmptySlotHolder.a;
             // The animatable is created once, starting at 0, and is kept across recompositions.
             if (animatableSlot == composerEmpty) {
-                animatableSlot = l.d_2.a(0.0f);
+                animatableSlot = transitions.AnimationSpecs.animatable(0.0f);
                 composer.i0(animatableSlot);
             }
             androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) animatableSlot;
@@ -43,7 +43,7 @@ public final class SceneOverlay implements Function3 {
                 effectSlot = new RefreshCoroutine(animate, animatable, null, 2);
                 composer.i0(effectSlot);
             }
-            A.b_2.f(composer, (Function2) effectSlot, unit);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) effectSlot, unit);
             // Floor modulo 2 of the first value: even gives 1, odd gives -1.
             int parity = ((Number) kidsItem.getFirst()).intValue() % 2;
             // Example: -3 % 2 is -1 in Java; the correction adds 2, giving 1, so f is -1.0. For 4,
@@ -57,16 +57,16 @@ public final class SceneOverlay implements Function3 {
                 composer.i0(layerSlot);
             }
             Function1 layerBlock = (Function1) layerSlot;
-            Modifier fill = androidx.compose.foundation.layout.a_2.c;
-            Modifier layered = androidx.compose.ui.graphics.a_2.a(fill, layerBlock);
+            Modifier fill = modifiers.DpModifiers.c;
+            Modifier layered = graphics.GraphicsLayers.graphicsLayer(fill, layerBlock);
             // The draw block is rebuilt only when the pair changes.
             boolean sceneChanged = composer.h(kidsItem);
             Object drawSlot = composer.N();
             if (sceneChanged || drawSlot == composerEmpty) {
-                drawSlot = new A.I0_2(14, kidsItem);
+                drawSlot = new lambdas.CanSaveOrDrawScene(14, kidsItem);
                 composer.i0(drawSlot);
             }
-            S.f_2.b(layered, (Function1) drawSlot, composer, 0);
+            util.StdlibAndUiCalls.canvas(layered, (Function1) drawSlot, composer, 0);
         } else {
             composer.Y(-1971984698);
         }

@@ -41,7 +41,7 @@ public final class ScenePosition {
         ImageBitmap lightBitmap = this.light;
         // A null light hashes as 0; y is mixed in through its float bits, matching the bitwise
         // comparison in equals.
-        return Float.floatToIntBits(this.y) + k.a_2.e(this.x, (lightBitmap == null ? 0 : lightBitmap.hashCode()) * 31, 31);
+        return Float.floatToIntBits(this.y) + compose.InlinedCalls.hashStep(this.x, (lightBitmap == null ? 0 : lightBitmap.hashCode()) * 31, 31);
     }
 
     @Override

@@ -6,8 +6,8 @@ import aerial.guard.ItemAction;
 import aerial.guard.KeyLoader;
 import aerial.guard.ViewModelState;
 import androidx.lifecycle.ViewModelKt;
-import app.aerial2.AppInfo;
-import app.aerial2.FolderSelection;
+import app.aerial.AppInfo;
+import app.aerial.FolderSelection;
 import settings.FeatureFlags;
 import diagnostics.ItemDetails;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class SelectionLambda implements Function1 {
                 FolderSelection folderSelection = this.viewModel.folderSelection;
                 folderSelection.getClass();
                 // The new key set is saved before refresh runs.
-                folderSelection.keys = U2.E_2.c0((Set) folderSelection.keys, key);
+                folderSelection.keys = kotlin.collections.SetsKt.plus((Set) folderSelection.keys, key);
                 folderSelection.save();
                 this.viewModel.refresh();
                 break;
@@ -80,7 +80,7 @@ public final class SelectionLambda implements Function1 {
                 HomeScreenKt.updateSelection(this.viewModel, this.selection);
                 // Runs in the view model's scope, so the load is cancelled when the view model is
                 // cleared.
-                t3.C_2.q(ViewModelKt.getViewModelScope(this.viewModel), null, new KeyLoader(loadKey, null, 0), 3);
+                coroutines.CoroutineLaunch.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new KeyLoader(loadKey, null, 0), 3);
                 break;
             case 4:
                 String defaultKey = (String) arg;

@@ -26,23 +26,23 @@ public final class SettingsContentLambda implements Function4 {
     @Override
     public final Object invoke(Object receiver, Object item, Object composerObject, Object changedObject) {
         int index = this.index;
-        Modifier companion = M.k_2.a;
-        A.h0_2 empty = A.o_2.a;
+        Modifier companion = ui.ModifierCompanion.a;
+        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
         // 16 is written into the item's change bits when the check finds no change; 32 is written
         // when it finds one.
         int notChanged = 16;
-        kotlin.Unit unit = T2.o_2.a;
+        kotlin.Unit unit = lang.UnitHolder.a;
         // Never reassigned, so each "? true : fallback" reduces to the comparison itself.
         boolean fallback = false;
         switch (index) {
             case 0:
                 {
-                    r.n_2 scope = (r.n_2) receiver;
+                    layout.PressableRowScope scope = (layout.PressableRowScope) receiver;
                     components.PressState state = (components.PressState) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Pressable");
-                    j3.j_2.e(state, "state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                     // Bits 0x30 carry the caller's change state for the item. Zero means unknown,
                     // so it is worked out here. Bit 0x40 picks whether f or h does the comparison.
                     if ((changed & 0x30) == 0) {
@@ -52,18 +52,18 @@ public final class SettingsContentLambda implements Function4 {
                     // false only when 0x10 and 0x80 are set and bit 0 is clear. For example,
                     // changed = 0x90 gives 144.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        Modifier cardModifier = androidx.compose.foundation.layout.a_2.h(app.coroutines.ScreenRouter.background(companion,
+                        Modifier cardModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(companion,
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
-                        Alignment.Horizontal vertical = M.b_2.t;
-                        r.q_2 rowPolicy = r.p_2.a(r.f_2.b, vertical, composer, 48);
+                        Alignment.Horizontal vertical = ui.AlignmentConstants.t;
+                        layout.ColumnPolicy rowPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, vertical, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
                         // becomes 1 ^ 2 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        A.B0_2 locals = composer.l();
-                        Modifier materialized = a.a_2.R(composer, cardModifier);
-                        k0.f_2.d.getClass();
-                        k0.w_2 factory = k0.e_2.b;
+                        compose.runtime.LocalMapHolder locals = composer.l();
+                        Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
+                        node.UiNodeCompanion.d.getClass();
+                        node.UiNodeFactory factory = node.UiNodeProperties.b;
                         // Everything from b0 through p(true) must stay balanced and in this order.
                         // The policy, locals, hash and modifier are written between these two
                         // calls.
@@ -73,32 +73,32 @@ public final class SettingsContentLambda implements Function4 {
                         } else {
                             composer.l0();
                         }
-                        A.b_2.y(composer, k0.e_2.e, rowPolicy);
-                        A.b_2.y(composer, k0.e_2.d, locals);
-                        k0.d_2 setHash = k0.e_2.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+                        node.UiNodeSetter setHash = node.UiNodeProperties.f;
                         // The hash is written only when S_3 is set or the stored value differs
                         // from it. An unchanged hash is not rewritten.
-                        if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                            k.a_2.h(hash, composer, hash, setHash);
+                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                            compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
-                        A.b_2.y(composer, k0.e_2.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
                         // The icon and title share one focus test, so both switch colours
                         // together.
                         long iconColor = state.isFocused() ? theme.Palette.onFocused : theme.Palette.content;
-                        theme.Icons.Icon(theme.IconName.Move, iconColor, 24, null, 0.0F, composer, 390, 24);
-                        n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(companion, 10));
+                        theme.Icons.Icon(theme.IconKind.Move, iconColor, 24, null, 0.0F, composer, 390, 24);
+                        compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(companion, 10));
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         // The label reads "x, y" from positionX and positionY, and both are read
                         // on every run.
-                        n.P_2.c(settings.FeatureFlags.positionX.getIntValue() + ", " + settings.FeatureFlags.positionY.getIntValue(), null,
-                                u0.J_2.a(theme.TypeScale.title,
+                        ui.TextComposables.basicText(settings.FeatureFlags.positionX.getIntValue() + ", " + settings.FeatureFlags.positionY.getIntValue(), null,
+                                textstyle.TextStyleCopy.copy(theme.Typography.title,
                                         state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
                                         0L, null, 0, 16777214),
                                 null, 0, false, 0, 0, composer, 0, 1018);
-                        n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(companion, 8));
-                        n.P_2.c(n.P_2.R(2131492942, composer), null,
-                                u0.J_2.a(theme.TypeScale.caption,
-                                        state.isFocused() ? T.t_2.b(0.7F, theme.Palette.onFocused)
+                        compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(companion, 8));
+                        ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492942, composer), null,
+                                textstyle.TextStyleCopy.copy(theme.Typography.caption,
+                                        state.isFocused() ? graphics.BoxedColor.withAlpha(0.7F, theme.Palette.onFocused)
                                                 : theme.Palette.contentSecondary,
                                         0L, null, 0L, null, 0, 16777214),
                                 null, 0, false, 0, 0, composer, 0, 1018);
@@ -112,44 +112,44 @@ public final class SettingsContentLambda implements Function4 {
                 }
             case 1:
                 {
-                    r.n_2 scope = (r.n_2) receiver;
+                    layout.PressableRowScope scope = (layout.PressableRowScope) receiver;
                     components.PressState state = (components.PressState) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Pressable");
-                    j3.j_2.e(state, "state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                     if ((changed & 0x30) == 0) {
                         // The same change check as case 0. notChanged holds the same 16.
                         changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
-                        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(app.coroutines.ScreenRouter.background(
+                        Modifier buttonModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
-                        MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
+                        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
                         long keyHash = composer.T;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        A.B0_2 locals = composer.l();
-                        Modifier materialized = a.a_2.R(composer, buttonModifier);
-                        k0.f_2.d.getClass();
-                        k0.w_2 factory = k0.e_2.b;
+                        compose.runtime.LocalMapHolder locals = composer.l();
+                        Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
+                        node.UiNodeCompanion.d.getClass();
+                        node.UiNodeFactory factory = node.UiNodeProperties.b;
                         composer.b0();
                         if (composer.S_3) {
                             composer.k(factory);
                         } else {
                             composer.l0();
                         }
-                        A.b_2.y(composer, k0.e_2.e, boxPolicy);
-                        A.b_2.y(composer, k0.e_2.d, locals);
-                        k0.d_2 setHash = k0.e_2.f;
-                        if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                            k.a_2.h(hash, composer, hash, setHash);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+                        node.UiNodeSetter setHash = node.UiNodeProperties.f;
+                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                            compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
-                        A.b_2.y(composer, k0.e_2.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
                         // Unlike case 0, there is a single text inside a box policy rather than a
                         // row.
-                        n.P_2.c(n.P_2.R(2131492944, composer), null,
-                                u0.J_2.a(theme.TypeScale.button,
+                        ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492944, composer), null,
+                                textstyle.TextStyleCopy.copy(theme.Typography.button,
                                         state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
                                         0L, null, 0, 16777214),
                                 null, 0, false, 0, 0, composer, 0, 1018);
@@ -161,36 +161,36 @@ public final class SettingsContentLambda implements Function4 {
                 }
             case 2:
                 {
-                    k.m_2 scope = (k.m_2) receiver;
+                    transitions.AnimatedContentReceiver scope = (transitions.AnimatedContentReceiver) receiver;
                     String text = (String) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$AnimatedContent");
-                    j3.j_2.e(text, "text");
-                    TextStyle style = u0.J_2.a(theme.TypeScale.display, T.t_2.b(0.92F, T.t_2.c), 0L, null, 0L, null, 0,
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+                    TextStyle style = textstyle.TextStyleCopy.copy(theme.Typography.display, graphics.BoxedColor.withAlpha(0.92F, graphics.BoxedColor.c), 0L, null, 0L, null, 0,
                             16777214);
                     // changed >> 3 & 0xe moves this lambda's item bits (0x70) into the
                     // first-argument bits, because text is passed first. For example, 0x20 becomes
                     // 0x4.
-                    n.P_2.c(text, androidx.compose.foundation.layout.a_2.q(companion, 0.0F, 620, 1), style, null, 2,
+                    ui.TextComposables.basicText(text, modifiers.DpModifiers.widthIn(companion, 0.0F, 620, 1), style, null, 2,
                             false, 2, 0, composer, changed >> 3 & 0xe | 0x186030, 936);
                     return unit;
                 }
             case 3:
                 {
-                    r.r_2 scope = (r.r_2) receiver;
+                    layout.GroupColumnScope scope = (layout.GroupColumnScope) receiver;
                     Function1 note = (Function1) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Group");
-                    j3.j_2.e(note, "note");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         // Only h is used here. Unlike cases 0 and 1, bit 0x40 is not consulted.
                         changed |= composer.h(note) ? 32 : notChanged;
                     }
                     // Same 0x91 test as case 0, written without the fallback ternary.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
-                        String title = n.P_2.R(2131493169, composer);
+                        String title = ui.TextComposables.resourceString(2131493169, composer);
                         Boolean off = Boolean.FALSE;
                         Integer offLabel = 2131493170;
                         Pair offOption = new Pair(off, offLabel);
@@ -198,7 +198,7 @@ public final class SettingsContentLambda implements Function4 {
                         Integer onLabel = 2131493168;
                         // List order is off first, then on. The Boolean in each pair is the value
                         // passed to the setter.
-                        List options = U2.n_2.K(new Pair[]{offOption, new Pair(on, onLabel)});
+                        List options = collections.ArrayFunctions.asList(new Pair[]{offOption, new Pair(on, onLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         Boolean value = (Boolean) settings.FeatureFlags.wallpaperAlwaysMoves.getValue();
                         value.booleanValue();
@@ -214,8 +214,8 @@ public final class SettingsContentLambda implements Function4 {
                         // changed << 3 & 0x380 moves the note bits from this lambda's
                         // second-argument position (0x70) to the third-argument position, where
                         // note sits in this call. For example, 0x20 becomes 0x100.
-                        settingsui.SettingsRows.Chooser(2131493167, title, note, options, value,
-                                (Function1) (j3.h_2) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493167, title, note, options, value,
+                                (Function1) (lambdas.BoundFunctionReference) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
                     } else {
                         composer.T();
                     }
@@ -223,23 +223,23 @@ public final class SettingsContentLambda implements Function4 {
                 }
             case 4:
                 {
-                    r.r_2 scope = (r.r_2) receiver;
+                    layout.GroupColumnScope scope = (layout.GroupColumnScope) receiver;
                     Function1 note = (Function1) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Group");
-                    j3.j_2.e(note, "note");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         changed |= composer.h(note) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
-                        String title = n.P_2.R(2131493158, composer);
+                        String title = ui.TextComposables.resourceString(2131493158, composer);
                         // This Y call is matched by the p(false) after the loop. Each branch
                         // inside the loop also has its own Y and p(false) pair. Keep every pair
                         // intact when editing.
                         composer.Y(1550927930);
                         Iterable durations = settings.FeatureFlags.allowedMinutes;
-                        ArrayList options = new ArrayList<>(U2.q_2.a0(durations, 10));
+                        ArrayList options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(durations, 10));
                         // Durations are in minutes: shown as a day, as hours or as minutes.
                         for (Number number : (Iterable<Number>) durations) {
                             int minutes = number.intValue();
@@ -248,15 +248,15 @@ public final class SettingsContentLambda implements Function4 {
                             if (minutes >= 1440) {
                                 // Every value of 1440 or more gets the same label, so 1440 and
                                 // 2880 read alike.
-                                label = A.k_2.z(composer, 1799941851, 2131493157, composer, false);
+                                label = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1799941851, 2131493157, composer, false);
                             } else if (minutes >= 60) {
                                 composer.Y(1799944631);
                                 // Integer division truncates. 90 shows as 1 and 1439 as 23.
-                                label = n.P_2.S(2131492998, new Object[]{minutes / 60}, composer);
+                                label = ui.TextComposables.resourceString(2131492998, new Object[]{minutes / 60}, composer);
                                 composer.p(false);
                             } else {
                                 composer.Y(1799947186);
-                                label = n.P_2.S(2131493015, new Object[]{minutes}, composer);
+                                label = ui.TextComposables.resourceString(2131493015, new Object[]{minutes}, composer);
                                 composer.p(false);
                             }
                             options.add(new Pair(key, label));
@@ -271,7 +271,7 @@ public final class SettingsContentLambda implements Function4 {
                             setter = new SettingChangeLambda(12);
                             composer.i0(setter);
                         }
-                        settingsui.SettingsRows.Chooser(2131493156, title, note, options, selected, (Function1) setter,
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493156, title, note, options, selected, (Function1) setter,
                                 true, null, composer, changed << 3 & 0x380 | 0x1b0000, 128);
                     } else {
                         composer.T();
@@ -280,23 +280,23 @@ public final class SettingsContentLambda implements Function4 {
                 }
             case 5:
                 {
-                    r.r_2 scope = (r.r_2) receiver;
+                    layout.GroupColumnScope scope = (layout.GroupColumnScope) receiver;
                     Function1 note = (Function1) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Group");
-                    j3.j_2.e(note, "note");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         changed |= composer.h(note) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
-                        String positionTitle = n.P_2.R(2131493108, composer);
+                        String positionTitle = ui.TextComposables.resourceString(2131493108, composer);
                         Boolean off = Boolean.FALSE;
                         Integer leftLabel = 2131493115;
                         Pair leftOption = new Pair(off, leftLabel);
                         Boolean on = Boolean.TRUE;
                         Integer rightLabel = 2131493116;
-                        List positionOptions = U2.n_2.K(new Pair[]{leftOption, new Pair(on, rightLabel)});
+                        List positionOptions = collections.ArrayFunctions.asList(new Pair[]{leftOption, new Pair(on, rightLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         // The same off and on Booleans serve every two-way row in this case. For
                         // the position row, false is left and true is right.
@@ -308,18 +308,18 @@ public final class SettingsContentLambda implements Function4 {
                                     "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 14);
                             composer.i0(positionSetter);
                         }
-                        Function1 positionChange = (Function1) (j3.h_2) positionSetter;
+                        Function1 positionChange = (Function1) (lambdas.BoundFunctionReference) positionSetter;
                         // Computed once and reused for all four rows, since every row receives the
                         // same note.
                         int noteFlags = changed << 3 & 0x380;
-                        settingsui.SettingsRows.Chooser(2131493107, positionTitle, note, positionOptions, clockRight,
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493107, positionTitle, note, positionOptions, clockRight,
                                 positionChange, true, null, composer, noteFlags | 0x180000, 128);
-                        String sizeTitle = n.P_2.R(2131493118, composer);
+                        String sizeTitle = ui.TextComposables.resourceString(2131493118, composer);
                         Integer smallLabel = 2131493119;
                         Pair smallOption = new Pair(off, smallLabel);
                         Integer largeLabel = 2131493114;
                         // For size, false is small and true is large.
-                        List sizeOptions = U2.n_2.K(new Pair[]{smallOption, new Pair(on, largeLabel)});
+                        List sizeOptions = collections.ArrayFunctions.asList(new Pair[]{smallOption, new Pair(on, largeLabel)});
                         Boolean largeClock = settings.FeatureFlags.largeClock();
                         // Each setter has its own N() read and i0 store. The four read-and-store
                         // pairs must keep this order so each run finds its own setter again.
@@ -332,15 +332,15 @@ public final class SettingsContentLambda implements Function4 {
                         }
                         // Only the first row in this group passes true for that argument. The
                         // later rows pass false.
-                        settingsui.SettingsRows.Chooser(2131493117, sizeTitle, note, sizeOptions, largeClock,
-                                (Function1) (j3.h_2) sizeSetter, false, null, composer, noteFlags, 192);
-                        String hoursTitle = n.P_2.R(2131493112, composer);
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493117, sizeTitle, note, sizeOptions, largeClock,
+                                (Function1) (lambdas.BoundFunctionReference) sizeSetter, false, null, composer, noteFlags, 192);
+                        String hoursTitle = ui.TextComposables.resourceString(2131493112, composer);
                         Integer systemLabel = 2131493113;
                         Pair systemOption = new Pair(settings.ClockHours.System, systemLabel);
                         Integer h24Label = 2131493111;
                         Pair h24Option = new Pair(settings.ClockHours.H24, h24Label);
                         Integer h12Label = 2131493110;
-                        List hoursOptions = U2.n_2.K(
+                        List hoursOptions = collections.ArrayFunctions.asList(
                                 new Pair[]{systemOption, h24Option, new Pair(settings.ClockHours.H12, h12Label)});
                         settings.ClockHours hours = (settings.ClockHours) settings.FeatureFlags.clockHours.getValue();
                         boolean flagsChangedForHours = composer.h(flags);
@@ -351,14 +351,14 @@ public final class SettingsContentLambda implements Function4 {
                                     0, 0, 16);
                             composer.i0(hoursSetter);
                         }
-                        settingsui.SettingsRows.Chooser(2131493109, hoursTitle, note, hoursOptions, hours,
-                                (Function1) (j3.h_2) hoursSetter, false, null, composer, noteFlags, 192);
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493109, hoursTitle, note, hoursOptions, hours,
+                                (Function1) (lambdas.BoundFunctionReference) hoursSetter, false, null, composer, noteFlags, 192);
                         Integer showLabel = 2131493151;
                         Pair showOption = new Pair(on, showLabel);
                         Integer hideLabel = 2131493150;
                         // Show comes before hide here, the reverse of the other two-way lists. The
                         // order of this list is not tied to the Boolean values.
-                        List weatherOptions = U2.n_2.K(new Pair[]{showOption, new Pair(off, hideLabel)});
+                        List weatherOptions = collections.ArrayFunctions.asList(new Pair[]{showOption, new Pair(off, hideLabel)});
                         Boolean showWeather = settings.FeatureFlags.showWeather();
                         boolean flagsChangedForWeather = composer.h(flags);
                         Object weatherSetter = composer.N();
@@ -369,8 +369,8 @@ public final class SettingsContentLambda implements Function4 {
                         }
                         // This row has no title. 0x30 is added to the flags alongside the note
                         // bits.
-                        settingsui.SettingsRows.Chooser(2131493217, null, note, weatherOptions, showWeather,
-                                (Function1) (j3.h_2) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493217, null, note, weatherOptions, showWeather,
+                                (Function1) (lambdas.BoundFunctionReference) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
                     } else {
                         composer.T();
                     }
@@ -378,12 +378,12 @@ public final class SettingsContentLambda implements Function4 {
                 }
             case 6:
                 {
-                    r.r_2 scope = (r.r_2) receiver;
+                    layout.GroupColumnScope scope = (layout.GroupColumnScope) receiver;
                     Function1 note = (Function1) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Group");
-                    j3.j_2.e(note, "note");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         changed |= composer.h(note) ? 32 : notChanged;
                     }
@@ -391,7 +391,7 @@ public final class SettingsContentLambda implements Function4 {
                         Integer highContrastLabel = 2131493128;
                         Pair highContrastOption = new Pair(settings.FocusStyle.HighContrast, highContrastLabel);
                         Integer standardLabel = 2131493130;
-                        List focusOptions = U2.n_2.K(new Pair[]{highContrastOption,
+                        List focusOptions = collections.ArrayFunctions.asList(new Pair[]{highContrastOption,
                                 new Pair(settings.FocusStyle.Standard, standardLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         settings.FocusStyle focusStyle = settings.FeatureFlags.focusStyle();
@@ -403,11 +403,11 @@ public final class SettingsContentLambda implements Function4 {
                                     0, 0, 12);
                             composer.i0(focusSetter);
                         }
-                        Function1 focusChange = (Function1) (j3.h_2) focusSetter;
+                        Function1 focusChange = (Function1) (lambdas.BoundFunctionReference) focusSetter;
                         // Only the focus row passes true along with a hint lambda.
                         ChooserHintLambda focusHint = new ChooserHintLambda(3);
                         int noteFlags = changed << 3 & 0x380;
-                        settingsui.SettingsRows.Chooser(2131493132, null, note, focusOptions, focusStyle, focusChange,
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493132, null, note, focusOptions, focusStyle, focusChange,
                                 true, focusHint, composer, noteFlags | 0x180030, 0);
                         // This uses the same string id as the weather hide label in case 5.
                         Integer tvLabel = 2131493174;
@@ -415,7 +415,7 @@ public final class SettingsContentLambda implements Function4 {
                         Integer aerialLabel = 2131493172;
                         Pair aerialOption = new Pair(settings.IdleMode.Aerial, aerialLabel);
                         Integer offLabel = 2131493150;
-                        List idleOptions = U2.n_2.K(new Pair[]{tvOption, aerialOption,
+                        List idleOptions = collections.ArrayFunctions.asList(new Pair[]{tvOption, aerialOption,
                                 new Pair(settings.IdleMode.Off, offLabel)});
                         settings.IdleMode idleMode = (settings.IdleMode) settings.FeatureFlags.idleMode.getValue();
                         Object idleSetter = composer.N();
@@ -426,14 +426,14 @@ public final class SettingsContentLambda implements Function4 {
                             idleSetter = new SettingChangeLambda(13);
                             composer.i0(idleSetter);
                         }
-                        settingsui.SettingsRows.Chooser(2131493171, null, note, idleOptions, idleMode,
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493171, null, note, idleOptions, idleMode,
                                 (Function1) idleSetter, false, new ChooserHintLambda(4), composer, noteFlags | 0x30030, 64);
                         Integer autoLabel = 2131493123;
                         Pair autoOption = new Pair(settings.Effects.Auto, autoLabel);
                         Integer fullLabel = 2131493125;
                         Pair fullOption = new Pair(settings.Effects.Full, fullLabel);
                         Integer liteLabel = 2131493127;
-                        List effectOptions = U2.n_2.K(new Pair[]{autoOption, fullOption,
+                        List effectOptions = collections.ArrayFunctions.asList(new Pair[]{autoOption, fullOption,
                                 new Pair(settings.Effects.Lite, liteLabel)});
                         settings.Effects effects = (settings.Effects) settings.FeatureFlags.effects.getValue();
                         boolean flagsChangedForEffects = composer.h(flags);
@@ -444,8 +444,8 @@ public final class SettingsContentLambda implements Function4 {
                                     13);
                             composer.i0(effectsSetter);
                         }
-                        settingsui.SettingsRows.Chooser(2131493122, null, note, effectOptions, effects,
-                                (Function1) (j3.h_2) effectsSetter, false, new ChooserHintLambda(2), composer,
+                        app.launcher.ui.LauncherComposables.ValueSelector(2131493122, null, note, effectOptions, effects,
+                                (Function1) (lambdas.BoundFunctionReference) effectsSetter, false, new ChooserHintLambda(2), composer,
                                 noteFlags | 0x30, 64);
                     } else {
                         composer.T();
@@ -454,18 +454,18 @@ public final class SettingsContentLambda implements Function4 {
                 }
             default:
                 {
-                    r.r_2 scope = (r.r_2) receiver;
+                    layout.GroupColumnScope scope = (layout.GroupColumnScope) receiver;
                     Function1 note = (Function1) item;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
                     int changed = (Integer) changedObject;
-                    j3.j_2.e(scope, "$this$Group");
-                    j3.j_2.e(note, "note");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         changed |= composer.h(note) ? 32 : notChanged;
                     }
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
                         // A single action row with a chevron and no title argument.
-                        settingsui.SettingsRows.ActionRow(2131493219, null, note, true,
+                        app.launcher.ui.LauncherComposables.LabeledSwitch(2131493219, null, note, true,
                                 settingsui.RowDecorations.chevron, composer, changed << 3 & 0x380 | 0x6c30, 0);
                     } else {
                         composer.T();

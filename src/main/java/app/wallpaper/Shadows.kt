@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 
 /** The soft shade drawn over a rounded thumbnail. */
 object Shadows {
-    @JvmField val spec = C1.m_2()
+    @JvmField val spec = graphics.ShadowSpec()
 
     /** A [width] x [height] rounded rectangle (radii [radiusX], [radiusY]) of black at [alpha]. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 
 /** What the shelf (ShelfContent) tells Home about focus: the tile that took it, or that it went to the top area. */
 interface ShelfListener {

@@ -17,7 +17,7 @@ public final class TapHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
-        Object outcome = o.z0_2.d(scope, null, null, new AppListMapper(21), continuation, 7);
+        Object outcome = input.TapGestures.detectTapGestures(scope, null, null, new AppListMapper(21), continuation, 7);
         // The suspension marker must be passed through unchanged; any other outcome is reported as
         // Unit.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;

@@ -14,7 +14,7 @@ import java.time.LocalDateTime;
 import app.launcher.ui.LauncherComposables;
 import screensaver.MediaSource;
 import kotlin.jvm.internal.Ref.FloatRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 import util.ResultKt;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.aerial2.AppInfo;
+import app.aerial.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -70,6 +70,6 @@ public final class TextCallback implements Function0 {
           }
       }
 
-      return T2.o_2.a;
+      return lang.UnitHolder.a;
    }
 }

@@ -9,7 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import androidx.compose.ui.geometry.Rect;
-import app.coroutines.ScreenRouter;
+import app.coroutines.RoundedShapes;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -76,8 +76,8 @@ public abstract class ThumbnailCache {
         if (cachedTile != null) {
             return cachedTile;
         }
-        C1.m_2 spec = Shadows.spec;
-        Bitmap cached = T.i_2.a(back);
+        graphics.ShadowSpec spec = Shadows.spec;
+        Bitmap cached = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(back);
         // Bitmap.createBitmap throws when width or height is 0 or less.
         Bitmap tile = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tile);
@@ -92,10 +92,10 @@ public abstract class ThumbnailCache {
         matrix.setScale(scale, heightF / cached.getHeight());
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        canvas.drawPath(ScreenRouter.roundedPath(new Rect(0.0f, 0.0f, widthF, heightF), radiusX, 0.0f, 12).path, paint);
+        canvas.drawPath(RoundedShapes.roundedPath(new Rect(0.0f, 0.0f, widthF, heightF), radiusX, 0.0f, 12).path, paint);
         // The overlay is drawn after the rounded image, so it sits on top.
-        canvas.drawBitmap(T.i_2.a(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
-        Bitmap shadow = ScreenRouter.prepareBitmap(tile);
+        canvas.drawBitmap(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(Shadows.createOverlay(width, height, radiusX, radiusY, 0.07f)), 0.0f, 0.0f, null);
+        Bitmap shadow = RoundedShapes.prepareBitmap(tile);
         ImageBitmap result = AndroidImageBitmap_androidKt.asImageBitmap(shadow);
         synchronized (tiles) {
             Object entries = tiles.get(back);

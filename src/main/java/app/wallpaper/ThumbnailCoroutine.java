@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.aerial2.ThumbnailSource;
+import app.aerial.ThumbnailSource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,6 +59,6 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return T2.k_2.box(result);
+        return lang.ResultValues.box(result);
     }
 }

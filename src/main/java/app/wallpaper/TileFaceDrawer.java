@@ -13,20 +13,20 @@ import app.aerial.DrawContext;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.aerial.TransformState;
-import app.aerial2.AppInfo;
-import app.aerial2.TileFace;
-import app.coroutines.ScreenRouter;
+import app.aerial.AppInfo;
+import app.aerial.TileFace;
+import app.coroutines.RoundedShapes;
 import kotlin.Unit;
 import diagnostics.AppLog;
 import drawcache.CacheDrawScope;
 import drawscope.DrawBehindScope;
-import geometry.ItemBinding;
+import geometry.PixelRect;
 import graphics.BitmapHolder;
-import graphics.Color2;
+import graphics.ColorValue;
 import graphics.ColorUtils;
 import graphics.Placement;
 import graphics.ShaderBrush;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import maths.MathUtils;
 import settings.FeatureFlags;
 import support.LogSink;
@@ -167,7 +167,7 @@ public final class TileFaceDrawer implements Function1 {
                     AppLog.log("tile " + tile.id + " drawn before its face, " + width + "x" + height);
                 }
                 // No prepared tile: draw the full face clipped to the rounded outline.
-                Placement placement = ScreenRouter.clipPath(new ItemBinding(0.0f, 0.0f, widthF, heightF),
+                Placement placement = RoundedShapes.clipPath(new PixelRect(0.0f, 0.0f, widthF, heightF),
                         drawBehindScope.toPx(cornerRadius) * widthF / Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)), 0.0f, 12);
                 DrawContext clipContext = drawBehindScope.drawContext();
                 long clipSize = clipContext.getSize();
@@ -182,7 +182,7 @@ public final class TileFaceDrawer implements Function1 {
             }
             BitmapHolder overlay = face.overlay;
             if (overlay != null) {
-                ItemBinding bounds = face.bounds;
+                PixelRect bounds = face.bounds;
                 // Shift is wobble / 7 of 3.5% of the size. For example, wobble 7 on width 200
                 // moves 7 px. Y runs opposite to the wobble sign. Reduced motion keeps the overlay
                 // still.
@@ -212,10 +212,10 @@ public final class TileFaceDrawer implements Function1 {
             float centerX = (((Number) wobbleX.value()).floatValue() / 7.0f * 0.25f + 0.3f) * glareWidth;
             float centerY = -Float.intBitsToFloat((int) (drawBehindScope.size() & 0xffffffffL)) * 0.25f;
             float glareRadius = Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)) * 0.75f;
-            long highlight = Color2.Highlight;
+            long highlight = ColorValue.Highlight;
             // Start alpha is glowAlpha * 0.28. For example, full glow gives 28%.
-            int startColor = ColorUtils.toArgb(Color2.withAlpha(((Number) glowAlpha.getValue()).floatValue() * 0.28f, highlight));
-            int endColor = ColorUtils.toArgb(Color2.White);
+            int startColor = ColorUtils.toArgb(ColorValue.withAlpha(((Number) glowAlpha.getValue()).floatValue() * 0.28f, highlight));
+            int endColor = ColorUtils.toArgb(ColorValue.White);
             RadialGradient gradient = new RadialGradient(centerX, centerY, glareRadius, startColor, endColor, Shader.TileMode.CLAMP);
             // Keep the glare only where the tile itself is opaque.
             ComposeShader shader = new ComposeShader(gradient, tileShader, PorterDuff.Mode.DST_IN);

@@ -19,7 +19,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import l3.compose
+import compose.compose
 import theme.IconComposables
 import theme.IconKind
 import theme.Palette
@@ -56,7 +56,7 @@ fun rangeOf(selected: Int, range: IntProgression): IntArray {
 }
 
 /** One option of a column: [text], marked when [selected]; OK runs [onClick]. [defaults] bit 2 leaves out [modifier]. */
-fun TimePickerItem(text: String, selected: Boolean, modifier: Modifier?, onClick: Function0<*>, composer: A.v_2, changed: Int, defaults: Int) {
+fun TimePickerItem(text: String, selected: Boolean, modifier: Modifier?, onClick: Function0<*>, composer: compose.runtime.AppComposer, changed: Int, defaults: Int) {
     val mod = if (defaults and 4 != 0 || modifier == null) Modifier else modifier
     compose(composer) { PickerItem(text, selected, mod) { onClick.invoke() } }
 }
@@ -87,7 +87,7 @@ private fun PickerItem(text: String, selected: Boolean, modifier: Modifier, onCl
  * The button that opens a picker later: [icon] and [title]; it takes focus from [focusRequester] and OK runs
  * [onClick]. [defaults] bit 2 leaves out the requester.
  */
-fun DeferredPicker(title: String, icon: IconKind, focusRequester: FocusRequester?, onClick: Function0<*>, composer: A.v_2, changed: Int, defaults: Int) {
+fun DeferredPicker(title: String, icon: IconKind, focusRequester: FocusRequester?, onClick: Function0<*>, composer: compose.runtime.AppComposer, changed: Int, defaults: Int) {
     val requester = if (defaults and 4 != 0) null else focusRequester
     compose(composer) { PickerButton(title, icon, requester) { onClick.invoke() } }
 }

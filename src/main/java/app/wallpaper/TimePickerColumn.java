@@ -25,13 +25,13 @@ public final class TimePickerColumn implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         String stringResource;
         int kind = this.kind;
-        Object unit = T2.o_2.a;
-        A.h0_2 emptySentinel = A.o_2.a;
+        Object unit = lang.UnitHolder.a;
+        compose.runtime.EmptySlotMarker emptySentinel = compose.runtime.EmptySlotHolder.a;
         TimeRange timeRange = this.range;
         switch (kind) {
             case 0:
                 int selectedMinute = timeRange.durationSeconds;
-                A.v_2 composer = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                 // changedArg is cast to Integer, not Number, so any other Number subclass fails
                 // here.
                 int intValue = ((Integer) changedArg).intValue();
@@ -42,7 +42,7 @@ public final class TimePickerColumn implements Function2 {
                         // Option 0 takes its label from a string resource rather than a formatted
                         // number.
                         if (option == 0) {
-                            stringResource = A.k_2.z(composer, 454724461, 2131493017, composer, false);
+                            stringResource = compose.runtime.ComposeHelpers.groupedStringResource(composer, 454724461, 2131493017, composer, false);
                         } else {
                             composer.Y(454726127);
                             // The option is split into whole minutes and a two-digit remainder.
@@ -73,14 +73,14 @@ public final class TimePickerColumn implements Function2 {
                 break;
             case 1:
                 int selectedSecond = timeRange.count;
-                A.v_2 composer2 = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer2 = (compose.runtime.AppComposer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
                 if (composer2.Q(intValue3 & 1, (intValue3 & 3) != 2)) {
                     for (int option2 : TimePickerKt.rangeOf(selectedSecond, TimePickerKt.NumberRange)) {
                         if (option2 == 0) {
                             // Option 0 of this column uses a different resource id from the other
                             // three columns.
-                            stringResource = A.k_2.z(composer2, 27454725, 2131493150, composer2, false);
+                            stringResource = compose.runtime.ComposeHelpers.groupedStringResource(composer2, 27454725, 2131493150, composer2, false);
                         } else {
                             composer2.Y(27455952);
                             composer2.p(false);
@@ -102,12 +102,12 @@ public final class TimePickerColumn implements Function2 {
                 }
                 break;
             case 2:
-                A.v_2 composer3 = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer3 = (compose.runtime.AppComposer) composerArg;
                 int intValue4 = ((Integer) changedArg).intValue();
                 if (composer3.Q(intValue4 & 1, (intValue4 & 3) != 2)) {
                     for (int option3 : TimePickerKt.rangeOf(timeRange.hours, TimePickerKt.ClockRange)) {
                         if (option3 == 0) {
-                            stringResource = A.k_2.z(composer3, 1309263919, 2131493017, composer3, false);
+                            stringResource = compose.runtime.ComposeHelpers.groupedStringResource(composer3, 1309263919, 2131493017, composer3, false);
                         } else {
                             composer3.Y(1309265363);
                             composer3.p(false);
@@ -127,12 +127,12 @@ public final class TimePickerColumn implements Function2 {
                 }
                 break;
             default:
-                A.v_2 composer4 = (A.v_2) composerArg;
+                compose.runtime.AppComposer composer4 = (compose.runtime.AppComposer) composerArg;
                 int intValue6 = ((Integer) changedArg).intValue();
                 if (composer4.Q(intValue6 & 1, (intValue6 & 3) != 2)) {
                     for (int option4 : TimePickerKt.rangeOf(timeRange.minutes, TimePickerKt.ClockRange)) {
                         if (option4 == 0) {
-                            stringResource = A.k_2.z(composer4, 881994190, 2131493017, composer4, false);
+                            stringResource = compose.runtime.ComposeHelpers.groupedStringResource(composer4, 881994190, 2131493017, composer4, false);
                         } else {
                             composer4.Y(881995634);
                             composer4.p(false);

@@ -10,12 +10,12 @@ public final class TimeSettingsContent implements Function2 {
     public final boolean active;
     public final List items;
     public final LocalDateTime dateTime;
-    public final A.I_2 state;
+    public final compose.runtime.WrappedDrawTransform state;
     public final TimeCallbacks callbacks;
     public final int changed;
     public final int defaults;
 
-    public TimeSettingsContent(boolean active, List items, LocalDateTime dateTime, A.I_2 state,
+    public TimeSettingsContent(boolean active, List items, LocalDateTime dateTime, compose.runtime.WrappedDrawTransform state,
             TimeCallbacks callbacks, int changed, int defaults) {
         this.active = active;
         this.items = items;
@@ -28,11 +28,11 @@ public final class TimeSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        A.v_2 composer = (A.v_2) composerObject;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 of the captured flags is always forced on before they are passed to B.
-        int flags = A.b_2.B(changed | 1);
+        int flags = compose.runtime.ComposeRuntime.updateChangedFlags(changed | 1);
         AppConstants.content(active, this.items, dateTime, state, callbacks, composer, flags, defaults);
-        return T2.o_2.a;
+        return lang.UnitHolder.a;
     }
 }

@@ -56,7 +56,7 @@ public final class TimeTickEffect implements Function1 {
         MutableState pendingState = this.pendingState;
         MutableState tickState = this.tickState;
         K.t_2 coroutineScope = this.coroutineScope;
-        j3.j_2.e((DisposableEffectScope) effectScope, "$this$DisposableEffect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) effectScope, "$this$DisposableEffect");
         // The start time comes from elapsedRealtime, which counts since boot and does not move
         // when the wall clock is changed.
         long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -3,9 +3,9 @@ package app.wallpaper;
 
 import aerial.guard.ItemAction;
 import aerial.guard.ViewModelState;
-import app.aerial2.FolderInfo;
-import app.aerial2.FolderKind;
-import app.aerial2.FolderLookup;
+import app.aerial.FolderInfo;
+import app.aerial.FolderKind;
+import app.aerial.FolderLookup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

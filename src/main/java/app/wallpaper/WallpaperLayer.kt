@@ -229,7 +229,7 @@ internal suspend fun raceSignals(first: () -> Boolean, second: () -> Boolean): B
 internal fun WallpaperUtils.applyPendingPicture(
     fade: FadeController,
     videoLayer: VideoLayer,
-    wallpaperInfo: MutableState<app.media.BitmapHolder?>,
+    wallpaperInfo: MutableState<graphics.BitmapHolder?>,
     pictureVisible: MutableState<Boolean>,
 ) {
     val picture = wallpaperInfo.value ?: return
@@ -262,7 +262,7 @@ internal suspend fun WallpaperUtils.loadPicture(
     fade: FadeController,
     newPicturesAvailable: MutableState<Boolean>,
     readyForNext: MutableState<Boolean>,
-    wallpaperInfo: MutableState<app.media.BitmapHolder?>,
+    wallpaperInfo: MutableState<graphics.BitmapHolder?>,
     picture: java.io.File,
 ) {
     val metrics = context.resources.displayMetrics
@@ -277,7 +277,7 @@ internal suspend fun WallpaperUtils.loadPicture(
         AppLog.d("wallpaper picture ${picture.name} could not be read")
         return
     }
-    wallpaperInfo.value = app.media.BitmapHolder(bitmap)
+    wallpaperInfo.value = graphics.BitmapHolder(bitmap)
     fade.renderer.executor.execute { fade.renderer.show(bitmap) }
     newPicturesAvailable.value = true
     readyForNext.value = false

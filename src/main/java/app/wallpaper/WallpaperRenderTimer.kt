@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import diagnostics.AppLog
-import app.media.BitmapHolder
+import graphics.BitmapHolder
 import app.settings.FadeAnimator
 import media.MediaSourceRepository
 import kotlinx.coroutines.CoroutineScope

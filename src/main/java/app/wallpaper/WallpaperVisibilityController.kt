@@ -3,7 +3,7 @@ package app.wallpaper
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.media.BitmapHolder
+import graphics.BitmapHolder
 import app.settings.FadeAnimator
 import media.MediaSourceRepository
 import kotlinx.coroutines.CoroutineScope

@@ -106,13 +106,13 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
         Object callback = this.$callback;
         switch (job) {
             case 0:
-                S0.b_2.I(result);
-                return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((ImageBitmap) this.L$0), S.e_2.a(((MutableState) entry).getValue()), (Rect) callback, F0.c_2.m((Density) from, ClockWidgetKt.spacingXLarge), 0.0f, false);
+                util.ResultAndThreadCalls.throwOnFailure(result);
+                return ClockWidgetKt.cropBitmap(ClockWidgetKt.toGrayscale((ImageBitmap) this.L$0), geometry.BoxedSizes.packedValue(((MutableState) entry).getValue()), (Rect) callback, units.DensityUnits.toPx((Density) from, ClockWidgetKt.spacingXLarge), 0.0f, false);
             case 1:
                 List list = (List) this.L$0;
                 ExoPlayer player = (ExoPlayer) entry;
                 Pair kidsItem = (Pair) from;
-                S0.b_2.I(result);
+                util.ResultAndThreadCalls.throwOnFailure(result);
                 List films = list;
                 // A null list does nothing, not even calling the callback.
                 if (films != null) {
@@ -140,7 +140,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                             Object logLines2 = AppLog.lines;
                             AppLog.d("local screensaver goes on from the wallpaper: " + (kidsItem != null ? (String) kidsItem.getFirst() : null) + " at " + (kidsItem != null ? (Long) kidsItem.getSecond() : null) + " ms");
                         }
-                        ArrayList mediaItems = new ArrayList(U2.q_2.a0(films, 10));
+                        ArrayList mediaItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(films, 10));
                         Iterator it2 = films.iterator();
                         while (it2.hasNext()) {
                             Video videoEntry = (Video) it2.next();
@@ -158,7 +158,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                 return unit;
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-                S0.b_2.I(result);
+                util.ResultAndThreadCalls.throwOnFailure(result);
                 String key = (String) callback;
                 Bitmap homeBitmap = (Bitmap) from;
                 Bitmap frostBitmap = (Bitmap) entry;
@@ -173,7 +173,7 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                     try {
                         homeBitmap.compress(Bitmap.CompressFormat.JPEG, 95, homeStream);
                     } catch (Throwable compressError) {
-                        S.f_2.k(homeStream, compressError);
+                        util.StdlibAndUiCalls.closeFinally(homeStream, compressError);
                         // Rethrown so that the outer catch records the failure and the rest of the
                         // save is skipped.
                         throw compressError;
@@ -184,18 +184,18 @@ public final class WallpaperWorker extends SuspendLambda implements Function2<Ob
                     try {
                         frostBitmap.compress(Bitmap.CompressFormat.PNG, 100, frostStream);
                     } catch (Throwable compressError) {
-                        S.f_2.k(frostStream, compressError);
+                        util.StdlibAndUiCalls.closeFinally(frostStream, compressError);
                         throw compressError;
                     }
                     frostStream.close();
                     File keyDir = MediaSourceRepository.baseDir();
-                    f3.k_2.P(new File(keyDir, "key"), key);
+                    storage.FileTexts.writeText(new File(keyDir, "key"), key);
                     result = unit;
                 } catch (Throwable error) {
-                    result = S0.b_2.r(error);
+                    result = util.ResultAndThreadCalls.createFailure(error);
                 }
                 // A failure is only logged; the job still returns normally.
-                Throwable failure = T2.k_2.a(result);
+                Throwable failure = lang.ResultValues.exceptionOrNull(result);
                 if (failure != null) {
                     Log.w("AerialWallpaper", "could not keep the baked backdrop", failure);
                 }

@@ -29,7 +29,7 @@ import android.view.contentcapture.ContentCaptureSession;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Format;
 
-import receivers.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.media3.common.util.Util;
 
@@ -46,7 +46,6 @@ import com.google.common.collect.ImmutableList;
 
 import cache.ApiCache;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
 public abstract class DeviceCompat {
     /**
@@ -100,10 +99,10 @@ public abstract class DeviceCompat {
             throw new IllegalArgumentException("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            return ReceiverCompat.registerApi33(context, broadcastReceiver, intentFilter, flags);
+            return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, flags);
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            return ReceiverCompat.registerApi26(context, broadcastReceiver, intentFilter, flags);
+            return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, flags);
         }
         if ((flags & ContextCompat.RECEIVER_NOT_EXPORTED) != 0) {
             permission = getDynamicReceiverPermission(context);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
-import dimension.DimensionSpec;
+import units.FixedDensity;
 
 import lambdas.ComposableLambdas;
 
@@ -42,7 +42,7 @@ public final class DreamSpacingFunction implements Function2 {
             ProvidableCompositionLocal densityLocal = CompositionLocalsKt.getLocalDensity();
             // Takes the scale from the density currently in scope and pairs it with this margin,
             // so the children keep the ambient scale.
-            ComposeNodes.provide(densityLocal.provides(new DimensionSpec(this.margin, ((Density) composer.consume(densityLocal)).getFontScale())), ComposableLambdas.composableLambda(1780953166, new LambdaBlock(5, this.dream), composer), composer, 56);
+            ComposeNodes.provide(densityLocal.provides(new FixedDensity(this.margin, ((Density) composer.consume(densityLocal)).getFontScale())), ComposableLambdas.composableLambda(1780953166, new LambdaBlock(5, this.dream), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

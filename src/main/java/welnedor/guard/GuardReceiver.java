@@ -1,6 +1,6 @@
 package welnedor.guard;
 
-import homeguard.GuardControl;
+import homeguard.StandbyGuard;
 
 import diagnostics.AppLog;
 
@@ -34,9 +34,9 @@ public final class GuardReceiver extends BroadcastReceiver {
                 ((WelneDor) this.target).finish();
                 break;
             case 1:
-                // Acts only while this instance is still the one GuardControl is waiting on, so a
+                // Acts only while this instance is still the one StandbyGuard is waiting on, so a
                 // stale or repeated delivery does nothing.
-                if (GuardControl.pendingReceiver == this) {
+                if (StandbyGuard.pendingReceiver == this) {
                     Context targetContext = (Context) this.target;
                     // An unregister failure is wrapped and dropped, so Home Guard is still
                     // restored.
@@ -46,7 +46,7 @@ public final class GuardReceiver extends BroadcastReceiver {
                         ResultKt.createFailure(th);
                     }
                     // Cleared before restoring, so a later delivery fails the check above.
-                    GuardControl.pendingReceiver = null;
+                    StandbyGuard.pendingReceiver = null;
                     android.util.Log.i("AerialGuard", "screen on; putting Home Guard back after standby");
                     Context guardContext = (Context) this.target;
                     // The shutdown announcement keys are removed only when shouldResetShutdown

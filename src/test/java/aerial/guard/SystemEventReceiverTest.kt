@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.KidsMode
-import settings.SettingsStore
 
 /**
  * SystemEventReceiver (JOBS.md A12). Nothing in the tree registers it, so the test registers it for an action
@@ -36,14 +35,14 @@ class SystemEventReceiverTest {
 
     @Test
     fun kind2SwitchesKidsModeOff() {
-        SettingsStore.setEnabled(true)
-        assertTrue(SettingsStore.isActive())
+        KidsMode.setEnabled(true)
+        assertTrue(KidsMode.isActive())
         val receiver = SystemEventReceiver(2)
         ContextCompat.registerReceiver(app, receiver, IntentFilter("test.SYSTEM_EVENT"), ContextCompat.RECEIVER_NOT_EXPORTED)
         app.sendBroadcast(Intent("test.SYSTEM_EVENT").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse("Kids mode is off", SettingsStore.enabled.value)
-        assertFalse(SettingsStore.isActive())
+        assertFalse("Kids mode is off", KidsMode.enabled.value)
+        assertFalse(KidsMode.isActive())
         app.unregisterReceiver(receiver)
     }
 }

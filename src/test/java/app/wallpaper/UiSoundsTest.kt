@@ -35,7 +35,7 @@ class RecordingAudioManager : ShadowAudioManager() {
     }
 }
 
-/** Job P10: the UI sounds row of Home's menu (ActionDispatcher2 13). */
+/** Job P10: the UI sounds row of Home's menu (StatelessCallback 13). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")

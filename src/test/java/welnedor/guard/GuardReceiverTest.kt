@@ -32,7 +32,7 @@ class GuardReceiverTest {
         val f = control.GuardControl::class.java.getDeclaredField("standbyWatch")
         f.isAccessible = true
         f.set(null, null)
-        homeguard.GuardControl.pendingReceiver = null
+        homeguard.StandbyGuard.pendingReceiver = null
         control.GuardControl.enabled = false
     }
 
@@ -61,11 +61,11 @@ class GuardReceiverTest {
         assertTrue("guard on", guardListed())
         send(Intent.ACTION_SCREEN_OFF)
         assertFalse("guard out in standby", guardListed())
-        assertNotNull("screen-on receiver waiting", homeguard.GuardControl.pendingReceiver)
+        assertNotNull("screen-on receiver waiting", homeguard.StandbyGuard.pendingReceiver)
         system.edit().putLong("shutdown_announced_at", 1L).commit()
         send(Intent.ACTION_SCREEN_ON)
         assertTrue("guard back on screen on", guardListed())
-        assertNull(homeguard.GuardControl.pendingReceiver)
+        assertNull(homeguard.StandbyGuard.pendingReceiver)
         assertFalse("announcement dropped", system.contains("shutdown_announced_at"))
     }
 }

@@ -4,11 +4,11 @@ import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import anim.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import mathutil.MathUtils;
+import modifiers.ModifierUtils;
 
 import layout.BoxKt;
 
@@ -32,11 +32,11 @@ public final class AnimatedVisibilityContent implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        AnimatedScope scope = (AnimatedScope) p1;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
         Composer composer = (Composer) p2;
         ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        Modifier modifier = MathUtils.animateEnterExit(androidx.compose.foundation.layout.a_2.c, this.content);
+        Modifier modifier = ModifierUtils.dismissOnTap(modifiers.DpModifiers.c, this.content);
         boolean visible = this.visible;
         boolean changed = composer.changed(visible);
         Object drawer = composer.rememberedValue();
@@ -44,7 +44,7 @@ public final class AnimatedVisibilityContent implements Function3 {
             drawer = new VisibilityCallback(2, visible);
             composer.updateRememberedValue(drawer);
         }
-        BoxKt.Box(androidx.compose.ui.draw.a_2.a(modifier, (Function1) drawer), composer, 0);
+        BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, (Function1) drawer), composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ public final class BooleanContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
-        int flags = A.b_2.B(1);
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
+        int flags = compose.runtime.ComposeRuntime.updateChangedFlags(1);
         LauncherComposables.MediaSourceSection(value, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import runtime.LocalMap;
 import androidx.compose.runtime.State;
 
 import press.BackgroundLambda;
-import press.InteractionSource;
+import press.ButtonState;
 
-import uitools.Modifiers;
+import compose.ModifierMaterializer;
 
-import anim.AnimatedVisibilityOps;
-import anim.ColorAnimations;
+import animation.AnimatedVisibilityOps;
+import animation.ColorAnimator;
 
 import node.NodeFactory;
 import node.NodeSetter;
@@ -26,7 +26,7 @@ import text.TextHelper;
 import textstyle.TextStyleSpec;
 
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangement;
 import layout.Horizontal;
@@ -39,7 +39,7 @@ import androidx.compose.ui.Modifier;
 import modifier.Vertical;
 
 import theme.Animations;
-import theme.ChipColors;
+import theme.Palette;
 import theme.IconComposables;
 import theme.IconKind;
 import theme.Typography;
@@ -69,7 +69,7 @@ public final class ChipContent implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         RowScope rowScope = (RowScope) p1;
-        InteractionSource state = (InteractionSource) p2;
+        ButtonState state = (ButtonState) p2;
         Composer composer = (Composer) p3;
         int changedFlags = (Integer) p4;
         Intrinsics.checkNotNullParameter(rowScope, "$this$Pressable");
@@ -96,26 +96,26 @@ public final class ChipContent implements Function4 {
             composer.endGroup(false);
             boolean isPressed = state.isPressed();
             boolean selected = this.selected;
-            State background = ColorAnimations.animateColor(isPressed ? ChipColors.pressedBackground : selected ? ChipColors.selectedBackground : ChipColors.defaultBackground, Durations.tween(140, 2, Animations.standardCurve), "chip-bg", composer);
-            long contentColor = state.isPressed() ? ChipColors.pressedContent : ChipColors.defaultContent;
+            State background = ColorAnimator.animateColor(isPressed ? Palette.pressedBackground : selected ? Palette.selectedBackground : Palette.defaultBackground, Durations.tween(140, 2, Animations.standardCurve), "chip-bg", composer);
+            long contentColor = state.isPressed() ? Palette.pressedContent : Palette.defaultContent;
             Shape shape = RoundedCornerShapeKt.getCircleShape();
-            Modifier clipped = androidx.compose.ui.graphics.a_2.b(Modifier.Companion, shape, 518143);
+            Modifier clipped = graphics.GraphicsLayers.clip(Modifier.Companion, shape, 518143);
             boolean backgroundChanged = composer.changed(background);
             Object drawer = composer.rememberedValue();
             if (backgroundChanged || drawer == empty) {
                 drawer = new BackgroundLambda(background, 9);
                 composer.updateRememberedValue(drawer);
             }
-            Modifier sized = androidx.compose.foundation.layout.a_2.c(androidx.compose.ui.draw.a_2.a(clipped, (Function1) drawer), 40);
+            Modifier sized = modifiers.DpModifiers.height(androidx.compose.ui.draw.DrawModifierKt.drawBehind(clipped, (Function1) drawer), 40);
             boolean enabled = this.enabled;
-            Modifier padded = androidx.compose.foundation.layout.a_2.i(sized, enabled ? 15 : 20, 0);
+            Modifier padded = modifiers.DpModifiers.padding(sized, enabled ? 15 : 20, 0);
             Vertical centerVertically = Alignment.centerVertically;
             Horizontal start = Arrangement.start;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(enabled ? 6 : 8), centerVertically, composer, 48);
             long keyHash = composer.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier modifier = Modifiers.materialize(composer, padded);
+            Modifier modifier = ModifierMaterializer.materialize(composer, padded);
             NodeFactory constructor = UiNodes.constructor;
             // Emit the row layout node and apply its properties.
             composer.startReusableNode();

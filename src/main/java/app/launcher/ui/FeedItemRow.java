@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 

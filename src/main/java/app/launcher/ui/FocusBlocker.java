@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class FocusBlocker implements Function1 {

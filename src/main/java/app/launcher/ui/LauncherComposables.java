@@ -1,17 +1,17 @@
 package app.launcher.ui;
 
-import A.B0_2;
-import A.F_2;
-import A.H0_2;
-import A.J0_2;
-import A.L0_2;
-import A.j1_2;
+import compose.runtime.LocalMapHolder;
+import lambdas.StatusVolumeRestart;
+import compose.runtime.RestartScope;
+import lambdas.MediaSourceClick;
+import lambdas.MenuClickHandlers;
+import compose.runtime.ProduceStateBody;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import aerial.guard.AppListMode;
 
-import app.aerial.ScopeUpdater;
+import app.aerial.UpdateState;
 
 import modifiers.BitmapShapes;
 
@@ -20,7 +20,6 @@ import effects.FocusRequestEffect;
 import effects.PanelLoadEffect;
 import effects.VisibilityCallbackEffect;
 
-import app.launcher.ui.BooleanContent;
 import settings.LabeledSwitchEffect;
 import app.wallpaper.ModeSwitcher;
 import settings.ModifierCallbacks;
@@ -31,13 +30,13 @@ import media.MediaSourceRepository;
 import screensaver.ScreensaverMode;
 import screensaver.SourceCategory;
 
-import theme.AppColors;
-import theme.AppEasings;
-import theme.AppIcons;
-import theme.AppTypography;
+import theme.Palette;
+import theme.Easings;
+import theme.IconComposables;
+import theme.Typography;
 import theme.IconKind;
 
-import state.LoadingState;
+import state.FilmInAppsSetting;
 
 import preview.PreviewInfo;
 import preview.PreviewMonitor;
@@ -55,13 +54,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import k.Q_2;
+import transitions.ExitTransitionValue;
 
-import l0.f0_2;
+import locals.UiLocals;
 
-import n.P_2;
+import ui.TextComposables;
 
-import u0.J_2;
+import textstyle.TextStyleCopy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -95,10 +94,10 @@ public abstract class LauncherComposables {
     }
 
     /**
-     * Focusable button showing label; onClick is the first argument of l3.a_2.a, with scale 1.06F.
+     * Focusable button showing label; onClick is the first argument of compose.PressHelpers.a, with scale 1.06F.
      * Bit 8 of defaults means no focusRequester was supplied, and null is used in its place.
      */
-    public static final void PrimaryButton(String label, Function0 onClick, FocusRequester focusRequester, A.v_2 composer, int changed,
+    public static final void PrimaryButton(String label, Function0 onClick, FocusRequester focusRequester, compose.runtime.AppComposer composer, int changed,
             int defaults) {
         composer.Z(-285138541);
         // Each parameter owns a bit group in dirty: label 0x6, onClick 0x180, focusRequester
@@ -119,8 +118,8 @@ public abstract class LauncherComposables {
         if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
             requester = focusDefault != 0 ? null : focusRequester;
             Object focusObject = composer.N();
-            if (focusObject == A.o_2.a) {
-                // Created only when composer.N() returns the sentinel A.o_2.a. Later passes reuse
+            if (focusObject == compose.runtime.EmptySlotHolder.a) {
+                // Created only when composer.N() returns the sentinel compose.runtime.EmptySlotHolder.a. Later passes reuse
                 // the stored ModifierCallbacks(20).
                 focusObject = new ModifierCallbacks(20);
                 composer.i0(focusObject);
@@ -128,28 +127,28 @@ public abstract class LauncherComposables {
             Function1 onFocusEvent = (Function1) focusObject;
             // dirty >> 6 & 0xe moves onClick's group from 0x180 down to 0x6, the first argument's
             // slot. dirty & 0x1c00 passes focusRequester's group through in the fourth slot.
-            l3.a_2.a(onClick, androidx.compose.ui.focus.a_2.a(M.k_2.a, onFocusEvent), false, requester, 1.06F, null, null,
-                    I.k_2.e(-1766088043, new B0.c_2(label), composer), composer,
+            compose.PressHelpers.Pressable(onClick, focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, onFocusEvent), false, requester, 1.06F, null, null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-1766088043, new lambdas.PrimaryButtonContent(label), composer), composer,
                     dirty >> 6 & 0xe | 0xc06000 | dirty & 0x1c00, 100);
         } else {
             composer.T();
             requester = focusRequester;
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // Receives the caller's original changed and defaults rather than dirty, so the stored
             // call resolves the focusRequester default again.
-            scope.a(new LauncherKeyedCallback(label, onClick, requester, changed, defaults));
+            scope.a(new PrimaryButtonRestart(label, onClick, requester, changed, defaults));
         }
     }
 
     /**
-     * Segmented chip whose edges depend on isFirst and isLast through ChipWrapperLambda. callback,
-     * not onClick, is the first argument of l3.a_2.a; onClick only reaches ChipContent as
+     * Segmented chip whose edges depend on isFirst and isLast through ChipEdgeFocus. callback,
+     * not onClick, is the first argument of compose.PressHelpers.a; onClick only reaches ChipContent as
      * clickAction. Bit 4 of defaults makes clickAction null, and bit 8 makes enabled false.
      */
     public static final void FilterChip(String label, boolean selected, Function0 onClick, boolean enabled, boolean isFirst,
-            boolean isLast, Function0 callback, A.v_2 composer, int changed, int defaults) {
+            boolean isLast, Function0 callback, compose.runtime.AppComposer composer, int changed, int defaults) {
         composer.Z(454938791);
         int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.g(selected) ? 32 : 16);
         int onClickDefault = defaults & 4;
@@ -185,20 +184,20 @@ public abstract class LauncherComposables {
             // is rebuilt then, or when composer.N() returns the sentinel.
             int edgesChanged = ((0xe000 & fullDirty) == 16384 ? 1 : 0) | ((0x70000 & fullDirty) != 131072 ? 0 : setFlag);
             Object shapeObject = composer.N();
-            if (edgesChanged != 0 || shapeObject == A.o_2.a) {
-                shapeObject = new ChipWrapperLambda(isFirst, isLast);
+            if (edgesChanged != 0 || shapeObject == compose.runtime.EmptySlotHolder.a) {
+                shapeObject = new ChipEdgeFocus(isFirst, isLast);
                 composer.i0(shapeObject);
             }
             Function1 onFocusEvent = (Function1) shapeObject;
-            l3.a_2.a(callback, androidx.compose.ui.focus.a_2.a(M.k_2.a, onFocusEvent), false, null, 1.06F, null, null,
-                    I.k_2.e(202697573, new ChipContent(clickAction, selected, enabled, label), composer), composer,
+            compose.PressHelpers.Pressable(callback, focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, onFocusEvent), false, null, 1.06F, null, null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(202697573, new ChipContent(clickAction, selected, enabled, label), composer), composer,
                     fullDirty >> 18 & 0xe | 0xc06000, 108);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new ChipWrapper(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
+            scope.a(new FilterChipRestart(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
         }
     }
 
@@ -207,7 +206,7 @@ public abstract class LauncherComposables {
      * isLast false, and bit 0x80 makes format null.
      */
     public static final void ValueSelector(int titleRes, String valueText, Function1 onFocus, List options, Object current,
-            Function1 onSelect, boolean isLast, Function3 formatter, A.v_2 composer, int changed, int defaults) {
+            Function1 onSelect, boolean isLast, Function3 formatter, compose.runtime.AppComposer composer, int changed, int defaults) {
         Object fallback = current;
         composer.Z(-20866574);
         int dirty;
@@ -259,8 +258,8 @@ public abstract class LauncherComposables {
                 format = null;
             }
             Object pendingObject = composer.N();
-            if (pendingObject == A.o_2.a) {
-                pendingObject = A.b_2.s(null);
+            if (pendingObject == compose.runtime.EmptySlotHolder.a) {
+                pendingObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(pendingObject);
             }
             MutableState pending = (MutableState) pendingObject;
@@ -278,14 +277,14 @@ public abstract class LauncherComposables {
                 composer.p(false);
             }
             LabeledSwitch(titleRes, shownText, onFocus, isLast,
-                    I.k_2.e(1799284375, new ValueSelectorLambda(options, current, format, onSelect, pending), composer),
+                    lambdas.RememberedLambdas.rememberComposableLambda(1799284375, new ValueSelectorLambda(options, current, format, onSelect, pending), composer),
                     composer, dirty & 0xe | 0x6000 | dirty & 0x380 | dirty >> 9 & 0x1c00, 0);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new ValueSelectorWrapper(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
+            scope.a(new ValueSelectorRestart(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
                     changed, defaults));
         }
     }
@@ -295,7 +294,7 @@ public abstract class LauncherComposables {
      * which is built over focusedText. Below it, a caption box shows the placeholder. Bit 1 of
      * defaults makes placeholder null.
      */
-    public static final void StatusBanner(String placeholder, I.e_2 content, A.v_2 composer, int changed, int defaults) {
+    public static final void StatusBanner(String placeholder, lambdas.AppComposableLambda content, compose.runtime.AppComposer composer, int changed, int defaults) {
         composer.Z(2127996773);
         int placeholderDefault = defaults & 1;
         int dirty;
@@ -314,21 +313,21 @@ public abstract class LauncherComposables {
             // Three states are created once: focusedText (null), focused (false) and offset (0f).
             // Only offset is shared with the relocation responder and the positioning callback.
             Object focusedTextObject = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (focusedTextObject == empty) {
-                focusedTextObject = A.b_2.s(null);
+                focusedTextObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(focusedTextObject);
             }
             MutableState focusedText = (MutableState) focusedTextObject;
             Object focusedObject = composer.N();
             if (focusedObject == empty) {
-                focusedObject = A.b_2.s(Boolean.FALSE);
+                focusedObject = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.i0(focusedObject);
             }
             MutableState focused = (MutableState) focusedObject;
             Object offsetObject = composer.N();
             if (offsetObject == empty) {
-                offsetObject = A.b_2.s(0.0F);
+                offsetObject = compose.runtime.ComposeRuntime.mutableStateOf(0.0F);
                 composer.i0(offsetObject);
             }
             MutableState offset = (MutableState) offsetObject;
@@ -344,39 +343,39 @@ public abstract class LauncherComposables {
                 composer.i0(positionObject);
             }
             Function1 onPositioned = (Function1) positionObject;
-            Modifier fillElement = androidx.compose.foundation.layout.a_2.a;
-            Modifier outerModifier = androidx.compose.foundation.relocation.a_2.a(
-                    androidx.compose.ui.layout.a_2.d(fillElement, onPositioned), responder);
-            r.b_2 top = r.f_2.b;
-            Alignment.Horizontal start = M.b_2.s;
-            r.q_2 columnPolicy = r.p_2.a(top, start, composer, 0);
+            Modifier fillElement = modifiers.DpModifiers.a;
+            Modifier outerModifier = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewResponder(
+                    layout.LayoutModifiers.onGloballyPositioned(fillElement, onPositioned), responder);
+            layout.StartArrangement top = layout.Arrangements.b;
+            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
             long key = composer.T;
             // Folds the 64-bit composer.T into an int by XOR of its two halves. For example,
             // 0x0000000300000005 gives 3 ^ 5 = 6.
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, outerModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, outerModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, columnPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setHash = k0.e_2.f;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
             // The hash is written when composer.S_3 is set or composer.N() differs from it;
             // otherwise the call is skipped.
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
-            long tint = T.t_2.b(0.05F, T.t_2.c);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
+            long tint = graphics.BoxedColor.withAlpha(0.05F, graphics.BoxedColor.c);
             float spacing = 16;
             Modifier background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
             Object focusObject = composer.N();
@@ -384,24 +383,24 @@ public abstract class LauncherComposables {
                 focusObject = new BannerCallbacks(focused, 15);
                 composer.i0(focusObject);
             }
-            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(background, (Function1) focusObject);
-            r.q_2 innerPolicy = r.p_2.a(top, start, composer, 0);
+            Modifier focusModifier = focus.FocusModifiers.onFocusChanged(background, (Function1) focusObject);
+            layout.ColumnPolicy innerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
             long innerKey = composer.T;
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
-            B0_2 innerLocals = composer.l();
-            Modifier innerMaterialized = a.a_2.R(composer, focusModifier);
+            LocalMapHolder innerLocals = composer.l();
+            Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, innerPolicy);
-            A.b_2.y(composer, setLocals, innerLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), innerHash)) {
-                k.a_2.h(innerHash, composer, innerHash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), innerHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
             }
-            A.b_2.y(composer, setModifier, innerMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
             Object textObject = composer.N();
             if (textObject == empty) {
                 textObject = new BannerCallbacks(focusedText, 16);
@@ -409,29 +408,29 @@ public abstract class LauncherComposables {
             }
             Function1 onText = (Function1) textObject;
             Integer contentChanged = 438;
-            content.j(r.r_2.a, onText, composer, contentChanged);
+            content.j(layout.GroupColumnScope.a, onText, composer, contentChanged);
             // Closes the inner column. The two p(true) calls at the end close the caption box and
             // then the outer column, matching the three b0() calls in reverse order.
             composer.p(true);
-            Modifier labelModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.c(M.k_2.a, 38), spacing, 7, 0.0F, 0.0F, 12);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
+            Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
+                    modifiers.DpModifiers.height(ui.ModifierCompanion.a, 38), spacing, 7, 0.0F, 0.0F, 12);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            B0_2 boxLocals = composer.l();
-            Modifier boxMaterialized = a.a_2.R(composer, labelModifier);
+            LocalMapHolder boxLocals = composer.l();
+            Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            A.b_2.y(composer, setLocals, boxLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
-                k.a_2.h(boxHash, composer, boxHash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
-            A.b_2.y(composer, setModifier, boxMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             // While focused, the text reported by the content replaces the placeholder.
             String value;
             if (!(Boolean) focused.getValue() || (value = (String) focusedText.getValue()) == null) {
@@ -443,7 +442,7 @@ public abstract class LauncherComposables {
                 composer.Y(-1214332187);
             } else {
                 composer.Y(-1214332186);
-                P_2.c(value, null, J_2.a(AppTypography.caption, AppColors.secondaryText, 0L, null, 0L, null, 0, 16777214),
+                TextComposables.basicText(value, null, TextStyleCopy.copy(Typography.caption, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214),
                         null, 2, false, 2, 0, composer, 1597440, 938);
             }
             composer.p(false);
@@ -452,9 +451,9 @@ public abstract class LauncherComposables {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new F_2(text, content, changed, defaults));
+            scope.a(new StatusVolumeRestart(text, content, changed, defaults));
         }
     }
 
@@ -462,83 +461,83 @@ public abstract class LauncherComposables {
      * Column 220 wide holding a card 176 wide that shows image, or the Offline icon when image is
      * null, followed by a title, a status line and the address.
      */
-    public static final void NetworkStatusCard(String address, ImageBitmap image, A.v_2 composer, int changed) {
+    public static final void NetworkStatusCard(String address, ImageBitmap image, compose.runtime.AppComposer composer, int changed) {
         composer.Z(-127265273);
         int dirty = (composer.f(address) ? 4 : 2) | changed | (composer.h(image) ? 32 : 16);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier widthModifier = androidx.compose.foundation.layout.a_2.p(220);
+            Modifier widthModifier = modifiers.DpModifiers.width(220);
             float gap = 6;
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
-            Alignment.Horizontal center = M.b_2.t;
-            r.q_2 columnPolicy = r.p_2.a(r.f_2.b, center, composer, 48);
+            Modifier paddedModifier = modifiers.DpModifiers.paddingMasked(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
+            Alignment.Horizontal center = ui.AlignmentConstants.t;
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, center, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, paddedModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, columnPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
-            Modifier modifier = M.k_2.a;
-            Modifier card = BitmapShapes.roundedBackground(androidx.compose.foundation.layout.a_2.n(modifier, 176), T.t_2.c, 18);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
+            Modifier modifier = ui.ModifierCompanion.a;
+            Modifier card = BitmapShapes.roundedBackground(modifiers.DpModifiers.size(modifier, 176), graphics.BoxedColor.c, 18);
             float inset = 14;
-            Modifier cardPadded = androidx.compose.foundation.layout.a_2.h(card, inset);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.l);
+            Modifier cardPadded = modifiers.DpModifiers.padding(card, inset);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            B0_2 boxLocals = composer.l();
-            Modifier boxMaterialized = a.a_2.R(composer, cardPadded);
+            LocalMapHolder boxLocals = composer.l();
+            Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardPadded);
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            A.b_2.y(composer, setLocals, boxLocals);
-            if (composer.S_3 || !j3.j_2.a(composer.N(), boxHash)) {
-                k.a_2.h(boxHash, composer, boxHash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+                compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
-            A.b_2.y(composer, setModifier, boxMaterialized);
+            compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             if (image != null) {
                 composer.Y(-1598362445);
-                S0.b_2.d(image, androidx.compose.foundation.layout.a_2.c, composer, dirty >> 3 & 0xe | 0x61b0);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, dirty >> 3 & 0xe | 0x61b0);
                 composer.p(false);
             } else {
                 composer.Y(-1598188225);
-                long tint = T.t_2.b(0.35F, T.t_2.b);
-                AppIcons.Icon(IconKind.Offline, tint, 40, null, 0.0F, composer, 438, 24);
+                long tint = graphics.BoxedColor.withAlpha(0.35F, graphics.BoxedColor.b);
+                IconComposables.Icon(IconKind.Offline, tint, 40, null, 0.0F, composer, 438, 24);
                 composer.p(false);
             }
             composer.p(true);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, inset));
-            P_2.c(P_2.R(2131493206, composer), null, AppTypography.title, null, 0, false, 0, 0, composer, 0, 1018);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, 4));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, inset));
+            TextComposables.basicText(TextComposables.resourceString(2131493206, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 4));
             // The status resource depends on address alone. A null address also hides the address
             // line below.
-            String status = P_2.R(address != null ? 2131493204 : 2131493205, composer);
-            TextStyle caption = AppTypography.caption;
-            P_2.c(status, null, J_2.a(caption, 0L, 0L, null, 0L, null, 3, 16744447), null, 0, false, 0, 0, composer, 0,
+            String status = TextComposables.resourceString(address != null ? 2131493204 : 2131493205, composer);
+            TextStyle caption = Typography.caption;
+            TextComposables.basicText(status, null, TextStyleCopy.copy(caption, 0L, 0L, null, 0L, null, 3, 16744447), null, 0, false, 0, 0, composer, 0,
                     1018);
             if (address != null) {
                 composer.Y(-239338450);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, gap));
-                P_2.c(r3.h_2.u0(address, "http://"), null,
-                        J_2.a(caption, AppColors.accent, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer,
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, gap));
+                TextComposables.basicText(text.StringFunctions.removePrefix(address, "http://"), null,
+                        TextStyleCopy.copy(caption, Palette.accent, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer,
                         0, 1018);
             } else {
                 composer.Y(-287484891);
@@ -548,47 +547,47 @@ public abstract class LauncherComposables {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new A.y_2(changed, 4, address, image));
+            scope.a(new lambdas.ScreensaverPickerLambdas(changed, 4, address, image));
         }
     }
 
     /**
      * Two chips, off then on. The selected chip is the one whose value matches
-     * LoadingState.isEnabled(). ClickHandler wraps onSelect with that value.
+     * FilmInAppsSetting.isEnabled(). BooleanChipClick wraps onSelect with that value.
      */
-    public static final void YesNoChooser(Function1 onSelect, A.v_2 composer, int changed) {
+    public static final void YesNoChooser(Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
         composer.Z(570648661);
         int dirty = changed | (composer.h(onSelect) ? 4 : 2);
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
-            r.C_2 rowPolicy = r.B_2.a(r.f_2.g(10), M.b_2.q, composer, 6);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(10), ui.AlignmentConstants.q, composer, 6);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, M.k_2.a);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, ui.ModifierCompanion.a);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, rowPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             composer.Y(447854001);
             Boolean off = Boolean.FALSE;
             Integer offRes = 2131493161;
             Pair offOption = new Pair(off, offRes);
             Boolean on = Boolean.TRUE;
             Integer onRes = 2131493162;
-            Iterator iterator = U2.n_2.K(new Pair[]{offOption, new Pair(on, onRes)}).iterator();
+            Iterator iterator = collections.ArrayFunctions.asList(new Pair[]{offOption, new Pair(on, onRes)}).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
@@ -596,14 +595,14 @@ public abstract class LauncherComposables {
                 // index only grows from 0, so it turns negative only after wrapping past
                 // Integer.MAX_VALUE. That branch ends in throw null.
                 if (index < 0) {
-                    S.f_2.X();
+                    util.StdlibAndUiCalls.throwIndexOverflow();
                     throw null;
                 }
                 Pair option = (Pair) item;
                 boolean booleanValue = (Boolean) option.getFirst();
-                String title = P_2.R(((Number) option.getSecond()).intValue(), composer);
+                String title = TextComposables.resourceString(((Number) option.getSecond()).intValue(), composer);
                 boolean selected;
-                if (LoadingState.isEnabled() == booleanValue) {
+                if (FilmInAppsSetting.isEnabled() == booleanValue) {
                     selected = true;
                 } else {
                     selected = false;
@@ -615,8 +614,8 @@ public abstract class LauncherComposables {
                 // composer.g running on every pass.
                 boolean clickChanged = composer.g(booleanValue) | (dirty & 0xe) == 4;
                 Object clickObject = composer.N();
-                if (clickChanged || clickObject == A.o_2.a) {
-                    clickObject = new ClickHandler(onSelect, booleanValue);
+                if (clickChanged || clickObject == compose.runtime.EmptySlotHolder.a) {
+                    clickObject = new BooleanChipClick(onSelect, booleanValue);
                     composer.i0(clickObject);
                 }
                 // defaults 12 = 4 | 8, so onClick and enabled take their defaults. The chip gets a
@@ -629,7 +628,7 @@ public abstract class LauncherComposables {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new NoteContent(onSelect, changed));
         }
@@ -639,10 +638,10 @@ public abstract class LauncherComposables {
      * Chip row of screensaver modes, with selection read from MediaSourceRepository on every pass.
      * The trailing card uses onClick and onSelect.
      */
-    public static final void ScreensaverPicker(Function0 onClick, Function1 onSelect, A.v_2 composer, int changed) {
+    public static final void ScreensaverPicker(Function0 onClick, Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
         ScreensaverMode sleep = ScreensaverMode.Sleep;
-        Modifier modifier = M.k_2.a;
-        A.h0_2 empty = A.o_2.a;
+        Modifier modifier = ui.ModifierCompanion.a;
+        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
         composer.Z(-295088971);
         int dirty = changed | (composer.h(onClick) ? 4 : 2);
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
@@ -681,12 +680,12 @@ public abstract class LauncherComposables {
             Pair videosOption = new Pair(videos, videosRes);
             ScreensaverMode system = ScreensaverMode.System;
             Integer systemRes = 2131493103;
-            List options = U2.n_2.K(new Pair[]{aerialOption, photosOption, clockOption, videosOption,
+            List options = collections.ArrayFunctions.asList(new Pair[]{aerialOption, photosOption, clockOption, videosOption,
                     new Pair(system, systemRes)});
             if (showSleep) {
                 Integer sleepRes = 2131493100;
                 // Sleep is appended after System, so the list holds 5 or 6 entries.
-                options = U2.p_2.u0(options, new Pair(sleep, sleepRes));
+                options = collections.CollectionFunctions.plusElement(options, new Pair(sleep, sleepRes));
             }
             int hasTrailingCard;
             // 1 when the current mode is not Sleep. In that case a trailing card follows the
@@ -696,28 +695,28 @@ public abstract class LauncherComposables {
             } else {
                 hasTrailingCard = 0;
             }
-            r.b_2 arrangement = r.f_2.a;
+            layout.StartArrangement arrangement = layout.Arrangements.a;
             // Spacing drops from 10 to 8 when the row holds the sixth chip.
-            r.C_2 rowPolicy = r.B_2.a(r.f_2.g(showSleep ? 8 : 10), M.b_2.q, composer, 0);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(showSleep ? 8 : 10), ui.AlignmentConstants.q, composer, 0);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, modifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, rowPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             composer.Y(26848241);
             Iterator iterator = options.iterator();
             int index = 0;
@@ -725,29 +724,29 @@ public abstract class LauncherComposables {
                 Object item = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    S.f_2.X();
+                    util.StdlibAndUiCalls.throwIndexOverflow();
                     throw null;
                 }
                 Pair entry = (Pair) item;
                 ScreensaverMode mode = (ScreensaverMode) entry.getFirst();
-                String title = P_2.R(((Number) entry.getSecond()).intValue(), composer);
+                String title = TextComposables.resourceString(((Number) entry.getSecond()).intValue(), composer);
                 boolean selected = MediaSourceRepository.getScreensaverMode() == mode;
                 boolean first = index == 0;
                 // last is true only for the final chip, and only when no trailing card follows it.
-                boolean last = hasTrailingCard == 0 && index == S.f_2.v(options);
+                boolean last = hasTrailingCard == 0 && index == util.StdlibAndUiCalls.lastIndex(options);
                 // Both actions are keyed on the mode's ordinal alone. onSelect is captured from
                 // the pass that built them.
                 boolean selectChanged = composer.d(mode.ordinal());
                 Object selectObject = composer.N();
                 if (selectChanged || selectObject == empty) {
-                    selectObject = new L0_2(onSelect, 12, mode);
+                    selectObject = new MenuClickHandlers(onSelect, 12, mode);
                     composer.i0(selectObject);
                 }
                 Function0 selectAction = (Function0) selectObject;
                 boolean clickChanged = composer.d(mode.ordinal());
                 Object clickObject = composer.N();
                 if (clickChanged || clickObject == empty) {
-                    clickObject = new LambdaHolderOne(mode, 0);
+                    clickObject = new ScreensaverModeClick(mode, 0);
                     composer.i0(clickObject);
                 }
                 // enabled is showSleep. selectAction fills the onClick slot and clickObject fills
@@ -759,12 +758,12 @@ public abstract class LauncherComposables {
             // With five chips, a spacer 6 wide follows them.
             if (!showSleep) {
                 composer.Y(26859853);
-                n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.p(6));
+                compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(6));
             } else {
                 composer.Y(786997777);
             }
             composer.p(false);
-            String sleepTitle = P_2.R(2131493102, composer);
+            String sleepTitle = TextComposables.resourceString(2131493102, composer);
             if (hasTrailingCard != 0) {
                 composer.Y(833068830);
                 Object focusObject = composer.N();
@@ -772,8 +771,8 @@ public abstract class LauncherComposables {
                     focusObject = new ModifierCallbacks(17);
                     composer.i0(focusObject);
                 }
-                l3.a_2.a(onClick, androidx.compose.ui.focus.a_2.a(modifier, (Function1) focusObject), false, null, 1.06F, null,
-                        sleepTitle, I.k_2.e(1716616317, new SleepLambda(onSelect, showSleep, sleepTitle), composer),
+                compose.PressHelpers.Pressable(onClick, focus.FocusModifiers.focusProperties(modifier, (Function1) focusObject), false, null, 1.06F, null,
+                        sleepTitle, lambdas.RememberedLambdas.rememberComposableLambda(1716616317, new SleepLambda(onSelect, showSleep, sleepTitle), composer),
                         composer, dirty & 0xe | 0xc06000, 44);
             } else {
                 composer.Y(786997777);
@@ -783,28 +782,28 @@ public abstract class LauncherComposables {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new A.y_2(changed, 6, onClick, onSelect));
+            scope.a(new lambdas.ScreensaverPickerLambdas(changed, 6, onClick, onSelect));
         }
     }
 
-    public static final void CaptionText(int textRes, A.v_2 composer, int changed) {
+    public static final void CaptionText(int textRes, compose.runtime.AppComposer composer, int changed) {
         composer.Z(1309083302);
         int dirty = (composer.d(textRes) ? 4 : 2) | changed;
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
-            String text = P_2.R(textRes, composer);
-            TextStyle style = AppTypography.title;
-            Modifier modifier = M.k_2.a;
-            P_2.c(text, androidx.compose.foundation.layout.a_2.l(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, null, 0, false,
+            String text = TextComposables.resourceString(textRes, composer);
+            TextStyle style = Typography.title;
+            Modifier modifier = ui.ModifierCompanion.a;
+            TextComposables.basicText(text, modifiers.DpModifiers.paddingMasked(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, null, 0, false,
                     0, 0, composer, 48, 1016);
-            n0.b_2.c(composer, androidx.compose.foundation.layout.a_2.c(modifier, 10));
+            compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 10));
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new IconManager(textRes, changed));
+            scope.a(new CaptionTextRestart(textRes, changed));
         }
     }
 
@@ -813,8 +812,8 @@ public abstract class LauncherComposables {
      * focused starts false and is shared by the effect and the focus callback. Bit 8 of defaults
      * makes isLast false.
      */
-    public static final void LabeledSwitch(int titleRes, String valueText, Function1 onFocus, boolean isLast, I.e_2 content,
-            A.v_2 composer, int changed, int defaults) {
+    public static final void LabeledSwitch(int titleRes, String valueText, Function1 onFocus, boolean isLast, lambdas.AppComposableLambda content,
+            compose.runtime.AppComposer composer, int changed, int defaults) {
         composer.Z(-689712760);
         int dirty;
         if ((changed & 6) == 0) {
@@ -845,9 +844,9 @@ public abstract class LauncherComposables {
                 isLast = false;
             }
             Object focusedObject = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (focusedObject == empty) {
-                focusedObject = A.b_2.s(Boolean.FALSE);
+                focusedObject = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.i0(focusedObject);
             }
             MutableState focused = (MutableState) focusedObject;
@@ -862,57 +861,57 @@ public abstract class LauncherComposables {
                 effectObject = new LabeledSwitchEffect(onFocus, valueText, focused, null);
                 composer.i0(effectObject);
             }
-            A.b_2.g(value, valueText, (Function2) effectObject, composer);
-            Modifier fillElement = androidx.compose.foundation.layout.a_2.a;
+            compose.runtime.ComposeRuntime.launchedEffect(value, valueText, (Function2) effectObject, composer);
+            Modifier fillElement = modifiers.DpModifiers.a;
             if (!isLast) {
                 composer.Y(-1388989787);
-                r.k_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.a_2.l(M.k_2.a, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
-                        AppColors.divider), composer, 0);
+                layout.Boxes.Box(modifiers.FoundationModifiers.background(modifiers.DpModifiers.height(
+                        modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
+                        Palette.divider), composer, 0);
             } else {
                 composer.Y(-147399750);
             }
             composer.p(false);
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.c(fillElement, 58), 18, 0.0F, 10, 0.0F, 10);
+            Modifier rowModifier = modifiers.DpModifiers.paddingMasked(
+                    modifiers.DpModifiers.height(fillElement, 58), 18, 0.0F, 10, 0.0F, 10);
             int focusChanged = (onFocusBits == 256 ? 1 : 0) | (valueBits == 32 ? 1 : zero);
             Object focusObject = composer.N();
             if (focusChanged != 0 || focusObject == empty) {
                 focusObject = new app.compose.LambdaBlock(onFocus, valueText, focused, 10);
                 composer.i0(focusObject);
             }
-            Modifier focusModifier = androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) focusObject);
-            Alignment.Vertical centerVertically = M.b_2.r;
-            r.C_2 rowPolicy = r.B_2.a(r.f_2.a, centerVertically, composer, 48);
+            Modifier focusModifier = focus.FocusModifiers.onFocusChanged(rowModifier, (Function1) focusObject);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, focusModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, rowPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
-            String title = P_2.R(titleRes, composer);
-            TextStyle body = AppTypography.body;
-            P_2.c(title, k.a_2.n(1.0F), body, null, 0, false, 1, 0, composer, 1572864, 952);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            String title = TextComposables.resourceString(titleRes, composer);
+            TextStyle body = Typography.body;
+            TextComposables.basicText(title, compose.InlinedCalls.rowWeight(1.0F), body, null, 0, false, 1, 0, composer, 1572864, 952);
             // content's group 0x6000 shifted right by 12 becomes 0x6.
             content.f(composer, dirty >> 12 & 0xe);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new LabeledSwitchRestart(titleRes, valueText, onFocus, isLast, content, changed, defaults));
         }
@@ -923,24 +922,24 @@ public abstract class LauncherComposables {
      * TILE_RADIUS. selected is true when the repository's selected id equals mediaSource.id.
      */
     public static final void MediaSourceTile(MediaSource mediaSource, FocusRequester focusRequester, Function0 extraAction,
-            A.v_2 composer, int changed) {
+            compose.runtime.AppComposer composer, int changed) {
         String sourceId = mediaSource.id;
         composer.Z(-1107687792);
         int dirty = (composer.f(mediaSource) ? 4 : 2) | changed | (composer.f(focusRequester) ? 32 : 16)
                 | (composer.h(extraAction) ? 256 : 128);
         if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            boolean selected = j3.j_2.a(MediaSourceRepository.getSelectedSourceId(), sourceId);
+            boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(MediaSourceRepository.getSelectedSourceId(), sourceId);
             SourceCategory kind = mediaSource.kind;
             // Only Live and Video tiles read videoRevision. A revision bump therefore changes the
             // keys, and so the thumbnail, only for those kinds.
             int revision = kind != SourceCategory.Live && kind != SourceCategory.Video
                     ? 0
                     : MediaSourceRepository.videoRevision.getIntValue();
-            Density density = (Density) composer.j(f0_2.h);
-            int widthPx = F0.c_2.C(density, 168);
-            int heightPx = F0.c_2.C(density, 94);
-            float radiusPx = F0.c_2.m(density, TILE_RADIUS);
-            // A change in any of these five values stores a new A.f0_2 built with the current
+            Density density = (Density) composer.j(UiLocals.h);
+            int widthPx = units.DensityUnits.roundToPx(density, 168);
+            int heightPx = units.DensityUnits.roundToPx(density, 94);
+            float radiusPx = units.DensityUnits.toPx(density, TILE_RADIUS);
+            // A change in any of these five values stores a new compose.runtime.LaunchedEffectObserver built with the current
             // producer.
             Object[] keys = {sourceId, MediaSourceRepository.getSources(), revision, widthPx, heightPx};
             int sourceBits = dirty & 0xe;
@@ -948,7 +947,7 @@ public abstract class LauncherComposables {
             // call sequence never depends on the earlier operands.
             boolean loaderChanged = sourceBits == 4 | composer.d(widthPx) | composer.d(heightPx) | composer.c(radiusPx);
             Object loaderObject = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (loaderChanged || loaderObject == empty) {
                 loaderObject = new MediaSourceTileLambda(mediaSource, widthPx, heightPx, radiusPx, null);
                 composer.i0(loaderObject);
@@ -956,7 +955,7 @@ public abstract class LauncherComposables {
             Function2 loader = (Function2) loaderObject;
             Object thumbnailObject = composer.N();
             if (thumbnailObject == empty) {
-                thumbnailObject = A.b_2.s(null);
+                thumbnailObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(thumbnailObject);
             }
             MutableState thumbnail = (MutableState) thumbnailObject;
@@ -964,7 +963,7 @@ public abstract class LauncherComposables {
             boolean producerChanged = composer.h(loader);
             Object producerObject = composer.N();
             if (producerChanged || producerObject == empty) {
-                producerObject = new j1_2(loader, thumbnail, null, 3);
+                producerObject = new ProduceStateBody(loader, thumbnail, null, 3);
                 composer.i0(producerObject);
             }
             Function2 producer = (Function2) producerObject;
@@ -977,21 +976,21 @@ public abstract class LauncherComposables {
             }
             Object effectObject = composer.N();
             if (keysChanged || effectObject == empty) {
-                composer.i0(new A.f0_2(context, producer));
+                composer.i0(new compose.runtime.LaunchedEffectObserver(context, producer));
             }
             int sourceChanged = sourceBits == 4 ? 1 : 0;
             Object clickObject = composer.N();
             if (sourceChanged != 0 || clickObject == empty) {
-                clickObject = new J0_2(14, mediaSource);
+                clickObject = new MediaSourceClick(14, mediaSource);
                 composer.i0(clickObject);
             }
-            l3.a_2.a((Function0) clickObject, null, false, focusRequester, 1.08F, null, null,
-                    I.k_2.e(1706330002, new ModeSwitcher(extraAction, selected, mediaSource, thumbnail), composer),
+            compose.PressHelpers.Pressable((Function0) clickObject, null, false, focusRequester, 1.08F, null, null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(1706330002, new ModeSwitcher(extraAction, selected, mediaSource, thumbnail), composer),
                     composer, dirty << 6 & 0x1c00 | 0xc06000, 102);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             scope.a(new TaskDispatcher(mediaSource, focusRequester, extraAction, changed));
         }
@@ -1001,25 +1000,25 @@ public abstract class LauncherComposables {
      * Source list in a fixed order, with a caption below showing focusedTitle when it is non-null.
      * FocusRequestEffect is rebuilt when active changes.
      */
-    public static final void MediaSourceSection(boolean active, A.v_2 composer, int changed) {
+    public static final void MediaSourceSection(boolean active, compose.runtime.AppComposer composer, int changed) {
         composer.Z(1361847457);
         int dirty = (composer.g(active) ? 4 : 2) | changed;
         if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
             List sources = MediaSourceRepository.getSources();
             String selectedId = MediaSourceRepository.getSelectedSourceId();
             Object requesterObject = composer.N();
-            A.h0_2 empty = A.o_2.a;
-            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
             int activeChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object focusEffect = composer.N();
             if (activeChanged != 0 || focusEffect == empty) {
                 focusEffect = new FocusRequestEffect(active, focusRequester, null, 6);
                 composer.i0(focusEffect);
             }
-            A.b_2.f(composer, (Function2) focusEffect, T2.o_2.a);
-            String dailyTitle = P_2.R(2131493201, composer);
-            String rotateTitle = P_2.R(2131493208, composer);
-            String mineTitle = P_2.R(2131493215, composer);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
+            String dailyTitle = TextComposables.resourceString(2131493201, composer);
+            String rotateTitle = TextComposables.resourceString(2131493208, composer);
+            String mineTitle = TextComposables.resourceString(2131493215, composer);
             // The three titles are part of the check because they are baked into the synthetic
             // entries. A title change rebuilds the list.
             boolean listChanged = composer.f(sources) | composer.f(selectedId) | composer.f(dailyTitle)
@@ -1053,14 +1052,14 @@ public abstract class LauncherComposables {
                     MediaSource source = (MediaSource) candidate;
                     // A stored source with id videos:mine is left out here, so the synthetic entry
                     // is never listed twice.
-                    if (source.kind == video && !j3.j_2.a(source.id, "videos:mine")) {
+                    if (source.kind == video && !kotlin.jvm.internal.Intrinsics.areEqual(source.id, "videos:mine")) {
                         videoSources.add(candidate);
                     }
                 }
                 // videos:mine comes before the videos when there are at least two other videos or
                 // it is the selection. With one video and a different selection, no entry is
                 // added.
-                if (videoSources.size() > 1 || j3.j_2.a(selectedId, "videos:mine")) {
+                if (videoSources.size() > 1 || kotlin.jvm.internal.Intrinsics.areEqual(selectedId, "videos:mine")) {
                     builder.add(new MediaSource("videos:mine", video, mineTitle, null));
                 }
                 builder.addAll(videoSources);
@@ -1087,7 +1086,7 @@ public abstract class LauncherComposables {
                     Object candidate;
                     Object element = candidate = selectedDailyIterator.next();
                     MediaSource source = (MediaSource) candidate;
-                    if (source.kind == daily && j3.j_2.a(source.id, selectedId)) {
+                    if (source.kind == daily && kotlin.jvm.internal.Intrinsics.areEqual(source.id, selectedId)) {
                         selectedDaily.add(element);
                     }
                 }
@@ -1122,7 +1121,7 @@ public abstract class LauncherComposables {
                     String id = source.id;
                     // A builtin outside builtinIds still shows when it is the selected one.
                     if (kind == SourceCategory.Builtin
-                            && (MediaSourceRepository.builtinIds.contains(id) || j3.j_2.a(id, selectedId))) {
+                            && (MediaSourceRepository.builtinIds.contains(id) || kotlin.jvm.internal.Intrinsics.areEqual(id, selectedId))) {
                         builtins.add(element);
                     }
                 }
@@ -1147,27 +1146,27 @@ public abstract class LauncherComposables {
                     }
                 }
                 builder.addAll(customSources);
-                orderedObject = S.f_2.h(builder);
+                orderedObject = util.StdlibAndUiCalls.build(builder);
                 composer.i0(orderedObject);
             }
             List ordered = (List) orderedObject;
             Object titleObject = composer.N();
             if (titleObject == empty) {
-                titleObject = A.b_2.s(null);
+                titleObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(titleObject);
             }
             State focusedTitle = (MutableState) titleObject;
-            Modifier modifier = M.k_2.a;
-            Modifier offsetModifier = androidx.compose.foundation.layout.a_2.g(modifier, -10, 0);
+            Modifier modifier = ui.ModifierCompanion.a;
+            Modifier offsetModifier = modifiers.DpModifiers.offset(modifier, -10, 0);
             Object drawObject = composer.N();
             if (drawObject == empty) {
                 drawObject = new ModifierCallbacks(18);
                 composer.i0(drawObject);
             }
-            Modifier drawModifier = androidx.compose.ui.draw.a_2.c(offsetModifier, (Function1) drawObject);
-            r.d_2 spacing = r.f_2.g(18);
+            Modifier drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(offsetModifier, (Function1) drawObject);
+            layout.RowColumnArrangement spacing = layout.Arrangements.spacedBy(18);
             float inset = 4;
-            r.y_2 contentPadding = new r.y_2(14, 6, 24, inset);
+            layout.DpPaddingValues contentPadding = new layout.DpPaddingValues(14, 6, 24, inset);
             // ordered only changes when the ordering block reruns, so the items object is rebuilt
             // at the same rate.
             boolean orderedChanged = composer.h(ordered);
@@ -1176,36 +1175,36 @@ public abstract class LauncherComposables {
                 itemsObject = new app.compose.LambdaBlock(ordered, focusRequester, focusedTitle, 9);
                 composer.i0(itemsObject);
             }
-            n0.b_2.b(drawModifier, null, contentPadding, spacing, null, null, false, null, (Function1) itemsObject, composer,
+            compose.FoundationCalls.LazyRow(drawModifier, null, contentPadding, spacing, null, null, false, null, (Function1) itemsObject, composer,
                     24576);
-            Modifier labelModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.c(modifier, 42), inset, 8, 0.0F, 0.0F, 12);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.h);
+            Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
+                    modifiers.DpModifiers.height(modifier, 42), inset, 8, 0.0F, 0.0F, 12);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, labelModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, boxPolicy);
-            A.b_2.y(composer, k0.e_2.d, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             String value = (String) focusedTitle.getValue();
             if (value == null) {
                 composer.Y(1965515559);
             } else {
                 composer.Y(1965515560);
-                P_2.c(value, null, J_2.a(AppTypography.caption, AppColors.secondaryText, 0L, null, 0L, null, 0, 16777214),
+                TextComposables.basicText(value, null, TextStyleCopy.copy(Typography.caption, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214),
                         null, 2, false, 2, 0, composer, 1597440, 938);
             }
             composer.p(false);
@@ -1213,9 +1212,9 @@ public abstract class LauncherComposables {
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new MediaSourceSectionWrapper(changed, active));
+            scope.a(new MediaSourceSectionRestart(changed, active));
         }
     }
 
@@ -1226,18 +1225,18 @@ public abstract class LauncherComposables {
      */
     public static final void HomeScreen(boolean visible, AppListMode appListMode, Function0 onDismiss, int count,
             Function0 onHiddenApps, Function1 onHomeLock, Function0 onStartScreensaver, Function1 onPin, Function0 onKids,
-            ScopeUpdater homeStatus, Function0 onUpdate, Function1 onVisibleChanged, boolean persistent, A.v_2 composer,
+            UpdateState homeStatus, Function0 onUpdate, Function1 onVisibleChanged, boolean persistent, compose.runtime.AppComposer composer,
             int changed) {
         // These checks throw at entry. onVisibleChanged is not checked, and a null appListMode
         // throws at ordinal().
-        j3.j_2.e(onDismiss, "onDismiss");
-        j3.j_2.e(onHiddenApps, "onHiddenApps");
-        j3.j_2.e(onHomeLock, "onHomeLock");
-        j3.j_2.e(onStartScreensaver, "onStartScreensaver");
-        j3.j_2.e(onPin, "onPin");
-        j3.j_2.e(onKids, "onKids");
-        j3.j_2.e(homeStatus, "homeStatus");
-        j3.j_2.e(onUpdate, "onUpdate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onHiddenApps, "onHiddenApps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onHomeLock, "onHomeLock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStartScreensaver, "onStartScreensaver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPin, "onPin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onKids, "onKids");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeStatus, "homeStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUpdate, "onUpdate");
         composer.Z(1221035840);
         int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.d(appListMode.ordinal()) ? 32 : 16)
                 | (composer.h(onDismiss) ? 256 : 128) | (composer.d(count) ? 2048 : 1024)
@@ -1252,22 +1251,22 @@ public abstract class LauncherComposables {
         if (composer.Q(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object requesterObject = composer.N();
-            A.h0_2 empty = A.o_2.a;
-            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? A.k_2.v(composer) : requesterObject);
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
             Object panelStateObject = composer.N();
             if (panelStateObject == empty) {
-                panelStateObject = A.b_2.s(null);
+                panelStateObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(panelStateObject);
             }
             MutableState panelState = (MutableState) panelStateObject;
             Object panelDetailObject = composer.N();
             if (panelDetailObject == empty) {
-                panelDetailObject = A.b_2.s(null);
+                panelDetailObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.i0(panelDetailObject);
             }
             MutableState panelDetail = (MutableState) panelDetailObject;
             int visibleBits = dirty & 0xe;
-            S.f_2.a(visible, onDismiss, composer, visibleBits | dirty >> 3 & 0x70);
+            util.StdlibAndUiCalls.backHandler(visible, onDismiss, composer, visibleBits | dirty >> 3 & 0x70);
             Boolean visibleKey = visible;
             boolean loadChanged = visibleBits == 4 | composer.h(context);
             Object loadEffect = composer.N();
@@ -1276,21 +1275,21 @@ public abstract class LauncherComposables {
                 composer.i0(effect);
                 loadEffect = effect;
             }
-            A.b_2.f(composer, (Function2) loadEffect, visibleKey);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) loadEffect, visibleKey);
             Object transitionObject = composer.N();
             if (transitionObject == empty) {
                 // Starts from FALSE. The target is set to visible on every pass below.
-                transitionObject = new l.E_2(Boolean.FALSE);
+                transitionObject = new transitions.VisibilityTransitionState(Boolean.FALSE);
                 composer.i0(transitionObject);
             }
-            l.E_2 transitionState = (l.E_2) transitionObject;
+            transitions.VisibilityTransitionState transitionState = (transitions.VisibilityTransitionState) transitionObject;
             Boolean target = visible;
             MutableState targetState = transitionState.c;
             MutableState currentState = transitionState.b;
             targetState.setValue(target);
             // Settled once the transition has finished in the shown state.
             boolean settled;
-            if (j3.j_2.a(currentState.getValue(), transitionState.c.getValue()) && !(Boolean) transitionState.a.getValue()
+            if (kotlin.jvm.internal.Intrinsics.areEqual(currentState.getValue(), transitionState.c.getValue()) && !(Boolean) transitionState.a.getValue()
                     && (Boolean) currentState.getValue()) {
                 settled = true;
             } else {
@@ -1305,7 +1304,7 @@ public abstract class LauncherComposables {
                 callbackEffect = new VisibilityCallbackEffect(onVisibleChanged, settled, null);
                 composer.i0(callbackEffect);
             }
-            A.b_2.f(composer, (Function2) callbackEffect, settledKey);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) callbackEffect, settledKey);
             Boolean focusVisibleKey = visible;
             Boolean focusSettledKey = settled;
             boolean visibleChanged = visibleBits == 4;
@@ -1321,41 +1320,41 @@ public abstract class LauncherComposables {
                 composer.i0(effect);
                 focusEffect = effect;
             }
-            A.b_2.h(focusVisibleKey, appListMode, focusSettledKey, (Function2) focusEffect, composer);
-            androidx.compose.animation.core.Easing easing = AppEasings.standard;
+            compose.runtime.ComposeRuntime.launchedEffect(focusVisibleKey, appListMode, focusSettledKey, (Function2) focusEffect, composer);
+            androidx.compose.animation.core.Easing easing = Easings.standard;
             // The scrim uses 220 to enter and 180 to leave, both with the standard easing.
-            k.P_2 scrimEnter = k.K_2.a(l.d_2.k(220, 2, easing), 2);
-            Q_2 scrimExit = k.K_2.b(l.d_2.k(180, 2, easing), 2);
-            I.e_2 scrim = I.k_2.e(-1984087016, new HomeScrimContent(onDismiss, settled), composer);
-            Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
-            androidx.compose.animation.b_2.c(visible, fillElement, scrimEnter, scrimExit, null, scrim, composer,
+            transitions.EnterTransitionValue scrimEnter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(220, 2, easing), 2);
+            ExitTransitionValue scrimExit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
+            lambdas.AppComposableLambda scrim = lambdas.RememberedLambdas.rememberComposableLambda(-1984087016, new HomeScrimContent(onDismiss, settled), composer);
+            Modifier fillElement = modifiers.DpModifiers.c;
+            animation.AnimatedVisibilities.animatedVisibility(visible, fillElement, scrimEnter, scrimExit, null, scrim, composer,
                     visibleBits | 0x30030, 16);
-            I.e_2 panel = I.k_2.e(-10541899,
+            lambdas.AppComposableLambda panel = lambdas.RememberedLambdas.rememberComposableLambda(-10541899,
                     new PanelContent(appListMode, onHomeLock, count, onHiddenApps, requester, onStartScreensaver,
                     context, onPin, onKids, homeStatus, onUpdate, panelState, panelDetail), composer);
-            MeasurePolicy boxPolicy = r.k_2.d(M.b_2.o);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.o);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            B0_2 locals = composer.l();
-            Modifier materialized = a.a_2.R(composer, fillElement);
-            k0.f_2.d.getClass();
-            k0.w_2 constructor = k0.e_2.b;
+            LocalMapHolder locals = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillElement);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(constructor);
             } else {
                 composer.l0();
             }
-            k0.d_2 setPolicy = k0.e_2.e;
-            A.b_2.y(composer, setPolicy, boxPolicy);
-            k0.d_2 setLocals = k0.e_2.d;
-            A.b_2.y(composer, setLocals, locals);
-            k0.d_2 setHash = k0.e_2.f;
-            if (composer.S_3 || !j3.j_2.a(composer.N(), hash)) {
-                k.a_2.h(hash, composer, hash, setHash);
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
+            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            k0.d_2 setModifier = k0.e_2.c;
-            A.b_2.y(composer, setModifier, materialized);
+            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             // When persistent, the panel stays composed while hidden, under a
             // ModifierCallbacks(14) layer and with FALSE as its argument. The animated copy below
             // covers the shown case.
@@ -1367,32 +1366,32 @@ public abstract class LauncherComposables {
                     composer.i0(layerObject);
                 }
                 Function1 layerBlock = (Function1) layerObject;
-                Modifier layered = androidx.compose.ui.graphics.a_2.a(M.k_2.a, layerBlock);
-                MeasurePolicy innerPolicy = r.k_2.d(M.b_2.h);
+                Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layerBlock);
+                MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
                 long innerKey = composer.T;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
-                B0_2 innerLocals = composer.l();
-                Modifier innerMaterialized = a.a_2.R(composer, layered);
+                LocalMapHolder innerLocals = composer.l();
+                Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, layered);
                 composer.b0();
                 if (composer.S_3) {
                     composer.k(constructor);
                 } else {
                     composer.l0();
                 }
-                A.b_2.y(composer, setPolicy, innerPolicy);
-                A.b_2.y(composer, setLocals, innerLocals);
-                if (composer.S_3 || !j3.j_2.a(composer.N(), innerHash)) {
-                    k.a_2.h(innerHash, composer, innerHash, setHash);
+                compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
+                compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
+                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), innerHash)) {
+                    compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
                 }
-                A.b_2.y(composer, setModifier, innerMaterialized);
+                compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
                 panel.e(Boolean.FALSE, composer, 54);
                 composer.p(true);
             } else {
                 composer.Y(-1683310596);
             }
             composer.p(false);
-            k.P_2 panelFadeIn = k.K_2.a(l.d_2.k(200, 2, easing), 2);
-            l.h0_2 slideInSpec = l.d_2.k(380, 2, AppEasings.emphasized);
+            transitions.EnterTransitionValue panelFadeIn = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
+            transitions.TweenSpecValue slideInSpec = transitions.AnimationSpecs.tween(380, 2, Easings.emphasized);
             Object slideInObject = composer.N();
             if (slideInObject == empty) {
                 slideInObject = new ModifierCallbacks(15);
@@ -1400,24 +1399,24 @@ public abstract class LauncherComposables {
             }
             // Enter is a fade of 200 plus a slide of 380 with emphasized easing. Exit is a fade of
             // 160 plus a slide of 200, so leaving is quicker than entering.
-            k.P_2 panelEnter = panelFadeIn.a(k.K_2.e((Function1) slideInObject, slideInSpec));
-            Q_2 panelFadeOut = k.K_2.b(l.d_2.k(160, 2, easing), 2);
-            l.h0_2 slideOutSpec = l.d_2.k(200, 2, easing);
+            transitions.EnterTransitionValue panelEnter = panelFadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInObject, slideInSpec));
+            ExitTransitionValue panelFadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
+            transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(200, 2, easing);
             Object slideOutObject = composer.N();
             if (slideOutObject == empty) {
                 slideOutObject = new ModifierCallbacks(16);
                 composer.i0(slideOutObject);
             }
-            androidx.compose.animation.b_2.b(transitionState, null, panelEnter,
-                    panelFadeOut.a(k.K_2.f((Function1) slideOutObject, slideOutSpec)), null,
-                    I.k_2.e(-862780130, new ContentWrapper(panel, 1), composer), composer, 196608);
+            animation.AnimatedVisibilities.animatedVisibility(transitionState, null, panelEnter,
+                    panelFadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutObject, slideOutSpec)), null,
+                    lambdas.RememberedLambdas.rememberComposableLambda(-862780130, new ContentWrapper(panel, 1), composer), composer, 196608);
             composer.p(true);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new ChipGroupLayout(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
+            scope.a(new HomeScreenRestart(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
                     onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed));
         }
     }
@@ -1426,7 +1425,7 @@ public abstract class LauncherComposables {
      * One status line from PreviewMonitor, or a fixed resource when it has no info. The parameter
      * order is (changed, composer).
      */
-    public static final void ScreensaverStatusLine(int changed, A.v_2 composer) {
+    public static final void ScreensaverStatusLine(int changed, compose.runtime.AppComposer composer) {
         composer.Z(-1420416623);
         // The second argument is changed != 0; no parameter adds bits here.
         if (composer.Q(changed & 1, changed != 0)) {
@@ -1466,31 +1465,31 @@ public abstract class LauncherComposables {
                         statusRes = 2131493228;
                         break;
                     default:
-                        throw new T2.d_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
-                statusText = P_2.R(statusRes, composer);
+                statusText = TextComposables.resourceString(statusRes, composer);
                 composer.p(false);
             }
             String line;
             if (info != null) {
                 composer.Y(779248740);
                 // Joins the source name and "name label + status" with " · ".
-                line = U2.p_2.n0(S.f_2.C(new String[]{sourceName,
-                        P_2.S(2131493198, new Object[]{info.name}, composer) + " " + statusText}),
+                line = collections.CollectionFunctions.joinToString(util.StdlibAndUiCalls.listOfNotNull(new String[]{sourceName,
+                        TextComposables.resourceString(2131493198, new Object[]{info.name}, composer) + " " + statusText}),
                         " \u00b7 ", null, null, null, 62);
                 composer.p(false);
             } else {
-                line = A.k_2.z(composer, 779249561, 2131493221, composer, false);
+                line = compose.runtime.ComposeHelpers.groupedStringResource(composer, 779249561, 2131493221, composer, false);
             }
-            TextStyle style = J_2.a(AppTypography.body, AppColors.accent, 0L, null, 0L, null, 0, 16777214);
-            P_2.c(line, androidx.compose.foundation.layout.a_2.l(M.k_2.a, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
+            TextStyle style = TextStyleCopy.copy(Typography.body, Palette.accent, 0L, null, 0L, null, 0, 16777214);
+            TextComposables.basicText(line, modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
                     0, 0, composer, 48, 1016);
         } else {
             composer.T();
         }
-        H0_2 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
-            scope.a(new J.d_2(changed));
+            scope.a(new lambdas.StatusLineAndSizeSpec(changed));
         }
     }
 }

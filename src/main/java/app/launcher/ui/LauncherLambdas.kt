@@ -1,7 +1,7 @@
 package app.launcher.ui
 
-import A.b_2
-import A.v_2
+import compose.runtime.ComposeRuntime
+import compose.runtime.AppComposer
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.BitmapShader
@@ -41,22 +41,22 @@ import kotlin.math.max
 /** Runs [block] as composable content in the group of the app's composer wrapper. */
 @Suppress("UNCHECKED_CAST")
 internal fun runComposable(composer: Any?, block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit).invoke((composer as v_2).c, 0)
+    (block as (Composer, Int) -> Unit).invoke((composer as AppComposer).c, 0)
 }
 
 /** Restart lambda of [LauncherComposables.PrimaryButton]. */
-class LauncherKeyedCallback(
+class PrimaryButtonRestart(
     private val label: String?, private val onClick: Function0<*>?, private val requester: FocusRequester?,
     private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        LauncherComposables.PrimaryButton(label, onClick, requester, composer as v_2, b_2.B(changed or 1), defaults)
+        LauncherComposables.PrimaryButton(label, onClick, requester, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
 
 /** Restart lambda of [LauncherComposables.ValueSelector]. */
-class ValueSelectorWrapper(
+class ValueSelectorRestart(
     private val titleRes: Int, private val valueText: String?, private val onFocus: Function1<*, *>?,
     private val options: List<*>?, private val current: Any?, private val onSelect: Function1<*, *>?,
     private val isLast: Boolean, private val format: Function3<*, *, *, *>?, private val changed: Int,
@@ -64,7 +64,7 @@ class ValueSelectorWrapper(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         LauncherComposables.ValueSelector(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
-            composer as v_2, b_2.B(changed or 1), defaults)
+            composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -72,33 +72,33 @@ class ValueSelectorWrapper(
 /** Restart lambda of [LauncherComposables.LabeledSwitch]. */
 class LabeledSwitchRestart(
     private val titleRes: Int, private val valueText: String?, private val onFocus: Function1<*, *>?,
-    private val isLast: Boolean, private val content: I.e_2, private val changed: Int, private val defaults: Int,
+    private val isLast: Boolean, private val content: lambdas.AppComposableLambda, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        LauncherComposables.LabeledSwitch(titleRes, valueText, onFocus, isLast, content, composer as v_2,
-            b_2.B(changed or 1), defaults)
+        LauncherComposables.LabeledSwitch(titleRes, valueText, onFocus, isLast, content, composer as AppComposer,
+            ComposeRuntime.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
 
 /** Restart lambda of [LauncherComposables.MediaSourceSection]. */
-class MediaSourceSectionWrapper(private val changed: Int, private val active: Boolean) : Function2<Any?, Any?, Any?> {
+class MediaSourceSectionRestart(private val changed: Int, private val active: Boolean) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        LauncherComposables.MediaSourceSection(active, composer as v_2, b_2.B(changed or 1))
+        LauncherComposables.MediaSourceSection(active, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }
 
 /** Restart lambda of [LauncherComposables.CaptionText]. */
-class IconManager(private val textRes: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {
+class CaptionTextRestart(private val textRes: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        LauncherComposables.CaptionText(textRes, composer as v_2, b_2.B(changed or 1))
+        LauncherComposables.CaptionText(textRes, composer as AppComposer, ComposeRuntime.updateChangedFlags(changed or 1))
         return Unit
     }
 }
 
 /** A yes/no chip's click: hands the chip's value to onSelect. */
-class ClickHandler(private val onSelect: Function1<Any?, Any?>, private val value: Boolean) : Function0<Any?> {
+class BooleanChipClick(private val onSelect: Function1<Any?, Any?>, private val value: Boolean) : Function0<Any?> {
     override fun invoke(): Any? {
         onSelect.invoke(value)
         return Unit
@@ -106,7 +106,7 @@ class ClickHandler(private val onSelect: Function1<Any?, Any?>, private val valu
 }
 
 /** A screensaver-mode chip's click: makes [mode] the screensaver. */
-class LambdaHolderOne(private val mode: ScreensaverMode, @Suppress("UNUSED_PARAMETER") kind: Int) : Function0<Any?> {
+class ScreensaverModeClick(private val mode: ScreensaverMode, @Suppress("UNUSED_PARAMETER") kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         media.MediaSourceRepository.select(mode)
         return Unit
@@ -114,7 +114,7 @@ class LambdaHolderOne(private val mode: ScreensaverMode, @Suppress("UNUSED_PARAM
 }
 
 /** A chip in a row: the first one keeps focus from leaving to the left, the last one to the right. */
-class ChipWrapperLambda(private val isFirst: Boolean, private val isLast: Boolean) : Function1<Any?, Any?> {
+class ChipEdgeFocus(private val isFirst: Boolean, private val isLast: Boolean) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val properties = arg as FocusProperties
         if (isFirst) properties.left = FocusRequester.Cancel
@@ -154,16 +154,16 @@ class SleepLambda(
     private val onSelect: Function1<Any?, Any?>, private val showSleep: Boolean, private val title: String,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, stateArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val state = stateArg as press.InteractionSource
-        val composer = composerArg as v_2
+        val state = stateArg as press.ButtonState
+        val composer = composerArg as AppComposer
         val focused = state.isFocused()
         @Suppress("UNCHECKED_CAST")
         val effect = HomeFocusEffect.onFocus(focused) { onSelect.invoke(ScreensaverMode.Sleep) } as Function2<Any?, Any?, Any?>
-        b_2.f(composer, effect, focused)
-        val color = if (focused) theme.ChipColors.pressedContent else theme.ChipColors.defaultContent
+        ComposeRuntime.launchedEffect(composer, effect, focused)
+        val color = if (focused) theme.Palette.pressedContent else theme.Palette.defaultContent
         theme.IconComposables.Icon(theme.IconKind.Moon, color, 14f, null, 0f, composer, 390, 24)
-        n.P_2.c(title, if (showSleep) null else androidx.compose.foundation.layout.a_2.l(M.k_2.a, 6f, 0f, 0f, 0f, 14),
-            u0.J_2.a(theme.Typography.chipLabel, color, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
+        ui.TextComposables.basicText(title, if (showSleep) null else modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 6f, 0f, 0f, 0f, 14),
+            textstyle.TextStyleCopy.copy(theme.Typography.chipLabel, color, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
             composer, 1572864, 954)
         return Unit
     }
@@ -178,7 +178,7 @@ class ValueSelectorLambda(
     private val onSelect: Function1<Any?, Any?>, private val pending: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as v_2
+        val composer = composerArg as AppComposer
         val changed = (changedArg as Number).toInt()
         if (!composer.Q(changed and 1, (changed and 3) != 2)) {
             composer.T()
@@ -191,11 +191,11 @@ class ValueSelectorLambda(
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(
                     androidx.compose.ui.unit.Dp(8f)),
             ) {
-                val c = v_2.wrap(androidx.compose.runtime.currentComposer)
+                val c = AppComposer.wrap(androidx.compose.runtime.currentComposer)
                 options.forEachIndexed { index, option ->
                     val pair = option as kotlin.Pair<*, *>
                     val value = pair.first
-                    val title = pair.second as? String ?: n.P_2.R((pair.second as Number).toInt(), c)
+                    val title = pair.second as? String ?: ui.TextComposables.resourceString((pair.second as Number).toInt(), c)
                     val click = { pending.value = value; onSelect.invoke(value); Unit }
                     LauncherComposables.FilterChip(title, value == shown, null, false, index == 0,
                         index == options.size - 1, click, c, 0, 12)
@@ -286,7 +286,7 @@ class HomeScrimContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer) {
             Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)).let {
-                if (settled) l3.a_2.t(it, onDismiss) else it
+                if (settled) compose.PressHelpers.onTap(it, onDismiss) else it
             })
         }
         return Unit
@@ -295,7 +295,7 @@ class HomeScrimContent(
 
 /** A chip's press effect: while the chip is held down, its content action runs once. */
 class ChipPressEffect(
-    private val state: press.InteractionSource, private val content: Function0<*>,
+    private val state: press.ButtonState, private val content: Function0<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -20,7 +20,7 @@ public final class NoteContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        A.v_2 composer = (A.v_2) composerArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (variant) {
             case 0:
@@ -37,7 +37,7 @@ public final class NoteContent implements Function2 {
             default:
                 {
                     // The changedArg value is not used on this path.
-                    int flags = A.b_2.B(1);
+                    int flags = compose.runtime.ComposeRuntime.updateChangedFlags(1);
                     LauncherComposables.YesNoChooser(this.note, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,15 +1,15 @@
 package app.launcher.ui;
 
-import A.B0_2;
-import A.h0_2;
+import compose.runtime.LocalMapHolder;
+import compose.runtime.EmptySlotMarker;
 import androidx.compose.runtime.State;
 
 import app.wallpaper.ScreensaverEffect;
 
-import interaction.CoroutineAction;
+import press.BackgroundLambda;
 import interaction.PressableState;
 
-import k.Y_2;
+import transitions.ColorStateAnimation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.P_2;
+import ui.TextComposables;
 
 import theme.Animations;
-import theme.AppIcon;
+import theme.IconComposables;
 import theme.IconKind;
 import theme.Palette;
 import theme.Typography;
 
-import u0.J_2;
+import textstyle.TextStyleCopy;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -47,9 +47,9 @@ public final class PlayButton implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
-        r.n_2 pressableScope = (r.n_2) scopeArg;
+        layout.PressableRowScope pressableScope = (layout.PressableRowScope) scopeArg;
         PressableState state = (PressableState) stateArg;
-        A.v_2 composer = (A.v_2) composerArg;
+        compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         int intValue = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(pressableScope, "$this$Pressable");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -65,62 +65,62 @@ public final class PlayButton implements Function4 {
             Function1 onClick = this.onClick;
             boolean invalid = stateChanged | composer.f(onClick);
             Object effect = composer.N();
-            h0_2 empty = A.o_2.a;
-            // The effect is rebuilt when state or onClick differs. It is passed to A.b_2.f
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            // The effect is rebuilt when state or onClick differs. It is passed to compose.runtime.ComposeRuntime.f
             // together with the focus value.
             if (invalid || effect == empty) {
                 effect = new ScreensaverEffect(state, onClick, null);
                 composer.i0(effect);
             }
-            A.b_2.f(composer, (Function2) effect, focused);
-            State background = Y_2.a(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
-                    l.d_2.k(140, 2, Animations.easing), "ss-start", composer);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) effect, focused);
+            State background = ColorStateAnimation.animateColor(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
+                    transitions.AnimationSpecs.tween(140, 2, Animations.easing), "ss-start", composer);
             long contentColor = state.isFocused() ? Palette.onSurfaceFocused : Palette.onSurface;
-            RoundedCornerShape shape = w.e_2.a();
-            Modifier companion = M.k_2.a;
-            Modifier clipped = androidx.compose.ui.graphics.a_2.b(companion, shape, 518143);
+            RoundedCornerShape shape = corners.CircleShapes.circleShape();
+            Modifier companion = ui.ModifierCompanion.a;
+            Modifier clipped = graphics.GraphicsLayers.clip(companion, shape, 518143);
             boolean backgroundChanged = composer.f(background);
             Object drawBlock = composer.N();
             if (backgroundChanged || drawBlock == empty) {
-                drawBlock = new CoroutineAction(background, 10);
+                drawBlock = new BackgroundLambda(background, 10);
                 composer.i0(drawBlock);
             }
-            Modifier drawn = androidx.compose.ui.draw.a_2.a(clipped, (Function1) drawBlock);
+            Modifier drawn = androidx.compose.ui.draw.DrawModifierKt.drawBehind(clipped, (Function1) drawBlock);
             float size = 40;
-            Modifier sized = androidx.compose.foundation.layout.a_2.c(drawn, size);
+            Modifier sized = modifiers.DpModifiers.height(drawn, size);
             boolean compact = this.compact;
             // Compact passes the size 40 to p. Otherwise i receives 20 and 0, and the children are
             // spaced with g(8).
-            Modifier buttonModifier = sized.then(compact ? androidx.compose.foundation.layout.a_2.p(size)
-                    : androidx.compose.foundation.layout.a_2.i(companion, 20, 0));
-            Alignment.Vertical centerVertically = M.b_2.r;
-            r.C_2 measurePolicy = r.B_2.a(compact ? r.f_2.c : r.f_2.g(8), centerVertically, composer, 48);
+            Modifier buttonModifier = sized.then(compact ? modifiers.DpModifiers.width(size)
+                    : modifiers.DpModifiers.padding(companion, 20, 0));
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(compact ? layout.Arrangements.c : layout.Arrangements.spacedBy(8), centerVertically, composer, 48);
             long keyHash = composer.T;
             // Same 64-to-32-bit fold as in OptionRow, with the XOR operands swapped.
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);
-            B0_2 localMap = composer.l();
-            Modifier materialized = a.a_2.R(composer, buttonModifier);
-            k0.f_2.d.getClass();
-            k0.w_2 nodeFactory = k0.e_2.b;
+            LocalMapHolder localMap = composer.l();
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
+            node.UiNodeCompanion.d.getClass();
+            node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
             composer.b0();
             if (composer.S_3) {
                 composer.k(nodeFactory);
             } else {
                 composer.l0();
             }
-            A.b_2.y(composer, k0.e_2.e, measurePolicy);
-            A.b_2.y(composer, k0.e_2.d, localMap);
-            k0.d_2 setCompoundKey = k0.e_2.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
+            node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
             if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compoundKey)) {
-                k.a_2.h(compoundKey, composer, compoundKey, setCompoundKey);
+                compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            A.b_2.y(composer, k0.e_2.c, materialized);
-            AppIcon.draw(IconKind.Play, contentColor, 14, null, 0.0F, composer, 390, 24);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            IconComposables.Icon(IconKind.Play, contentColor, 14, null, 0.0F, composer, 390, 24);
             // Compact buttons show only the icon; otherwise the label follows it
             if (!compact) {
                 composer.Y(-1448334213);
-                TextStyle textStyle = J_2.a(Typography.body, contentColor, 0L, null, 0L, null, 0, 16777214);
-                P_2.c(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 954);
+                TextStyle textStyle = TextStyleCopy.copy(Typography.body, contentColor, 0L, null, 0L, null, 0, 16777214);
+                TextComposables.basicText(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 954);
             } else {
                 composer.Y(-1995673783);
             }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import app.aerial.EmptySentinel;
-import app.aerial.LauncherKeyedCallback;
+import app.aerial.PreviewCountButton;
 
 import aerial.guard.FunctionReferenceAdapter;
 
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 
@@ -28,8 +28,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
 
 import kotlin.collections.IntIterator;
-import collections.IterablesKt;
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +65,7 @@ public final class SettingsGroup implements Function4 {
             String oneRowTitle = TextHelper.stringResource(2131493138, composer);
             Boolean yes = Boolean.TRUE;
             Boolean no = Boolean.FALSE;
-            List oneRowOptions = ListsKt.listOf(new Pair[]{new Pair(yes, 2131493141), new Pair(no, 2131493142)});
+            List oneRowOptions = CollectionsKt.listOf(new Pair[]{new Pair(yes, 2131493141), new Pair(no, 2131493142)});
             FeatureFlags flags = FeatureFlags.INSTANCE;
             MutableState oneRowHome = FeatureFlags.oneRowHome;
             Boolean oneRowValue = (Boolean) oneRowHome.getValue();
@@ -82,7 +81,7 @@ public final class SettingsGroup implements Function4 {
             if ((Boolean) oneRowHome.getValue()) {
                 composer.startGroup(-886416512);
                 String peekTitle = TextHelper.stringResource(2131493154, composer);
-                List peekOptions = ListsKt.listOf(new Pair[]{new Pair(yes, 2131493155), new Pair(no, 2131493153)});
+                List peekOptions = CollectionsKt.listOf(new Pair[]{new Pair(yes, 2131493155), new Pair(no, 2131493153)});
                 Boolean peekValue = (Boolean) FeatureFlags.peekNextRow.getValue();
                 boolean peekChanged = composer.changedInstance(flags);
                 Object choosePeek = composer.rememberedValue();
@@ -97,7 +96,7 @@ public final class SettingsGroup implements Function4 {
             composer.endGroup(false);
             String columnsTitle = TextHelper.stringResource(2131493121, composer);
             IntRange range = FeatureFlags.columnRange;
-            ArrayList columnOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(range, 10));
+            ArrayList columnOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (((IntProgressionIterator) it).hasNext()) {
                 int columnCount = ((IntIterator) it).nextInt();
@@ -112,7 +111,7 @@ public final class SettingsGroup implements Function4 {
             }
             LauncherComposables.ValueSelector(2131493120, columnsTitle, note, columnOptions, homeColumns, (Function1) chooseColumns, false, null, composer, noteFlags, 192);
             String plateTitle = TextHelper.stringResource(2131493165, composer);
-            List plateOptions = ListsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, 2131493164), new Pair(Boolean.FALSE, 2131493166)});
+            List plateOptions = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, 2131493164), new Pair(Boolean.FALSE, 2131493166)});
             Boolean homePlate = FeatureFlags.homePlate();
             boolean plateChanged = composer.changedInstance(flags);
             Object choosePlate = composer.rememberedValue();
@@ -122,7 +121,7 @@ public final class SettingsGroup implements Function4 {
             }
             LauncherComposables.ValueSelector(2131493163, plateTitle, note, plateOptions, homePlate, (Function1) choosePlate, false, null, composer, noteFlags, 192);
             String namesTitle = TextHelper.stringResource(2131493149, composer);
-            List namesOptions = ListsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, 2131493148), new Pair(Boolean.TRUE, 2131493147)});
+            List namesOptions = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, 2131493148), new Pair(Boolean.TRUE, 2131493147)});
             Boolean allNames = FeatureFlags.allNames();
             boolean namesChanged = composer.changedInstance(flags);
             Object chooseNames = composer.rememberedValue();
@@ -131,9 +130,9 @@ public final class SettingsGroup implements Function4 {
                 composer.updateRememberedValue(chooseNames);
             }
             LauncherComposables.ValueSelector(2131493146, namesTitle, note, namesOptions, allNames, (Function1) chooseNames, false, null, composer, noteFlags, 192);
-            LauncherComposables.LabeledSwitch(2131493133, TextHelper.stringResource(2131493134, composer), note, false, ComposableLambdas.composableLambda(1002814618, new LauncherKeyedCallback(this.previewCount, this.nextPreviewCount, this.previewRequester), composer), composer, noteFlags | 24576, 8);
+            LauncherComposables.LabeledSwitch(2131493133, TextHelper.stringResource(2131493134, composer), note, false, ComposableLambdas.composableLambda(1002814618, new PreviewCountButton(this.previewCount, this.nextPreviewCount, this.previewRequester), composer), composer, noteFlags | 24576, 8);
             String labelsTitle = TextHelper.stringResource(2131493140, composer);
-            List labelsOptions = ListsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, 2131493150), new Pair(Boolean.TRUE, 2131493151)});
+            List labelsOptions = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, 2131493150), new Pair(Boolean.TRUE, 2131493151)});
             Boolean showLabels = (Boolean) FeatureFlags.showLabels.getValue();
             LauncherComposables.ValueSelector(2131493139, labelsTitle, note, labelsOptions, showLabels, this.chooseLabels, false, null, composer, noteFlags, 192);
         } else {

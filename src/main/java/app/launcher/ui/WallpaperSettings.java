@@ -1,6 +1,6 @@
 package app.launcher.ui;
 
-import A.h0_2;
+import compose.runtime.EmptySlotMarker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.P_2;
+import ui.TextComposables;
 
 import settings.FeatureFlags;
 
@@ -60,13 +60,13 @@ public final class WallpaperSettings implements Function4 {
                 {
                     Function0 state = this.state;
                     Context context = (Context) this.context;
-                    r.r_2 groupScope = (r.r_2) scopeArg;
+                    layout.GroupColumnScope groupScope = (layout.GroupColumnScope) scopeArg;
                     Function1 note = (Function1) noteArg;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                     int intValue = (Integer) changedArg;
                     Integer offText = 2131493150;
                     Integer onText = 2131493151;
-                    h0_2 empty = A.o_2.a;
+                    EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
                     Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
                     Intrinsics.checkNotNullParameter(note, "note");
                     // Only when neither 0x10 nor 0x20 is set is h(note) asked, and its answer is
@@ -81,7 +81,7 @@ public final class WallpaperSettings implements Function4 {
                         Object rememberedValue = composer.N();
                         String summary = null;
                         if (rememberedValue == empty) {
-                            rememberedValue = A.b_2.s(null);
+                            rememberedValue = compose.runtime.ComposeRuntime.mutableStateOf(null);
                             composer.i0(rememberedValue);
                         }
                         // Stored in the slot only when N() returns the empty marker. Its value can
@@ -98,15 +98,15 @@ public final class WallpaperSettings implements Function4 {
                         if (screensaverMode == ScreensaverMode.Videos) {
                             groupKey = -737555613;
                             summaryId = 2131493106;
-                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                            summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                         } else if (screensaverMode == ScreensaverMode.System) {
                             groupKey = -737552349;
                             summaryId = 2131493104;
-                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                            summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                         } else if (screensaverMode == ScreensaverMode.Sleep) {
                             groupKey = -737549118;
                             summaryId = 2131493101;
-                            summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                            summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                         } else {
                             // For any other mode there is one summary when it is the current mode
                             // and chosenMode is still null. Otherwise a summary appears only when
@@ -116,7 +116,7 @@ public final class WallpaperSettings implements Function4 {
                                     && MediaSourceRepository.chosenMode.getValue() == null) {
                                 groupKey = -737541469;
                                 summaryId = 2131493085;
-                                summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                                summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                             } else {
                                 if (!(Boolean) FeatureFlags.backStartsScreensaver.getValue()) {
                                     // Y is matched at once by p(false) with nothing in between,
@@ -126,11 +126,11 @@ public final class WallpaperSettings implements Function4 {
                                 } else {
                                     groupKey = -737538015;
                                     summaryId = 2131493077;
-                                    summary = A.k_2.z(composer, groupKey, summaryId, composer, false);
+                                    summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                                 }
                             }
                         }
-                        I.e_2 modeContent = I.k_2.e(-1258693183, new A.y_2(state, 5, pickedMode), composer);
+                        lambdas.AppComposableLambda modeContent = lambdas.RememberedLambdas.rememberComposableLambda(-1258693183, new lambdas.ScreensaverPickerLambdas(state, 5, pickedMode), composer);
                         // Moves the 0x70 bits up by three into 0x380. For example, 32 becomes 256
                         // (0x100) and 16 becomes 128 (0x80).
                         int noteFlags = intValue << 3 & 0x380;
@@ -169,25 +169,25 @@ public final class WallpaperSettings implements Function4 {
                                 }
                                 // A quarter of the free space plus what is already cached, kept between 64 MiB and 3 GB
                                 cacheSize = Formatter.formatShortFileSize(context,
-                                        n0.b_2.n((usableSpace + cachedBytes) / 4, 67108864L, 3000000000L));
+                                        compose.FoundationCalls.coerceIn((usableSpace + cachedBytes) / 4, 67108864L, 3000000000L));
                                 composer.i0(cacheSize);
                             }
                             String cacheLabel = (String) cacheSize;
                             Intrinsics.checkNotNull(cacheLabel);
                             // The string is formatted with the cache size text and the number 3.
-                            String qualitySummary = P_2.S(2131493074, new Object[]{cacheLabel, 3}, composer);
+                            String qualitySummary = TextComposables.resourceString(2131493074, new Object[]{cacheLabel, 3}, composer);
                             AerialQuality auto = AerialQuality.Auto;
                             Integer autoText = 2131493091;
                             Pair autoChoice = new Pair(auto, autoText);
                             AerialQuality hd = AerialQuality.Hd;
                             Integer hdText = 2131493093;
-                            List baseChoices = U2.n_2.K(new Pair[]{autoChoice, new Pair(hd, hdText)});
+                            List baseChoices = collections.ArrayFunctions.asList(new Pair[]{autoChoice, new Pair(hd, hdText)});
                             AerialQuality uhd = AerialQuality.Uhd;
                             Integer uhdText = 2131493095;
                             Pair uhdChoice = new Pair(uhd, uhdText);
                             AerialQuality dolbyVision = AerialQuality.DolbyVision;
                             Integer dolbyVisionText = 2131493092;
-                            Iterable extraChoices = U2.n_2.K(new Pair[]{uhdChoice, new Pair(dolbyVision, dolbyVisionText)});
+                            Iterable extraChoices = collections.ArrayFunctions.asList(new Pair[]{uhdChoice, new Pair(dolbyVision, dolbyVisionText)});
                             ArrayList availableExtras = new ArrayList<>();
                             // Auto and Hd are never filtered. Uhd and DolbyVision are kept only
                             // when supportedQualities contains them.
@@ -196,7 +196,7 @@ public final class WallpaperSettings implements Function4 {
                                     availableExtras.add(choice);
                                 }
                             }
-                            ArrayList qualityChoices = U2.p_2.t0(baseChoices, availableExtras);
+                            ArrayList qualityChoices = collections.CollectionFunctions.plus(baseChoices, availableExtras);
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             AerialQuality selectedQuality = FeatureFlags.aerialQuality();
                             boolean flagsChanged = composer.h(flags);
@@ -209,7 +209,7 @@ public final class WallpaperSettings implements Function4 {
                                 composer.i0(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493090, qualitySummary, note, qualityChoices,
-                                    selectedQuality, (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                                    selectedQuality, (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                         } else {
                             composer.Y(-1407432218);
                         }
@@ -222,11 +222,11 @@ public final class WallpaperSettings implements Function4 {
                             composer.Y(-1407432218);
                         } else {
                             composer.Y(-737479122);
-                            String clockSummary = P_2.R(2131493099, composer);
+                            String clockSummary = TextComposables.resourceString(2131493099, composer);
                             Boolean on = Boolean.TRUE;
                             Pair onChoice = new Pair(on, onText);
                             Boolean off = Boolean.FALSE;
-                            List clockChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, offText)});
+                            List clockChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, offText)});
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             Boolean showClock = FeatureFlags.screensaverClock();
                             boolean flagsChanged = composer.h(flags);
@@ -237,7 +237,7 @@ public final class WallpaperSettings implements Function4 {
                                 composer.i0(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493098, clockSummary, note, clockChoices, showClock,
-                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                                    (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                         }
                         composer.p(false);
                         // Same mode test as the clock row. Here each branch calls its own
@@ -248,11 +248,11 @@ public final class WallpaperSettings implements Function4 {
                             composer.p(false);
                         } else {
                             composer.Y(-737465256);
-                            String captionSummary = P_2.R(2131493097, composer);
+                            String captionSummary = TextComposables.resourceString(2131493097, composer);
                             Boolean on = Boolean.TRUE;
                             Pair onChoice = new Pair(on, onText);
                             Boolean off = Boolean.FALSE;
-                            List captionChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, offText)});
+                            List captionChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, offText)});
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             Boolean showCaption = FeatureFlags.screensaverCaption();
                             boolean flagsChanged = composer.h(flags);
@@ -263,7 +263,7 @@ public final class WallpaperSettings implements Function4 {
                                 composer.i0(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493096, captionSummary, note, captionChoices, showCaption,
-                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                                    (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                             composer.p(false);
                         }
                         // System mode gets a switch row. Every other mode gets a minutes selector
@@ -271,7 +271,7 @@ public final class WallpaperSettings implements Function4 {
                         if (MediaSourceRepository.currentMode() == ScreensaverMode.System) {
                             composer.Y(-737445898);
                             LauncherComposables.LabeledSwitch(2131493081, null, note, false,
-                                    I.k_2.e(-75238035, new A.x_2(10, context), composer), composer, noteFlags | 0x6030, 8);
+                                    lambdas.RememberedLambdas.rememberComposableLambda(-75238035, new lambdas.NotesAndDelayRows(10, context), composer), composer, noteFlags | 0x6030, 8);
                             composer.p(false);
                         } else {
                             composer.Y(-737421662);
@@ -279,7 +279,7 @@ public final class WallpaperSettings implements Function4 {
                             // the end of this branch.
                             composer.Y(-737418004);
                             Iterable screensaverMinutesOptions = FeatureFlags.screensaverMinutesOptions;
-                            ArrayList minuteChoices = new ArrayList<>(U2.q_2.a0(screensaverMinutesOptions, 10));
+                            ArrayList minuteChoices = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(screensaverMinutesOptions, 10));
                             for (Number number : (Iterable<Number>) screensaverMinutesOptions) {
                                 int minutes = number.intValue();
                                 Integer boxedMinutes = minutes;
@@ -287,10 +287,10 @@ public final class WallpaperSettings implements Function4 {
                                 // Zero gets its own fixed text. Other values are formatted with
                                 // the minute count.
                                 if (minutes == 0) {
-                                    minutesText = A.k_2.z(composer, 1483388557, 2131493088, composer, false);
+                                    minutesText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1483388557, 2131493088, composer, false);
                                 } else {
                                     composer.Y(1483389811);
-                                    minutesText = P_2.S(2131493087, new Object[]{minutes}, composer);
+                                    minutesText = TextComposables.resourceString(2131493087, new Object[]{minutes}, composer);
                                     composer.p(false);
                                 }
                                 minuteChoices.add(new Pair(boxedMinutes, minutesText));
@@ -306,17 +306,17 @@ public final class WallpaperSettings implements Function4 {
                                 composer.i0(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493081, null, note, minuteChoices, selectedMinutes,
-                                    (Function1) (j3.h_2) chooser, false, null, composer, noteFlags | 0x30, 192);
+                                    (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags | 0x30, 192);
                             composer.p(false);
                         }
                         // The back-key selector appears in every mode.
-                        String backSummary = P_2.R(2131493076, composer);
+                        String backSummary = TextComposables.resourceString(2131493076, composer);
                         Boolean on = Boolean.TRUE;
                         Integer backOnText = 2131493079;
                         Pair onChoice = new Pair(on, backOnText);
                         Boolean off = Boolean.FALSE;
                         Integer backOffText = 2131493078;
-                        List backChoices = U2.n_2.K(new Pair[]{onChoice, new Pair(off, backOffText)});
+                        List backChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, backOffText)});
                         FeatureFlags flags = FeatureFlags.INSTANCE;
                         Boolean backStarts = (Boolean) FeatureFlags.backStartsScreensaver.getValue();
                         boolean flagsChanged = composer.h(flags);
@@ -327,7 +327,7 @@ public final class WallpaperSettings implements Function4 {
                             composer.i0(chooser);
                         }
                         LauncherComposables.ValueSelector(2131493075, backSummary, note, backChoices, backStarts,
-                                (Function1) (j3.h_2) chooser, false, null, composer, noteFlags, 192);
+                                (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                     } else {
                         // Runs instead of all rows when Q returns false.
                         composer.T();
@@ -338,9 +338,9 @@ public final class WallpaperSettings implements Function4 {
                 {
                     Function1 callback = (Function1) this.context;
                     Function0 state = this.state;
-                    r.r_2 groupScope = (r.r_2) scopeArg;
+                    layout.GroupColumnScope groupScope = (layout.GroupColumnScope) scopeArg;
                     Function1 note = (Function1) noteArg;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
                     int intValue = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
                     Intrinsics.checkNotNullParameter(note, "note");
@@ -349,12 +349,12 @@ public final class WallpaperSettings implements Function4 {
                     }
                     // Same test as in variant 0: false only when intValue & 0x91 equals 144.
                     if (composer.Q(intValue & 1, (intValue & 0x91) == 144 ? false : execute)) {
-                        I.e_2 noteContent = I.k_2.e(1626553471, new NoteContent(callback), composer);
+                        lambdas.AppComposableLambda noteContent = lambdas.RememberedLambdas.rememberComposableLambda(1626553471, new NoteContent(callback), composer);
                         int noteFlags = intValue << 3 & 0x380;
                         LauncherComposables.LabeledSwitch(2131493159, null, note, true, noteContent, composer,
                                 noteFlags | 0x6c30, 0);
-                        LauncherComposables.LabeledSwitch(2131493143, P_2.R(2131493144, composer), note, false,
-                                I.k_2.e(1894271912, new A.x_2(9, state), composer), composer, noteFlags | 0x6000, 8);
+                        LauncherComposables.LabeledSwitch(2131493143, TextComposables.resourceString(2131493144, composer), note, false,
+                                lambdas.RememberedLambdas.rememberComposableLambda(1894271912, new lambdas.NotesAndDelayRows(9, state), composer), composer, noteFlags | 0x6000, 8);
                     } else {
                         composer.T();
                     }

@@ -46,10 +46,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.aerial2.AppInfo
+import app.aerial.AppInfo
 import apps.AppEntry
 import apps.AppNames
-import apps.IconCache
+import storage.CacheDirs
 import apps.IconLibrary
 import apps.IconPacks
 import apps.LaunchOptions
@@ -62,14 +62,14 @@ import guard.GuardActions
 import guard.HomeWatch
 import guard.KidsTimer
 import home.ClockReceiver
-import home.DrawWatcher
+import aerial.guard.DrawLogListener
 import home.FirstDrawListener
-import home.HomeReceiver
+import aerial.guard.ScreenEventReceiver
 import home.HomeScreen
 import home.HomeViewModel
 import home.MainPage
-import home.NetworkWatcher
-import home.StartupCheck
+import aerial.guard.NetworkChangeCallback
+import aerial.guard.TaskRunnable
 import java.io.File
 import java.io.FileDescriptor
 import java.io.PrintWriter
@@ -82,17 +82,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launch.Launch
 import launcher.LauncherIntents
-import look.ScreensaverType
+import screensaver.ScreensaverMode
 import look.Wallpaper
 import org.json.JSONObject
 import prefs.KidsMode
-import prefs.Prefs
-import prefs.ScreensaverKind
+import settings.FeatureFlags
+import settings.UiSoundsKind
 import saver.AerialView
 import saver.Playback
 import saver.RecentInputs
 import app.wallpaper.ThumbnailCache
-import scale.FractionalWindowView
+import app.coroutines.FilmLayout
 import session.IdleWatch
 import session.PausedState
 import session.ResumedState
@@ -108,7 +108,7 @@ import system.KonkaInput
 import system.LaunchInterceptor
 import system.Logs
 import system.NavSound
-import system.Report
+import diagnostics.Diagnostics
 import system.ReopenGuard
 import system.ResumeCheck
 import system.SettingsIntents
@@ -120,13 +120,13 @@ import widgets.Widgets
 class MainActivity : ComponentActivity() {
 
     var preUnlockMode = false
-    val unlockReceiver = HomeReceiver(2, this)
+    val unlockReceiver = ScreenEventReceiver(2, this)
 
-    val screenReceiver = HomeReceiver(1, this)
+    val screenReceiver = ScreenEventReceiver(1, this)
 
     val viewModel: HomeViewModel by viewModels()
 
-    val packageReceiver = HomeReceiver(0, this)
+    val packageReceiver = ScreenEventReceiver(0, this)
 
     fun handleOtherPackage(intent: Intent) {
         val pkg = intent.component?.packageName ?: return
@@ -157,14 +157,14 @@ class MainActivity : ComponentActivity() {
         ).any { it.activityInfo.packageName == pkgName }
     }.getOrDefault(false)
 
-    val volumeReceiver = HomeReceiver(3, this)
+    val volumeReceiver = ScreenEventReceiver(3, this)
     val timeChangeReceiver = ClockReceiver(0)
     val tickReceiver = ClockReceiver(1)
 
     // Far in the past, so the first boot target is never held back.
     var lastOpenTime = Long.MIN_VALUE / 2
     var timeTickRegistered = false
-    val networkCallback = NetworkWatcher(this)
+    val networkCallback = NetworkChangeCallback(this)
 
     var volumeState: Pair<Int, Boolean>? = null
 
@@ -517,7 +517,7 @@ class MainActivity : ComponentActivity() {
             val off = screenOffTimeout()
             // For example, a 10 min setting (600000) against a 600000 screen-off timeout: 600000 >
             // 585000, so true.
-            if (off != null && Prefs.screensaverMinutes() * 60000L > off - 15000L) return true
+            if (off != null && FeatureFlags.screensaverMinutes() * 60000L > off - 15000L) return true
         }
         return false
     }
@@ -676,10 +676,10 @@ class MainActivity : ComponentActivity() {
         // Loading runs on IO and is not waited for.
         lifecycleScope.launch(Dispatchers.IO) { viewModel.load(this@MainActivity) }
 
-        if (IconCache.dir == null) {
+        if (CacheDirs.dir == null) {
             val dir = File(filesDir, "icons")
             dir.mkdirs()
-            IconCache.dir = dir
+            CacheDirs.dir = dir
         }
         if (IconLibrary.dir == null) {
             val dir = File(filesDir, "library")
@@ -705,7 +705,7 @@ class MainActivity : ComponentActivity() {
             AppNames.names.value = names.filterValues { it.isNotBlank() }
         }
 
-        Prefs.load(this)
+        FeatureFlags.load(this)
         KidsMode.load(this)
         KidsTimer.init(this)
 
@@ -713,7 +713,7 @@ class MainActivity : ComponentActivity() {
         // Clamped to 352..888 px, with the height kept at 16:9. For example, at scale 2 a width of
         // 176 gives 352 and a height of 198. At scale 3 with style 4 it gives 666 and a height of
         // 374.
-        val tileWidth = ((if (Prefs.tileStyle() == 4) 222 else 176) * TileSize.scale).roundToInt()
+        val tileWidth = ((if (FeatureFlags.tileStyle() == 4) 222 else 176) * TileSize.scale).roundToInt()
             .coerceIn(352, 888)
         if (tileWidth != TileSize.width) {
             TileSize.width = tileWidth
@@ -727,7 +727,7 @@ class MainActivity : ComponentActivity() {
             Feedback.appContext = applicationContext
         }
 
-        if (Prefs.uiSoundsKind.value == ScreensaverKind.Aerial) Feedback.prepareAerial()
+        if (FeatureFlags.uiSoundsKind.value == UiSoundsKind.Aerial) Feedback.prepareAerial()
 
         val disableAnimations = Settings.Global.getFloat(
             contentResolver, "animator_duration_scale", 1f
@@ -740,7 +740,7 @@ class MainActivity : ComponentActivity() {
 
         if (getSharedPreferences("system", MODE_PRIVATE).getBoolean("mode_switch", true)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (Prefs.liteEffects()) {
+                if (FeatureFlags.liteEffects()) {
                     Logs.d("refresh rate left as it is (lite effects)")
                 } else {
                     val screen = display
@@ -773,7 +773,7 @@ class MainActivity : ComponentActivity() {
             Logs.d("refresh rate left as it is (mode_switch off)")
         }
 
-        // The software layer is used only at scale 1, never with FractionalWindowView.
+        // The software layer is used only at scale 1, never with FilmLayout.
         if (getSharedPreferences("system", MODE_PRIVATE).getBoolean("soft_layer", false) && scale == 1f) {
             window.decorView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
@@ -817,16 +817,16 @@ class MainActivity : ComponentActivity() {
         Logs.d("display ${metrics.widthPixels}x${metrics.heightPixels} ${metrics.densityDpi}dpi, " +
             "canvas density $canvasDensity, uhd $uhd ($uhdMode); $modeInfo; hwui $hwui, " +
             "soft_layer=$softLayer, soft_clock=$softClock (gles $gles), saver_fade_offscreen=$fadeOffscreen")
-        window.decorView.viewTreeObserver.addOnDrawListener(DrawWatcher(this))
+        window.decorView.viewTreeObserver.addOnDrawListener(DrawLogListener(this))
         // Checks run at 2, 8, 14 … 116 s, twenty in all.
         for (seconds in 2..120 step 6)
-            handler.postDelayed(StartupCheck(seconds, this), seconds * 1000L)
+            handler.postDelayed(TaskRunnable(seconds, this), seconds * 1000L)
         val content: @Composable () -> Unit = { HomeScreen(this, disableAnimations) }
-        // Above scale 1 on Q and later, the Compose content is hosted inside FractionalWindowView.
+        // Above scale 1 on Q and later, the Compose content is hosted inside FilmLayout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && scale > 1f) {
             val view = ComposeView(this)
             view.setContent(content)
-            setContentView(FractionalWindowView(this, view, scale))
+            setContentView(FilmLayout(this, view, scale))
         } else {
             setContent(content = content)
         }
@@ -846,7 +846,7 @@ class MainActivity : ComponentActivity() {
         if (afterBoot) {
             // The boot target is opened only for a first creation within 180 s of boot.
             if (SystemClock.elapsedRealtime() > 180000L) {
-                if (Prefs.bootInput() != null || Prefs.bootApp() != null) {
+                if (FeatureFlags.bootInput() != null || FeatureFlags.bootApp() != null) {
                     Logs.d("boot target: Home first created " +
                         "${SystemClock.elapsedRealtime() / 1000} s after boot, too late to open it")
                 }
@@ -893,7 +893,7 @@ class MainActivity : ComponentActivity() {
             val model = viewModel
             val leaving = appLaunchPending
             model.screensaver.value = false
-            Prefs.idleSince = 0L
+            FeatureFlags.idleSince = 0L
             model.page.value = MainPage
             model.openMenu.value = null
             model.dialog.value = null
@@ -1152,7 +1152,7 @@ class MainActivity : ComponentActivity() {
         handler.removeCallbacks(guardRunnable)
         viewModel.guardPaused.value = false
 
-        Prefs.idleSince = 0L
+        FeatureFlags.idleSince = 0L
         // Registered in onStartWork, which runs whenever onStop gets past the locked check.
         unregisterReceiver(packageReceiver)
         unregisterReceiver(volumeReceiver)
@@ -1185,7 +1185,7 @@ class MainActivity : ComponentActivity() {
     }
 
     fun screensaverDelay(): Long {
-        val configured = Prefs.screensaverMinutes() * 60000L
+        val configured = FeatureFlags.screensaverMinutes() * 60000L
         var timeout = screensaverTimeout()
         if (timeout == null) {
             timeout = screenOffTimeout()
@@ -1202,7 +1202,7 @@ class MainActivity : ComponentActivity() {
             Logs.d("kids: ${app.packageName} not opened")
             return
         }
-        if (Prefs.pinLock() && TvInputs.isLocked(this, app.packageName)) {
+        if (FeatureFlags.pinLock() && TvInputs.isLocked(this, app.packageName)) {
             // After a correct PIN the whole check runs again through openApp.
             viewModel.requestPin { openApp(app, bounds) }
             return
@@ -1298,8 +1298,8 @@ class MainActivity : ComponentActivity() {
     }
 
     fun openBootTarget(reason: String, redo: Boolean) {
-        val input = Prefs.bootInput()
-        val app = Prefs.bootApp()
+        val input = FeatureFlags.bootInput()
+        val app = FeatureFlags.bootApp()
         if (input == null && app == null) return
         // In Kids mode an input target is looked up as "input:<id>", an app target by its package.
         if (KidsMode.isActive() && !KidsMode.allowed().contains(app ?: "input:$input")) {
@@ -1330,7 +1330,7 @@ class MainActivity : ComponentActivity() {
         handler.removeCallbacks(idleWarnRunnable)
         if (viewModel.isActive()) {
             // A setting of 0 minutes never schedules the screensaver.
-            val never = Prefs.screensaverMinutes() == 0
+            val never = FeatureFlags.screensaverMinutes() == 0
             if (!never) {
                 val delay = screensaverDelay()
                 handler.postDelayed(idleRunnable, delay)
@@ -1340,7 +1340,7 @@ class MainActivity : ComponentActivity() {
             }
             // Keeps the screen on when the screen would turn off before our own screensaver does,
             // or never turns off with the screensaver set to never.
-            val keepOn = Wallpaper.screensaverType() != ScreensaverType.System &&
+            val keepOn = Wallpaper.screensaverType() != ScreensaverMode.System &&
                 (if (never) screenNeverOff() else screenOffBeforeSaver())
             val keptOn = (window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0
             if (keepOn && !keptOn) {
@@ -1379,9 +1379,9 @@ class MainActivity : ComponentActivity() {
     }
 
     fun startScreensaver(fromSettings: Boolean) {
-        Prefs.idleSince = 0L
+        FeatureFlags.idleSince = 0L
         if (KidsMode.isEnabled() && KidsMode.blocking.value) KidsMode.setBlocking(false)
-        if (Wallpaper.screensaverType() == ScreensaverType.System) {
+        if (Wallpaper.screensaverType() == ScreensaverMode.System) {
             // The system screensaver type does something only when asked for by settings. The idle
             // timer just returns.
             if (fromSettings) {
@@ -1407,7 +1407,7 @@ class MainActivity : ComponentActivity() {
             }
             return
         }
-        if (Wallpaper.screensaverType() == ScreensaverType.Sleep && !fromSettings) {
+        if (Wallpaper.screensaverType() == ScreensaverMode.Sleep && !fromSettings) {
             if (GuardActions.sleep("screensaver")) return
             Logs.d("standby chosen, but the guard cannot put the TV to sleep; the clock instead")
         }
@@ -1454,7 +1454,7 @@ class MainActivity : ComponentActivity() {
         if (preUnlockMode) return
         // The "report" argument prints only the report.
         if (args != null && args.contains("report")) {
-            writer.print(Report.build(this))
+            writer.print(Diagnostics.buildDiagnosticsReport(this))
             return
         }
 

@@ -34,7 +34,7 @@ class LauncherComposablesTest {
         val focus = FocusRequester()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            LauncherComposables.PrimaryButton(label.value, { clicks++ }, focus, A.v_2.wrap(currentComposer), 0, 0)
+            LauncherComposables.PrimaryButton(label.value, { clicks++ }, focus, compose.runtime.AppComposer.wrap(currentComposer), 0, 0)
         }
         idle()
         val root = activity.window.decorView

@@ -33,14 +33,14 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w960dp-h540dp-land")
 class PanelRowsTest {
     @After
-    fun defaults() = state.LoadingState.setEnabled(false)
+    fun defaults() = state.FilmInAppsSetting.setEnabled(false)
 
     @Test
     fun filmsInAppsYesNoChooserStoresTheChoice() {
         val activity = startHome()
         openPersonalize(activity)
         pressOn(activity, "Yes", within = "Films in apps")
-        assertTrue(state.LoadingState.isEnabled())
+        assertTrue(state.FilmInAppsSetting.isEnabled())
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).getBoolean("film_in_app", false))
     }
 
@@ -65,8 +65,8 @@ class PanelRowsTest {
             val scope = rememberCoroutineScope()
             val scroll = rememberScrollState()
             Column {
-                for (tone in model.Theme.entries) {
-                    com.belsalor.launcher.ui.wallpaper.Group(A.v_2.wrap(currentComposer), 1 + tone.ordinal,
+                for (tone in model.StatusTone.entries) {
+                    com.belsalor.launcher.ui.wallpaper.Group(compose.runtime.AppComposer.wrap(currentComposer), 1 + tone.ordinal,
                         OptionRow(tone, scope, scroll, { Unit }))
                 }
             }

@@ -151,7 +151,7 @@ class PersonalizeTest {
         openPersonalize(activity)
         pressOn(activity, "One row", within = "Rows")
         assertTrue(settingsPrefs().getBoolean("one_row_home", false))
-        assertTrue(settings.ScreenFlag.current().singleRow)
+        assertTrue(settings.HomeLayoutFlags.current().singleRow)
     }
 
     @Test

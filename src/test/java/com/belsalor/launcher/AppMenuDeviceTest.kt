@@ -3,8 +3,8 @@ package com.belsalor.launcher
 import aerial.guard.EmptyState
 import aerial.guard.ItemAction
 import app.wallpaper.ViewModelLambda
-import app.aerial2.FolderKind
-import app.aerial2.FolderLookup
+import app.aerial.FolderKind
+import app.aerial.FolderLookup
 import android.content.Intent
 import android.media.tv.TvContract
 import diagnostics.ItemDetails

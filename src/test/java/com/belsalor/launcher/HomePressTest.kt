@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.Prefs
+import settings.FeatureFlags
 import java.time.Duration
 
 /** Job A3: a Home press (new HOME intent while Home is resumed) ends the screensaver and resets page, menu and dialog. */
@@ -30,10 +30,10 @@ class HomePressTest {
         vm.openMenu.value = "menu"
         vm.dialog.value = "dialog"
         vm.screensaver.value = true
-        Prefs.idleSince = 1234L
+        FeatureFlags.idleSince = 1234L
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         assertFalse("screensaver ended", vm.screensaver.value)
-        assertEquals(0L, Prefs.idleSince)
+        assertEquals(0L, FeatureFlags.idleSince)
         assertEquals(MainPage, vm.page.value)
         assertNull(vm.openMenu.value)
         assertNull(vm.dialog.value)

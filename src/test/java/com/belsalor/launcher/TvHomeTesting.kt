@@ -129,7 +129,7 @@ internal fun newProcess() {
     // No film wallpaper holds a player yet.
     app.wallpaper.PlaybackController.instance = null
     // The films-in-apps setting follows the preferences of the application it first saw.
-    state.LoadingState::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(state.LoadingState, null)
+    state.FilmInAppsSetting::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(state.FilmInAppsSetting, null)
     // A TV is not in touch mode (an accessibility focus action of an earlier test puts the window manager in it).
     org.robolectric.shadows.ShadowWindowManagerGlobal::class.java.getDeclaredMethod("setInTouchMode", Boolean::class.javaPrimitiveType)
         .apply { isAccessible = true }.invoke(null, false)

@@ -54,7 +54,7 @@ class WelneDor : DreamService(), LifecycleOwner, SavedStateRegistryOwner {
         view.setContent {
             @Suppress("UNCHECKED_CAST")
             val body = DreamSpacingFunction(density, this) as Function2<Any?, Any?, Any?>
-            body(A.v_2.wrap(currentComposer), 1)
+            body(compose.runtime.AppComposer.wrap(currentComposer), 1)
         }
         setContentView(view)
         val receiver = GuardReceiver(0, this)

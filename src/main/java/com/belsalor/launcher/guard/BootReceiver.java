@@ -6,7 +6,7 @@ import control.GuardRunnable;
 
 import diagnostics.AppLog;
 
-import S0.b_2;
+import util.ResultAndThreadCalls;
 
 import launcher.LauncherIntents;
 
@@ -29,7 +29,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(action, Intent.ACTION_BOOT_COMPLETED) || Intrinsics.areEqual(action, Intent.ACTION_LOCKED_BOOT_COMPLETED)) {
             BroadcastReceiver.PendingResult pendingResult = goAsync();
             // The boot work runs on a background thread named "AerialBoot"
-            b_2.H("AerialBoot", new BootTask(this, context, action, pendingResult, SystemClock.elapsedRealtime()), 23);
+            ResultAndThreadCalls.thread("AerialBoot", new BootTask(this, context, action, pendingResult, SystemClock.elapsedRealtime()), 23);
         }
     }
 
@@ -57,7 +57,7 @@ public final class BootReceiver extends BroadcastReceiver {
         try {
             context.startActivity(LauncherIntents.homeIntent(context));
         } catch (Throwable error) {
-            b_2.r(error);
+            ResultAndThreadCalls.createFailure(error);
         }
     }
 }

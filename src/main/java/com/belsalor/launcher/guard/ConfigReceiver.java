@@ -11,7 +11,7 @@ import control.Refresher;
 import settings.Effect;
 import settings.FeatureFlags;
 import settings.KidsUsage;
-import settings.SettingsStore;
+import prefs.KidsMode;
 
 import diagnostics.AppLog;
 import device.DeviceProfile;
@@ -24,16 +24,16 @@ import media.MediaSourceRepository;
 import media.QualityOption;
 import screensaver.ScreensaverMode;
 
-import S0.b_2;
+import util.ResultAndThreadCalls;
 
 import kotlin.Result.Failure;
-import T2.k_2;
+import lang.ResultValues;
 
-import U2.A_2;
-import U2.c_2;
-import U2.n_2;
-import U2.p_2;
-import U2.q_2;
+import kotlin.collections.MapsKt;
+import collections.ListItemIterator;
+import collections.ArrayFunctions;
+import collections.CollectionFunctions;
+import kotlin.collections.CollectionsKt;
 
 import launcher.LauncherIntents;
 
@@ -63,15 +63,15 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r3.h_2;
+import text.StringFunctions;
 
-import t3.C_2;
-import t3.K_2;
-import t3.W_2;
+import coroutines.CoroutineLaunch;
+import coroutines.IoDispatcher;
+import coroutines.GlobalScopes;
 
 import app.coroutines.LayerNames;
 
-import update.SelfCompiler;
+import app.update.SelfCompile;
 import update.UpdateManager;
 import kotlin.jvm.functions.Function1;
 
@@ -83,16 +83,16 @@ public final class ConfigReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullParameter(intent, "intent");
             String exportTiles = intent.getStringExtra("export_tiles");
             if (exportTiles != null && Pattern.compile("^[A-Za-z0-9_-]+$").matcher(exportTiles).matches()) {
-                C_2.q(W_2.h, K_2.a, new AerialSuspendTask(context.getApplicationContext(), exportTiles, null, 3), 2);
+                CoroutineLaunch.launch(GlobalScopes.h, IoDispatcher.a, new AerialSuspendTask(context.getApplicationContext(), exportTiles, null, 3), 2);
                 setResultData("exporting " + exportTiles);
                 return;
             }
             String profileExtra = intent.getStringExtra("device_profile");
             if (profileExtra != null) {
-                if (h_2.D0(profileExtra).toString().equals("default")) {
+                if (StringFunctions.trim(profileExtra).toString().equals("default")) {
                     profileExtra = null;
                 }
-                String profileText = profileExtra != null ? h_2.D0(profileExtra).toString() : null;
+                String profileText = profileExtra != null ? StringFunctions.trim(profileExtra).toString() : null;
                 if (profileText == null || profileText.length() <= 0) {
                     profileText = null;
                 }
@@ -104,7 +104,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     try {
                         built = LauncherIntents.profileFrom(new JSONObject(profileText)).build().toString();
                     } catch (Throwable error) {
-                        built = b_2.r(error);
+                        built = ResultAndThreadCalls.createFailure(error);
                     }
                     profileJson = (String) (built instanceof Failure ? null : built);
                     valid = profileJson != null;
@@ -125,12 +125,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (intent.getBooleanExtra("list_sources", false)) {
                 List<ItemDetails> shownSources = KeyNames.loadSourcesSafe(context);
-                ArrayList shownIds = new ArrayList(q_2.a0(shownSources, 10));
+                ArrayList shownIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(shownSources, 10));
                 Iterator it = shownSources.iterator();
                 while (it.hasNext()) {
                     shownIds.add(((ItemDetails) it.next()).id);
                 }
-                Set shownIdSet = p_2.F0(shownIds);
+                Set shownIdSet = CollectionFunctions.toSet(shownIds);
                 List<ItemDetails> sources = KeyNames.loadSourcesSafe(context);
                 List<ItemDetails> hiddenSources = KeyNames.loadHiddenSafe(context);
                 ArrayList listedHidden = new ArrayList();
@@ -139,7 +139,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         listedHidden.add(hidden);
                     }
                 }
-                ArrayList combined = p_2.t0(sources, listedHidden);
+                ArrayList combined = CollectionFunctions.plus(sources, listedHidden);
                 // Keeps the first entry for each id
                 HashSet seenIds = new HashSet();
                 ArrayList distinct = new ArrayList();
@@ -148,7 +148,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         distinct.add(item);
                     }
                 }
-                ArrayList rows = new ArrayList(q_2.a0(distinct, 10));
+                ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                 Iterator distinctIt = distinct.iterator();
                 while (distinctIt.hasNext()) {
                     ItemDetails item = (ItemDetails) distinctIt.next();
@@ -173,7 +173,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             String openSource = intent.getStringExtra("open_source");
             if (openSource != null) {
                 ItemDetails source = null;
-                Iterator candidates = p_2.t0(KeyNames.loadHiddenSafe(context), KeyNames.loadSourcesSafe(context)).iterator();
+                Iterator candidates = CollectionFunctions.plus(KeyNames.loadHiddenSafe(context), KeyNames.loadSourcesSafe(context)).iterator();
                 while (candidates.hasNext()) {
                     ItemDetails candidate = (ItemDetails) candidates.next();
                     if (Intrinsics.areEqual(candidate.id, openSource)) {
@@ -198,9 +198,9 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     String inputSuffix = xiaomiInput != null ? " input=" + xiaomiInput.intValue() : "";
                     outcome = "open_source: " + label + " -> " + target + inputSuffix;
                 } catch (Throwable error) {
-                    outcome = b_2.r(error);
+                    outcome = ResultAndThreadCalls.createFailure(error);
                 }
-                Throwable failure = k_2.a(outcome);
+                Throwable failure = ResultValues.exceptionOrNull(outcome);
                 if (failure != null) {
                     Uri data;
                     if ((failure instanceof ActivityNotFoundException) && Intrinsics.areEqual((data = source.intent.getData()) != null ? data.getHost() : null, "android.media.tv") && KeyNames.isInputPicker(context)) {
@@ -215,29 +215,29 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (intent.getBooleanExtra("clear_pin", false)) {
                 FeatureFlags.ensureLoaded(context);
                 FeatureFlags.setPin(null, false);
-                SettingsStore.prepare(context);
-                SettingsStore.setKidsActive(false);
-                SettingsStore.setKidsPaused(false);
+                KidsMode.prepare(context);
+                KidsMode.setKidsActive(false);
+                KidsMode.setKidsPaused(false);
             }
             if (intent.getBooleanExtra("kids_off", false)) {
-                SettingsStore.prepare(context);
-                SettingsStore.setKidsActive(false);
-                SettingsStore.setKidsPaused(false);
+                KidsMode.prepare(context);
+                KidsMode.setKidsActive(false);
+                KidsMode.setKidsPaused(false);
             }
             if (intent.hasExtra("kids_used_minutes")) {
-                SettingsStore.prepare(context);
-                KidsUsage usage = SettingsStore.usage();
+                KidsMode.prepare(context);
+                KidsUsage usage = KidsMode.usage();
                 long usedMillis = intent.getIntExtra("kids_used_minutes", 0) * 60000L;
                 usage.getClass();
-                SettingsStore.saveUsage(KidsUsage.copy$default(usage, usedMillis, 0L, 0L, 0L, 14));
+                KidsMode.saveUsage(KidsUsage.copy$default(usage, usedMillis, 0L, 0L, 0L, 14));
             }
             if (intent.hasExtra("kids_continuous_minutes")) {
-                SettingsStore.prepare(context);
-                KidsUsage continuousUsage = SettingsStore.usage();
+                KidsMode.prepare(context);
+                KidsUsage continuousUsage = KidsMode.usage();
                 long continuousMillis = intent.getIntExtra("kids_continuous_minutes", 0) * 60000L;
-                SettingsStore.saveUsage(KidsUsage.copy$default(continuousUsage, 0L, continuousMillis, 0L, 0L, 1));
+                KidsMode.saveUsage(KidsUsage.copy$default(continuousUsage, 0L, continuousMillis, 0L, 0L, 1));
             }
-            Iterator kidsKeys = n_2.K((Object[]) new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
+            Iterator kidsKeys = ArrayFunctions.asList((Object[]) new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
             while (true) {
                 if (kidsKeys.hasNext()) {
                     if (intent.hasExtra((String) kidsKeys.next())) {
@@ -248,7 +248,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     break;
                 }
             }
-            Map flagSetters = A_2.N(new Pair("large_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new Pair("clock_right", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new Pair("one_row_home", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new Pair("peek_next_row", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new Pair("home_plate", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new Pair("show_all_names", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)), new Pair("screensaver_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7)), new Pair("screensaver_caption", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8)));
+            Map flagSetters = MapsKt.mapOf(new Pair("large_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new Pair("clock_right", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new Pair("one_row_home", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new Pair("peek_next_row", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new Pair("home_plate", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new Pair("show_all_names", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)), new Pair("screensaver_clock", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7)), new Pair("screensaver_caption", new FunctionReferenceAdapter(1, FeatureFlags.INSTANCE, FeatureFlags.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8)));
             LinkedHashMap givenFlags = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) flagSetters.entrySet()) {
                 if (intent.hasExtra((String) entry.getKey())) {
@@ -291,7 +291,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if ((filmExtras != null ? filmExtras.get("film_in_app") : null) instanceof String) {
                 context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().remove("film_in_app").apply();
             }
-            for (String flagKey : (List<String>) n_2.K((Object[]) new String[]{"mode_switch", "soft_layer", "saver_fade_offscreen", "soft_clock", "film_in_app"})) {
+            for (String flagKey : (List<String>) ArrayFunctions.asList((Object[]) new String[]{"mode_switch", "soft_layer", "saver_fade_offscreen", "soft_clock", "film_in_app"})) {
                 BaseBundle flagExtras = intent.getExtras();
                 if (!((flagExtras != null ? flagExtras.get(flagKey) : null) instanceof String) && intent.hasExtra(flagKey)) {
                     boolean flag = intent.getBooleanExtra(flagKey, false);
@@ -322,7 +322,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 SharedPreferences.Editor selfCompileEdit = prefs.edit();
                 selfCompileEdit.remove("tried_version");
                 selfCompileEdit.apply();
-                SelfCompiler.compile(context, Build.VERSION.SDK_INT >= 31);
+                SelfCompile.compile(context, Build.VERSION.SDK_INT >= 31);
             }
             if (intent.getBooleanExtra("system_compile", false)) {
                 SharedPreferences systemCompilePrefs = context.getSharedPreferences("self_compile", Context.MODE_PRIVATE);
@@ -361,7 +361,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 MediaSourceRepository.ensureReady(context);
                 kotlin.enums.EnumEntries allModes = ScreensaverMode.entries;
                 allModes.getClass();
-                c_2 modes = new c_2(allModes);
+                ListItemIterator modes = new ListItemIterator(allModes);
                 ScreensaverMode screensaverMode = null;
                 while (modes.hasNext()) {
                     ScreensaverMode mode = (ScreensaverMode) modes.next();
@@ -387,10 +387,10 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             String skipLayers = intent.getStringExtra("skip_layers");
             if (skipLayers != null) {
-                Iterable parts = h_2.w0(skipLayers, new char[]{','}, 6);
-                ArrayList trimmed = new ArrayList(q_2.a0(parts, 10));
+                Iterable parts = StringFunctions.split(skipLayers, new char[]{','}, 6);
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (Object part : parts) {
-                    trimmed.add(h_2.D0((String) part).toString());
+                    trimmed.add(StringFunctions.trim((String) part).toString());
                 }
                 ArrayList known = new ArrayList();
                 for (Object name : trimmed) {
@@ -398,8 +398,8 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         known.add(name);
                     }
                 }
-                LayerNames.defaultStyle.setValue(p_2.F0(known));
-                setResultData("skip_layers=" + p_2.n0((Iterable) (Set) LayerNames.defaultStyle.getValue(), ",", null, null, null, 62));
+                LayerNames.defaultStyle.setValue(CollectionFunctions.toSet(known));
+                setResultData("skip_layers=" + CollectionFunctions.joinToString((Iterable) (Set) LayerNames.defaultStyle.getValue(), ",", null, null, null, 62));
                 return;
             }
             String effectKey = intent.getStringExtra("effects");
@@ -407,7 +407,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 FeatureFlags.ensureLoaded(context);
                 kotlin.enums.EnumEntries allEffects = Effect.entries;
                 allEffects.getClass();
-                c_2 effects = new c_2(allEffects);
+                ListItemIterator effects = new ListItemIterator(allEffects);
                 Effect effect = null;
                 while (effects.hasNext()) {
                     Effect candidateEffect = (Effect) effects.next();
@@ -425,7 +425,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 FeatureFlags.ensureLoaded(context);
                 kotlin.enums.EnumEntries allQualities = QualityOption.entries;
                 allQualities.getClass();
-                c_2 qualities = new c_2(allQualities);
+                ListItemIterator qualities = new ListItemIterator(allQualities);
                 QualityOption qualityOption = null;
                 while (qualities.hasNext()) {
                     QualityOption candidateQuality = (QualityOption) qualities.next();
@@ -438,7 +438,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     FeatureFlags.setQuality(qualityOption);
                 }
             }
-            Iterable cecKeys = n_2.K((Object[]) new String[]{"cec_home_input", "cec_home_player", "cec_home_input_setting"});
+            Iterable cecKeys = ArrayFunctions.asList((Object[]) new String[]{"cec_home_input", "cec_home_player", "cec_home_input_setting"});
             ArrayList givenCecKeys = new ArrayList();
             Iterator cecKeyIt = cecKeys.iterator();
             while (cecKeyIt.hasNext()) {
@@ -453,7 +453,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 while (givenIt.hasNext()) {
                     String cecKey = (String) givenIt.next();
                     String cecValue = intent.getStringExtra(cecKey);
-                    if (cecValue == null || h_2.r0(cecValue)) {
+                    if (cecValue == null || StringFunctions.isBlank(cecValue)) {
                         cecValue = null;
                     }
                     cecEdit.putString(cecKey, cecValue);

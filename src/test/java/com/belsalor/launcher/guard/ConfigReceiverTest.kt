@@ -45,7 +45,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import app.update.SelfCompile
 import org.robolectric.Robolectric
-import state.LoadingState
+import state.FilmInAppsSetting
 import system.Logs
 import system.UhdScale
 
@@ -478,11 +478,11 @@ class ConfigReceiverTest {
         assertTrue(system().getBoolean("saver_fade_offscreen", false))
         assertTrue(Logs.softClock(app))
         FeatureFlags.appContext = app
-        assertTrue(LoadingState.isEnabled())
+        assertTrue(FilmInAppsSetting.isEnabled())
 
         send("soft_clock" to "default", "film_in_app" to "default")
         assertFalse(system().contains("soft_clock"))
-        assertFalse(LoadingState.isEnabled())
+        assertFalse(FilmInAppsSetting.isEnabled())
         assertTrue("other flags stay", system().getBoolean("soft_layer", false))
     }
 

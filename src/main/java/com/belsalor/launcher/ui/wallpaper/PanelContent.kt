@@ -1,6 +1,6 @@
 package com.belsalor.launcher.ui.wallpaper
 
-import A.v_2
+import compose.runtime.AppComposer
 import aerial.guard.AppListMode
 import android.content.Context
 import androidx.compose.foundation.background
@@ -30,7 +30,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
-import app.aerial.ScopeUpdater
+import app.aerial.UpdateState
 import app.launcher.ui.LauncherComposables
 import com.belsalor.launcher.R
 
@@ -47,7 +47,7 @@ class PanelContent(
     private val count: Int, private val onHiddenApps: Function0<*>, private val requester: FocusRequester,
     private val onStartScreensaver: Function0<*>, private val context: Context,
     private val onPin: Function1<*, *>, private val onKids: Function0<*>,
-    private val homeStatus: ScopeUpdater, private val onUpdate: Function0<*>,
+    private val homeStatus: UpdateState, private val onUpdate: Function0<*>,
     private val address: MutableState<Any?>, private val qrCode: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(shown: Any?, composer: Any?, changed: Any?): Any? {
@@ -59,35 +59,35 @@ class PanelContent(
                 Column(
                     Modifier.width(LauncherComposables.SHEET_WIDTH.dp).fillMaxHeight()
                         .background(Color(theme.Palette.panelBackground.toULong()))
-                        .let { l3.a_2.m(it) }
+                        .let { compose.PressHelpers.consumeTaps(it) }
                         .verticalScroll(scroll)
                         .padding(start = LauncherComposables.SHEET_INSET.dp, top = 36.dp, bottom = 36.dp),
                     verticalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
-                    val c = v_2.wrap(currentComposer)
-                    val hidden = n.P_2.R(R.string.hidden_apps_title, c)
+                    val c = AppComposer.wrap(currentComposer)
+                    val hidden = ui.TextComposables.resourceString(R.string.hidden_apps_title, c)
                     LauncherComposables.PrimaryButton(if (count > 0) "$hidden ($count)" else hidden, onHiddenApps,
                         requester, c, 0, 0)
-                    LauncherComposables.PrimaryButton(n.P_2.R(R.string.screensaver_title, c), onStartScreensaver, null, c, 0, 8)
-                    LauncherComposables.PrimaryButton(n.P_2.R(R.string.settings_kids_title, c), onKids, null, c, 0, 8)
+                    LauncherComposables.PrimaryButton(ui.TextComposables.resourceString(R.string.screensaver_title, c), onStartScreensaver, null, c, 0, 8)
+                    LauncherComposables.PrimaryButton(ui.TextComposables.resourceString(R.string.settings_kids_title, c), onKids, null, c, 0, 8)
                     @Suppress("UNCHECKED_CAST")
                     val homeLock = onHomeLock as Function1<Any?, Any?>
                     val locked = prefs.KidsMode.enabledState.value
                     LauncherComposables.PrimaryButton(
-                        n.P_2.R(if (locked) R.string.overlay_unlock_home else R.string.overlay_lock_home, c),
+                        ui.TextComposables.resourceString(if (locked) R.string.overlay_unlock_home else R.string.overlay_lock_home, c),
                         { homeLock.invoke(!locked) }, null, c, 0, 8
                     )
                     @Suppress("UNCHECKED_CAST")
                     val pin = onPin as Function1<Any?, Any?>
                     val pinSet = settings.FeatureFlags.pin() != null
                     LauncherComposables.PrimaryButton(
-                        n.P_2.R(if (pinSet) R.string.overlay_remove_pin else R.string.overlay_set_pin, c),
+                        ui.TextComposables.resourceString(if (pinSet) R.string.overlay_remove_pin else R.string.overlay_set_pin, c),
                         { pin.invoke(!pinSet) }, null, c, 0, 8
                     )
-                    if (homeStatus == ScopeUpdater.UpdateAvailable) {
-                        LauncherComposables.PrimaryButton(n.P_2.R(R.string.settings_update_title, c), onUpdate, null, c, 0, 8)
+                    if (homeStatus == UpdateState.UpdateAvailable) {
+                        LauncherComposables.PrimaryButton(ui.TextComposables.resourceString(R.string.settings_update_title, c), onUpdate, null, c, 0, 8)
                     }
-                    val tone = if (homeStatus == ScopeUpdater.UpdateAvailable) model.Theme.Active else model.Theme.Normal
+                    val tone = if (homeStatus == UpdateState.UpdateAvailable) model.StatusTone.Active else model.StatusTone.Normal
                     Group(c, 1893500005, app.launcher.ui.OptionRow(tone, statusScope, scroll, onUpdate))
                     PersonalizeGroups(context, onStartScreensaver) { cityPicker.value = true }
                     LauncherComposables.NetworkStatusCard(address.value as String?, qrCode.value as ImageBitmap?, c, 0)
@@ -102,7 +102,7 @@ class PanelContent(
                 val searching = remember { mutableStateOf<Any?>(false) }
                 AnimatedVisibility(cityPicker.value, enter = fadeIn(), exit = fadeOut()) {
                     CityListScreen({ cityPicker.value = false }, firstCity, scope, chosenCity, searching)
-                        .invoke(k.VisibilityScope(this), v_2.wrap(currentComposer), 0)
+                        .invoke(transitions.VisibilityScope(this), AppComposer.wrap(currentComposer), 0)
                 }
                 LaunchedEffect(cityPicker.value) {
                     if (cityPicker.value) {

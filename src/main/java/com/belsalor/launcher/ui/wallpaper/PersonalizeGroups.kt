@@ -1,6 +1,6 @@
 package com.belsalor.launcher.ui.wallpaper
 
-import A.v_2
+import compose.runtime.AppComposer
 import android.content.Context
 import android.view.KeyEvent
 import androidx.compose.foundation.focusable
@@ -17,12 +17,11 @@ import app.launcher.ui.BooleanContent
 import app.launcher.ui.LauncherComposables
 import app.launcher.ui.SettingsGroup
 import app.launcher.ui.WallpaperSettings
-import app.wallpaper.ActionDispatcher2
+import app.wallpaper.StatelessCallback
 import app.wallpaper.SettingsContentLambda
 import com.belsalor.launcher.R
 import settings.FeatureFlags
 import settings.UiSoundsKind
-import settingsui.SettingsRows
 
 /**
  * The personalize groups under the Home overlay's entries, each its group content in a
@@ -31,13 +30,13 @@ import settingsui.SettingsRows
  * screensaver from their trailing card with [onStartScreensaver]), the wallpaper motion, the photo interval, the
  * clock and the look (SettingsContentLambda 3 to 6), the weather location (SettingsContentLambda 7: its row takes the
  * focus and OK on it opens the city picker with [openCityPicker]), the films-in-apps choice (WallpaperSettings 1) and
- * the UI sounds (their chooser stores the kind through ActionDispatcher2 13). Under the screensaver group, the
+ * the UI sounds (their chooser stores the kind through StatelessCallback 13). Under the screensaver group, the
  * wallpaper and screensaver sources (BooleanContent: LauncherComposables.MediaSourceSection, whose tiles select a
  * source; it asks for no focus, as the overlay's first entry takes it).
  */
 @Composable
 internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*>, openCityPicker: () -> Unit) {
-    val c = v_2.wrap(currentComposer)
+    val c = AppComposer.wrap(currentComposer)
     // The Previews row's button steps through the counts the TV's preview row offers.
     val nextPreviewCount = {
         FeatureFlags.previewApps.setCount(if (FeatureFlags.previewApps.getCount() >= 13) 0 else FeatureFlags.previewApps.getCount() + 1)
@@ -51,18 +50,18 @@ internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*
         val ok = event.key.nativeKeyCode.let { it == KeyEvent.KEYCODE_DPAD_CENTER || it == KeyEvent.KEYCODE_ENTER }
         if (ok && event.type == KeyEventType.KeyUp) openCityPicker()
         ok
-    }.focusable()) { Group(v_2.wrap(currentComposer), 1893500000 + 7 * 16, SettingsContentLambda(7)) }
+    }.focusable()) { Group(AppComposer.wrap(currentComposer), 1893500000 + 7 * 16, SettingsContentLambda(7)) }
     Group(c, 1893500003, WallpaperSettings({ _: Any? -> Unit }, { Unit }))
     val sounds = listOf(Pair(UiSoundsKind.Off, R.string.common_off), Pair(UiSoundsKind.System, R.string.screensaver_system),
         Pair(UiSoundsKind.Aerial, R.string.screensaver_aerial))
     Group(c, 1893500004, { _: Any?, note: Any?, rc: Any?, _: Any? ->
-        SettingsRows.Chooser(R.string.ui_sounds_title, null, note as Function1<*, *>, sounds, FeatureFlags.uiSoundsKind.value,
-            ActionDispatcher2(13), true, null, rc as v_2, 0, 128)
+        LauncherComposables.ValueSelector(R.string.ui_sounds_title, null, note as Function1<*, *>, sounds, FeatureFlags.uiSoundsKind.value,
+            StatelessCallback(13), true, null, rc as AppComposer, 0, 128)
     })
 }
 
-internal fun Group(c: v_2, key: Int, content: Any) {
+internal fun Group(c: AppComposer, key: Int, content: Any) {
     c.Y(key)
-    LauncherComposables.StatusBanner(null, I.k_2.e(key, content, c), c, 0, 1)
+    LauncherComposables.StatusBanner(null, lambdas.RememberedLambdas.rememberComposableLambda(key, content, c), c, 0, 1)
     c.p(false)
 }

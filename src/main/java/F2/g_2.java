@@ -1,5 +1,0 @@
-package F2;
-
-/** The container LambdaBlock kind 2 hands its body with the bounds: the block reads nothing of it. */
-public final class g_2 {
-}

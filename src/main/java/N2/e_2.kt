@@ -1,9 +1,0 @@
-package N2
-
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
-
-/** The easing of the 1.2 s fade-in: the standard FastOutSlowInEasing. */
-object e_2 {
-    @JvmField val a: Easing = FastOutSlowInEasing
-}

@@ -1,8 +1,0 @@
-package Q
-
-import androidx.compose.ui.draw.CacheDrawScope
-
-/** The CacheDrawScope member Java cannot name: its size, packed (width's float bits high, height's low). */
-object f_2 {
-    @JvmStatic fun size(scope: CacheDrawScope): Long = scope.size.packedValue
-}

@@ -1,5 +1,0 @@
-package S;
-
-/** What LambdaBlock kind 1 is called with: the block reads nothing of it. */
-public final class b_2 {
-}

@@ -1,6 +1,0 @@
-package androidx.compose.foundation.layout
-
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
-
-/** BoxWithConstraintsScope as the app casts the receiver of a BoxWithConstraints content lambda. */
-interface c_2 : BoxWithConstraintsScope

@@ -1,4 +1,0 @@
-package app.aerial
-
-/** The update state the Home panel shows beside its update entry. */
-enum class ScopeUpdater { Current, UpdateAvailable }

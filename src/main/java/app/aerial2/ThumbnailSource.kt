@@ -1,6 +1,0 @@
-package app.aerial2
-
-import androidx.compose.ui.graphics.ImageBitmap
-
-/** The source of a rounded tile thumbnail: the full [image] that the thumbnail is cut from. */
-class ThumbnailSource(@JvmField val image: ImageBitmap)

@@ -1,4 +1,0 @@
-package app.media
-
-/** The film playing: its [name] (what the controls show) and where it plays from. */
-class SearchResult(@JvmField val name: String, @JvmField val uri: String? = null) : search.SearchResult(name)

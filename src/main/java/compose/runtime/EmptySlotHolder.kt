@@ -1,0 +1,13 @@
+package compose.runtime
+
+/** What the composer wrapper's rememberedValue ([AppComposer.N]) hands back for an empty slot (Composer.Empty's stand-in). */
+interface EmptySlotMarker
+
+/** Holder of the empty-slot marker [a]; the same object is `app.aerial.ComposerEmpty.EMPTY` and `compose.ComposerDefaults.EMPTY`. */
+object EmptySlotHolder {
+    @JvmField val a: EmptySlotMarker = EmptySlot
+}
+
+internal object EmptySlot : EmptySlotMarker, app.aerial.EmptySentinel, compose.EmptyMarker {
+    override fun toString(): String = "Empty"
+}

@@ -1,0 +1,4 @@
+package geometry
+
+/** An `Offset` as its packed [value]. */
+class PackedOffset(@JvmField val value: Long)

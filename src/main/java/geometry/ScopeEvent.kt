@@ -1,4 +1,0 @@
-package geometry
-
-/** An `Offset` as its packed [value]. */
-class ScopeEvent(@JvmField val value: Long)

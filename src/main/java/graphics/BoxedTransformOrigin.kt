@@ -1,0 +1,15 @@
+package graphics
+
+/**
+ * A boxed TransformOrigin as the app's own code keeps it in state ([a] is the packed value, the pivot
+ * fractions' float bits, x high and y low), with the Center constant.
+ */
+class BoxedTransformOrigin(@JvmField val a: Long) {
+    override fun equals(other: Any?) = other is BoxedTransformOrigin && other.a == a
+    override fun hashCode() = a.hashCode()
+
+    companion object {
+        /** `TransformOrigin.Center`: both fractions 0.5. */
+        @JvmField val b: Long = ColorAndOrigin.transformOrigin(0.5f, 0.5f)
+    }
+}

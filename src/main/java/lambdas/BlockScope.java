@@ -1,0 +1,5 @@
+package lambdas;
+
+/** What LambdaBlock kind 1 is called with: the block reads nothing of it. */
+public final class BlockScope {
+}

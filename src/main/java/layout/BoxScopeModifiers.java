@@ -1,0 +1,17 @@
+package layout;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Modifier;
+
+/** BoxScopeInstance. */
+public final class BoxScopeModifiers {
+    public static final BoxScopeModifiers a = new BoxScopeModifiers();
+
+    private BoxScopeModifiers() {
+    }
+
+    /** {@code Modifier.matchParentSize()}. */
+    public Modifier b() {
+        return BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion);
+    }
+}

@@ -1,0 +1,4 @@
+package model
+
+/** The tone of a status row: normal, active, or needing attention. */
+enum class StatusTone { Normal, Active, Warning }

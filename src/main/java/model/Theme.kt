@@ -1,4 +1,0 @@
-package model
-
-/** The tone of a status row: normal, active, or needing attention. */
-enum class Theme { Normal, Active, Warning }

@@ -1,7 +1,0 @@
-package press
-
-/** The state a Pressable hands its content: whether the button has focus and whether it is held down. */
-interface InteractionSource {
-    fun isFocused(): Boolean
-    fun isPressed(): Boolean
-}

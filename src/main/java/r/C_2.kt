@@ -1,9 +1,0 @@
-package r
-
-import androidx.compose.ui.layout.MeasurePolicy
-
-/** A Row's measure policy, under the type name the app declares; measures exactly as [policy] does. */
-class C_2(@JvmField val policy: MeasurePolicy) : layout.RowMeasurePolicy, MeasurePolicy by policy {
-    override fun equals(other: Any?): Boolean = other is C_2 && other.policy == policy
-    override fun hashCode(): Int = policy.hashCode()
-}

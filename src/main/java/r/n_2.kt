@@ -1,6 +1,0 @@
-package r
-
-import androidx.compose.foundation.layout.RowScope
-
-/** RowScope as the app's content lambdas cast their receiver (`$this$Pressable`). */
-interface n_2 : RowScope
