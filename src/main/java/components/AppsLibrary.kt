@@ -11,7 +11,7 @@ object AppsLibrary {
     /** A tap anywhere on the scrim runs [onTap] (closes the sheet). */
     @JvmStatic fun withHandler(modifier: Modifier, onTap: Function0<*>): Modifier = compose.PressHelpers.onTap(modifier, onTap)
 
-    /** One app card: a Pressable (see [compose.PressHelpers.a]) that grows to [focusScale] with focus. */
+    /** One app card: a Pressable (see [compose.PressHelpers.Pressable]) that grows to [focusScale] with focus. */
     @JvmStatic
     fun focusCard(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, focusRequester: FocusRequester?,
                   focusScale: Float, onKeyEvent: Function1<*, *>?, label: String?, content: Any, composer: Any,

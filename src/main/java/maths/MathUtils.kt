@@ -13,7 +13,7 @@ object MathUtils {
     /** `coerceIn(min, max)`. */
     @JvmStatic fun coerceIn(x: Float, min: Float, max: Float): Float = x.coerceIn(min, max)
 
-    /** The UI click sound (see [compose.PressHelpers.U]). */
+    /** The UI click sound (see [compose.PressHelpers.playClickSound]). */
     @JvmStatic fun tick() = compose.PressHelpers.playClickSound()
 
     /** Opens the tone player again after the UI sound set changed to the app's own tones. */

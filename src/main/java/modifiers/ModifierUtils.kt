@@ -7,6 +7,6 @@ object ModifierUtils {
     /** The menu panel takes its own taps, so they do not reach the dismiss scrim beneath it. */
     @JvmStatic fun consumeTaps(modifier: Modifier): Modifier = compose.PressHelpers.consumeTaps(modifier)
 
-    /** The dismiss scrim: a tap target without indication, taps run [onClick] (see [compose.PressHelpers.t]). */
+    /** The dismiss scrim: a tap target without indication, taps run [onClick] (see [compose.PressHelpers.onTap]). */
     @JvmStatic fun dismissOnTap(modifier: Modifier, onClick: Function0<*>): Modifier = compose.PressHelpers.onTap(modifier, onClick)
 }

@@ -2,7 +2,7 @@ package runtime;
 
 import compose.runtime.AppComposer;
 
-/** The outlined sequence {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link compose.runtime.ComposeHelpers#z}). */
+/** The outlined sequence {@code startReplaceGroup(key); stringResource(id); endReplaceGroup()} (see {@link compose.runtime.ComposeHelpers#groupedStringResource}). */
 public final class GroupedResources {
     private GroupedResources() {
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
  * [ui.TextComposables]). A style is a [TextStyle] or the app's style holder [textstyle.TextStyleSpec].
  */
 object TextHelper {
-    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [ui.TextComposables.c]. */
+    /** `BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)`; see [ui.TextComposables.basicText]. */
     @JvmStatic fun Text(text: String, modifier: Modifier?, style: Any?, onTextLayout: Function1<*, *>?, overflow: Int,
             softWrap: Boolean, maxLines: Int, minLines: Int, composer: Any, changed: Int, defaults: Int) =
         ui.TextComposables.basicText(text, modifier, styleOf(style), onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults)

@@ -59,7 +59,7 @@ public final class AppListMapper implements Function1 {
                 AppInfo info = (AppInfo) value;
                 List lastPackages = AppOrdering.lastPackages;
                 String packageName = info.packageName;
-                // Key 1 for packages in lastPackages or matching the text.PrefixChecks.e0 check against
+                // Key 1 for packages in lastPackages or matching the text.PrefixChecks.startsWith check against
                 // "com.android.", else 0.
                 return !lastPackages.contains(packageName) && !text.PrefixChecks.startsWith(packageName, "com.android.") ? Integer.valueOf(0) : Integer.valueOf(1);
             case 3:
@@ -157,7 +157,7 @@ public final class AppListMapper implements Function1 {
             case 27:
                 DrawScope drawScope = (DrawScope) value;
                 // The size is packed into one long, with the width's float bits in the high 32
-                // bits and the height's in the low 32. Both are rebuilt as floats before compose.PressHelpers.T.
+                // bits and the height's in the low 32. Both are rebuilt as floats before compose.PressHelpers.roundToInt.
                 int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)));
                 int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL)));
                 float spread = drawscope.DrawScopes.toPx(drawScope, Dimens.shadowSpread);

@@ -165,7 +165,7 @@ public final class LambdaBlock implements Function1 {
                 lambdas.BlockScope scope = (lambdas.BlockScope) obj;
                 kotlin.Unit result = unit;
 
-                // Any throwable from FocusRequests.b is caught here and passed to util.ResultAndThreadCalls.r.
+                // Any throwable from FocusRequests.requestFocus is caught here and passed to util.ResultAndThreadCalls.createFailure.
                 try {
                     FocusRequests.requestFocus(parent);
                 } catch (Throwable t) {

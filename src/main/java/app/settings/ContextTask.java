@@ -51,7 +51,7 @@ public final class ContextTask implements Function0 {
             default:
                 try {
                     // A null context throws here. Like any failure during warm-up, it is caught
-                    // below and passed to util.ResultAndThreadCalls.r, so invoke still returns Unit.
+                    // below and passed to util.ResultAndThreadCalls.createFailure, so invoke still returns Unit.
                     Intrinsics.checkNotNull(ctx);
                     FontFamily.Resolver fontResolver = ui.TextComposables.fontFamilyResolver(ctx);
                     FontFamily primary = Fonts.primary;

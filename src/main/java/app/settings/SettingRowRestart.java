@@ -25,7 +25,7 @@ public final class SettingRowRestart implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         ((Integer) changedArg).intValue();
-        // The stored flags get bit 1 set before compose.runtime.ComposeRuntime.B; for example, 6 becomes 7. The changedArg
+        // The stored flags get bit 1 set before compose.runtime.ComposeRuntime.updateChangedFlags; for example, 6 becomes 7. The changedArg
         // passed in is unboxed but not used.
         int updatedChanged = compose.runtime.ComposeRuntime.updateChangedFlags(changed | 1);
         SettingsScreen.SettingRow(label, this.checked, focusRequester, onClick, composer, updatedChanged);

@@ -108,7 +108,7 @@ import androidx.compose.ui.unit.Density;
  */
 public abstract class SettingsScreen {
     /**
-     * Upper width bound passed to modifiers.DpModifiers.q for the inline card in
+     * Upper width bound passed to modifiers.DpModifiers.widthIn for the inline card in
      * SettingsPanel; the static block below assigns 900.
      */
     public static final float MAX_CONTENT_WIDTH;
@@ -167,7 +167,7 @@ public abstract class SettingsScreen {
                     onClick = new ContextAction(vm, context, 1);
                     composer.i0(onClick);
                 }
-                // The subtitle is the resource string with " ›" appended through compose.runtime.ComposeHelpers.B, the same
+                // The subtitle is the resource string with " ›" appended through compose.runtime.ComposeHelpers.concat, the same
                 // suffix pattern used by the power and accessibility rows.
                 AppMenuKt.GlyphButton(icon, title, (Function0) onClick, null, null, false, compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492882, composer), " \u203a"), null, composer, 6,
                         184);
@@ -234,7 +234,7 @@ public abstract class SettingsScreen {
 
     /**
      * Draws one selectable row by passing onClick, a full-width modifier, focusRequester and 1.03F
-     * to compose.PressHelpers.a, with SettingRowContent(label, checked) as the content; callers pass a null
+     * to compose.PressHelpers.Pressable, with SettingRowContent(label, checked) as the content; callers pass a null
      * focusRequester for every row except the one meant to take focus first.
      */
     public static final void SettingRow(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, compose.runtime.AppComposer composer, int changed) {
@@ -256,7 +256,7 @@ public abstract class SettingsScreen {
         // 0 is clear.
         if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
             lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(574436800, new SettingRowContent(label, checked), composer);
-            // The flag argument remaps fields into compose.PressHelpers.a's layout: dirty >> 9 & 0xe moves
+            // The flag argument remaps fields into compose.PressHelpers.Pressable's layout: dirty >> 9 & 0xe moves
             // onClick's code (2048 or 1024) down to 4 or 2, and dirty << 3 & 0x1c00 lifts
             // focusRequester's code (256 or 128) up to 2048 or 1024; 0xc06030 fills the fields of
             // the fixed modifier, scale and content arguments.
@@ -308,12 +308,12 @@ public abstract class SettingsScreen {
             }
             Function0 onBack = (Function0) backHandler;
             // visibleFlags keeps only visible's code (4 or 2); it serves as the rebuild test for
-            // both effects and is forwarded to util.StdlibAndUiCalls.a and to both animation calls.
+            // both effects and is forwarded to util.StdlibAndUiCalls.backHandler and to both animation calls.
             int visibleFlags = dirty & 0xe;
             util.StdlibAndUiCalls.backHandler(visible, onBack, composer, visibleFlags);
             Boolean visibleKey = visible;
             // A code of 4 rebuilds VisibilityEffect with the new visible value; that same Boolean
-            // is the key handed to compose.runtime.ComposeRuntime.f.
+            // is the key handed to compose.runtime.ComposeRuntime.launchedEffect.
             int visibleChanged = visibleFlags == 4 ? 1 : 0;
             Object visibilityEffect = composer.N();
             if (visibleChanged != 0 || visibilityEffect == empty) {
@@ -423,9 +423,9 @@ public abstract class SettingsScreen {
             }
             composer.p(false);
             transitions.EnterTransitionValue fadeIn = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
-            // The panel enters by combining the 180 fade spec with transitions.EnterExitTransitions.e driven by
+            // The panel enters by combining the 180 fade spec with transitions.EnterExitTransitions.enterSlide driven by
             // IndexedLambda(23) and the 260 emphasized spec; it leaves by combining 140 with
-            // transitions.EnterExitTransitions.f driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
+            // transitions.EnterExitTransitions.exitSlide driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
             // never rebuilt.
             transitions.TweenSpecValue slideInSpec = transitions.AnimationSpecs.tween(260, 2, Easings.emphasized);
             Object slideInOffset = composer.N();
@@ -471,7 +471,7 @@ public abstract class SettingsScreen {
         if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
             Object cachedFocus = composer.N();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
-            // The requester is created through compose.runtime.ComposeHelpers.v only when the slot holds the empty marker
+            // The requester is created through compose.runtime.ComposeHelpers.rememberFocusRequester only when the slot holds the empty marker
             // and is reused otherwise, so focus requests target the same object across passes.
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Boolean visibleKey = visible;
@@ -485,7 +485,7 @@ public abstract class SettingsScreen {
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, visibleKey);
             Modifier base = ui.ModifierCompanion.a;
-            // The column gets 470 through a_2.d and is combined by ui.TextComposables.Z with the object from
+            // The column gets 470 through a_2.d and is combined by ui.TextComposables.verticalScroll with the object from
             // ui.TextComposables.rememberScroll(composer); InputSourceList uses the same construction.
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
@@ -651,7 +651,7 @@ public abstract class SettingsScreen {
                 String rowLabel = deviceLabel(source);
                 String id = source.id;
                 // A network row is checked when its id equals DevicePrefs.selectedDeviceId() by
-                // kotlin.jvm.internal.Intrinsics.a; its MenuClickHandlers handler with 2 captures vm and the source and is rebuilt when
+                // kotlin.jvm.internal.Intrinsics.areEqual; its MenuClickHandlers handler with 2 captures vm and the source and is rebuilt when
                 // either reports a change.
                 boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(id, DevicePrefs.selectedDeviceId());
                 boolean rowInvalid = composer.h(vm) | composer.h(source);
@@ -738,7 +738,7 @@ public abstract class SettingsScreen {
             Object cachedFocus = composer.N();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
-            // for the trailing settings button; each is created once through compose.runtime.ComposeHelpers.v and reused.
+            // for the trailing settings button; each is created once through compose.runtime.ComposeHelpers.rememberFocusRequester and reused.
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Object cachedSettingsFocus = composer.N();
             FocusRequester settingsFocusCached = (FocusRequester) (cachedSettingsFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedSettingsFocus);
@@ -759,7 +759,7 @@ public abstract class SettingsScreen {
                 focusEffect = new InputFocusEffect(visible, focusSettings, list, vm, settingsFocus = settingsFocusCached, firstFocus, null, 0);
                 composer.i0(focusEffect);
             }
-            // The effect is keyed by both visible and focusSettings through compose.runtime.ComposeRuntime.g.
+            // The effect is keyed by both visible and focusSettings through compose.runtime.ComposeRuntime.launchedEffect.
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, settingsKey, (Function2) focusEffect, composer);
             Modifier base = ui.ModifierCompanion.a;
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
@@ -984,7 +984,7 @@ public abstract class SettingsScreen {
                 composer.i0(focusEffect);
             }
             // The effect object is rebuilt when visible's code is 256, but the key handed to
-            // compose.runtime.ComposeRuntime.f is the constant lang.UnitHolder.a rather than visible.
+            // compose.runtime.ComposeRuntime.launchedEffect is the constant lang.UnitHolder.a rather than visible.
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
@@ -1011,7 +1011,7 @@ public abstract class SettingsScreen {
             TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.fontSizeOf(Typography.clockLarge);
             compose.ComposedModifiers.checkArithmetic(fontSize);
-            // The clock style is Typography.clock with a value built by compose.ComposedModifiers.T from 1.05 times
+            // The clock style is Typography.clock with a value built by compose.ComposedModifiers.pack from 1.05 times
             // units.TextUnits.value(fontSize) and the bits of fontSize under 0xff00000000L; MainSettingsContent
             // builds its clock the same way.
             ui.TextComposables.basicText(timeText, null,
@@ -1207,7 +1207,7 @@ public abstract class SettingsScreen {
             Object cachedGearFocus = composer.N();
             FocusRequester gearFocus = (FocusRequester) (cachedGearFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedGearFocus);
             Object cachedLastFocus = composer.N();
-            // lastFocus is a state created through compose.runtime.ComposeRuntime.s with inputFocus as its first value; the
+            // lastFocus is a state created through compose.runtime.ComposeRuntime.mutableStateOf with inputFocus as its first value; the
             // three FocusTracker modifiers receive it, and VolumeSection reads its current value
             // as its requester.
             if (cachedLastFocus == empty) {
@@ -1656,7 +1656,7 @@ public abstract class SettingsScreen {
 
     /**
      * Emits no layout; it only runs StatusRefreshEffect with active, the stored controller probe,
-     * hasDisplay and vm, keyed by the three Booleans through compose.runtime.ComposeRuntime.h.
+     * hasDisplay and vm, keyed by the three Booleans through compose.runtime.ComposeRuntime.launchedEffect.
      */
     public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, compose.runtime.AppComposer composer, int changed) {
         composer.Z(307078815);
@@ -1705,7 +1705,7 @@ public abstract class SettingsScreen {
     }
 
     /**
-     * Shortcut tile used in the left column: compose.PressHelpers.a receives onClick, the caller's modifier
+     * Shortcut tile used in the left column: compose.PressHelpers.Pressable receives onClick, the caller's modifier
      * carrying a FocusTracker, focusRequester and 1.1F, with SettingsItemContent(label, icon) as
      * content. icon is compared by ordinal, and focusRequester gets no field of its own in the
      * flags.
@@ -1974,9 +1974,9 @@ public abstract class SettingsScreen {
     }
 
     /**
-     * Slider row: compose.PressHelpers.a gets onClick, the modifier filled to width, 1.03F, a ui.SliderKeyListener key handler
+     * Slider row: compose.PressHelpers.Pressable gets onClick, the modifier filled to width, 1.03F, a ui.SliderKeyListener key handler
      * wrapping SliderKeyHandler, and title, with SliderContent as content. value, onChange and
-     * steps each pass through compose.runtime.ComposeRuntime.x, and the SliderKeyHandler is built from the first two
+     * steps each pass through compose.runtime.ComposeRuntime.rememberUpdatedState, and the SliderKeyHandler is built from the first two
      * resulting states; steps below 1 are raised to 1.
      */
     public static final void SliderItem(IconKind icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
@@ -2058,7 +2058,7 @@ public abstract class SettingsScreen {
             ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
             Object cachedScope = composer.N();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
-            // The coroutine scope from compose.runtime.ComposeRuntime.l is created only when the slot is empty and reused
+            // The coroutine scope from compose.runtime.ComposeRuntime.compositionCoroutineScope is created only when the slot is empty and reused
             // afterwards, so NotesKeyHandler keeps receiving the same scope.
             if (cachedScope == empty) {
                 cachedScope = compose.runtime.ComposeRuntime.compositionCoroutineScope(composer);
@@ -2269,7 +2269,7 @@ public abstract class SettingsScreen {
             kotlin.Unit unit = lang.UnitHolder.a;
             compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
             // IndexedLambda(26) is built once and passed with the constant key lang.UnitHolder.a to
-            // compose.runtime.ComposeRuntime.c.
+            // compose.runtime.ComposeRuntime.disposableEffect.
             Object disposable = composer.N();
             if (disposable == empty) {
                 disposable = new IndexedLambda(26);

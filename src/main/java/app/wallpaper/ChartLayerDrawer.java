@@ -75,15 +75,15 @@ public final class ChartLayerDrawer implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 float pxOf = compose.runtime.ComposeHelpers.spToPx(AppConstants.defaultSize.a.b, graphicsLayerScope) / compose.runtime.ComposeHelpers.spToPx(color, graphicsLayerScope);
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                // The first value passed to graphics.ColorAndOrigin.h switches between 1 and 0 with the feature
+                // The first value passed to graphics.ColorAndOrigin.transformOrigin switches between 1 and 0 with the feature
                 // flag. The second value stays 0.
                 float pivotX = FeatureFlags.clockRight() ? 1.0f : 0.0f;
                 graphics.LayerOrigin.setTransformOrigin(graphicsLayerScope, graphics.ColorAndOrigin.transformOrigin(pivotX, 0.0f));
                 graphicsLayerScope.setScaleX(pxOf);
                 graphicsLayerScope.setScaleY(pxOf);
                 graphicsLayerScope.setAlpha(((Number) state.getValue()).floatValue());
-                // In this branch, alpha is read through units.DpOffsets.a and units.DpOffsets.b, and color goes to
-                // compose.runtime.ComposeHelpers.f, so the field names describe kind 0 only.
+                // In this branch, alpha is read through units.DpOffsets.x and units.DpOffsets.y, and color goes to
+                // compose.runtime.ComposeHelpers.spToPx, so the field names describe kind 0 only.
                 float x = units.DpOffsets.x(alpha);
                 graphicsLayerScope.setTranslationX(graphicsLayerScope.getDensity() * x);
                 float y = units.DpOffsets.y(alpha);

@@ -9,7 +9,7 @@ import app.aerial.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import java.util.HashMap
 
-/** Reopens the selected page when it is no longer listed, then hands the entry for [query] to `FocusRequests.b`. */
+/** Reopens the selected page when it is no longer listed, then hands the entry for [query] to `FocusRequests.requestFocus`. */
 class PictureLoadJob(
     private val pages: List<AppInfo>,
     private val repository: Action,

@@ -94,7 +94,7 @@ public abstract class LauncherComposables {
     }
 
     /**
-     * Focusable button showing label; onClick is the first argument of compose.PressHelpers.a, with scale 1.06F.
+     * Focusable button showing label; onClick is the first argument of compose.PressHelpers.Pressable, with scale 1.06F.
      * Bit 8 of defaults means no focusRequester was supplied, and null is used in its place.
      */
     public static final void PrimaryButton(String label, Function0 onClick, FocusRequester focusRequester, compose.runtime.AppComposer composer, int changed,
@@ -144,7 +144,7 @@ public abstract class LauncherComposables {
 
     /**
      * Segmented chip whose edges depend on isFirst and isLast through ChipEdgeFocus. callback,
-     * not onClick, is the first argument of compose.PressHelpers.a; onClick only reaches ChipContent as
+     * not onClick, is the first argument of compose.PressHelpers.Pressable; onClick only reaches ChipContent as
      * clickAction. Bit 4 of defaults makes clickAction null, and bit 8 makes enabled false.
      */
     public static final void FilterChip(String label, boolean selected, Function0 onClick, boolean enabled, boolean isFirst,

@@ -66,7 +66,7 @@ public final class PlayButton implements Function4 {
             boolean invalid = stateChanged | composer.f(onClick);
             Object effect = composer.N();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
-            // The effect is rebuilt when state or onClick differs. It is passed to compose.runtime.ComposeRuntime.f
+            // The effect is rebuilt when state or onClick differs. It is passed to compose.runtime.ComposeRuntime.launchedEffect
             // together with the focus value.
             if (invalid || effect == empty) {
                 effect = new ScreensaverEffect(state, onClick, null);
