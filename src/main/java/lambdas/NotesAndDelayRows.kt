@@ -27,8 +27,8 @@ class NotesAndDelayRows private constructor(private val captured: Any?, private 
             8 -> app.settings.SettingsScreen.NotesList(captured as List<*>, c, ComposeRuntime.updateChangedFlags(changed or 1))
             else -> {
                 val flags = (changedArg as Number).toInt()
-                if (!c.Q(flags and 1, (flags and 3) != 2)) {
-                    c.T()
+                if (!c.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                    c.skipToGroupEnd()
                     return Unit
                 }
                 if (id == 9) filmInApp(c, captured as Function0<*>) else systemDelay(c, captured as Context)
@@ -38,11 +38,11 @@ class NotesAndDelayRows private constructor(private val captured: Any?, private 
     }
 
     private fun filmInApp(c: AppComposer, onChanged: Function0<*>) {
-        val changed = c.h(onChanged)
-        var onSelect = c.N()
+        val changed = c.changedInstance(onChanged)
+        var onSelect = c.rememberedValue()
         if (changed || onSelect === EmptySlotHolder.a) {
             onSelect = { on: Any? -> state.FilmInAppsSetting.setEnabled(on as Boolean); onChanged.invoke(); Unit }
-            c.i0(onSelect)
+            c.updateRememberedValue(onSelect)
         }
         LauncherComposables.YesNoChooser(onSelect as Function1<*, *>, c, 0)
     }
@@ -52,15 +52,15 @@ class NotesAndDelayRows private constructor(private val captured: Any?, private 
             .getOrDefault(-1)
         val minutes = if (timeout <= 0 || timeout == Int.MAX_VALUE) 0 else maxOf(1, timeout / 60000)
         val label = if (minutes == 0) TextComposables.resourceString(2131493088, c) else TextComposables.resourceString(2131493087, arrayOf(minutes), c)
-        val changed = c.f(context)
-        var onClick = c.N()
+        val changed = c.changed(context)
+        var onClick = c.rememberedValue()
         if (changed || onClick === EmptySlotHolder.a) {
             onClick = {
                 runCatching { context.startActivity(Intent(Settings.ACTION_DREAM_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                     .onFailure { diagnostics.AppLog.d("no screensaver settings: ${it.javaClass.simpleName}") }
                 Unit
             }
-            c.i0(onClick)
+            c.updateRememberedValue(onClick)
         }
         LauncherComposables.PrimaryButton(label, onClick as Function0<*>, null, c, 0, 8)
     }

@@ -24,17 +24,17 @@ class ScreensaverPickerLambdas private constructor(
             6 -> app.launcher.ui.LauncherComposables.ScreensaverPicker(first as Function0<*>, second as Function1<*, *>, c, ComposeRuntime.updateChangedFlags(changed or 1))
             else -> {
                 val flags = (changedArg as Number).toInt()
-                if (c.Q(flags and 1, (flags and 3) != 2)) {
+                if (c.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val pickedMode = second as MutableState<Any?>
-                    val changed = c.h(pickedMode)
-                    var onSelect = c.N()
+                    val changed = c.changedInstance(pickedMode)
+                    var onSelect = c.rememberedValue()
                     if (changed || onSelect === EmptySlotHolder.a) {
                         onSelect = { mode: Any? -> pickedMode.value = mode }
-                        c.i0(onSelect)
+                        c.updateRememberedValue(onSelect)
                     }
                     app.launcher.ui.LauncherComposables.ScreensaverPicker(first as Function0<*>, onSelect as Function1<*, *>, c, 0)
                 } else {
-                    c.T()
+                    c.skipToGroupEnd()
                 }
             }
         }

@@ -12,11 +12,11 @@ public final class RowDecorations {
         public Object invoke(Object composerObject, Object changedObject) {
             compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerObject;
             int changed = (Integer) changedObject;
-            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 theme.IconComposables.Icon(theme.IconKind.ChevronLeft, theme.Palette.contentSecondary, 20, null, 180.0F,
                         composer, 390, 8);
             } else {
-                composer.T();
+                composer.skipToGroupEnd();
             }
             return kotlin.Unit.INSTANCE;
         }

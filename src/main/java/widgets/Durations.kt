@@ -15,7 +15,7 @@ val UNITS: List<Int> = listOf(R.string.duration_hours, R.string.duration_minutes
  * under a minute (or negative) it is "0 min". Java composable: reads the context from the composition.
  */
 fun formatDuration(ms: Long, composer: compose.runtime.AppComposer): String {
-    val context = composer.j(LocalContext)
+    val context = composer.consume(LocalContext)
     val totalMinutes = (if (ms < 0L) 0L else ms) / 60_000L
     val hours = (totalMinutes / 60L).toInt()
     val minutes = (totalMinutes % 60L).toInt()

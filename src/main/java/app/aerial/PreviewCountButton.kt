@@ -13,8 +13,8 @@ class PreviewCountButton(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val flags = (changed as Number).toInt()
         val c = composer as AppComposer
-        if (!c.Q(flags and 1, (flags and 3) != 2)) {
-            c.T()
+        if (!c.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            c.skipToGroupEnd()
             return Unit
         }
         app.launcher.ui.LauncherComposables.PrimaryButton(count.toString(), onClick, requester, c, 0, 0)

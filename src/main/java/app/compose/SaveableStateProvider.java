@@ -41,26 +41,26 @@ public final class SaveableStateProvider implements StateHolder {
     @Override
     public final void provide(Object key, lambdas.AppComposableLambda content, AppComposer composer, int changed) {
         int dirty;
-        composer.Z(533563200);
+        composer.startRestartGroup(533563200);
         // Each argument takes two bits of dirty. If the caller gave none, it is 4/2 for key, 32/16
         // for content and 256/128 for this, depending on whether composer.h reports a change.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(key) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(key) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(content) ? 32 : 16;
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(this) ? 256 : 128;
+            dirty |= composer.changedInstance(this) ? 256 : 128;
         }
         // 147 masks bit 0 plus the low bit of each pair. 146 means all three are reported
-        // unchanged, in which case this call can be skipped through composer.T.
-        if (composer.Q(dirty & 1, (dirty & 147) != 146)) {
-            composer.a0(key);
+        // unchanged, in which case this call can be skipped through composer.skipToGroupEnd.
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            composer.startReusableGroup(key);
             EmptySlotMarker empty = EmptySlotHolder.a;
-            Object remembered = composer.N();
+            Object remembered = composer.rememberedValue();
             if (remembered == empty) {
                 CanSaveOrDrawScene canBeSaved = this.canBeSaved;
                 // The key must pass canBeSaved, otherwise the first composition throws.
@@ -70,25 +70,25 @@ public final class SaveableStateProvider implements StateHolder {
                 // The registry is created once per key. Its map is whatever is currently saved
                 // under the key.
                 remembered = new RegistryWrapper(new DefaultStateRegistry((Map) this.savedStates.get(key), canBeSaved));
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             RegistryWrapper registry = (RegistryWrapper) remembered;
             ProvidableCompositionLocal localRegistry = SaveableLocals.localRegistry;
             compose.runtime.ComposeRuntime.compositionLocalProvider(new ProvidedValue[]{localRegistry.a(registry), o2.a_2.a.a(registry)}, content, composer, (dirty & 112) | 8);
-            boolean invalid = composer.h(this) | composer.h(key) | composer.h(registry);
-            Object effect = composer.N();
+            boolean invalid = composer.changedInstance(this) | composer.changedInstance(key) | composer.changedInstance(registry);
+            Object effect = composer.rememberedValue();
             // The effect is rebuilt when this, key or registry changed, so disposal always refers
             // to the current pair.
             if (invalid || effect == empty) {
                 effect = new LambdaBlock(this, key, registry, 0);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
             }
             compose.runtime.ComposeRuntime.disposableEffect(lang.UnitHolder.a, (Function1) effect, composer);
             composer.endReusableGroup();
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.s();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda captures the same arguments so the provider can recompose with
             // them.

@@ -68,25 +68,25 @@ public final class PressableChipContent implements Function4 {
                     // comparing state: 32 if f or h (picked by bit 0x40) returns true, else 16.
                     // For example, changed 0 becomes 16 or 32.
                     if ((changed & 0x30) == 0) {
-                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+                        changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
                     }
                     // The second argument is false only when bits 0x80 and 0x10 are set and bit
                     // 0x01 is clear. So 0x90 masks to 144 and goes to T(), while 0x91 masks to 145
                     // and draws.
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         // Only pressed changes the background here; selection is shown by the
                         // check icon instead.
                         State background = ColorStateAnimation.animateColor(state.isPressed() ? Palette.pressedBackground : graphics.BoxedColor.f,
                                 transitions.AnimationSpecs.tween(140, 2, Animations.easing), "choice-bg", composer);
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
-                        boolean backgroundChanged = composer.f(background);
-                        Object remembered = composer.N();
-                        // A new ColorLambda is made only when background changed or N()
+                        boolean backgroundChanged = composer.changed(background);
+                        Object remembered = composer.rememberedValue();
+                        // A new ColorLambda is made only when background changed or rememberedValue()
                         // returns compose.runtime.EmptySlotHolder.a; otherwise the remembered one is reused, so the
                         // pressable modifier keeps the same provider.
                         if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.a) {
                             remembered = new ColorLambda(background, 0);
-                            composer.i0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 backgroundProvider = (Function0) remembered;
                         Modifier rowModifier = modifiers.DpModifiers.padding(
@@ -99,21 +99,21 @@ public final class PressableChipContent implements Function4 {
                         // Folds the 64-bit key into 32 bits by XOR of its halves. For example,
                         // 0x0000000100000002 gives 1 ^ 2 = 3.
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
-                        LocalMapHolder localMap = composer.l();
+                        LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-                        composer.b0();
+                        composer.startReusableNode();
                         if (composer.S_3) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
                         // The key is written on first insertion, or when the value from N()
                         // differs from compositeKey.
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -122,15 +122,15 @@ public final class PressableChipContent implements Function4 {
                         // Each branch calls Y with its own key, and both are matched by the
                         // p(false) below.
                         if (this.selected) {
-                            composer.Y(394545349);
+                            composer.startReplaceGroup(394545349);
                             IconComposables.Icon(IconKind.Check, contentColor, 16, null, 0.0F, composer, 390, 24);
                         } else {
-                            composer.Y(-703314370);
+                            composer.startReplaceGroup(-703314370);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endNodeOrReplaceGroup(false);
+                        composer.endNodeOrReplaceGroup(true);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -144,9 +144,9 @@ public final class PressableChipContent implements Function4 {
                     Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
                     Intrinsics.checkNotNullParameter(state, "state");
                     if ((changed & 0x30) == 0) {
-                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+                        changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         boolean pressed = state.isPressed();
                         boolean isSelected = this.selected;
                         // Pressed takes precedence over selected, which takes precedence over the
@@ -158,11 +158,11 @@ public final class PressableChipContent implements Function4 {
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
                         RoundedCornerShape shape = corners.CircleShapes.circleShape();
                         Modifier clipped = graphics.GraphicsLayers.clip(ui.ModifierCompanion.a, shape, 518143);
-                        boolean backgroundChanged = composer.f(background);
-                        Object remembered = composer.N();
+                        boolean backgroundChanged = composer.changed(background);
+                        Object remembered = composer.rememberedValue();
                         if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.a) {
                             remembered = new ChipBackground(background, 6);
-                            composer.i0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Modifier chipModifier = modifiers.DpModifiers.height(
                                 androidx.compose.ui.draw.DrawModifierKt.drawBehind(clipped, (Function1) remembered), 36);
@@ -174,36 +174,36 @@ public final class PressableChipContent implements Function4 {
                         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(5), verticalAlignment, composer, 54);
                         long keyHash = composer.T;
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
-                        LocalMapHolder localMap = composer.l();
+                        LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-                        composer.b0();
+                        composer.startReusableNode();
                         if (composer.S_3) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
                         // The icon is emitted before the label, so the check leads the chip text.
                         if (isSelected) {
-                            composer.Y(1425088961);
+                            composer.startReplaceGroup(1425088961);
                             IconComposables.Icon(IconKind.Check, contentColor, horizontalPadding, null, 0.0F, composer, 390, 24);
                         } else {
-                            composer.Y(1215690754);
+                            composer.startReplaceGroup(1215690754);
                         }
-                        // Matches whichever Y was called above, before the label is added.
-                        composer.p(false);
+                        // Matches whichever startReplaceGroup was called above, before the label is added.
+                        composer.endNodeOrReplaceGroup(false);
                         ui.TextComposables.basicText(chipLabel, null, textstyle.TextStyleCopy.copy(Typography.chipText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
                                 composer, 1572864, 954);
-                        composer.p(true);
+                        composer.endNodeOrReplaceGroup(true);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -217,9 +217,9 @@ public final class PressableChipContent implements Function4 {
                     Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
                     Intrinsics.checkNotNullParameter(state, "state");
                     if ((changed & 0x30) == 0) {
-                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+                        changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         long backgroundColor = state.isPressed() ? Palette.pressedBackground : Palette.surface;
                         float cornerRadius = 10;
                         Modifier rowModifier = modifiers.DpModifiers.padding(
@@ -230,19 +230,19 @@ public final class PressableChipContent implements Function4 {
                         // Same fold as in the other variants; swapping the XOR operands does not
                         // change the result.
                         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                        LocalMapHolder localMap = composer.l();
+                        LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-                        composer.b0();
+                        composer.startReusableNode();
                         if (composer.S_3) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -251,9 +251,9 @@ public final class PressableChipContent implements Function4 {
                         ui.TextComposables.basicText(this.selected ? compose.runtime.ComposeHelpers.concat(cityName, " \u2713") : cityName, null,
                                 textstyle.TextStyleCopy.copy(Typography.rowText, state.isPressed() ? Palette.pressedContent : Palette.content, 0L, null, 0L, null, 0, 16777214), null,
                                 0, false, 0, 0, composer, 0, 1018);
-                        composer.p(true);
+                        composer.endNodeOrReplaceGroup(true);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

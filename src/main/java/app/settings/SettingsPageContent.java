@@ -56,21 +56,21 @@ public final class SettingsPageContent implements Function4 {
         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
         long keyHash = composer.T;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-        LocalMapHolder localMap = composer.l();
+        LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.e;
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, boxPolicy);
         node.UiNodeSetter setLocalMap = node.UiNodeProperties.d;
         compose.runtime.ComposeRuntime.set(composer, setLocalMap, localMap);
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -84,44 +84,44 @@ public final class SettingsPageContent implements Function4 {
         switch (pageCase) {
             case 1:
                 {
-                    composer.Y(-169210730);
+                    composer.startReplaceGroup(-169210730);
                     // Read on every composition. A wide screen shows StatusHeader; a narrow one
                     // shows MainSettingsContent, which alone gets variant and clickHandler.
                     boolean wideScreen = ScreenShape.isWideScreen();
                     LocalDateTime currentTime = this.time;
                     if (wideScreen) {
-                        composer.Y(-950548065);
+                        composer.startReplaceGroup(-950548065);
                         SettingsScreen.StatusHeader(currentVm, currentTime, isVisible, composer, 0);
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                     } else {
-                        composer.Y(-950450973);
+                        composer.startReplaceGroup(-950450973);
                         SettingsScreen.MainSettingsContent(currentVm, currentTime, isVisible, variant, isVisible, clickHandler, composer, 0, 0);
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                     }
                     // Matches Y(-169210730); the inner Y/p pair for the chosen layout is matched
                     // first.
-                    composer.p(false);
+                    composer.endNodeOrReplaceGroup(false);
                     break;
                 }
             default:
                 {
-                    composer.Y(-169200457);
+                    composer.startReplaceGroup(-169200457);
                     // The nested box and column reuse nodeFactory and the setter locals from the
                     // outer box.
                     MeasurePolicy innerBoxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
                     long innerKeyHash = composer.T;
                     int innerKey = (int) (innerKeyHash ^ innerKeyHash >>> 32);
-                    LocalMapHolder innerLocalMap = composer.l();
+                    LocalMapHolder innerLocalMap = composer.currentCompositionLocalMap();
                     Modifier innerModifier = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
-                    composer.b0();
+                    composer.startReusableNode();
                     if (composer.S_3) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, innerBoxPolicy);
                     compose.runtime.ComposeRuntime.set(composer, setLocalMap, innerLocalMap);
-                    if (composer.S_3 || !Intrinsics.areEqual(composer.N(), innerKey)) {
+                    if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), innerKey)) {
                         compose.InlinedCalls.setCompositeKeyHash(innerKey, composer, innerKey, setKeyHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, setModifier, innerModifier);
@@ -130,67 +130,67 @@ public final class SettingsPageContent implements Function4 {
                     layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
                     long columnKeyHash = composer.T;
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                    LocalMapHolder columnLocalMap = composer.l();
+                    LocalMapHolder columnLocalMap = composer.currentCompositionLocalMap();
                     Modifier columnMaterialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
-                    composer.b0();
+                    composer.startReusableNode();
                     if (composer.S_3) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, columnPolicy);
                     compose.runtime.ComposeRuntime.set(composer, setLocalMap, columnLocalMap);
-                    if (composer.S_3 || !Intrinsics.areEqual(composer.N(), columnKey)) {
+                    if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                         compose.InlinedCalls.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);
                     switch (shownPage.ordinal()) {
                         // Ordinal 0 emits nothing but still pairs Y with p(false).
                         case 0:
-                            composer.Y(944668234);
-                            composer.p(false);
+                            composer.startReplaceGroup(944668234);
+                            composer.endNodeOrReplaceGroup(false);
                             break;
                         case 1:
-                            composer.Y(944655622);
+                            composer.startReplaceGroup(944655622);
                             // Only the page equal to this.page receives isVisible; any other shown
                             // page gets false.
                             SettingsScreen.InputSourceList(currentVm, isVisible && this.page == shownPage, this.enabled, clickHandler, composer, 0);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                             break;
                         case 2:
-                            composer.Y(944659729);
+                            composer.startReplaceGroup(944659729);
                             SettingsScreen.DeviceSettingsList(currentVm, isVisible && this.page == shownPage, composer, 0);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                             break;
                         case 3:
-                            composer.Y(944662941);
+                            composer.startReplaceGroup(944662941);
                             // AboutSection and AccessibilitySection get isVisible without the page
                             // check.
                             SettingsScreen.AboutSection(currentVm, isVisible, composer, 0);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                             break;
                         case 4:
-                            composer.Y(944665508);
+                            composer.startReplaceGroup(944665508);
                             SettingsScreen.AccessibilitySection(currentVm, isVisible, clickHandler, composer, 0);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                             break;
                         // Ordinals above 4 throw NoWhenBranchMatchedException after p(false), so
                         // adding a PageKind constant needs a case here.
                         default:
-                            composer.Y(944653888);
-                            composer.p(false);
+                            composer.startReplaceGroup(944653888);
+                            composer.endNodeOrReplaceGroup(false);
                             throw new NoWhenBranchMatchedException();
                     }
-                    // The two p(true) calls match the b0() of the column and of the nested box;
-                    // p(false) matches Y(-169200457).
-                    composer.p(true);
-                    composer.p(true);
-                    composer.p(false);
+                    // The two endNodeOrReplaceGroup(true) calls match the startReusableNode() of the column and of the nested box;
+                    // endNodeOrReplaceGroup(false) matches startReplaceGroup(-169200457).
+                    composer.endNodeOrReplaceGroup(true);
+                    composer.endNodeOrReplaceGroup(true);
+                    composer.endNodeOrReplaceGroup(false);
                     break;
                 }
         }
-        // Matches the outer box's b0().
-        composer.p(true);
+        // Matches the outer box's startReusableNode().
+        composer.endNodeOrReplaceGroup(true);
         return Unit.INSTANCE;
     }
 }

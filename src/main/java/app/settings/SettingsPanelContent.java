@@ -60,28 +60,28 @@ public final class SettingsPanelContent implements Function3 {
         layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
         long keyHash = composer.T;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-        LocalMapHolder localMap = composer.l();
+        LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, panelModifier);
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compositeKey)) {
+        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
         // Built only when N() returns compose.runtime.EmptySlotHolder.a, with no key, so one AppListMapper transition spec
         // is kept across recompositions.
-        Object remembered = composer.N();
+        Object remembered = composer.rememberedValue();
         if (remembered == compose.runtime.EmptySlotHolder.a) {
             remembered = new AppListMapper(25);
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         Function1 transitionSpec = (Function1) remembered;
         // Fields are copied into locals so that the SettingsPageContent built below captures the
@@ -98,8 +98,8 @@ public final class SettingsPanelContent implements Function3 {
         animation.AnimatedContents.animatedContent(page, null, transitionSpec, null, "cc-page", null,
                 lambdas.RememberedLambdas.rememberComposableLambda(-1588259197, new SettingsPageContent(page, currentVariant, currentVm, clickHandler, currentTime, isVisible, isEnabled), composer),
                 composer, 1597824, 42);
-        // Matches the b0() above.
-        composer.p(true);
+        // Matches the startReusableNode() above.
+        composer.endNodeOrReplaceGroup(true);
         return Unit.INSTANCE;
     }
 }

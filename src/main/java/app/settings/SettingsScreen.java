@@ -125,32 +125,32 @@ public abstract class SettingsScreen {
      * adjustments and vm owns the resulting value.
      */
     public static final void BrightnessSection(ViewModelState vm, boolean tenSteps, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(1535980544);
+        composer.startRestartGroup(1535980544);
         int dirty;
         // Each parameter owns a three-bit field of the flag int: vm uses 0x6 and tenSteps 0x30. A
         // nonzero field in changed is copied as the caller's code; otherwise vm gets 4 or 2 and
         // tenSteps 32 or 16, depending on what the composer reports for the value.
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.h(vm) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(vm) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(tenSteps) ? 32 : 16;
+            dirty |= composer.changedBoolean(tenSteps) ? 32 : 16;
         }
         // The second argument is false only when the masked bits equal 18, meaning vm holds code
         // 2, tenSteps holds code 16 and bit 0 is clear; e.g. dirty 0x12 gives 0x12 & 0x13 = 18, so
-        // the else branch calls composer.T() instead of building the control.
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedController = composer.N();
+        // the else branch calls composer.skipToGroupEnd() instead of building the control.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedController = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // The controller probe runs only when the slot holds the empty marker; on later passes
             // the stored Boolean is read back, so the probe is not repeated while that value is
             // returned.
             if (cachedController == empty) {
                 cachedController = SystemHelper.brightnessController() != null;
-                composer.i0(cachedController);
+                composer.updateRememberedValue(cachedController);
             }
             boolean hasController = (Boolean) cachedController;
             Float value = (Float) vm.brightness.getValue();
@@ -159,21 +159,21 @@ public abstract class SettingsScreen {
             // that runs ContextAction kind 1 with vm and context; that action is rebuilt whenever
             // vm or context reports a change.
             if (value == null) {
-                composer.Y(-184482880);
+                composer.startReplaceGroup(-184482880);
                 String title = ui.TextComposables.resourceString(2131492881, composer);
-                boolean invalid = composer.h(vm) | composer.h(context);
-                Object onClick = composer.N();
+                boolean invalid = composer.changedInstance(vm) | composer.changedInstance(context);
+                Object onClick = composer.rememberedValue();
                 if (invalid || onClick == empty) {
                     onClick = new ContextAction(vm, context, 1);
-                    composer.i0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 // The subtitle is the resource string with " ›" appended through compose.runtime.ComposeHelpers.concat, the same
                 // suffix pattern used by the power and accessibility rows.
                 AppMenuKt.GlyphButton(icon, title, (Function0) onClick, null, null, false, compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492882, composer), " \u203a"), null, composer, 6,
                         184);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(-184196688);
+                composer.startReplaceGroup(-184196688);
                 String title = ui.TextComposables.resourceString(2131492881, composer);
                 // Label rules in priority order: "10+" whenever brightnessBoosted equals TRUE (a
                 // null counts as not boosted), otherwise the value scaled to ten or one hundred
@@ -194,13 +194,13 @@ public abstract class SettingsScreen {
                 } else {
                     steps = 10;
                 }
-                boolean invalid = composer.h(vm);
-                Object onChangeRef = composer.N();
+                boolean invalid = composer.changedInstance(vm);
+                Object onChangeRef = composer.rememberedValue();
                 // The function reference is rebuilt only when vm reports a change, so SliderItem
                 // receives the same onChange instance across passes while vm stays the same.
                 if (invalid || onChangeRef == empty) {
                     FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustBrightness", "adjustBrightness(I)V", 0, 0, 9);
-                    composer.i0(reference);
+                    composer.updateRememberedValue(reference);
                     onChangeRef = reference;
                 }
                 lambdas.BoundFunctionReference function = (lambdas.BoundFunctionReference) onChangeRef;
@@ -208,25 +208,25 @@ public abstract class SettingsScreen {
                 Function1 onChange = (Function1) function;
                 // This click handler, lambdas.BuiltInDeviceClick with 26, has no inputs and is built once; the custom
                 // device row in DeviceSettingsList uses the same construction.
-                Object onClick = composer.N();
+                Object onClick = composer.rememberedValue();
                 if (onClick == empty) {
                     onClick = new lambdas.BuiltInDeviceClick(26);
-                    composer.i0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 // 12582918 is 0xC00006: the low 6 fills the icon field and 0xC00000 fills the
                 // onClick field, so SliderItem copies those two codes instead of testing them;
                 // defaults 64 sets the modifier's default bit, so the null modifier is replaced by
                 // ui.ModifierCompanion.a.
                 SliderItem(icon, title, floatValue, label, steps, onChange, null, (Function0) onClick, composer, 12582918, 64);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         // After the body or the skip, composer.s() returns the scope, if any, and its d field gets
         // a BrightnessSectionRestart holding vm, tenSteps and the original changed value, so a
         // rerun starts from the caller's codes rather than the computed dirty bits.
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new BrightnessSectionRestart(vm, tenSteps, changed));
         }
@@ -238,23 +238,23 @@ public abstract class SettingsScreen {
      * focusRequester for every row except the one meant to take focus first.
      */
     public static final void SettingRow(String label, boolean checked, FocusRequester focusRequester, Function0 onClick, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-483238850);
-        // The label field is always computed from composer.f(label) and ORed over changed, unlike
+        composer.startRestartGroup(-483238850);
+        // The label field is always computed from composer.changed(label) and ORed over changed, unlike
         // the other three fields, which are tested only when their bits in changed are zero.
-        int dirty = (composer.f(label) ? 4 : 2) | changed;
+        int dirty = (composer.changed(label) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(checked) ? 32 : 16;
+            dirty |= composer.changedBoolean(checked) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(focusRequester) ? 256 : 128;
+            dirty |= composer.changed(focusRequester) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         // 1170 is 0x492 = 2 | 16 | 128 | 1024, the low code of all four fields; the body is
         // skipped only when label, checked, focusRequester and onClick all carry that code and bit
         // 0 is clear.
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(574436800, new SettingRowContent(label, checked), composer);
             // The flag argument remaps fields into compose.PressHelpers.Pressable's layout: dirty >> 9 & 0xe moves
             // onClick's code (2048 or 1024) down to 4 or 2, and dirty << 3 & 0x1c00 lifts
@@ -263,9 +263,9 @@ public abstract class SettingsScreen {
             compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.a, false, focusRequester, 1.03F, null, null, content, composer,
                     dirty >> 9 & 0xe | 0xc06030 | dirty << 3 & 0x1c00, 100);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
         }
@@ -284,27 +284,27 @@ public abstract class SettingsScreen {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(now, "now");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpen, "onOpen");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "onClose");
-        composer.Z(-457991161);
+        composer.startRestartGroup(-457991161);
         // Each field is computed unconditionally and ORed over changed; screen and variant are
         // compared by ordinal, so two values with the same ordinal count as equal. Field
         // positions: visible 0x6, screen 0x30, vm 0x180, now 0xc00, onOpen 0x6000, onClose
         // 0x30000, showInline 0x180000, compact 0x6000000, variant 0x30000000.
-        int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.d(screen.ordinal()) ? 32 : 16) | (composer.h(vm) ? 256 : 128)
-                | (composer.h(now) ? 2048 : 1024) | (composer.h(onOpen) ? 16384 : 8192) | (composer.h(onClose) ? 131072 : 65536)
-                | (composer.g(showInline) ? 1048576 : 524288) | (composer.g(compact) ? 67108864 : 33554432)
-                | (composer.d(variant.ordinal()) ? 536870912 : 268435456);
+        int dirty = changed | (composer.changedBoolean(visible) ? 4 : 2) | (composer.changedInt(screen.ordinal()) ? 32 : 16) | (composer.changedInstance(vm) ? 256 : 128)
+                | (composer.changedInstance(now) ? 2048 : 1024) | (composer.changedInstance(onOpen) ? 16384 : 8192) | (composer.changedInstance(onClose) ? 131072 : 65536)
+                | (composer.changedBoolean(showInline) ? 1048576 : 524288) | (composer.changedBoolean(compact) ? 67108864 : 33554432)
+                | (composer.changedInt(variant.ordinal()) ? 536870912 : 268435456);
         // 302589074 is 0x12092492, the low codes of all nine fields; the body is skipped only when
         // every field reports that code and bit 0 is clear.
-        if (composer.Q(dirty & 1, (dirty & 0x12092493) != 302589074)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12092493) != 302589074)) {
             // The back callback captures screen, onClose and vm, so it is rebuilt when screen's
             // field is 32, onClose's field is 131072 or vm reports a change; otherwise the stored
             // lambdas.SettingsBackHandler is reused.
-            boolean invalid = (dirty & 0x70) == 32 | (dirty & 0x70000) == 131072 | composer.h(vm);
-            Object backHandler = composer.N();
+            boolean invalid = (dirty & 0x70) == 32 | (dirty & 0x70000) == 131072 | composer.changedInstance(vm);
+            Object backHandler = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || backHandler == empty) {
                 backHandler = new lambdas.SettingsBackHandler(screen, onClose, vm, 5);
-                composer.i0(backHandler);
+                composer.updateRememberedValue(backHandler);
             }
             Function0 onBack = (Function0) backHandler;
             // visibleFlags keeps only visible's code (4 or 2); it serves as the rebuild test for
@@ -315,20 +315,20 @@ public abstract class SettingsScreen {
             // A code of 4 rebuilds VisibilityEffect with the new visible value; that same Boolean
             // is the key handed to compose.runtime.ComposeRuntime.launchedEffect.
             int visibleChanged = visibleFlags == 4 ? 1 : 0;
-            Object visibilityEffect = composer.N();
+            Object visibilityEffect = composer.rememberedValue();
             if (visibleChanged != 0 || visibilityEffect == empty) {
                 visibilityEffect = new VisibilityEffect(visible, null);
-                composer.i0(visibilityEffect);
+                composer.updateRememberedValue(visibilityEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) visibilityEffect, visibleKey);
             Boolean panelKey = visible;
             // PanelVisibilityEffect also captures vm, so it is rebuilt on a visible change or a vm
             // change, and it is keyed by visible as well.
-            boolean panelInvalid = visibleFlags == 4 | composer.h(vm);
-            Object panelEffect = composer.N();
+            boolean panelInvalid = visibleFlags == 4 | composer.changedInstance(vm);
+            Object panelEffect = composer.rememberedValue();
             if (panelInvalid || panelEffect == empty) {
                 panelEffect = new PanelVisibilityEffect(visible, vm, null, 0);
-                composer.i0(panelEffect);
+                composer.updateRememberedValue(panelEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) panelEffect, panelKey);
             // The scrim uses 180 to enter and 140 to leave, both with Easings.standard; the panel
@@ -352,15 +352,15 @@ public abstract class SettingsScreen {
             // Folding XORs the upper 32 bits into the lower ones; e.g. a key of 0x0000000100000002
             // gives 0x00000003.
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier modifier = compose.ComposedModifiers.materializeModifier(composer, fillMaxSize);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
@@ -369,7 +369,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
             // The key hash is written only when composer.S_3 is true or the stored value differs
             // from keyHash, so an unchanged hash is not set again on later passes.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -378,11 +378,11 @@ public abstract class SettingsScreen {
             // else branch opens an empty group with a different key so the composer.p(false) after
             // the if closes whichever group was opened.
             if (showInline && !visible) {
-                composer.Y(-545703875);
-                Object layerBlock = composer.N();
+                composer.startReplaceGroup(-545703875);
+                Object layerBlock = composer.rememberedValue();
                 if (layerBlock == empty) {
                     layerBlock = new IndexedLambda(22);
-                    composer.i0(layerBlock);
+                    composer.updateRememberedValue(layerBlock);
                 }
                 Function1 layer = (Function1) layerBlock;
                 Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layer);
@@ -396,17 +396,17 @@ public abstract class SettingsScreen {
                 MeasurePolicy cardPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
                 long cardKey = composer.T;
                 int cardHash = (int) (cardKey ^ cardKey >>> 32);
-                LocalMapHolder cardLocals = composer.l();
+                LocalMapHolder cardLocals = composer.currentCompositionLocalMap();
                 Modifier cardMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
-                composer.b0();
+                composer.startReusableNode();
                 if (composer.S_3) {
-                    composer.k(constructor);
+                    composer.createNode(constructor);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 compose.runtime.ComposeRuntime.set(composer, setPolicy, cardPolicy);
                 compose.runtime.ComposeRuntime.set(composer, setLocals, cardLocals);
-                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), cardHash)) {
+                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
                     compose.InlinedCalls.setCompositeKeyHash(cardHash, composer, cardHash, setKeyHash);
                 }
                 compose.runtime.ComposeRuntime.set(composer, setModifier, cardMaterialized);
@@ -417,40 +417,40 @@ public abstract class SettingsScreen {
                 // code from 0x6000 to 0x30000. defaults 8 marks variant as defaulted, so the null
                 // becomes SettingsVariant.Default.
                 MainSettingsContent(vm, now, false, null, false, onOpen, composer, shifted & 0x70 | (shifted & 0xe | 0x6180) | dirty << 3 & 0x70000, 8);
-                composer.p(true);
+                composer.endNodeOrReplaceGroup(true);
             } else {
-                composer.Y(-554073131);
+                composer.startReplaceGroup(-554073131);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             transitions.EnterTransitionValue fadeIn = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
             // The panel enters by combining the 180 fade spec with transitions.EnterExitTransitions.enterSlide driven by
             // IndexedLambda(23) and the 260 emphasized spec; it leaves by combining 140 with
             // transitions.EnterExitTransitions.exitSlide driven by IndexedLambda(24) and 160. Both offset lambdas are built once and
             // never rebuilt.
             transitions.TweenSpecValue slideInSpec = transitions.AnimationSpecs.tween(260, 2, Easings.emphasized);
-            Object slideInOffset = composer.N();
+            Object slideInOffset = composer.rememberedValue();
             if (slideInOffset == empty) {
                 slideInOffset = new IndexedLambda(23);
-                composer.i0(slideInOffset);
+                composer.updateRememberedValue(slideInOffset);
             }
             transitions.EnterTransitionValue panelEnter = fadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInOffset, slideInSpec));
             transitions.ExitTransitionValue fadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(140, 2, easing), 2);
             transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(160, 2, easing);
-            Object slideOutOffset = composer.N();
+            Object slideOutOffset = composer.rememberedValue();
             if (slideOutOffset == empty) {
                 slideOutOffset = new IndexedLambda(24);
-                composer.i0(slideOutOffset);
+                composer.updateRememberedValue(slideOutOffset);
             }
             // PanelContent receives screen, variant, vm, onOpen, now, visible and compact, so the
             // per-screen content is chosen there rather than in this function; visibleFlags |
             // 0x30000 forwards visible's code.
             animation.AnimatedVisibilities.animatedVisibility(visible, null, panelEnter, fadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutOffset, slideOutSpec)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-963554331, new SettingsPanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart keeps all ten arguments and the original changed value, so a rerun
             // recomputes every field.
@@ -466,10 +466,10 @@ public abstract class SettingsScreen {
      * handed with visible to FocusOnShowEffect.
      */
     public static final void DeviceSettingsList(ViewModelState vm, boolean visible, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(903625203);
-        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Object cachedFocus = composer.N();
+        composer.startRestartGroup(903625203);
+        int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object cachedFocus = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // The requester is created through compose.runtime.ComposeHelpers.rememberFocusRequester only when the slot holds the empty marker
             // and is reused otherwise, so focus requests target the same object across passes.
@@ -478,10 +478,10 @@ public abstract class SettingsScreen {
             // visible's code is 32 when it changed, which rebuilds FocusOnShowEffect kind 0 with
             // the new value; the effect is keyed by visible itself.
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object focusEffect = composer.N();
+            Object focusEffect = composer.rememberedValue();
             if (visibleChanged != 0 || focusEffect == empty) {
                 focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 0);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, visibleKey);
             Modifier base = ui.ModifierCompanion.a;
@@ -491,32 +491,32 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             String backTitle = ui.TextComposables.resourceString(2131492898, composer);
-            boolean invalid = composer.h(vm);
-            Object backAction = composer.N();
+            boolean invalid = composer.changedInstance(vm);
+            Object backAction = composer.rememberedValue();
             if (invalid || backAction == empty) {
                 // The back button runs ScreenActionTask kind 10; each screen passes its own kind
                 // (11 for the none row, 12 in AboutSection, 13 and 14 in InputSourceList, 15 in
                 // AccessibilitySection).
                 backAction = new ScreenActionTask(vm, 10);
-                composer.i0(backAction);
+                composer.updateRememberedValue(backAction);
             }
             Function0 onBack = (Function0) backAction;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
@@ -530,7 +530,7 @@ public abstract class SettingsScreen {
             float bottomPadding = 6;
             ui.TextComposables.basicText(primaryHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), headerStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
-            composer.Y(1882989537);
+            composer.startReplaceGroup(1882989537);
             // Primary rows come from vm.primaryInputs() instead; a row is checked when its id is
             // absent from DevicePrefs.hiddenPrimaryIds().
             Iterator iterator = vm.primaryInputs().iterator();
@@ -551,18 +551,18 @@ public abstract class SettingsScreen {
                 FocusRequester rowFocus = index == 0 ? focusRequester : null;
                 // The toggle captures enabled, so a change in that Boolean rebuilds the
                 // DeviceToggleAction with the new state, just as a vm or source change does.
-                boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(enabled);
-                Object toggle = composer.N();
+                boolean rowInvalid = composer.changedInstance(vm) | composer.changedInstance(source) | composer.changedBoolean(enabled);
+                Object toggle = composer.rememberedValue();
                 if (rowInvalid || toggle == empty) {
                     // DeviceToggleAction kind 0 serves primary rows and kind 1 extended rows; both
                     // capture the row's checked value at the time they were built.
                     toggle = new DeviceToggleAction(vm, source, enabled, 0);
-                    composer.i0(toggle);
+                    composer.updateRememberedValue(toggle);
                 }
                 SettingRow(rowLabel, enabled, rowFocus, (Function0) toggle, composer, 0);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             String primaryHint = ui.TextComposables.resourceString(2131492895, composer);
             TextStyle hintStyle = Typography.caption;
             float topPadding = 8;
@@ -574,7 +574,7 @@ public abstract class SettingsScreen {
             TextStyle extendedHeaderStyle = Typography.label;
             ui.TextComposables.basicText(extendedHeader, modifiers.DpModifiers.paddingMasked(base, sidePadding, 0.0F, 0.0F, bottomPadding, 6), extendedHeaderStyle, null, 0, false, 0, 0,
                     composer, 48, 1016);
-            composer.Y(1883013184);
+            composer.startReplaceGroup(1883013184);
             int size = list.size();
             int extendedIndex = 0;
             while (extendedIndex < size) {
@@ -583,17 +583,17 @@ public abstract class SettingsScreen {
                 InputSource source = (InputSource) next;
                 boolean contains = DevicePrefs.extendedIds().contains(source.id);
                 String rowLabel = deviceLabel(source);
-                boolean rowInvalid = composer.h(vm) | composer.h(source) | composer.g(contains);
-                Object toggle = composer.N();
+                boolean rowInvalid = composer.changedInstance(vm) | composer.changedInstance(source) | composer.changedBoolean(contains);
+                Object toggle = composer.rememberedValue();
                 if (rowInvalid || toggle == empty) {
                     toggle = new DeviceToggleAction(vm, source, contains, 1);
-                    composer.i0(toggle);
+                    composer.updateRememberedValue(toggle);
                 }
                 // 384 is 0x180, filling the focusRequester field for the constant null, so
                 // SettingRow copies that code instead of testing it.
                 SettingRow(rowLabel, contains, null, (Function0) toggle, composer, 384);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             String extendedHint = ui.TextComposables.resourceString(2131492897, composer);
             TextStyle extendedHintStyle = Typography.caption;
             ui.TextComposables.basicText(extendedHint, modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), extendedHintStyle, null, 0, false, 0, 0, composer,
@@ -608,11 +608,11 @@ public abstract class SettingsScreen {
             // DevicePrefs.customDeviceId() return null; e.g. a custom id alone leaves it
             // unchecked.
             boolean noneSelected = !(DevicePrefs.selectedDeviceId() != null || DevicePrefs.customDeviceId() != null);
-            boolean noneInvalid = composer.h(vm);
-            Object noneAction = composer.N();
+            boolean noneInvalid = composer.changedInstance(vm);
+            Object noneAction = composer.rememberedValue();
             if (noneInvalid || noneAction == empty) {
                 noneAction = new ScreenActionTask(vm, 11);
-                composer.i0(noneAction);
+                composer.updateRememberedValue(noneAction);
             }
             SettingRow(noneLabel, noneSelected, null, (Function0) noneAction, composer, 384);
             // A custom id adds one row that is always checked; its label is the name of the device
@@ -620,9 +620,9 @@ public abstract class SettingsScreen {
             // found.
             String customId = DevicePrefs.customDeviceId();
             if (customId == null) {
-                composer.Y(-1755092893);
+                composer.startReplaceGroup(-1755092893);
             } else {
-                composer.Y(-1755092892);
+                composer.startReplaceGroup(-1755092892);
                 DeviceInfo info = vm.findDevice(customId);
                 if (info != null) {
                     String name = info.name;
@@ -630,18 +630,18 @@ public abstract class SettingsScreen {
                         customId = name;
                     }
                 }
-                Object customAction = composer.N();
+                Object customAction = composer.rememberedValue();
                 if (customAction == empty) {
                     customAction = new lambdas.BuiltInDeviceClick(26);
-                    composer.i0(customAction);
+                    composer.updateRememberedValue(customAction);
                 }
                 // 3504 is 0xDB0 = 0x30 | 0x180 | 0xC00: the constant checked value, the null
                 // focusRequester and the input-free click handler all have their fields filled,
                 // leaving only the label to be tested.
                 SettingRow(customId, true, null, (Function0) customAction, composer, 3504);
             }
-            composer.p(false);
-            composer.Y(1883054115);
+            composer.endNodeOrReplaceGroup(false);
+            composer.startReplaceGroup(1883054115);
             int networkSize = list.size();
             int networkIndex = 0;
             while (networkIndex < networkSize) {
@@ -654,15 +654,15 @@ public abstract class SettingsScreen {
                 // kotlin.jvm.internal.Intrinsics.areEqual; its MenuClickHandlers handler with 2 captures vm and the source and is rebuilt when
                 // either reports a change.
                 boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(id, DevicePrefs.selectedDeviceId());
-                boolean rowInvalid = composer.h(vm) | composer.h(source);
-                Object select = composer.N();
+                boolean rowInvalid = composer.changedInstance(vm) | composer.changedInstance(source);
+                Object select = composer.rememberedValue();
                 if (rowInvalid || select == empty) {
                     select = new MenuClickHandlers(vm, 2, source);
-                    composer.i0(select);
+                    composer.updateRememberedValue(select);
                 }
                 SettingRow(rowLabel, selected, null, (Function0) select, composer, 384);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             String networkHint = ui.TextComposables.resourceString(2131492890, composer);
             TextStyle networkHintStyle = Typography.caption;
             ui.TextComposables.basicText(networkHint, modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle, null, 0, false, 0, 0, composer,
@@ -677,29 +677,29 @@ public abstract class SettingsScreen {
             // are built once. 3456 is 0xD80, filling the focusRequester and onClick fields.
             String onLabel = ui.TextComposables.resourceString(2131493151, composer);
             boolean useBuiltIn = DevicePrefs.useBuiltIn();
-            Object onAction = composer.N();
+            Object onAction = composer.rememberedValue();
             if (onAction == empty) {
                 onAction = new lambdas.BuiltInDeviceClick(27);
-                composer.i0(onAction);
+                composer.updateRememberedValue(onAction);
             }
             SettingRow(onLabel, useBuiltIn, null, (Function0) onAction, composer, 3456);
             String offLabel = ui.TextComposables.resourceString(2131493150, composer);
             boolean notBuiltIn = !DevicePrefs.useBuiltIn();
-            Object offAction = composer.N();
+            Object offAction = composer.rememberedValue();
             if (offAction == empty) {
                 offAction = new lambdas.BuiltInDeviceClick(28);
-                composer.i0(offAction);
+                composer.updateRememberedValue(offAction);
             }
             SettingRow(offLabel, notBuiltIn, null, (Function0) offAction, composer, 3456);
             // The closing hint reuses networkHintStyle, which is Typography.caption like the other
             // hints.
             ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492893, composer), modifiers.DpModifiers.paddingMasked(base, sidePadding, topPadding, sidePadding, 0.0F, 8), networkHintStyle,
                     null, 0, false, 0, 0, composer, 0, 1016);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // SectionRestart kind 0 reruns this screen; AboutSection uses the same class with kind
             // 1.
@@ -732,15 +732,15 @@ public abstract class SettingsScreen {
      * focusSettings, the list, vm and both focus requesters.
      */
     public static final void InputSourceList(ViewModelState vm, boolean visible, boolean focusSettings, Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-1162102188);
-        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.g(focusSettings) ? 256 : 128) | (composer.h(onSelect) ? 2048 : 1024);
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object cachedFocus = composer.N();
+        composer.startRestartGroup(-1162102188);
+        int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16) | (composer.changedBoolean(focusSettings) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object cachedFocus = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
             // for the trailing settings button; each is created once through compose.runtime.ComposeHelpers.rememberFocusRequester and reused.
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
-            Object cachedSettingsFocus = composer.N();
+            Object cachedSettingsFocus = composer.rememberedValue();
             FocusRequester settingsFocusCached = (FocusRequester) (cachedSettingsFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedSettingsFocus);
             ArrayList list = vm.inputSources();
             Boolean visibleKey = visible;
@@ -748,8 +748,8 @@ public abstract class SettingsScreen {
             // The focus effect is rebuilt when focusSettings' code is 256, visible's code is 32,
             // or the list or vm reports a change; settingsFocus is assigned in both branches, so
             // the settings button gets the same requester the effect holds.
-            boolean invalid = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.h(list) | composer.h(vm);
-            Object cachedEffect = composer.N();
+            boolean invalid = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.changedInstance(list) | composer.changedInstance(vm);
+            Object cachedEffect = composer.rememberedValue();
             Object focusEffect;
             FocusRequester settingsFocus;
             if (!invalid && cachedEffect != empty) {
@@ -757,7 +757,7 @@ public abstract class SettingsScreen {
                 settingsFocus = settingsFocusCached;
             } else {
                 focusEffect = new InputFocusEffect(visible, focusSettings, list, vm, settingsFocus = settingsFocusCached, firstFocus, null, 0);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
             // The effect is keyed by both visible and focusSettings through compose.runtime.ComposeRuntime.launchedEffect.
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, settingsKey, (Function2) focusEffect, composer);
@@ -766,29 +766,29 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             String backTitle = ui.TextComposables.resourceString(2131492888, composer);
-            boolean backInvalid = composer.h(vm);
-            Object backAction = composer.N();
+            boolean backInvalid = composer.changedInstance(vm);
+            Object backAction = composer.rememberedValue();
             if (backInvalid || backAction == empty) {
                 backAction = new ScreenActionTask(vm, 13);
-                composer.i0(backAction);
+                composer.updateRememberedValue(backAction);
             }
             Function0 onBack = (Function0) backAction;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, null, false, null, null, composer, 6, 248);
@@ -796,18 +796,18 @@ public abstract class SettingsScreen {
             // An empty source list adds a message in Typography.label; the row loop below then
             // runs zero times.
             if (list.isEmpty()) {
-                composer.Y(-1128305022);
+                composer.startReplaceGroup(-1128305022);
                 String emptyText = ui.TextComposables.resourceString(2131492906, composer);
                 TextStyle emptyStyle = Typography.label;
                 ui.TextComposables.basicText(emptyText, modifiers.DpModifiers.padding(base, 14), emptyStyle, null, 0, false, 0, 0, composer, 48, 1016);
             } else {
-                composer.Y(-1170834108);
+                composer.startReplaceGroup(-1170834108);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // The string for the current source is looked up once before the loop and shared by
             // all rows.
             String currentLabel = ui.TextComposables.resourceString(2131492982, composer);
-            composer.Y(240705181);
+            composer.startReplaceGroup(240705181);
             int size = list.size();
             int index = 0;
             int position = 0;
@@ -854,29 +854,29 @@ public abstract class SettingsScreen {
                 InputLabel inputLabel = InputLabels.find(source.id);
                 String subtitle;
                 if (inputLabel == null) {
-                    composer.Y(-1028768805);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1028768805);
+                    composer.endNodeOrReplaceGroup(false);
                     subtitle = null;
                 } else {
-                    composer.Y(-1028768804);
+                    composer.startReplaceGroup(-1028768804);
                     subtitle = inputLabel.label;
                     if (subtitle == null) {
-                        composer.Y(1366861370);
+                        composer.startReplaceGroup(1366861370);
                         InputType type = inputLabel.type;
                         if (type == null) {
-                            composer.Y(1366861369);
-                            composer.p(false);
+                            composer.startReplaceGroup(1366861369);
+                            composer.endNodeOrReplaceGroup(false);
                             subtitle = null;
                         } else {
-                            composer.Y(1366861370);
+                            composer.startReplaceGroup(1366861370);
                             subtitle = ui.TextComposables.resourceString(type.labelRes, composer);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                         }
                     } else {
-                        composer.Y(1983754270);
+                        composer.startReplaceGroup(1983754270);
                     }
-                    composer.p(false);
-                    composer.p(false);
+                    composer.endNodeOrReplaceGroup(false);
+                    composer.endNodeOrReplaceGroup(false);
                 }
                 if (subtitle == null) {
                     subtitle = source.subtitle;
@@ -893,40 +893,40 @@ public abstract class SettingsScreen {
                 }
                 // 0x1c00 is onSelect's field, so 2048 means onSelect changed; the handler also
                 // depends on source, and only the row at index 0 receives firstFocus.
-                boolean rowInvalid = (dirty & 0x1c00) == 2048 | composer.h(source);
-                Object select = composer.N();
+                boolean rowInvalid = (dirty & 0x1c00) == 2048 | composer.changedInstance(source);
+                Object select = composer.rememberedValue();
                 if (rowInvalid || select == empty) {
                     select = new MenuClickHandlers(onSelect, 3, source);
-                    composer.i0(select);
+                    composer.updateRememberedValue(select);
                 }
                 AppMenuKt.GlyphButton(icon, name, (Function0) select, null, rowFocus, false, subtitle, null, composer, 0, 168);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // The settings button needs at least one primary input, the same list
             // DeviceSettingsList uses for its first section; it shares that screen's back-title
             // resource, runs ScreenActionTask kind 14 and carries settingsFocus.
             if (!vm.primaryInputs().isEmpty()) {
-                composer.Y(-1127098657);
+                composer.startReplaceGroup(-1127098657);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 10));
                 String settingsTitle = ui.TextComposables.resourceString(2131492898, composer);
-                boolean settingsInvalid = composer.h(vm);
-                Object settingsAction = composer.N();
+                boolean settingsInvalid = composer.changedInstance(vm);
+                Object settingsAction = composer.rememberedValue();
                 if (settingsInvalid || settingsAction == empty) {
                     settingsAction = new ScreenActionTask(vm, 14);
-                    composer.i0(settingsAction);
+                    composer.updateRememberedValue(settingsAction);
                 }
                 Function0 onSettings = (Function0) settingsAction;
                 AppMenuKt.GlyphButton(Icon.Gear, settingsTitle, onSettings, null, settingsFocus, false, null, null, composer, 24582, 232);
             } else {
-                composer.Y(-1170834108);
+                composer.startReplaceGroup(-1170834108);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed));
         }
@@ -939,36 +939,36 @@ public abstract class SettingsScreen {
      * run once and their results are kept in slots.
      */
     public static final void StatusHeader(ViewModelState vm, LocalDateTime time, boolean visible, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-1817046647);
-        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.h(time) ? 32 : 16) | (composer.g(visible) ? 256 : 128);
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Object cachedFocus = composer.N();
+        composer.startRestartGroup(-1817046647);
+        int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedInstance(time) ? 32 : 16) | (composer.changedBoolean(visible) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Object cachedFocus = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedDisplay = composer.N();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedDisplay = composer.rememberedValue();
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // hasDisplay records whether DisplayControl.find returned a non-null result; it
                 // later selects ten-step brightness.
                 cachedDisplay = display.find(context) != null;
-                composer.i0(cachedDisplay);
+                composer.updateRememberedValue(cachedDisplay);
             }
             boolean hasDisplay = (Boolean) cachedDisplay;
-            Object cachedVolume = composer.N();
+            Object cachedVolume = composer.rememberedValue();
             if (cachedVolume == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedVolume = !compose.PressHelpers.isVolumeFixed(context);
-                composer.i0(cachedVolume);
+                composer.updateRememberedValue(cachedVolume);
             }
             boolean showVolume = (Boolean) cachedVolume;
-            Object cachedBrightness = composer.N();
+            Object cachedBrightness = composer.rememberedValue();
             if (cachedBrightness == empty) {
                 // Brightness is shown only when both compose.PressHelpers.isPlaybackDevice() and
                 // SystemHelper.isManaged(context) are false.
                 cachedBrightness = !compose.PressHelpers.isPlaybackDevice() && !SystemHelper.isManaged(context);
-                composer.i0(cachedBrightness);
+                composer.updateRememberedValue(cachedBrightness);
             }
             boolean showBrightness = (Boolean) cachedBrightness;
             // vmFlags copies vm's code and fills the second field with 0x30 so callees take that
@@ -978,10 +978,10 @@ public abstract class SettingsScreen {
             int visibleFlags = dirty & 0x380;
             StatusRefreshSection(vm, hasDisplay, visible, composer, vmFlags | visibleFlags);
             int visibleChanged = visibleFlags == 256 ? 1 : 0;
-            Object focusEffect = composer.N();
+            Object focusEffect = composer.rememberedValue();
             if (visibleChanged != 0 || focusEffect == empty) {
                 focusEffect = new FocusOnShowEffect(visible, focusRequester, null, 1);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
             // The effect object is rebuilt when visible's code is 256, but the key handed to
             // compose.runtime.ComposeRuntime.launchedEffect is the constant lang.UnitHolder.a rather than visible.
@@ -989,21 +989,21 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -1021,14 +1021,14 @@ public abstract class SettingsScreen {
             TextStyle labelStyle = Typography.label;
             ui.TextComposables.basicText(dateText, null, labelStyle, null, 0, false, 0, 0, composer, 0, 1018);
             List units = DurationsKt.UNITS;
-            composer.Y(-1941444051);
+            composer.startReplaceGroup(-1941444051);
             Limits limits;
             String timerText;
             // The timer line is left out only in Elders mode with daily, session, break and night
             // limits all zero or negative; limits is read only in Elders mode because the &&
             // short-circuits.
             if (KidsMode.mode() == UserMode.Elders && (limits = KidsMode.limits()).dailyMinutes <= 0 && limits.sessionMinutes <= 0 && limits.breakMinutes <= 0 && limits.nightMinutes <= 0) {
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
                 timerText = null;
             } else {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -1038,85 +1038,85 @@ public abstract class SettingsScreen {
                 // While lockedUntil is in the future, the line shows the unlock time in the system
                 // zone formatted by "%d:%02d", e.g. hour 7 and minute 5 give 7:05.
                 if (lockedUntil > currentTimeMillis) {
-                    composer.Y(-1529879741);
+                    composer.startReplaceGroup(-1529879741);
                     LocalTime unlockTime = Instant.ofEpochMilli(usage.lockedUntil).atZone(ZoneId.systemDefault()).toLocalTime();
                     timerText = ui.TextComposables.resourceString(2131492899,
                             new Object[]{String.format("%d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(unlockTime.getHour()),
                             Integer.valueOf(unlockTime.getMinute())}, 2))}, composer);
-                    composer.p(false);
-                    composer.p(false);
+                    composer.endNodeOrReplaceGroup(false);
+                    composer.endNodeOrReplaceGroup(false);
                 } else {
-                    composer.Y(-1551206315);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1551206315);
+                    composer.endNodeOrReplaceGroup(false);
                     // Otherwise a remainingMinutes of 0 shows the used time formatted by
                     // DurationsKt.formatDuration.
                     int remainingMinutes = KidsMode.remainingMinutes(currentTimeMillis);
                     if (remainingMinutes == 0) {
-                        composer.Y(-1529735095);
+                        composer.startReplaceGroup(-1529735095);
                         timerText = ui.TextComposables.resourceString(2131492903, new Object[]{DurationsKt.formatDuration(usedMillis, composer)}, composer);
-                        composer.p(false);
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
+                        composer.endNodeOrReplaceGroup(false);
                     } else {
-                        composer.Y(-1551206315);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1551206315);
+                        composer.endNodeOrReplaceGroup(false);
                         // A nonzero budget shows what is left: remainingMinutes * 60000 -
                         // usedMillis, floored at 0; e.g. 30 minutes with 600000 used gives 1800000
                         // - 600000 = 1200000, and 5 minutes with 400000 used gives 0.
                         long remaining = remainingMinutes * 60000L - usedMillis;
                         timerText = ui.TextComposables.resourceString(2131492902, new Object[]{DurationsKt.formatDuration(remaining < 0L ? 0L : remaining, composer)}, composer);
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                     }
                 }
             }
             // When present, the timer text follows a 6 spacer and uses labelStyle tinted with
             // Palette.secondaryText.
             if (timerText == null) {
-                composer.Y(-697333024);
+                composer.startReplaceGroup(-697333024);
             } else {
-                composer.Y(-697333023);
+                composer.startReplaceGroup(-697333023);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
                 ui.TextComposables.basicText(timerText, null, textstyle.TextStyleCopy.copy(labelStyle, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
                         1018);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 12));
             if (showVolume) {
-                composer.Y(-697022279);
+                composer.startReplaceGroup(-697022279);
                 // The volume slider gets the screen's focusRequester, which is also attached to
                 // the leave button below and handed to FocusOnShowEffect.
                 VolumeSection(vm, focusRequester, composer, vmFlags);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
             } else {
-                composer.Y(-710194737);
+                composer.startReplaceGroup(-710194737);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             if (showBrightness) {
-                composer.Y(-1407954261);
+                composer.startReplaceGroup(-1407954261);
                 // hasDisplay is passed as tenSteps, so brightness uses ten steps whenever
                 // DisplayControl found a display.
                 BrightnessSection(vm, hasDisplay, composer, vmFlags);
             } else {
-                composer.Y(-710194737);
+                composer.startReplaceGroup(-710194737);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
             // The leave button's title switches on whether KidsMode.mode() is Kids; the
             // ActionReference to leaveKidsMode is rebuilt only when vm changes.
             String leaveTitle = ui.TextComposables.resourceString(KidsMode.mode() == UserMode.Kids ? 2131492901 : 2131492884, composer);
-            boolean invalid = composer.h(vm);
-            Object leaveRef = composer.N();
+            boolean invalid = composer.changedInstance(vm);
+            Object leaveRef = composer.rememberedValue();
             if (invalid || leaveRef == empty) {
                 leaveRef = new ActionReference(0, vm, ViewModelState.class, "leaveKidsMode", "leaveKidsMode()V", 0, 0, 0);
-                composer.i0(leaveRef);
+                composer.updateRememberedValue(leaveRef);
             }
             Function0 onLeave = (Function0) (lambdas.BoundFunctionReference) leaveRef;
             AppMenuKt.GlyphButton(Icon.Shield, leaveTitle, onLeave, null, focusRequester, false, null, null, composer, 24582, 232);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new ScreenRestart(vm, time, visible, changed));
         }
@@ -1131,18 +1131,18 @@ public abstract class SettingsScreen {
      */
     public static final void MainSettingsContent(ViewModelState vm, LocalDateTime time, boolean visible, SettingsVariant variant, boolean active, Function1 onOpen, compose.runtime.AppComposer composer,
             int changed, int defaults) {
-        composer.Z(1946121470);
+        composer.startRestartGroup(1946121470);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(vm) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(vm) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(time) ? 32 : 16;
+            dirty |= composer.changedInstance(time) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(visible) ? 256 : 128;
+            dirty |= composer.changedBoolean(visible) ? 256 : 128;
         }
         // A defaulted variant fills its field with 0xc00 so it is never compared; otherwise the
         // variant is compared by ordinal, with null mapped to -1.
@@ -1150,44 +1150,44 @@ public abstract class SettingsScreen {
         if (variantDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(variant == null ? -1 : variant.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changedInt(variant == null ? -1 : variant.ordinal()) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(active) ? 16384 : 8192;
+            dirty |= composer.changedBoolean(active) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onOpen) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onOpen) ? 131072 : 65536;
         }
         SettingsVariant currentVariant;
         // 74898 is 0x12492, the low codes of vm, time, visible, variant, active and onOpen; the
         // body is skipped only when all six carry them and bit 0 is clear.
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             if (variantDefault != 0) {
                 currentVariant = SettingsVariant.Default;
             } else {
                 currentVariant = variant;
             }
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedDisplay = composer.N();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedDisplay = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedDisplay = display.find(context) != null;
-                composer.i0(cachedDisplay);
+                composer.updateRememberedValue(cachedDisplay);
             }
             boolean hasDisplay = (Boolean) cachedDisplay;
-            Object cachedVolume = composer.N();
+            Object cachedVolume = composer.rememberedValue();
             if (cachedVolume == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedVolume = !compose.PressHelpers.isVolumeFixed(context);
-                composer.i0(cachedVolume);
+                composer.updateRememberedValue(cachedVolume);
             }
             boolean showVolume = (Boolean) cachedVolume;
-            Object cachedBrightness = composer.N();
+            Object cachedBrightness = composer.rememberedValue();
             if (cachedBrightness == empty) {
                 cachedBrightness = !compose.PressHelpers.isPlaybackDevice() && !SystemHelper.isManaged(context);
-                composer.i0(cachedBrightness);
+                composer.updateRememberedValue(cachedBrightness);
             }
             boolean showBrightness = (Boolean) cachedBrightness;
             int vmFlags = dirty & 0xe;
@@ -1196,32 +1196,32 @@ public abstract class SettingsScreen {
             // 16384 becomes 256, the value StatusRefreshSection tests as changed. vmFlagsWithTime
             // copies vm's code and fills the second field.
             StatusRefreshSection(vm, hasDisplay, active, composer, dirty >> 6 & 0x380 | vmFlagsWithTime);
-            Object cachedInputFocus = composer.N();
+            Object cachedInputFocus = composer.rememberedValue();
             // Four requesters are created once: inputFocus, photoFocus, networkFocus and
             // gearFocus; inputFocus and photoFocus also go to InitialFocusEffect.
             FocusRequester inputFocus = (FocusRequester) (cachedInputFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedInputFocus);
-            Object cachedPhotoFocus = composer.N();
+            Object cachedPhotoFocus = composer.rememberedValue();
             FocusRequester photoFocus = (FocusRequester) (cachedPhotoFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedPhotoFocus);
-            Object cachedNetworkFocus = composer.N();
+            Object cachedNetworkFocus = composer.rememberedValue();
             FocusRequester networkFocus = (FocusRequester) (cachedNetworkFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedNetworkFocus);
-            Object cachedGearFocus = composer.N();
+            Object cachedGearFocus = composer.rememberedValue();
             FocusRequester gearFocus = (FocusRequester) (cachedGearFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedGearFocus);
-            Object cachedLastFocus = composer.N();
+            Object cachedLastFocus = composer.rememberedValue();
             // lastFocus is a state created through compose.runtime.ComposeRuntime.mutableStateOf with inputFocus as its first value; the
             // three FocusTracker modifiers receive it, and VolumeSection reads its current value
             // as its requester.
             if (cachedLastFocus == empty) {
                 cachedLastFocus = compose.runtime.ComposeRuntime.mutableStateOf(inputFocus);
-                composer.i0(cachedLastFocus);
+                composer.updateRememberedValue(cachedLastFocus);
             }
             MutableState lastFocus = (MutableState) cachedLastFocus;
-            boolean vmInvalid = composer.h(vm);
-            Object cachedVmEffect = composer.N();
+            boolean vmInvalid = composer.changedInstance(vm);
+            Object cachedVmEffect = composer.rememberedValue();
             if (vmInvalid || cachedVmEffect == empty) {
                 // ViewModelEffect kind 10 is keyed by the constant lang.UnitHolder.a and rebuilt only when
                 // vm reports a change.
                 cachedVmEffect = new ViewModelEffect(vm, null, 10);
-                composer.i0(cachedVmEffect);
+                composer.updateRememberedValue(cachedVmEffect);
             }
             Function2 vmEffect = (Function2) cachedVmEffect;
             kotlin.Unit unit = lang.UnitHolder.a;
@@ -1230,10 +1230,10 @@ public abstract class SettingsScreen {
             // The initial-focus effect is rebuilt when variant's code is 2048 or visible's code is
             // 256, and it is keyed by visible and currentVariant.
             int focusChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
-            Object cachedFocusEffect = composer.N();
+            Object cachedFocusEffect = composer.rememberedValue();
             if (focusChanged != 0 || cachedFocusEffect == empty) {
                 cachedFocusEffect = new InitialFocusEffect(visible, currentVariant, photoFocus, inputFocus, null, 0);
-                composer.i0(cachedFocusEffect);
+                composer.updateRememberedValue(cachedFocusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, currentVariant, (Function2) cachedFocusEffect, composer);
             // The row spaces its columns by 22 and aligns them to ui.AlignmentConstants.q; the left column's
@@ -1243,22 +1243,22 @@ public abstract class SettingsScreen {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(rowArrangement, top, composer, 6);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1269,17 +1269,17 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long leftKey = composer.T;
             int leftHash = (int) (leftKey ^ leftKey >>> 32);
-            LocalMapHolder leftLocals = composer.l();
+            LocalMapHolder leftLocals = composer.currentCompositionLocalMap();
             Modifier leftMaterialized = compose.ComposedModifiers.materializeModifier(composer, leftWeight);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, leftPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, leftLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), leftHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(leftHash, composer, leftHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, leftMaterialized);
@@ -1297,22 +1297,22 @@ public abstract class SettingsScreen {
             layout.RowPolicy buttonsPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(12), top, composer, 6);
             long buttonsKey = composer.T;
             int buttonsHash = (int) (buttonsKey ^ buttonsKey >>> 32);
-            LocalMapHolder buttonsLocals = composer.l();
+            LocalMapHolder buttonsLocals = composer.currentCompositionLocalMap();
             Modifier buttonsMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, buttonsPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, buttonsLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), buttonsHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), buttonsHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(buttonsHash, composer, buttonsHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, buttonsMaterialized);
             String inputTitle = ui.TextComposables.resourceString(2131492888, composer);
-            Object cachedInputTracker = composer.N();
+            Object cachedInputTracker = composer.rememberedValue();
             FocusRequester inputTrackerFocus;
             MutableState trackedFocus;
             // Each FocusTracker is built once with its own requester, the shared lastFocus and
@@ -1320,19 +1320,19 @@ public abstract class SettingsScreen {
             // later code sees the same objects either way.
             if (cachedInputTracker == empty) {
                 cachedInputTracker = new FocusTracker(inputTrackerFocus = inputFocus, trackedFocus = lastFocus, 1);
-                composer.i0(cachedInputTracker);
+                composer.updateRememberedValue(cachedInputTracker);
             } else {
                 trackedFocus = lastFocus;
                 inputTrackerFocus = inputFocus;
             }
             Modifier inputModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedInputTracker);
-            boolean inputInvalid = composer.h(vm) | composer.h(context);
-            Object inputAction = composer.N();
+            boolean inputInvalid = composer.changedInstance(vm) | composer.changedInstance(context);
+            Object inputAction = composer.rememberedValue();
             if (inputInvalid || inputAction == empty) {
                 // The inputs shortcut runs ContextAction kind 0 with vm and context;
                 // BrightnessSection uses kind 1 of the same class.
                 inputAction = new ContextAction(vm, context, 0);
-                composer.i0(inputAction);
+                composer.updateRememberedValue(inputAction);
             }
             Function0 onInput = (Function0) inputAction;
             SettingsItem(Icon.Input, inputTitle, inputTrackerFocus, inputModifier, onInput, composer, 390);
@@ -1353,46 +1353,46 @@ public abstract class SettingsScreen {
                 networkIcon = statusIcon;
             }
             String networkTitle = ui.TextComposables.resourceString(2131492905, composer);
-            Object cachedNetworkTracker = composer.N();
+            Object cachedNetworkTracker = composer.rememberedValue();
             FocusRequester networkTrackerFocus;
             if (cachedNetworkTracker == empty) {
                 cachedNetworkTracker = new FocusTracker(networkTrackerFocus = networkFocus, trackedFocus, 2);
-                composer.i0(cachedNetworkTracker);
+                composer.updateRememberedValue(cachedNetworkTracker);
             } else {
                 networkTrackerFocus = networkFocus;
             }
             Modifier networkModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedNetworkTracker);
-            boolean contextInvalid = composer.h(vm) | composer.h(context);
+            boolean contextInvalid = composer.changedInstance(vm) | composer.changedInstance(context);
             // onOpenFlags isolates onOpen's field; 131072 means onOpen changed, which rebuilds
             // both OpenSettingsAction handlers (kind 0 for network, kind 1 for gear) along with vm
             // and context changes.
             int onOpenFlags = dirty & 0x70000;
             boolean networkInvalid = contextInvalid | onOpenFlags == 131072;
-            Object networkAction = composer.N();
+            Object networkAction = composer.rememberedValue();
             if (networkInvalid || networkAction == empty) {
                 networkAction = new OpenSettingsAction(vm, context, onOpen, 0);
-                composer.i0(networkAction);
+                composer.updateRememberedValue(networkAction);
             }
             SettingsItem(networkIcon, networkTitle, networkTrackerFocus, networkModifier, (Function0) networkAction, composer, 384);
             String gearTitle = ui.TextComposables.resourceString(2131492909, composer);
-            Object cachedGearTracker = composer.N();
+            Object cachedGearTracker = composer.rememberedValue();
             FocusRequester gearTrackerFocus;
             if (cachedGearTracker == empty) {
                 cachedGearTracker = new FocusTracker(gearTrackerFocus = gearFocus, trackedFocus, 3);
-                composer.i0(cachedGearTracker);
+                composer.updateRememberedValue(cachedGearTracker);
             } else {
                 gearTrackerFocus = gearFocus;
             }
             Modifier gearModifier = focus.FocusModifiers.onFocusChanged(base, (Function1) cachedGearTracker);
-            boolean gearInvalid = onOpenFlags == 131072 | (composer.h(vm) | composer.h(context));
-            Object gearAction = composer.N();
+            boolean gearInvalid = onOpenFlags == 131072 | (composer.changedInstance(vm) | composer.changedInstance(context));
+            Object gearAction = composer.rememberedValue();
             if (gearInvalid || gearAction == empty) {
                 gearAction = new OpenSettingsAction(vm, context, onOpen, 1);
-                composer.i0(gearAction);
+                composer.updateRememberedValue(gearAction);
             }
             Function0 onGear = (Function0) gearAction;
             SettingsItem(Icon.Gear, gearTitle, gearTrackerFocus, gearModifier, onGear, composer, 390);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
             float gap = 10;
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
             // The status line reads vm.network again instead of reusing the earlier value; its row
@@ -1402,17 +1402,17 @@ public abstract class SettingsScreen {
             layout.RowPolicy statusPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(6), centerVertically, composer, 54);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            LocalMapHolder statusLocals = composer.l();
+            LocalMapHolder statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), statusHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
@@ -1442,8 +1442,8 @@ public abstract class SettingsScreen {
             if (labelType != 0) {
                 if (labelType != 1) {
                     if (labelType != 2) {
-                        composer.Y(-1338100846);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1338100846);
+                        composer.endNodeOrReplaceGroup(false);
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338093769, 2131493050, composer, false);
@@ -1451,15 +1451,15 @@ public abstract class SettingsScreen {
                     networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338096360, 2131493049, composer, false);
                 }
             } else {
-                composer.Y(1468596770);
+                composer.startReplaceGroup(1468596770);
                 networkLabel = value.ssid;
                 if (networkLabel == null) {
                     networkLabel = compose.runtime.ComposeHelpers.groupedStringResource(composer, -1338098860, 2131493052, composer, false);
                 } else {
-                    composer.Y(-1338099232);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1338099232);
+                    composer.endNodeOrReplaceGroup(false);
                 }
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
             TextStyle captionStyle = Typography.caption;
             // The status label's width is limited to 140 through a_2.q.
@@ -1468,56 +1468,56 @@ public abstract class SettingsScreen {
             // A LoadingIndicator in Palette.secondaryText follows the label only while
             // value.connecting is true.
             if (value.connecting) {
-                composer.Y(-1338085436);
+                composer.startReplaceGroup(-1338085436);
                 ClockWidgetKt.LoadingIndicator(secondary, null, compose.ComposedModifiers.sp(9), composer, 384, 2);
             } else {
-                composer.Y(1450173935);
+                composer.startReplaceGroup(1450173935);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // These two closes end the status row and then the left column.
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
             Modifier middleWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy middlePolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long middleKey = composer.T;
             int middleHash = (int) (middleKey ^ middleKey >>> 32);
-            LocalMapHolder middleLocals = composer.l();
+            LocalMapHolder middleLocals = composer.currentCompositionLocalMap();
             Modifier middleMaterialized = compose.ComposedModifiers.materializeModifier(composer, middleWeight);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, middlePolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, middleLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), middleHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), middleHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(middleHash, composer, middleHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, middleMaterialized);
             // The kids button needs both KidsMode.isSupported() and a true KidsMode.enabledState;
             // its title switches on whether the mode is Kids, and it runs ScreenActionTask kind 5.
             if (KidsMode.isSupported() && (Boolean) KidsMode.enabledState.getValue()) {
-                composer.Y(1192129572);
+                composer.startReplaceGroup(1192129572);
                 String kidsTitle = ui.TextComposables.resourceString(KidsMode.mode() == UserMode.Kids ? 2131492900 : 2131492883, composer);
-                boolean kidsInvalid = composer.h(vm);
-                Object kidsAction = composer.N();
+                boolean kidsInvalid = composer.changedInstance(vm);
+                Object kidsAction = composer.rememberedValue();
                 if (kidsInvalid || kidsAction == empty) {
                     kidsAction = new ScreenActionTask(vm, 5);
-                    composer.i0(kidsAction);
+                    composer.updateRememberedValue(kidsAction);
                 }
                 Function0 onKids = (Function0) kidsAction;
                 AppMenuKt.GlyphButton(Icon.Kids, kidsTitle, onKids, null, null, false, null, null, composer, 6, 248);
             } else {
-                composer.Y(1172930931);
+                composer.startReplaceGroup(1172930931);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             String photoTitle = ui.TextComposables.resourceString(2131492907, composer);
-            boolean photoInvalid = composer.h(vm);
-            Object photoAction = composer.N();
+            boolean photoInvalid = composer.changedInstance(vm);
+            Object photoAction = composer.rememberedValue();
             if (photoInvalid || photoAction == empty) {
                 photoAction = new ScreenActionTask(vm, 6);
-                composer.i0(photoAction);
+                composer.updateRememberedValue(photoAction);
             }
             Function0 onPhoto = (Function0) photoAction;
             // The photo button carries photoFocus, which InitialFocusEffect also receives, and
@@ -1527,97 +1527,97 @@ public abstract class SettingsScreen {
             // appended becomes its subtitle and ScreenActionTask kind 7 its action.
             String powerLabel = vm.powerLabel();
             if (powerLabel == null) {
-                composer.Y(1192903951);
+                composer.startReplaceGroup(1192903951);
             } else {
-                composer.Y(1192903952);
+                composer.startReplaceGroup(1192903952);
                 String powerTitle = ui.TextComposables.resourceString(2131492880, composer);
-                boolean powerInvalid = composer.h(vm);
-                Object powerAction = composer.N();
+                boolean powerInvalid = composer.changedInstance(vm);
+                Object powerAction = composer.rememberedValue();
                 if (powerInvalid || powerAction == empty) {
                     powerAction = new ScreenActionTask(vm, 7);
-                    composer.i0(powerAction);
+                    composer.updateRememberedValue(powerAction);
                 }
                 Function0 onPower = (Function0) powerAction;
                 String powerSubtitle = powerLabel.concat(" \u203a");
                 AppMenuKt.GlyphButton(Icon.Power, powerTitle, onPower, null, null, false, powerSubtitle, null, composer, 6, 184);
             }
-            composer.p(false);
-            boolean updateInvalid = composer.h(context);
-            Object updateCheck = composer.N();
+            composer.endNodeOrReplaceGroup(false);
+            boolean updateInvalid = composer.changedInstance(context);
+            Object updateCheck = composer.rememberedValue();
             if (updateInvalid || updateCheck == empty) {
                 // UpdateCheckEffect kind 0 is keyed by lang.UnitHolder.a and rebuilt when context changes;
                 // the update button below depends only on UpdateFlags.available.
                 updateCheck = new UpdateCheckEffect(context, null, 0);
-                composer.i0(updateCheck);
+                composer.updateRememberedValue(updateCheck);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) updateCheck, unit);
             boolean updateAvailable = (Boolean) UpdateFlags.available.getValue();
             IconKind downloadIcon = Icon.Download;
             if (updateAvailable) {
-                composer.Y(1193492828);
+                composer.startReplaceGroup(1193492828);
                 String updateTitle = ui.TextComposables.resourceString(2131492908, composer);
-                boolean installInvalid = composer.h(context);
-                Object installAction = composer.N();
+                boolean installInvalid = composer.changedInstance(context);
+                Object installAction = composer.rememberedValue();
                 if (installInvalid || installAction == empty) {
                     installAction = new ContextTask(context, 0);
-                    composer.i0(installAction);
+                    composer.updateRememberedValue(installAction);
                 }
                 AppMenuKt.GlyphButton(downloadIcon, updateTitle, (Function0) installAction, null, null, false, null, null, composer, 6, 248);
             } else {
-                composer.Y(1172930931);
+                composer.startReplaceGroup(1172930931);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // The default-home button appears only when vm.defaultHome is NotDefault and runs
             // ScreenActionTask kind 8.
             if ((DefaultHomeState) vm.defaultHome.getValue() == DefaultHomeState.NotDefault) {
-                composer.Y(1193790149);
+                composer.startReplaceGroup(1193790149);
                 String defaultTitle = ui.TextComposables.resourceString(2131492918, composer);
-                boolean defaultInvalid = composer.h(vm);
-                Object defaultAction = composer.N();
+                boolean defaultInvalid = composer.changedInstance(vm);
+                Object defaultAction = composer.rememberedValue();
                 if (defaultInvalid || defaultAction == empty) {
                     defaultAction = new ScreenActionTask(vm, 8);
-                    composer.i0(defaultAction);
+                    composer.updateRememberedValue(defaultAction);
                 }
                 Function0 onDefault = (Function0) defaultAction;
                 AppMenuKt.GlyphButton(Icon.Shield, defaultTitle, onDefault, null, null, false, "\u203a", null, composer, 1572870, 184);
             } else {
-                composer.Y(1172930931);
+                composer.startReplaceGroup(1172930931);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // A non-null Updater.latestVersion() adds a button formatted with that version and
             // tinted Palette.highlight through graphics.BoxedColor; it runs ScreenActionTask kind 9.
             String latestVersion = Updater.latestVersion();
             if (latestVersion == null) {
-                composer.Y(1194195938);
+                composer.startReplaceGroup(1194195938);
             } else {
-                composer.Y(1194195939);
+                composer.startReplaceGroup(1194195939);
                 String versionTitle = ui.TextComposables.resourceString(2131492936, new Object[]{latestVersion}, composer);
                 long highlight = Palette.highlight;
-                boolean aboutInvalid = composer.h(vm);
-                Object aboutAction = composer.N();
+                boolean aboutInvalid = composer.changedInstance(vm);
+                Object aboutAction = composer.rememberedValue();
                 if (aboutInvalid || aboutAction == empty) {
                     aboutAction = new ScreenActionTask(vm, 9);
-                    composer.i0(aboutAction);
+                    composer.updateRememberedValue(aboutAction);
                 }
                 AppMenuKt.GlyphButton(downloadIcon, versionTitle, (Function0) aboutAction, null, null, false, "\u203a", new graphics.BoxedColor(highlight), composer, 1572870, 56);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
             Modifier rightWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long rightKey = composer.T;
             int rightHash = (int) (rightKey ^ rightKey >>> 32);
-            LocalMapHolder rightLocals = composer.l();
+            LocalMapHolder rightLocals = composer.currentCompositionLocalMap();
             Modifier rightMaterialized = compose.ComposedModifiers.materializeModifier(composer, rightWeight);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rightPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rightLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rightHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rightHash, composer, rightHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rightMaterialized);
@@ -1625,30 +1625,30 @@ public abstract class SettingsScreen {
             // at first; vmFlags carries only vm's code here, so VolumeSection tests the requester
             // field itself.
             if (showVolume) {
-                composer.Y(-1920724308);
+                composer.startReplaceGroup(-1920724308);
                 VolumeSection(vm, (FocusRequester) lastFocusState.getValue(), composer, vmFlags);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
             } else {
-                composer.Y(-1942569326);
+                composer.startReplaceGroup(-1942569326);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             if (showBrightness) {
-                composer.Y(-1447427896);
+                composer.startReplaceGroup(-1447427896);
                 // hasDisplay again selects ten steps for brightness.
                 BrightnessSection(vm, hasDisplay, composer, vmFlagsWithTime);
             } else {
-                composer.Y(-1942569326);
+                composer.startReplaceGroup(-1942569326);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             // On skip the passed variant, possibly null, goes to the restart together with
             // defaults, so a rerun applies the default again.
             currentVariant = variant;
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults));
         }
@@ -1659,27 +1659,27 @@ public abstract class SettingsScreen {
      * hasDisplay and vm, keyed by the three Booleans through compose.runtime.ComposeRuntime.launchedEffect.
      */
     public static final void StatusRefreshSection(ViewModelState vm, boolean hasDisplay, boolean active, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(307078815);
+        composer.startRestartGroup(307078815);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(vm) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(vm) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(hasDisplay) ? 32 : 16;
+            dirty |= composer.changedBoolean(hasDisplay) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(active) ? 256 : 128;
+            dirty |= composer.changedBoolean(active) ? 256 : 128;
         }
         boolean unchanged = false;
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedController = composer.N();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedController = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (cachedController == empty) {
                 cachedController = SystemHelper.brightnessController() != null;
-                composer.i0(cachedController);
+                composer.updateRememberedValue(cachedController);
             }
             Boolean controllerKey = (Boolean) cachedController;
             boolean hasController = controllerKey;
@@ -1687,18 +1687,18 @@ public abstract class SettingsScreen {
             Boolean activeKey = active;
             // The effect is rebuilt when active's code is 256, hasDisplay's code is 32 or vm
             // reports a change.
-            boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.h(vm);
-            Object refreshEffect = composer.N();
+            boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.changedInstance(vm);
+            Object refreshEffect = composer.rememberedValue();
             if (invalid || refreshEffect == empty) {
                 StatusRefreshEffect effect = new StatusRefreshEffect(active, hasController, hasDisplay, vm, null);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
                 refreshEffect = effect;
             }
             compose.runtime.ComposeRuntime.launchedEffect(controllerKey, displayKey, activeKey, (Function2) refreshEffect, composer);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new StatusRefreshSectionRestart(vm, hasDisplay, active, changed));
         }
@@ -1711,18 +1711,18 @@ public abstract class SettingsScreen {
      * flags.
      */
     public static final void SettingsItem(IconKind icon, String label, FocusRequester focusRequester, Modifier modifier, Function0 onClick, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-584904174);
-        int dirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 2048 : 1024)
-                | (composer.h(onClick) ? 16384 : 8192);
-        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+        composer.startRestartGroup(-584904174);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.changedInt(icon.ordinal()) ? 4 : 2) : changed) | (composer.changed(label) ? 32 : 16) | (composer.changed(modifier) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             // dirty >> 6 & 0x70 moves modifier's code from 0x1c00 to 0x70, and dirty >> 12 & 0xe
             // moves onClick's code from 0xe000 to 0xe.
             compose.PressHelpers.Pressable(onClick, modifier, false, focusRequester, 1.1F, null, null, lambdas.RememberedLambdas.rememberComposableLambda(931646160, new SettingsItemContent(label, icon), composer), composer,
                     dirty >> 6 & 0x70 | (dirty >> 12 & 0xe | 0xc06000) | 0xc00, 100);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed));
         }
@@ -1735,57 +1735,57 @@ public abstract class SettingsScreen {
      * row is left out when that returned null.
      */
     public static final void AccessibilitySection(ViewModelState vm, boolean visible, Function1 onOpen, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-2116235408);
-        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedFocus = composer.N();
+        composer.startRestartGroup(-2116235408);
+        int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16) | (composer.changedInstance(onOpen) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedFocus = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object cachedFocusEffect = composer.N();
+            Object cachedFocusEffect = composer.rememberedValue();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
                 cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 2);
-                composer.i0(cachedFocusEffect);
+                composer.updateRememberedValue(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
             kotlin.Unit unit = lang.UnitHolder.a;
             compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
-            Object cachedAccessibility = composer.N();
+            Object cachedAccessibility = composer.rememberedValue();
             if (cachedAccessibility == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedAccessibility = SystemHelper.resolve(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
-                composer.i0(cachedAccessibility);
+                composer.updateRememberedValue(cachedAccessibility);
             }
             Intent accessibilityIntent = (Intent) cachedAccessibility;
-            Object cachedHome = composer.N();
+            Object cachedHome = composer.rememberedValue();
             if (cachedHome == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedHome = SystemHelper.resolve(context, new Intent("android.settings.HOME_SETTINGS"));
-                composer.i0(cachedHome);
+                composer.updateRememberedValue(cachedHome);
             }
             Intent homeIntent = (Intent) cachedHome;
-            Object cachedListener = composer.N();
+            Object cachedListener = composer.rememberedValue();
             if (cachedListener == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedListener = SystemHelper.resolve(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-                composer.i0(cachedListener);
+                composer.updateRememberedValue(cachedListener);
             }
             Intent listenerIntent = (Intent) cachedListener;
             // bitmapState starts as null and is handed to BitmapLoadEffect kind 0, which is
             // rebuilt when context changes; the footer draws the image only while the state holds
             // a non-null value.
-            Object cachedBitmap = composer.N();
+            Object cachedBitmap = composer.rememberedValue();
             if (cachedBitmap == empty) {
                 cachedBitmap = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(cachedBitmap);
+                composer.updateRememberedValue(cachedBitmap);
             }
             MutableState bitmapState = (MutableState) cachedBitmap;
-            boolean contextInvalid = composer.h(context);
-            Object bitmapEffect = composer.N();
+            boolean contextInvalid = composer.changedInstance(context);
+            Object bitmapEffect = composer.rememberedValue();
             if (contextInvalid || bitmapEffect == empty) {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 0);
-                composer.i0(bitmapEffect);
+                composer.updateRememberedValue(bitmapEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
             layout.StartArrangement columnArrangement = layout.Arrangements.b;
@@ -1793,23 +1793,23 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1818,11 +1818,11 @@ public abstract class SettingsScreen {
             // MainSettingsContent; the back action is ScreenActionTask kind 15, and the button
             // carries focusRequester.
             String backTitle = ui.TextComposables.resourceString(2131492918, composer);
-            boolean backInvalid = composer.h(vm);
-            Object backAction = composer.N();
+            boolean backInvalid = composer.changedInstance(vm);
+            Object backAction = composer.rememberedValue();
             if (backInvalid || backAction == empty) {
                 backAction = new ScreenActionTask(vm, 15);
-                composer.i0(backAction);
+                composer.updateRememberedValue(backAction);
             }
             Function0 onBack = (Function0) backAction;
             State bitmap = bitmapState;
@@ -1835,56 +1835,56 @@ public abstract class SettingsScreen {
             // Here both branches close their own group, while the next two rows close theirs after
             // the if; either way each opened group gets exactly one composer.p(false).
             if (accessibilityIntent == null) {
-                composer.Y(279632902);
-                composer.p(false);
+                composer.startReplaceGroup(279632902);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(279632903);
+                composer.startReplaceGroup(279632903);
                 String title = ui.TextComposables.resourceString(2131492911, composer);
                 // Each IntentAction captures vm, onOpen and its intent, so it is rebuilt when vm
                 // or the intent reports a change or onOpen's code is 256; the three rows use kinds
                 // 0, 1 and 2.
-                boolean invalid = composer.h(vm) | (dirty & 0x380) == 256 | composer.h(accessibilityIntent);
-                Object action = composer.N();
+                boolean invalid = composer.changedInstance(vm) | (dirty & 0x380) == 256 | composer.changedInstance(accessibilityIntent);
+                Object action = composer.rememberedValue();
                 if (invalid || action == empty) {
                     action = new IntentAction(vm, onOpen, accessibilityIntent, 0);
-                    composer.i0(action);
+                    composer.updateRememberedValue(action);
                 }
                 Function0 onClick = (Function0) action;
                 String subtitle = compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492912, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Shield, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
             if (homeIntent == null) {
-                composer.Y(279825753);
+                composer.startReplaceGroup(279825753);
             } else {
-                composer.Y(279825754);
+                composer.startReplaceGroup(279825754);
                 String title = ui.TextComposables.resourceString(2131492913, composer);
-                boolean invalid = composer.h(vm) | (dirty & 0x380) == 256 | composer.h(homeIntent);
-                Object action = composer.N();
+                boolean invalid = composer.changedInstance(vm) | (dirty & 0x380) == 256 | composer.changedInstance(homeIntent);
+                Object action = composer.rememberedValue();
                 if (invalid || action == empty) {
                     action = new IntentAction(vm, onOpen, homeIntent, 1);
-                    composer.i0(action);
+                    composer.updateRememberedValue(action);
                 }
                 Function0 onClick = (Function0) action;
                 AppMenuKt.GlyphButton(Icon.Check, title, onClick, null, null, false, "\u203a", null, composer, 1572870, 184);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             if (listenerIntent == null) {
-                composer.Y(279974212);
+                composer.startReplaceGroup(279974212);
             } else {
-                composer.Y(279974213);
+                composer.startReplaceGroup(279974213);
                 String title = ui.TextComposables.resourceString(2131492914, composer);
-                boolean invalid = (dirty & 0x380) == 256 | composer.h(vm) | composer.h(listenerIntent);
-                Object action = composer.N();
+                boolean invalid = (dirty & 0x380) == 256 | composer.changedInstance(vm) | composer.changedInstance(listenerIntent);
+                Object action = composer.rememberedValue();
                 if (invalid || action == empty) {
                     action = new IntentAction(vm, onOpen, listenerIntent, 2);
-                    composer.i0(action);
+                    composer.updateRememberedValue(action);
                 }
                 Function0 onClick = (Function0) action;
                 String subtitle = compose.runtime.ComposeHelpers.concat(ui.TextComposables.resourceString(2131492915, composer), " \u203a");
                 AppMenuKt.GlyphButton(Icon.Moon, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             // The footer row uses 14 through a_2.l on three sides and centers its children
             // vertically.
@@ -1892,17 +1892,17 @@ public abstract class SettingsScreen {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            LocalMapHolder rowLocals = composer.l();
+            LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rowHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
@@ -1913,29 +1913,29 @@ public abstract class SettingsScreen {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            LocalMapHolder boxLocals = composer.l();
+            LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
-                composer.Y(148277853);
+                composer.startReplaceGroup(148277853);
             } else {
-                composer.Y(148277854);
+                composer.startReplaceGroup(148277854);
                 util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
             // A 16 gap separates the image box from the text column, whose modifier comes from
             // compose.InlinedCalls.rowWeight(1.0F).
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(16));
@@ -1943,30 +1943,30 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
-            LocalMapHolder textLocals = composer.l();
+            LocalMapHolder textLocals = composer.currentCompositionLocalMap();
             Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), textHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);
             ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492916, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, smallGap));
             ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492917, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // ScreenRestart kind 1 holds onOpen; StatusHeader uses the same class with time.
             scope.a(new ScreenRestart(vm, visible, onOpen, changed, 1));
@@ -1981,12 +1981,12 @@ public abstract class SettingsScreen {
      */
     public static final void SliderItem(IconKind icon, String title, float value, String label, int steps, Function1 onChange, Modifier modifier, Function0 onClick,
             compose.runtime.AppComposer composer, int changed, int defaults) {
-        composer.Z(1303570636);
+        composer.startRestartGroup(1303570636);
         // Fields: icon (by ordinal) 0x6, title 0x30, value 0x180, label 0xc00, steps 0x6000,
         // onChange 0x30000, modifier 0x180000, onClick 0xc00000; only icon and onClick honour
         // codes from changed, the rest are always recomputed.
-        int baseDirty = ((changed & 6) == 0 ? changed | (composer.d(icon.ordinal()) ? 4 : 2) : changed) | (composer.f(title) ? 32 : 16) | (composer.c(value) ? 256 : 128)
-                | (composer.f(label) ? 2048 : 1024) | (composer.d(steps) ? 16384 : 8192) | (composer.h(onChange) ? 131072 : 65536);
+        int baseDirty = ((changed & 6) == 0 ? changed | (composer.changedInt(icon.ordinal()) ? 4 : 2) : changed) | (composer.changed(title) ? 32 : 16) | (composer.changedFloat(value) ? 256 : 128)
+                | (composer.changed(label) ? 2048 : 1024) | (composer.changedInt(steps) ? 16384 : 8192) | (composer.changedInstance(onChange) ? 131072 : 65536);
         int modifierDefault = defaults & 0x40;
         int dirty;
         Modifier currentModifier;
@@ -1995,15 +1995,15 @@ public abstract class SettingsScreen {
             currentModifier = modifier;
         } else {
             currentModifier = modifier;
-            dirty = baseDirty | (composer.f(modifier) ? 1048576 : 524288);
+            dirty = baseDirty | (composer.changed(modifier) ? 1048576 : 524288);
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.h(onClick) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
         int minSteps = 1;
         // 4793490 is 0x492492, the low codes of all eight fields; the body is skipped only when
         // all carry them and bit 0 is clear.
-        if (composer.Q(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             // A defaulted modifier becomes ui.ModifierCompanion.a only on the running path; on skip
             // currentModifier stays as passed and goes to the restart together with defaults.
             if (modifierDefault != 0) {
@@ -2011,24 +2011,24 @@ public abstract class SettingsScreen {
             }
             MutableState valueState = compose.runtime.ComposeRuntime.rememberUpdatedState(value, composer);
             MutableState onChangeState = compose.runtime.ComposeRuntime.rememberUpdatedState(onChange, composer);
-            boolean invalid = composer.f(valueState) | composer.f(onChangeState);
-            Object cachedAdjust = composer.N();
+            boolean invalid = composer.changed(valueState) | composer.changed(onChangeState);
+            Object cachedAdjust = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || cachedAdjust == empty) {
                 cachedAdjust = new SliderKeyHandler(valueState, onChangeState, 1);
-                composer.i0(cachedAdjust);
+                composer.updateRememberedValue(cachedAdjust);
             }
             Function1 adjust = (Function1) cachedAdjust;
             // Steps below 1 become 1; e.g. a volume max of 0 arrives here as 1.
             MutableState stepsState = compose.runtime.ComposeRuntime.rememberUpdatedState(steps >= 1 ? steps : minSteps, composer);
             Modifier filled = currentModifier.then(modifiers.DpModifiers.a);
-            boolean adjustInvalid = composer.f(adjust);
-            Object keyHandler = composer.N();
+            boolean adjustInvalid = composer.changed(adjust);
+            Object keyHandler = composer.rememberedValue();
             if (adjustInvalid || keyHandler == empty) {
                 // ui.SliderKeyListener kind 1 wraps adjust and is rebuilt whenever adjust reports a change, and
                 // adjust is itself rebuilt when valueState or onChangeState does.
                 keyHandler = new ui.SliderKeyListener(adjust, 1);
-                composer.i0(keyHandler);
+                composer.updateRememberedValue(keyHandler);
             }
             // dirty >> 21 & 0xe moves onClick's code from 0xc00000 to the first field, and dirty
             // << 15 & 0x380000 lifts title's code from 0x30 to 0x180000.
@@ -2036,9 +2036,9 @@ public abstract class SettingsScreen {
                     lambdas.RememberedLambdas.rememberComposableLambda(-582071286, new SliderContent(value, stepsState, adjust, icon, label), composer), composer,
                     dirty >> 21 & 0xe | 0xc06000 | dirty << 15 & 0x380000, 12);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults));
         }
@@ -2052,28 +2052,28 @@ public abstract class SettingsScreen {
      * possible.
      */
     public static final void NotesList(List notes, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(7149576);
-        int dirty = changed | (composer.h(notes) ? 4 : 2);
-        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(7149576);
+        int dirty = changed | (composer.changedInstance(notes) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
-            Object cachedScope = composer.N();
+            Object cachedScope = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // The coroutine scope from compose.runtime.ComposeRuntime.compositionCoroutineScope is created only when the slot is empty and reused
             // afterwards, so NotesKeyHandler keeps receiving the same scope.
             if (cachedScope == empty) {
                 cachedScope = compose.runtime.ComposeRuntime.compositionCoroutineScope(composer);
-                composer.i0(cachedScope);
+                composer.updateRememberedValue(cachedScope);
             }
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) cachedScope;
-            Object cachedFocused = composer.N();
+            Object cachedFocused = composer.rememberedValue();
             if (cachedFocused == empty) {
                 cachedFocused = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
-                composer.i0(cachedFocused);
+                composer.updateRememberedValue(cachedFocused);
             }
             MutableState focused = (MutableState) cachedFocused;
             // scrollStep is 64 converted through the units.DensityUnits taken from UiLocals.h; a change in it
             // rebuilds NotesKeyHandler.
-            float scrollStep = units.DensityUnits.toPx((Density) composer.j(UiLocals.h), 64);
+            float scrollStep = units.DensityUnits.toPx((Density) composer.consume(UiLocals.h), 64);
             // focusAlpha targets 1 while focused holds true and 0 otherwise, using 140 with
             // Easings.standard; AlphaLayer kind 1 receives it for the background layer.
             State focusAlpha = transitions.FloatStateAnimation.animateFloat(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, transitions.AnimationSpecs.tween(140, 2, Easings.standard),
@@ -2089,65 +2089,65 @@ public abstract class SettingsScreen {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier fillMaxWidth = modifiers.DpModifiers.a;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillMaxWidth);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             Modifier matchParent = layout.BoxScopeModifiers.a.b();
-            boolean alphaInvalid = composer.f(focusAlpha);
-            Object alphaLayer = composer.N();
+            boolean alphaInvalid = composer.changed(focusAlpha);
+            Object alphaLayer = composer.rememberedValue();
             if (alphaInvalid || alphaLayer == empty) {
                 alphaLayer = new AlphaLayer(focusAlpha, 1);
-                composer.i0(alphaLayer);
+                composer.updateRememberedValue(alphaLayer);
             }
             // The background is emitted first in the box, from the matching size, the AlphaLayer
             // and Palette.notesBackground with 12.
             layout.Boxes.Box(Modifiers.background(graphics.GraphicsLayers.graphicsLayer(matchParent, (Function1) alphaLayer), Palette.notesBackground, 12), composer, 0);
             Modifier heightModifier = modifiers.DpModifiers.heightIn(fillMaxWidth, 164);
-            Object focusUpdater = composer.N();
+            Object focusUpdater = composer.rememberedValue();
             if (focusUpdater == empty) {
                 // FocusStateUpdater kind 0 is built once and receives focused, the same state that
                 // drives focusAlpha and the scroll thumb (SwitchLambda kind 2).
                 focusUpdater = new FocusStateUpdater(focused, 0);
-                composer.i0(focusUpdater);
+                composer.updateRememberedValue(focusUpdater);
             }
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(heightModifier, (Function1) focusUpdater);
-            boolean keyInvalid = composer.f(scrollState) | composer.h(coroutineScope) | composer.c(scrollStep);
-            Object keyHandler = composer.N();
+            boolean keyInvalid = composer.changed(scrollState) | composer.changedInstance(coroutineScope) | composer.changedFloat(scrollStep);
+            Object keyHandler = composer.rememberedValue();
             if (keyInvalid || keyHandler == empty) {
                 keyHandler = new NotesKeyHandler(scrollState, coroutineScope, scrollStep);
-                composer.i0(keyHandler);
+                composer.updateRememberedValue(keyHandler);
             }
             Modifier keyModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(focusModifier, (Function1) keyHandler);
-            boolean scrollableInvalid = composer.g(scrollable);
-            Object focusProperties = composer.N();
+            boolean scrollableInvalid = composer.changedBoolean(scrollable);
+            Object focusProperties = composer.rememberedValue();
             if (scrollableInvalid || focusProperties == empty) {
                 focusProperties = new ScrollFocusProperties(0, scrollable);
-                composer.i0(focusProperties);
+                composer.updateRememberedValue(focusProperties);
             }
             Modifier focusableModifier = modifiers.FoundationModifiers.focusable(focus.FocusModifiers.focusProperties(keyModifier, (Function1) focusProperties), false, 3);
-            boolean drawInvalid = composer.f(scrollState);
-            Object drawBlock = composer.N();
+            boolean drawInvalid = composer.changed(scrollState);
+            Object drawBlock = composer.rememberedValue();
             if (drawInvalid || drawBlock == empty) {
                 drawBlock = node.DrawScope.wrap(new SwitchLambda(new shape.ShapeSpec(scrollState), 2, focused));
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             Modifier scrollModifier = ui.TextComposables.verticalScroll(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(focusableModifier, (Function1) drawBlock), scrollState);
             float vertical = 8;
@@ -2156,21 +2156,21 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long columnKey = composer.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalMapHolder columnLocals = composer.l();
+            LocalMapHolder columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, columnLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), columnHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);
-            composer.Y(-227850936);
+            composer.startReplaceGroup(-227850936);
             Iterator iterator = notes.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -2185,18 +2185,18 @@ public abstract class SettingsScreen {
                 // A 10 spacer precedes every note except the first, so an empty notes list renders
                 // nothing inside the column.
                 if (index > 0) {
-                    composer.Y(889911949);
+                    composer.startReplaceGroup(889911949);
                     compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 10));
                 } else {
-                    composer.Y(1788024147);
+                    composer.startReplaceGroup(1788024147);
                 }
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
                 // Each note heading formats note.version into a resource string, in
                 // Typography.label tinted Palette.primaryText.
                 ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492929, new Object[]{note.version}, composer), null,
                         textstyle.TextStyleCopy.copy(Typography.label, Palette.primaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
                         1018);
-                composer.Y(-227843014);
+                composer.startReplaceGroup(-227843014);
                 // Every item becomes a row with 4 through a_2.l, a bullet given 10 through a_2.p
                 // and the text with compose.InlinedCalls.rowWeight(1.0F); each row opens a node and closes it with
                 // composer.p(true) at the end of the iteration.
@@ -2206,20 +2206,20 @@ public abstract class SettingsScreen {
                     layout.RowPolicy itemPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, ui.AlignmentConstants.q, composer, 0);
                     long itemKey = composer.T;
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
-                    LocalMapHolder itemLocals = composer.l();
+                    LocalMapHolder itemLocals = composer.currentCompositionLocalMap();
                     Modifier itemMaterialized = compose.ComposedModifiers.materializeModifier(composer, itemModifier);
                     node.UiNodeCompanion.d.getClass();
                     node.UiNodeFactory itemConstructor = node.UiNodeProperties.b;
-                    composer.b0();
+                    composer.startReusableNode();
                     if (composer.S_3) {
-                        composer.k(itemConstructor);
+                        composer.createNode(itemConstructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, itemPolicy);
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, itemLocals);
                     node.UiNodeSetter setItemHash = node.UiNodeProperties.f;
-                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), itemHash)) {
+                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                         compose.InlinedCalls.setCompositeKeyHash(itemHash, composer, itemHash, setItemHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, itemMaterialized);
@@ -2227,18 +2227,18 @@ public abstract class SettingsScreen {
                     ui.TextComposables.basicText("\u2022", modifiers.DpModifiers.width(10), captionStyle, null, 0, false, 0, 0, composer, 54,
                             1016);
                     ui.TextComposables.basicText(item, compose.InlinedCalls.rowWeight(1.0F), captionStyle, null, 0, false, 0, 0, composer, 0, 1016);
-                    composer.p(true);
+                    composer.endNodeOrReplaceGroup(true);
                 }
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
                 index = nextIndex;
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // lambdas.NotesAndDelayRows with kind 8 carries notes and changed for the rerun.
             scope.a(new lambdas.NotesAndDelayRows(notes, changed, 8));
@@ -2252,50 +2252,50 @@ public abstract class SettingsScreen {
      * package matches, focusRequester goes to the update button instead of the back button.
      */
     public static final void AboutSection(ViewModelState vm, boolean visible, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(1090512075);
-        int dirty = changed | (composer.h(vm) ? 4 : 2) | (composer.g(visible) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object cachedFocus = composer.N();
+        composer.startRestartGroup(1090512075);
+        int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedFocus = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object cachedFocusEffect = composer.N();
+            Object cachedFocusEffect = composer.rememberedValue();
             if (visibleChanged != 0 || cachedFocusEffect == empty) {
                 cachedFocusEffect = new FocusOnShowEffect(visible, focusRequester, null, 3);
-                composer.i0(cachedFocusEffect);
+                composer.updateRememberedValue(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
             kotlin.Unit unit = lang.UnitHolder.a;
             compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
             // IndexedLambda(26) is built once and passed with the constant key lang.UnitHolder.a to
             // compose.runtime.ComposeRuntime.disposableEffect.
-            Object disposable = composer.N();
+            Object disposable = composer.rememberedValue();
             if (disposable == empty) {
                 disposable = new IndexedLambda(26);
-                composer.i0(disposable);
+                composer.updateRememberedValue(disposable);
             }
             compose.runtime.ComposeRuntime.disposableEffect(unit, (Function1) disposable, composer);
-            Object cachedIsLauncher = composer.N();
+            Object cachedIsLauncher = composer.rememberedValue();
             // isLauncher compares context.getPackageName() to a fixed name once and keeps the
             // result while the slot returns it.
             if (cachedIsLauncher == empty) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 cachedIsLauncher = kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), "com.belsalor.launcher");
-                composer.i0(cachedIsLauncher);
+                composer.updateRememberedValue(cachedIsLauncher);
             }
             boolean isLauncher = (Boolean) cachedIsLauncher;
-            Object cachedBitmap = composer.N();
+            Object cachedBitmap = composer.rememberedValue();
             if (cachedBitmap == empty) {
                 cachedBitmap = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(cachedBitmap);
+                composer.updateRememberedValue(cachedBitmap);
             }
             MutableState bitmapState = (MutableState) cachedBitmap;
-            boolean contextInvalid = composer.h(context);
-            Object bitmapEffect = composer.N();
+            boolean contextInvalid = composer.changedInstance(context);
+            Object bitmapEffect = composer.rememberedValue();
             if (contextInvalid || bitmapEffect == empty) {
                 bitmapEffect = new BitmapLoadEffect(context, bitmapState, null, 1);
-                composer.i0(bitmapEffect);
+                composer.updateRememberedValue(bitmapEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
             layout.StartArrangement columnArrangement = layout.Arrangements.b;
@@ -2303,23 +2303,23 @@ public abstract class SettingsScreen {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), keyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -2329,62 +2329,62 @@ public abstract class SettingsScreen {
             // Updater.currentVersion when it is null.
             String backTitle = ui.TextComposables.resourceString(2131492935, new Object[]{latestVersion == null ? Updater.currentVersion : latestVersion}, composer);
             FocusRequester backFocus = isLauncher ? null : focusRequester;
-            boolean backInvalid = composer.h(vm);
-            Object backAction = composer.N();
+            boolean backInvalid = composer.changedInstance(vm);
+            Object backAction = composer.rememberedValue();
             if (backInvalid || backAction == empty) {
                 backAction = new ScreenActionTask(vm, 12);
-                composer.i0(backAction);
+                composer.updateRememberedValue(backAction);
             }
             Function0 onBack = (Function0) backAction;
             State bitmap = bitmapState;
             AppMenuKt.GlyphButton(Icon.ChevronLeft, backTitle, onBack, null, backFocus, false, null, null, composer, 6, 232);
             Checking checking = Checking.INSTANCE;
             if (isLauncher) {
-                composer.Y(1827913151);
+                composer.startReplaceGroup(1827913151);
                 UpdateStatus status = Updater.status();
                 String actionTitle;
                 if (status instanceof Downloading) {
-                    composer.Y(-1326503101);
+                    composer.startReplaceGroup(-1326503101);
                     // Downloading shows progress as a whole percentage truncated by the int cast,
                     // e.g. 0.376 * 100 = 37.6 gives 37; Checking and every other status use fixed
                     // strings.
                     actionTitle = ui.TextComposables.resourceString(2131492922, new Object[]{(int) (((Downloading) status).progress * 100)}, composer);
-                    composer.p(false);
+                    composer.endNodeOrReplaceGroup(false);
                 } else {
                     actionTitle = kotlin.jvm.internal.Intrinsics.areEqual(status, checking) ? compose.runtime.ComposeHelpers.groupedStringResource(composer, -1326499105, 2131492937, composer, false)
                             : compose.runtime.ComposeHelpers.groupedStringResource(composer, -1326496833, 2131492927, composer, false);
                 }
-                boolean updateInvalid = composer.h(context);
-                Object updateAction = composer.N();
+                boolean updateInvalid = composer.changedInstance(context);
+                Object updateAction = composer.rememberedValue();
                 if (updateInvalid || updateAction == empty) {
                     // ContextTask variant 1 is rebuilt when context changes; MainSettingsContent
                     // uses kind 0.
                     updateAction = new ContextTask(context, 1);
-                    composer.i0(updateAction);
+                    composer.updateRememberedValue(updateAction);
                 }
                 Function0 onUpdate = (Function0) updateAction;
                 AppMenuKt.GlyphButton(Icon.Download, actionTitle, onUpdate, null, focusRequester, false, null, null, composer, 24582, 232);
             } else {
-                composer.Y(1804308077);
+                composer.startReplaceGroup(1804308077);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             float horizontal = 14;
             float noPadding = 0;
             Modifier statusModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
             layout.ColumnPolicy statusPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long statusKey = composer.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            LocalMapHolder statusLocals = composer.l();
+            LocalMapHolder statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, statusModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), statusHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
@@ -2404,7 +2404,7 @@ public abstract class SettingsScreen {
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, Installing.INSTANCE)) {
                 statusText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1814840532, 2131492934, composer, false);
             } else if (status instanceof Failed) {
-                composer.Y(1814844092);
+                composer.startReplaceGroup(1814844092);
                 // Failed reasons map by ordinal 0 to 3; any other ordinal throws kotlin.NoWhenBranchMatchedException before its
                 // group is closed.
                 int ordinal = ((Failed) status).reason.ordinal();
@@ -2426,20 +2426,20 @@ public abstract class SettingsScreen {
                     messageRes = 2131492924;
                 }
                 statusText = ui.TextComposables.resourceString(messageRes, composer);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(1814858746);
+                composer.startReplaceGroup(1814858746);
                 statusText = ui.TextComposables.resourceString(2131492921, new Object[]{Updater.currentVersion}, composer);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
             TextStyle captionStyle = Typography.caption;
             ui.TextComposables.basicText(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
             // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant lang.UnitHolder.a.
-            Object notesEffect = composer.N();
+            Object notesEffect = composer.rememberedValue();
             if (notesEffect == empty) {
                 notesEffect = new NotesLoadEffect(2, null, 0);
-                composer.i0(notesEffect);
+                composer.updateRememberedValue(notesEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) notesEffect, unit);
             List notes = (List) Updater.notes.getValue();
@@ -2449,29 +2449,29 @@ public abstract class SettingsScreen {
                 notes = null;
             }
             if (notes == null) {
-                composer.Y(1829860074);
-                composer.p(false);
+                composer.startReplaceGroup(1829860074);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(1829860075);
+                composer.startReplaceGroup(1829860075);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, gap));
                 NotesList(notes, composer, 0);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
             Modifier footerModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
             layout.ColumnPolicy footerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long footerKey = composer.T;
             int footerHash = (int) (footerKey ^ footerKey >>> 32);
-            LocalMapHolder footerLocals = composer.l();
+            LocalMapHolder footerLocals = composer.currentCompositionLocalMap();
             Modifier footerMaterialized = compose.ComposedModifiers.materializeModifier(composer, footerModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, footerPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, footerLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), footerHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(footerHash, composer, footerHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, footerMaterialized);
@@ -2481,17 +2481,17 @@ public abstract class SettingsScreen {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long rowKey = composer.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            LocalMapHolder rowLocals = composer.l();
+            LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rowHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
@@ -2500,45 +2500,45 @@ public abstract class SettingsScreen {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            LocalMapHolder boxLocals = composer.l();
+            LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             ImageBitmap image = (ImageBitmap) bitmap.getValue();
             if (image == null) {
-                composer.Y(1315821199);
+                composer.startReplaceGroup(1315821199);
             } else {
-                composer.Y(1315821200);
+                composer.startReplaceGroup(1315821200);
                 util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(largeGap));
             Modifier textWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long textKey = composer.T;
             int textHash = (int) (textKey ^ textKey >>> 32);
-            LocalMapHolder textLocals = composer.l();
+            LocalMapHolder textLocals = composer.currentCompositionLocalMap();
             Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), textHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);
@@ -2548,14 +2548,14 @@ public abstract class SettingsScreen {
                     1018);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, 6));
             ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492928, composer), null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new SectionRestart(vm, visible, changed, 1));
         }
@@ -2567,18 +2567,18 @@ public abstract class SettingsScreen {
      * action; focusRequester is attached through FocusRequesterBinder on the modifier.
      */
     public static final void VolumeSection(ViewModelState vm, FocusRequester focusRequester, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-120977651);
+        composer.startRestartGroup(-120977651);
         int vmDirty;
         if ((changed & 6) == 0) {
-            vmDirty = changed | (composer.h(vm) ? 4 : 2);
+            vmDirty = changed | (composer.changedInstance(vm) ? 4 : 2);
         } else {
             vmDirty = changed;
         }
         // focusRequester's field is computed with composer.f only when changed leaves 0x30 empty;
         // StatusHeader fills it with 0x30, MainSettingsContent leaves it empty.
-        int dirty = (changed & 0x30) == 0 ? vmDirty | (composer.f(focusRequester) ? 32 : 16) : vmDirty;
+        int dirty = (changed & 0x30) == 0 ? vmDirty | (composer.changed(focusRequester) ? 32 : 16) : vmDirty;
         int notChanged = 0;
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             VolumeState value = (VolumeState) vm.volume.getValue();
             String title = ui.TextComposables.resourceString(2131492938, composer);
             boolean muted = value.muted;
@@ -2605,36 +2605,36 @@ public abstract class SettingsScreen {
             } else if (muted) {
                 label = compose.runtime.ComposeHelpers.groupedStringResource(composer, -295384434, 2131492904, composer, false);
             } else {
-                composer.Y(-295382313);
-                composer.p(false);
+                composer.startReplaceGroup(-295382313);
+                composer.endNodeOrReplaceGroup(false);
                 label = String.valueOf(level);
             }
             // max becomes the slider's step count; SliderItem raises a max of 0 to 1.
             int max = value.max;
-            boolean invalid = composer.h(vm);
-            Object adjustRef = composer.N();
+            boolean invalid = composer.changedInstance(vm);
+            Object adjustRef = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (invalid || adjustRef == empty) {
                 FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustVolume", "adjustVolume(I)V", 0, 0, 10);
-                composer.i0(reference);
+                composer.updateRememberedValue(reference);
                 adjustRef = reference;
             }
             lambdas.BoundFunctionReference adjust = (lambdas.BoundFunctionReference) adjustRef;
             // 0x30 is focusRequester's field, so 32 rebuilds FocusRequesterBinder kind 0 for the
             // new requester.
             int focusChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
-            Object cachedBinder = composer.N();
+            Object cachedBinder = composer.rememberedValue();
             if (focusChanged != 0 || cachedBinder == empty) {
                 cachedBinder = new FocusRequesterBinder(focusRequester, 0);
-                composer.i0(cachedBinder);
+                composer.updateRememberedValue(cachedBinder);
             }
             Function1 binder = (Function1) cachedBinder;
             Modifier modifier = focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, binder);
-            boolean muteInvalid = composer.h(vm);
-            Object muteRef = composer.N();
+            boolean muteInvalid = composer.changedInstance(vm);
+            Object muteRef = composer.rememberedValue();
             if (muteInvalid || muteRef == empty) {
                 ActionReference reference = new ActionReference(0, vm, ViewModelState.class, "toggleMute", "toggleMute()V", 0, 0, 1);
-                composer.i0(reference);
+                composer.updateRememberedValue(reference);
                 muteRef = reference;
             }
             lambdas.BoundFunctionReference toggleMute = (lambdas.BoundFunctionReference) muteRef;
@@ -2642,9 +2642,9 @@ public abstract class SettingsScreen {
             // passed here.
             SliderItem(icon, title, fraction, label, max, (Function1) adjust, modifier, (Function0) toggleMute, composer, 0, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // lambdas.StatusVolumeRestart with 3 carries changed, vm and focusRequester for the rerun.
             scope.a(new lambdas.StatusVolumeRestart(changed, 3, vm, focusRequester));

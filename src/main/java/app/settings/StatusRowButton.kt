@@ -18,8 +18,8 @@ class StatusRowButton(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val flags = (changed as Number).toInt()
         val c = composer as AppComposer
-        if (!c.Q(flags and 1, (flags and 3) != 2)) {
-            c.T()
+        if (!c.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            c.skipToGroupEnd()
             return Unit
         }
         val onClick = { action.invoke(); scope.launch { holder.animateScrollTo(0) }; Unit }

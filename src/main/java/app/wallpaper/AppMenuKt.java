@@ -57,22 +57,22 @@ public abstract class AppMenuKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRenameFolder, "onRenameFolder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUngroup, "onUngroup");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        composer.Z(425366731);
+        composer.startRestartGroup(425366731);
         // Ten slots fill bits 1–30. For example, onResetIcon's "changed" value is 536870912 (1 <<
         // 29) and its "unchanged" value is 268435456 (1 << 28).
-        int $dirty = changed | (composer.h(appInfo) ? 4 : 2) | (composer.f(itemBinding) ? 32 : 16)
-                | (composer.g(showSecondary) ? 256 : 128) | (composer.h(folders) ? 2048 : 1024)
-                | (composer.h(onMove) ? 16384 : 8192) | (composer.h(onHide) ? 131072 : 65536)
-                | (composer.h(onInfo) ? 1048576 : 524288) | (composer.h(onUninstall) ? 8388608 : 4194304)
-                | (composer.h(onUnpin) ? 67108864 : 33554432) | (composer.h(onResetIcon) ? 536870912 : 268435456);
-        int $dirty2 = (composer.h(onBootTarget) ? 4 : 2) | (composer.h(onSourceDevice) ? 32 : 16)
-                | (composer.h(onToFolder) ? 256 : 128) | (composer.h(onOutOfFolder) ? 2048 : 1024)
-                | (composer.h(onRenameFolder) ? 16384 : 8192) | (composer.h(onUngroup) ? 131072 : 65536)
-                | (composer.h(onDismiss) ? 1048576 : 524288);
+        int $dirty = changed | (composer.changedInstance(appInfo) ? 4 : 2) | (composer.changed(itemBinding) ? 32 : 16)
+                | (composer.changedBoolean(showSecondary) ? 256 : 128) | (composer.changedInstance(folders) ? 2048 : 1024)
+                | (composer.changedInstance(onMove) ? 16384 : 8192) | (composer.changedInstance(onHide) ? 131072 : 65536)
+                | (composer.changedInstance(onInfo) ? 1048576 : 524288) | (composer.changedInstance(onUninstall) ? 8388608 : 4194304)
+                | (composer.changedInstance(onUnpin) ? 67108864 : 33554432) | (composer.changedInstance(onResetIcon) ? 536870912 : 268435456);
+        int $dirty2 = (composer.changedInstance(onBootTarget) ? 4 : 2) | (composer.changedInstance(onSourceDevice) ? 32 : 16)
+                | (composer.changedInstance(onToFolder) ? 256 : 128) | (composer.changedInstance(onOutOfFolder) ? 2048 : 1024)
+                | (composer.changedInstance(onRenameFolder) ? 16384 : 8192) | (composer.changedInstance(onUngroup) ? 131072 : 65536)
+                | (composer.changedInstance(onDismiss) ? 1048576 : 524288);
         // 306783378 is 0x12492492 and 599186 is 0x92492, which is every unchanged bit with bit 0
         // clear. The second argument is therefore false only when all seventeen slots report
         // unchanged.
-        if (composer.Q($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x92493) != 599186)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x92493) != 599186)) {
             // menuVisible follows the live argument, while safeApp keeps the last non-null app so
             // the menu can still be drawn while it hides.
             boolean menuVisible = appInfo != null;
@@ -80,7 +80,7 @@ public abstract class AppMenuKt {
             // No app has ever been passed, so no menu state is built. The restart block is set
             // here because the one at the end is skipped by the return.
             if (safeApp == null) {
-                compose.runtime.RestartScope earlyScope = composer.s();
+                compose.runtime.RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
                     earlyScope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
                             onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder,
@@ -94,24 +94,24 @@ public abstract class AppMenuKt {
                 // Used when no binding has ever been passed.
                 itemBinding2 = Rect.Companion.getZero();
             }
-            Object cachedFocus = composer.N();
+            Object cachedFocus = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
-            Object mainColor$delegate = composer.N();
+            Object mainColor$delegate = composer.rememberedValue();
             if (mainColor$delegate == empty) {
                 long initialColor = graphics.BoxedTransformOrigin.b;
                 mainColor$delegate = compose.runtime.ComposeRuntime.mutableStateOf(new graphics.BoxedTransformOrigin(initialColor));
-                composer.i0(mainColor$delegate);
+                composer.updateRememberedValue(mainColor$delegate);
             }
             State mainColor$delegate2 = (MutableState) mainColor$delegate;
             androidx.compose.foundation.ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
-            boolean changed6 = composer.f(name) | composer.g(menuVisible);
-            Object menu$delegate = composer.N();
+            boolean changed6 = composer.changed(name) | composer.changedBoolean(menuVisible);
+            Object menu$delegate = composer.rememberedValue();
             // The menu mode is recreated, and so goes back to Main, whenever the app key or
             // visibility changes.
             if (changed6 || menu$delegate == empty) {
                 menu$delegate = compose.runtime.ComposeRuntime.mutableStateOf(MenuMode.Main);
-                composer.i0(menu$delegate);
+                composer.updateRememberedValue(menu$delegate);
             }
             MutableState menu$delegate2 = (MutableState) menu$delegate;
             FolderRef folderRef = safeApp.folder;
@@ -131,32 +131,32 @@ public abstract class AppMenuKt {
             } while (!((FolderRef) found).appKeys.contains(name));
             FolderRef folderRef2 = (FolderRef) found;
             int version = ChosenIcons.version.read();
-            boolean changed7 = composer.f(name);
+            boolean changed7 = composer.changed(name);
             // flagged is recomputed only when the key or ChosenIcons.version changes. Bumping the
             // version is what refreshes it for the same app.
-            boolean changed8 = composer.d(version) | changed7;
-            Object flag$delegate = composer.N();
+            boolean changed8 = composer.changedInt(version) | changed7;
+            Object flag$delegate = composer.rememberedValue();
             if (changed8 || flag$delegate == empty) {
                 flag$delegate = ChosenIcons.has(name);
-                composer.i0(flag$delegate);
+                composer.updateRememberedValue(flag$delegate);
             }
             boolean flagged = (Boolean) flag$delegate;
             // 0x380000 isolates onDismiss's slot, and 1048576 (0x100000) is its "changed" bit. The
             // dismiss lambda is rebuilt when either the menu state or onDismiss changes.
-            boolean changed10 = composer.f(menu$delegate2) | ($dirty2 & 0x380000) == 1048576;
-            Object dismissHandler = composer.N();
+            boolean changed10 = composer.changed(menu$delegate2) | ($dirty2 & 0x380000) == 1048576;
+            Object dismissHandler = composer.rememberedValue();
             if (changed10 || dismissHandler == empty) {
                 dismissHandler = new lambdas.MenuClickHandlers(onDismiss, 10, menu$delegate2);
-                composer.i0(dismissHandler);
+                composer.updateRememberedValue(dismissHandler);
             }
             util.StdlibAndUiCalls.backHandler(menuVisible, (Function0) dismissHandler, composer, 0);
             Boolean visibleKey = menuVisible;
             MenuMode menuMode = (MenuMode) menu$delegate2.getValue();
-            boolean changed12 = composer.g(menuVisible) | composer.f(scrollState);
-            Object focusEffect = composer.N();
+            boolean changed12 = composer.changedBoolean(menuVisible) | composer.changed(scrollState);
+            Object focusEffect = composer.rememberedValue();
             if (changed12 || focusEffect == empty) {
                 focusEffect = new MenuFocusEffect(menuVisible, scrollState, firstFocus, null);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, menuMode, (Function2) focusEffect, composer);
             Modifier baseModifier = ui.ModifierCompanion.a;
@@ -165,31 +165,31 @@ public abstract class AppMenuKt {
             Modifier modifierA = menuVisible ? compose.PressHelpers.onTap(baseModifier, onDismiss) : baseModifier;
             Modifier fillElement = modifiers.DpModifiers.c;
             Modifier modifier = compose.runtime.ComposeHelpers.then(fillElement, modifierA);
-            boolean changed13 = composer.f(itemBinding2);
-            Object layoutBlock = composer.N();
+            boolean changed13 = composer.changed(itemBinding2);
+            Object layoutBlock = composer.rememberedValue();
             if (changed13 || layoutBlock == empty) {
                 layoutBlock = new lambdas.AppMenuLambdas(itemBinding2, 3, mainColor$delegate2);
-                composer.i0(layoutBlock);
+                composer.updateRememberedValue(layoutBlock);
             }
             Modifier modifierA2 = layout.LayoutModifiers.layout(modifier, (Function3) layoutBlock);
             MeasurePolicy measurePolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long compoundKey = composer.T;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
-            compose.runtime.LocalMapHolder locals = composer.l();
+            compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier modifier2 = compose.ComposedModifiers.materializeModifier(composer, modifierA2);
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setCompositeKey = node.UiNodeProperties.f;
             // The key is written only when S_3 is set or the stored key differs.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), compositeKey)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, modifier2);
@@ -214,11 +214,11 @@ public abstract class AppMenuKt {
                                     onSourceDevice, onRenameFolder),
                             composer),
                     composer, 196608, 18);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        compose.runtime.RestartScope scope = composer.s();
+        compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
                     onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder,
@@ -231,13 +231,13 @@ public abstract class AppMenuKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apps, "apps");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUnhide, "onUnhide");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        composer.Z(1703806537);
+        composer.startRestartGroup(1703806537);
         // Four slots: open in bits 1–3, apps in bits 4–6, onUnhide in bits 7–9 and onDismiss in
         // bits 10–12. 1170 is 0x492, the all-unchanged pattern.
-        int $dirty = changed | (composer.g(open) ? 4 : 2) | (composer.h(apps) ? 32 : 16)
-                | (composer.h(onUnhide) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
-        if (composer.Q($dirty & 1, ($dirty & 0x493) != 1170)) {
-            Object cached = composer.N();
+        int $dirty = changed | (composer.changedBoolean(open) ? 4 : 2) | (composer.changedInstance(apps) ? 32 : 16)
+                | (composer.changedInstance(onUnhide) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+            Object cached = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester req = (FocusRequester) (cached == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cached);
             int openBits = $dirty & 0xe;
@@ -249,10 +249,10 @@ public abstract class AppMenuKt {
             // True only when open's slot holds exactly its "changed" value (4). The effect is then
             // rebuilt on open changes alone.
             boolean openChanged = openBits == 4;
-            Object openEffect = composer.N();
+            Object openEffect = composer.rememberedValue();
             if (openChanged || openEffect == empty) {
                 openEffect = new HiddenAppsEffect(open, req, null, 5);
-                composer.i0(openEffect);
+                composer.updateRememberedValue(openEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(openKey, appCount, (Function2) openEffect, composer);
             androidx.compose.animation.core.Easing easing = Easings.standard;
@@ -263,9 +263,9 @@ public abstract class AppMenuKt {
             animation.AnimatedVisibilities.animatedVisibility(open, modifiers.DpModifiers.c, enter,
                     exit, null, content, composer, openBits | 0x30030, 16);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        compose.runtime.RestartScope scope = composer.s();
+        compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new ActionDispatcher(open, apps, onUnhide, onDismiss, changed));
         }
@@ -277,11 +277,11 @@ public abstract class AppMenuKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glyph, "glyph");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        composer.Z(1992014894);
+        composer.startRestartGroup(1992014894);
         // glyph is compared by ordinal, and only when the caller has not already supplied its slot
         // bits.
-        int $changed = ((changed & 6) == 0 ? (composer.d(glyph.ordinal()) ? 4 : 2) | changed : changed)
-                | (composer.f(text) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
+        int $changed = ((changed & 6) == 0 ? (composer.changedInt(glyph.ordinal()) ? 4 : 2) | changed : changed)
+                | (composer.changed(text) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         int $dirty = $changed | 0xc00;
         // In defaults, bits 0x10, 0x20, 0x40 and 0x80 mark focusRequester, subtle, caption and
         // tint as omitted. Omitted slots are marked static instead of being compared.
@@ -289,20 +289,20 @@ public abstract class AppMenuKt {
         if (focusDefault != 0) {
             $dirty = $changed | 0x6c00;
         } else if ((changed & 0x6000) == 0) {
-            $dirty |= composer.f(focusRequester) ? 16384 : 8192;
+            $dirty |= composer.changed(focusRequester) ? 16384 : 8192;
         }
         int subtleDefault = defaults & 0x20;
         if (subtleDefault != 0) {
             $dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            $dirty |= composer.g(subtle) ? 131072 : 65536;
+            $dirty |= composer.changedBoolean(subtle) ? 131072 : 65536;
         }
         int captionDefault = defaults & 0x40;
         String caption2 = caption;
         if (captionDefault != 0) {
             $dirty |= 0x180000;
         } else if ((0x180000 & changed) == 0) {
-            $dirty |= composer.f(caption) ? 1048576 : 524288;
+            $dirty |= composer.changed(caption) ? 1048576 : 524288;
         }
         int tintDefault = defaults & 0x80;
         int $dirty2;
@@ -310,12 +310,12 @@ public abstract class AppMenuKt {
         if (tintDefault != 0) {
             $dirty2 = $dirty | 0xc00000;
         } else {
-            $dirty2 = $dirty | (composer.f(tint) ? 8388608 : 4194304);
+            $dirty2 = $dirty | (composer.changed(tint) ? 8388608 : 4194304);
         }
         Modifier modifier2;
         FocusRequester focusRequester2;
         // 4793490 is 0x492492, the all-unchanged pattern for slots 0–7.
-        if (composer.Q($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
+        if (composer.shouldExecute($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
             // Omitted arguments take null, false, null and null. The restart receives these
             // substituted values together with the original defaults mask.
             focusRequester2 = focusDefault != 0 ? null : focusRequester;
@@ -336,11 +336,11 @@ public abstract class AppMenuKt {
                     content, composer, $dirty2 >> 6 & 0xe | 0xc06000 | $dirty2 >> 3 & 0x1c00, 100);
             modifier2 = ui.ModifierCompanion.a;
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
             focusRequester2 = focusRequester;
         }
-        compose.runtime.RestartScope scope = composer.s();
+        compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new GlyphButtonRestart(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
                     defaults));
@@ -349,18 +349,18 @@ public abstract class AppMenuKt {
 
     public static final void AppTile(AppInfo app, boolean highlight, Modifier modifier, compose.runtime.AppComposer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
-        composer.Z(-375721092);
+        composer.startRestartGroup(-375721092);
         // 146 is 0x92: app and highlight both unchanged, with bit 0 clear.
-        int $changed = changed | (composer.h(app) ? 4 : 2) | (composer.g(highlight) ? 32 : 16);
-        if (composer.Q($changed & 1, ($changed & 0x93) != 146)) {
-            Object sizeSlot = composer.N();
+        int $changed = changed | (composer.changedInstance(app) ? 4 : 2) | (composer.changedBoolean(highlight) ? 32 : 16);
+        if (composer.shouldExecute($changed & 1, ($changed & 0x93) != 146)) {
+            Object sizeSlot = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (sizeSlot == empty) {
                 sizeSlot = compose.runtime.ComposeRuntime.mutableStateOf(new units.BoxedIntSize(0L));
-                composer.i0(sizeSlot);
+                composer.updateRememberedValue(sizeSlot);
             }
             MutableState size = (MutableState) sizeSlot;
-            Density density = (Density) composer.j(locals.UiLocals.h);
+            Density density = (Density) composer.consume(locals.UiLocals.h);
             // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
             // rebuilds BoundsCallback.
             float radiusDp = MenuPadding;
@@ -368,30 +368,30 @@ public abstract class AppMenuKt {
             ImageBitmap iconBitmap = app.icon.image;
             long sizeValue = ((units.BoxedIntSize) size.getValue()).a;
             units.BoxedIntSize iconSize = new units.BoxedIntSize(sizeValue);
-            boolean changed4 = composer.h(app) | composer.c(radiusPx);
-            Object boundsSlot = composer.N();
+            boolean changed4 = composer.changedInstance(app) | composer.changedFloat(radiusPx);
+            Object boundsSlot = composer.rememberedValue();
             if (changed4 || boundsSlot == empty) {
                 boundsSlot = new BoundsCallback(radiusPx, size, app, null);
-                composer.i0(boundsSlot);
+                composer.updateRememberedValue(boundsSlot);
             }
             Function2 onBounds = (Function2) boundsSlot;
-            Object faceSlot = composer.N();
+            Object faceSlot = composer.rememberedValue();
             if (faceSlot == empty) {
                 faceSlot = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(faceSlot);
+                composer.updateRememberedValue(faceSlot);
             }
             MutableState faceState = (MutableState) faceSlot;
-            boolean changed5 = composer.h(onBounds);
-            Object iconEffect = composer.N();
+            boolean changed5 = composer.changedInstance(onBounds);
+            Object iconEffect = composer.rememberedValue();
             if (changed5 || iconEffect == empty) {
                 iconEffect = new compose.runtime.ProduceStateBody(onBounds, faceState, null, 1);
-                composer.i0(iconEffect);
+                composer.updateRememberedValue(iconEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(iconBitmap, iconSize, (Function2) iconEffect, composer);
-            Object sizeCallback = composer.N();
+            Object sizeCallback = composer.rememberedValue();
             if (sizeCallback == empty) {
                 sizeCallback = new IconSizeCallback(size, 13);
-                composer.i0(sizeCallback);
+                composer.updateRememberedValue(sizeCallback);
             }
             Modifier outerModifier = layout.LayoutModifiers.onGloballyPositioned(modifier, (Function1) sizeCallback);
             RoundedCornerShape defaultShape = corners.CircleShapes.a;
@@ -406,34 +406,34 @@ public abstract class AppMenuKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clipped, "$this$smoothBorder");
             Modifier modifierB = androidx.compose.ui.draw.DrawModifierKt.drawWithCache(clipped,
                     new RingDrawer(radiusDp, lineWidth, ringColor));
-            boolean changed6 = composer.f(faceState) | composer.h(app);
-            Object drawBlock = composer.N();
+            boolean changed6 = composer.changed(faceState) | composer.changedInstance(app);
+            Object drawBlock = composer.rememberedValue();
             if (changed6 || drawBlock == empty) {
                 drawBlock = draw.CanvasScope.wrap(new app.aerial.SwitchLambda(app, 11, faceState));
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             util.StdlibAndUiCalls.canvas(modifierB, (Function1) drawBlock, composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        compose.runtime.RestartScope scope = composer.s();
+        compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new AppTileRestart(app, highlight, modifier, changed));
         }
     }
 
     public static final void FolderTitle(String base, Modifier modifier, IconKind iconKind, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-341527945);
+        composer.startRestartGroup(-341527945);
         // A null iconKind is compared as ordinal -1, so going from null to a kind still counts as
         // a change.
-        int $dirty = changed | (composer.f(base) ? 4 : 2) | (composer.f(modifier) ? 32 : 16)
-                | (composer.d(iconKind == null ? -1 : iconKind.ordinal()) ? 256 : 128);
-        if (composer.Q($dirty & 1, ($dirty & 0x93) != 146)) {
+        int $dirty = changed | (composer.changed(base) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changedInt(iconKind == null ? -1 : iconKind.ordinal()) ? 256 : 128);
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             // title keeps the last non-null base so the text stays while visible is false and the
             // title animates out. It returns early only if base has never been non-null.
             String title = (String) rememberLastNonNull(base, composer);
             if (title == null) {
-                compose.runtime.RestartScope earlyScope = composer.s();
+                compose.runtime.RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
                     earlyScope.a(new FolderTitleRestart(base, modifier, iconKind, changed, 1));
                 }
@@ -443,28 +443,28 @@ public abstract class AppMenuKt {
             androidx.compose.animation.core.Easing easing = Easings.standard;
             transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
             transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(320, 2, easing);
-            Object enterOffset = composer.N();
+            Object enterOffset = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (enterOffset == empty) {
                 enterOffset = new StatelessCallback(4);
-                composer.i0(enterOffset);
+                composer.updateRememberedValue(enterOffset);
             }
             transitions.EnterTransitionValue enter = expand.a(transitions.EnterExitTransitions.enterSlide((Function1) enterOffset, txCfg));
             transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
             transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(240, 2, easing);
-            Object exitOffset = composer.N();
+            Object exitOffset = composer.rememberedValue();
             if (exitOffset == empty) {
                 exitOffset = new StatelessCallback(5);
-                composer.i0(exitOffset);
+                composer.updateRememberedValue(exitOffset);
             }
             animation.AnimatedVisibilities.animatedVisibility(visible, modifier, enter,
                     exit.a(transitions.EnterExitTransitions.exitSlide((Function1) exitOffset, txCfg2)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-1859877217, new lambdas.AppMenuLambdas(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        compose.runtime.RestartScope scope = composer.s();
+        compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -473,10 +473,10 @@ public abstract class AppMenuKt {
 
     // Remembers the last non-null value passed in, so content can outlive its source while animating out
     public static final Object rememberLastNonNull(Object value, compose.runtime.AppComposer composer) {
-        Object lastSeen$delegate = composer.N();
+        Object lastSeen$delegate = composer.rememberedValue();
         if (lastSeen$delegate == compose.runtime.EmptySlotHolder.a) {
             lastSeen$delegate = new Object[1];
-            composer.i0(lastSeen$delegate);
+            composer.updateRememberedValue(lastSeen$delegate);
         }
         Object[] arr = (Object[]) lastSeen$delegate;
         // A null argument never overwrites the slot. The result is null only until the first

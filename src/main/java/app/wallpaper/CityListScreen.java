@@ -52,14 +52,14 @@ public final class CityListScreen implements Function3 {
         Alignment.Horizontal columnAlignment = ui.AlignmentConstants.s;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Function0 onBack = this.onBack;
-        boolean onBackChanged = composer.f(onBack);
-        Object backdropHandler = composer.N();
+        boolean onBackChanged = composer.changed(onBack);
+        Object backdropHandler = composer.rememberedValue();
         compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
         // The handler is rebuilt only when onBack changes or the slot is still empty. Otherwise
         // taps would reach an outdated callback.
         if (onBackChanged || backdropHandler == empty) {
             backdropHandler = new TapCallbackHandler(onBack, 1);
-            composer.i0(backdropHandler);
+            composer.updateRememberedValue(backdropHandler);
         }
         // Taps on the dimmed backdrop go to onBack.
         PointerInputEventHandler handler = (PointerInputEventHandler) backdropHandler;
@@ -72,17 +72,17 @@ public final class CityListScreen implements Function3 {
         // Folds the 64-bit key into an int by XOR of the high and low halves. For example,
         // 0x0000000100000002 gives 3.
         int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
-        compose.runtime.LocalMapHolder boxLocals = composer.l();
+        compose.runtime.LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
         Modifier boxModifier = compose.ComposedModifiers.materializeModifier(composer, backdrop);
         node.UiNodeCompanion.d.getClass();
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-        composer.b0();
+        composer.startReusableNode();
         // When composer.S_3 is set, a node is created from the factory. Otherwise the existing
         // node is reused through l0.
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.e;
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, boxPolicy);
@@ -91,17 +91,17 @@ public final class CityListScreen implements Function3 {
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
         // The key hash is written only while composer.S_3 is set or when it differs from the
         // stored value.
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxKeyHash)) {
+        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         node.UiNodeSetter setModifier = node.UiNodeProperties.c;
         compose.runtime.ComposeRuntime.set(composer, setModifier, boxModifier);
-        Object panelHandler = composer.N();
+        Object panelHandler = composer.rememberedValue();
         // TapHandler takes no inputs, so it is stored once and reused for as long as the slot
         // lives.
         if (panelHandler == empty) {
             panelHandler = TapHandler.INSTANCE;
-            composer.i0(panelHandler);
+            composer.updateRememberedValue(panelHandler);
         }
         PointerInputEventHandler consumeHandler = (PointerInputEventHandler) panelHandler;
         Modifier modifier = ui.ModifierCompanion.a;
@@ -113,17 +113,17 @@ public final class CityListScreen implements Function3 {
         layout.ColumnPolicy panelPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
         long panelKey = composer.T;
         int panelKeyHash = (int) (panelKey ^ panelKey >>> 32);
-        compose.runtime.LocalMapHolder panelLocals = composer.l();
+        compose.runtime.LocalMapHolder panelLocals = composer.currentCompositionLocalMap();
         Modifier panelModifier = compose.ComposedModifiers.materializeModifier(composer, paddedPanel);
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, panelPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, panelLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), panelKeyHash)) {
+        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), panelKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, panelModifier);
@@ -133,17 +133,17 @@ public final class CityListScreen implements Function3 {
         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(padding), rowAlignment, composer, 6);
         long rowKey = composer.T;
         int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-        compose.runtime.LocalMapHolder rowLocals = composer.l();
+        compose.runtime.LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
         Modifier rowModifier = compose.ComposedModifiers.materializeModifier(composer, modifier);
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, rowPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rowKeyHash)) {
+        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, rowModifier);
@@ -151,24 +151,24 @@ public final class CityListScreen implements Function3 {
         layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
         long leftKey = composer.T;
         int leftKeyHash = (int) (leftKey ^ leftKey >>> 32);
-        compose.runtime.LocalMapHolder leftLocals = composer.l();
+        compose.runtime.LocalMapHolder leftLocals = composer.currentCompositionLocalMap();
         Modifier leftModifier = compose.ComposedModifiers.materializeModifier(composer, leftColumn);
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, leftPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, leftLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), leftKeyHash)) {
+        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(leftKeyHash, composer, leftKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, leftModifier);
         ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492941, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
         float spacing = 8;
         compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, spacing));
-        composer.Y(-2018799908);
+        composer.startReplaceGroup(-2018799908);
         // Cities are laid out six to a row.
         ArrayList rows = collections.CollectionFunctions.chunked(cities, 6);
         int size = rows.size();
@@ -180,25 +180,25 @@ public final class CityListScreen implements Function3 {
             layout.RowPolicy cityRowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), rowAlignment, composer, 6);
             long cityRowKey = composer.T;
             int cityRowKeyHash = (int) (cityRowKey ^ cityRowKey >>> 32);
-            compose.runtime.LocalMapHolder cityRowLocals = composer.l();
+            compose.runtime.LocalMapHolder cityRowLocals = composer.currentCompositionLocalMap();
             Modifier cityRowModifier = compose.ComposedModifiers.materializeModifier(composer, modifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory cityRowFactory = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(cityRowFactory);
+                composer.createNode(cityRowFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, cityRowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, cityRowLocals);
             node.UiNodeSetter setCityRowKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), cityRowKeyHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cityRowKeyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(cityRowKeyHash, composer, cityRowKeyHash, setCityRowKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, cityRowModifier);
-            composer.Y(-1244548986);
-            // Each composer.Y opened in this loop is closed by the composer.p(false) after it. The
+            composer.startReplaceGroup(-1244548986);
+            // Each composer.startReplaceGroup opened in this loop is closed by the composer.endNodeOrReplaceGroup(false) after it. The
             // order must stay matched.
             for (CityChoice city : (Iterable<CityChoice>) rowCities) {
                 String name = city.name;
@@ -216,77 +216,77 @@ public final class CityListScreen implements Function3 {
                 kotlinx.coroutines.CoroutineScope scope = this.scope;
                 // The non-short-circuit | makes both checks run every time, even when the first
                 // already reports a change.
-                boolean changed = composer.h(scope) | composer.f(city);
-                Object onClick = composer.N();
+                boolean changed = composer.changedInstance(scope) | composer.changed(city);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == empty) {
                     // Kind 0 makes the click launch the selection in scope rather than run it
                     // inline.
                     onClick = new DeferredAction(scope, city, this.expandedState, selectedCityState, 0);
-                    composer.i0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 FocusScaleButtonKt.FocusScaleButton((Function0) onClick, weight, false, focus, 1.04F, null, null,
                         lambdas.RememberedLambdas.rememberComposableLambda(901501754, new PressableChipContent(selected, city, 2), composer), composer, 12607488, 100);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, spacing));
         }
-        composer.p(false);
-        // Each branch opens its own keyed group. The single p(false) below closes whichever one
+        composer.endNodeOrReplaceGroup(false);
+        // Each branch opens its own keyed group. The single endNodeOrReplaceGroup(false) below closes whichever one
         // ran.
         if ((java.lang.Boolean) this.expandedState.getValue()) {
-            composer.Y(-2018733676);
+            composer.startReplaceGroup(-2018733676);
             ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492940, composer), null, Typography.caption, null, 0, false, 0, 0, composer, 0, 1018);
         } else {
-            composer.Y(1836591032);
+            composer.startReplaceGroup(1836591032);
         }
-        composer.p(false);
-        composer.p(true);
+        composer.endNodeOrReplaceGroup(false);
+        composer.endNodeOrReplaceGroup(true);
         Modifier rightColumn = compose.InlinedCalls.rowWeight(0.85F);
         layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, columnAlignment, composer, 0);
         long rightKey = composer.T;
         int rightKeyHash = (int) (rightKey ^ rightKey >>> 32);
-        compose.runtime.LocalMapHolder rightLocals = composer.l();
+        compose.runtime.LocalMapHolder rightLocals = composer.currentCompositionLocalMap();
         Modifier rightModifier = compose.ComposedModifiers.materializeModifier(composer, rightColumn);
         node.UiNodeCompanion.d.getClass();
         node.UiNodeFactory rightFactory = node.UiNodeProperties.b;
-        composer.b0();
+        composer.startReusableNode();
         if (composer.S_3) {
-            composer.k(rightFactory);
+            composer.createNode(rightFactory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rightPolicy);
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, rightLocals);
         node.UiNodeSetter setRightKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), rightKeyHash)) {
+        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(rightKeyHash, composer, rightKeyHash, setRightKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, rightModifier);
         ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492943, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
         compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, spacing));
-        Object closeKeyHandler = composer.N();
+        Object closeKeyHandler = composer.rememberedValue();
         // CloseButtonHandler takes no inputs, so it is stored once in an empty slot.
         if (closeKeyHandler == empty) {
             closeKeyHandler = CloseButtonHandler.INSTANCE;
-            composer.i0(closeKeyHandler);
+            composer.updateRememberedValue(closeKeyHandler);
         }
         // The close button calls the same onBack as a tap on the backdrop.
         FocusScaleButtonKt.FocusScaleButton(onBack, null, false, null, 1.02F, (Function1) closeKeyHandler, null, PickerButtonContents.closeButtonContent, composer, 12804096, 78);
         compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 12));
-        Object action = composer.N();
+        Object action = composer.rememberedValue();
         // ActionThunk(0) is created once and kept while the slot lives.
         if (action == empty) {
             action = new ActionThunk(0);
-            composer.i0(action);
+            composer.updateRememberedValue(action);
         }
         FocusScaleButtonKt.FocusScaleButton((Function0) action, null, false, null, 1.04F, null, null, PickerButtonContents.actionButtonContent, composer, 12607494, 110);
         // These four calls match the b0 calls still open: the right column, the row, the panel and
         // the backdrop box. They must stay in that order.
-        composer.p(true);
-        composer.p(true);
-        composer.p(true);
-        composer.p(true);
+        composer.endNodeOrReplaceGroup(true);
+        composer.endNodeOrReplaceGroup(true);
+        composer.endNodeOrReplaceGroup(true);
+        composer.endNodeOrReplaceGroup(true);
         return unit;
     }
 }

@@ -87,14 +87,14 @@ fun timeText(time: LocalDateTime, composer: compose.runtime.AppComposer): String
     val h24 = when (hours) {
         ClockHours.H12 -> false
         ClockHours.H24 -> true
-        else -> DateFormat.is24HourFormat(composer.j(LocalContext) as Context)
+        else -> DateFormat.is24HourFormat(composer.consume(LocalContext) as Context)
     }
     return time.format(DateTimeFormatter.ofPattern(if (h24) "HH:mm" else "h:mm"))
 }
 
 /** [time]'s date in the current locale's own order, with the weekday and the month spelled out ("Monday, 3 March"). */
 fun dateText(time: LocalDateTime, composer: compose.runtime.AppComposer): String {
-    val locale = (composer.j(LocalContext) as Context).resources.configuration.locales[0] ?: Locale.getDefault()
+    val locale = (composer.consume(LocalContext) as Context).resources.configuration.locales[0] ?: Locale.getDefault()
     val pattern = DateFormat.getBestDateTimePattern(locale, "EEEEdMMMM")
     return time.format(DateTimeFormatter.ofPattern(pattern, locale))
 }

@@ -158,7 +158,7 @@ fun HomeContent(
     composer: compose.runtime.AppComposer,
     changed: Int,
 ) {
-    composer.Z(-1_305_713_880)
+    composer.startRestartGroup(-1_305_713_880)
     val content: @Composable () -> Unit = {
         HomeBody(
             vm, openApp as Function2<Any?, Any?, Any?>, openIntent as Function1<Any?, Any?>,
@@ -166,7 +166,7 @@ fun HomeContent(
         )
     }
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)
-    composer.s()?.a(HomeContentRestart(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
+    composer.endRestartGroup()?.a(HomeContentRestart(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
 }
 
 /** [BoxWithConstraintsScope] as ContentLayoutInvoker casts it. */

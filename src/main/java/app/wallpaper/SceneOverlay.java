@@ -26,22 +26,22 @@ public final class SceneOverlay implements Function3 {
         ((Number) changedFlags).intValue();
         Unit unit = Unit.INSTANCE;
         if (kidsItem != null) {
-            composer.Y(-1936017909);
-            Object animatableSlot = composer.N();
+            composer.startReplaceGroup(-1936017909);
+            Object animatableSlot = composer.rememberedValue();
             compose.runtime.EmptySlotMarker composerEmpty = compose.runtime.EmptySlotHolder.a;
             // The animatable is created once, starting at 0, and is kept across recompositions.
             if (animatableSlot == composerEmpty) {
                 animatableSlot = transitions.AnimationSpecs.animatable(0.0f);
-                composer.i0(animatableSlot);
+                composer.updateRememberedValue(animatableSlot);
             }
             androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) animatableSlot;
             boolean animate = this.$animate;
-            boolean effectChanged = composer.g(animate) | composer.h(animatable);
-            Object effectSlot = composer.N();
+            boolean effectChanged = composer.changedBoolean(animate) | composer.changedInstance(animatable);
+            Object effectSlot = composer.rememberedValue();
             // The effect is rebuilt only when animate or the animatable changes.
             if (effectChanged || effectSlot == composerEmpty) {
                 effectSlot = new RefreshCoroutine(animate, animatable, null, 2);
-                composer.i0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) effectSlot, unit);
             // Floor modulo 2 of the first value: even gives 1, odd gives -1.
@@ -50,27 +50,27 @@ public final class SceneOverlay implements Function3 {
             // parity is 0, so f is 1.0.
             float f = parity + ((((parity ^ 2) & (-parity | parity)) >> 31) & 2) == 0 ? 1.0f : -1.0f;
             // The layer block is rebuilt when the animatable or the direction f changes.
-            boolean layerChanged = composer.h(animatable) | composer.c(f);
-            Object layerSlot = composer.N();
+            boolean layerChanged = composer.changedInstance(animatable) | composer.changedFloat(f);
+            Object layerSlot = composer.rememberedValue();
             if (layerChanged || layerSlot == composerEmpty) {
                 layerSlot = new LayerBlock(animatable, f, 4);
-                composer.i0(layerSlot);
+                composer.updateRememberedValue(layerSlot);
             }
             Function1 layerBlock = (Function1) layerSlot;
             Modifier fill = modifiers.DpModifiers.c;
             Modifier layered = graphics.GraphicsLayers.graphicsLayer(fill, layerBlock);
             // The draw block is rebuilt only when the pair changes.
-            boolean sceneChanged = composer.h(kidsItem);
-            Object drawSlot = composer.N();
+            boolean sceneChanged = composer.changedInstance(kidsItem);
+            Object drawSlot = composer.rememberedValue();
             if (sceneChanged || drawSlot == composerEmpty) {
                 drawSlot = new lambdas.CanSaveOrDrawScene(14, kidsItem);
-                composer.i0(drawSlot);
+                composer.updateRememberedValue(drawSlot);
             }
             util.StdlibAndUiCalls.canvas(layered, (Function1) drawSlot, composer, 0);
         } else {
-            composer.Y(-1971984698);
+            composer.startReplaceGroup(-1971984698);
         }
-        composer.p(false);
+        composer.endNodeOrReplaceGroup(false);
         return unit;
     }
 }

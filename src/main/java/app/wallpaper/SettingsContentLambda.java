@@ -46,12 +46,12 @@ public final class SettingsContentLambda implements Function4 {
                     // Bits 0x30 carry the caller's change state for the item. Zero means unknown,
                     // so it is worked out here. Bit 0x40 picks whether f or h does the comparison.
                     if ((changed & 0x30) == 0) {
-                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+                        changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
                     }
                     // Masking with 0x91 keeps bit 0 and bits 0x10 and 0x80. The second argument is
                     // false only when 0x10 and 0x80 are set and bit 0 is clear. For example,
                     // changed = 0x90 gives 144.
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
                         Modifier cardModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(companion,
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
                         Alignment.Horizontal vertical = ui.AlignmentConstants.t;
@@ -60,25 +60,25 @@ public final class SettingsContentLambda implements Function4 {
                         // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
                         // becomes 1 ^ 2 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        compose.runtime.LocalMapHolder locals = composer.l();
+                        compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
                         node.UiNodeCompanion.d.getClass();
                         node.UiNodeFactory factory = node.UiNodeProperties.b;
                         // Everything from b0 through p(true) must stay balanced and in this order.
                         // The policy, locals, hash and modifier are written between these two
                         // calls.
-                        composer.b0();
+                        composer.startReusableNode();
                         if (composer.S_3) {
-                            composer.k(factory);
+                            composer.createNode(factory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
                         node.UiNodeSetter setHash = node.UiNodeProperties.f;
                         // The hash is written only when S_3 is set or the stored value differs
                         // from it. An unchanged hash is not rewritten.
-                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -104,9 +104,9 @@ public final class SettingsContentLambda implements Function4 {
                                 null, 0, false, 0, 0, composer, 0, 1018);
                         // Closes what b0 opened. Every run of the true branch must reach this
                         // call.
-                        composer.p(true);
+                        composer.endNodeOrReplaceGroup(true);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -120,29 +120,29 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                     if ((changed & 0x30) == 0) {
                         // The same change check as case 0. notChanged holds the same 16.
-                        changed |= ((changed & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : notChanged;
+                        changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : notChanged;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
                         Modifier buttonModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
                         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
                         long keyHash = composer.T;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        compose.runtime.LocalMapHolder locals = composer.l();
+                        compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
                         node.UiNodeCompanion.d.getClass();
                         node.UiNodeFactory factory = node.UiNodeProperties.b;
-                        composer.b0();
+                        composer.startReusableNode();
                         if (composer.S_3) {
-                            composer.k(factory);
+                            composer.createNode(factory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
                         node.UiNodeSetter setHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -153,9 +153,9 @@ public final class SettingsContentLambda implements Function4 {
                                         state.isFocused() ? theme.Palette.onFocused : theme.Palette.content, 0L, null,
                                         0L, null, 0, 16777214),
                                 null, 0, false, 0, 0, composer, 0, 1018);
-                        composer.p(true);
+                        composer.endNodeOrReplaceGroup(true);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -186,10 +186,10 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
                         // Only h is used here. Unlike cases 0 and 1, bit 0x40 is not consulted.
-                        changed |= composer.h(note) ? 32 : notChanged;
+                        changed |= composer.changedInstance(note) ? 32 : notChanged;
                     }
                     // Same 0x91 test as case 0, written without the fallback ternary.
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         String title = ui.TextComposables.resourceString(2131493169, composer);
                         Boolean off = Boolean.FALSE;
                         Integer offLabel = 2131493170;
@@ -202,14 +202,14 @@ public final class SettingsContentLambda implements Function4 {
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         Boolean value = (Boolean) settings.FeatureFlags.wallpaperAlwaysMoves.getValue();
                         value.booleanValue();
-                        boolean flagsChanged = composer.h(flags);
-                        Object setter = composer.N();
+                        boolean flagsChanged = composer.changedInstance(flags);
+                        Object setter = composer.rememberedValue();
                         // The setter is built once and kept across runs. It is rebuilt only when
                         // the slot is empty or the check on flags reports a change.
                         if (flagsChanged || setter == empty) {
                             setter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseWallpaperAlwaysMoves", "chooseWallpaperAlwaysMoves(Z)V", 0, 0, 11);
-                            composer.i0(setter);
+                            composer.updateRememberedValue(setter);
                         }
                         // changed << 3 & 0x380 moves the note bits from this lambda's
                         // second-argument position (0x70) to the third-argument position, where
@@ -217,7 +217,7 @@ public final class SettingsContentLambda implements Function4 {
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493167, title, note, options, value,
                                 (Function1) (lambdas.BoundFunctionReference) setter, true, null, composer, changed << 3 & 0x380 | 0x180000, 128);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -230,14 +230,14 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.h(note) ? 32 : notChanged;
+                        changed |= composer.changedInstance(note) ? 32 : notChanged;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         String title = ui.TextComposables.resourceString(2131493158, composer);
                         // This Y call is matched by the p(false) after the loop. Each branch
                         // inside the loop also has its own Y and p(false) pair. Keep every pair
                         // intact when editing.
-                        composer.Y(1550927930);
+                        composer.startReplaceGroup(1550927930);
                         Iterable durations = settings.FeatureFlags.allowedMinutes;
                         ArrayList options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(durations, 10));
                         // Durations are in minutes: shown as a day, as hours or as minutes.
@@ -250,31 +250,31 @@ public final class SettingsContentLambda implements Function4 {
                                 // 2880 read alike.
                                 label = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1799941851, 2131493157, composer, false);
                             } else if (minutes >= 60) {
-                                composer.Y(1799944631);
+                                composer.startReplaceGroup(1799944631);
                                 // Integer division truncates. 90 shows as 1 and 1439 as 23.
                                 label = ui.TextComposables.resourceString(2131492998, new Object[]{minutes / 60}, composer);
-                                composer.p(false);
+                                composer.endNodeOrReplaceGroup(false);
                             } else {
-                                composer.Y(1799947186);
+                                composer.startReplaceGroup(1799947186);
                                 label = ui.TextComposables.resourceString(2131493015, new Object[]{minutes}, composer);
-                                composer.p(false);
+                                composer.endNodeOrReplaceGroup(false);
                             }
                             options.add(new Pair(key, label));
                         }
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         Integer selected = settings.FeatureFlags.photoMinutes.getIntValue();
-                        Object setter = composer.N();
+                        Object setter = composer.rememberedValue();
                         // Created only when the slot is empty. SettingChangeLambda(12) captures
                         // nothing from this scope, so it never needs rebuilding.
                         if (setter == empty) {
                             setter = new SettingChangeLambda(12);
-                            composer.i0(setter);
+                            composer.updateRememberedValue(setter);
                         }
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493156, title, note, options, selected, (Function1) setter,
                                 true, null, composer, changed << 3 & 0x380 | 0x1b0000, 128);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -287,9 +287,9 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.h(note) ? 32 : notChanged;
+                        changed |= composer.changedInstance(note) ? 32 : notChanged;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         String positionTitle = ui.TextComposables.resourceString(2131493108, composer);
                         Boolean off = Boolean.FALSE;
                         Integer leftLabel = 2131493115;
@@ -301,12 +301,12 @@ public final class SettingsContentLambda implements Function4 {
                         // The same off and on Booleans serve every two-way row in this case. For
                         // the position row, false is left and true is right.
                         Boolean clockRight = settings.FeatureFlags.clockRight();
-                        boolean flagsChanged = composer.h(flags);
-                        Object positionSetter = composer.N();
+                        boolean flagsChanged = composer.changedInstance(flags);
+                        Object positionSetter = composer.rememberedValue();
                         if (flagsChanged || positionSetter == empty) {
                             positionSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 14);
-                            composer.i0(positionSetter);
+                            composer.updateRememberedValue(positionSetter);
                         }
                         Function1 positionChange = (Function1) (lambdas.BoundFunctionReference) positionSetter;
                         // Computed once and reused for all four rows, since every row receives the
@@ -323,12 +323,12 @@ public final class SettingsContentLambda implements Function4 {
                         Boolean largeClock = settings.FeatureFlags.largeClock();
                         // Each setter has its own N() read and i0 store. The four read-and-store
                         // pairs must keep this order so each run finds its own setter again.
-                        boolean flagsChangedForSize = composer.h(flags);
-                        Object sizeSetter = composer.N();
+                        boolean flagsChangedForSize = composer.changedInstance(flags);
+                        Object sizeSetter = composer.rememberedValue();
                         if (flagsChangedForSize || sizeSetter == empty) {
                             sizeSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 15);
-                            composer.i0(sizeSetter);
+                            composer.updateRememberedValue(sizeSetter);
                         }
                         // Only the first row in this group passes true for that argument. The
                         // later rows pass false.
@@ -343,13 +343,13 @@ public final class SettingsContentLambda implements Function4 {
                         List hoursOptions = collections.ArrayFunctions.asList(
                                 new Pair[]{systemOption, h24Option, new Pair(settings.ClockHours.H12, h12Label)});
                         settings.ClockHours hours = (settings.ClockHours) settings.FeatureFlags.clockHours.getValue();
-                        boolean flagsChangedForHours = composer.h(flags);
-                        Object hoursSetter = composer.N();
+                        boolean flagsChangedForHours = composer.changedInstance(flags);
+                        Object hoursSetter = composer.rememberedValue();
                         if (flagsChangedForHours || hoursSetter == empty) {
                             hoursSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseClockHours", "chooseClockHours(Lcom/example/launcher/settings/ClockHours;)V",
                                     0, 0, 16);
-                            composer.i0(hoursSetter);
+                            composer.updateRememberedValue(hoursSetter);
                         }
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493109, hoursTitle, note, hoursOptions, hours,
                                 (Function1) (lambdas.BoundFunctionReference) hoursSetter, false, null, composer, noteFlags, 192);
@@ -360,19 +360,19 @@ public final class SettingsContentLambda implements Function4 {
                         // order of this list is not tied to the Boolean values.
                         List weatherOptions = collections.ArrayFunctions.asList(new Pair[]{showOption, new Pair(off, hideLabel)});
                         Boolean showWeather = settings.FeatureFlags.showWeather();
-                        boolean flagsChangedForWeather = composer.h(flags);
-                        Object weatherSetter = composer.N();
+                        boolean flagsChangedForWeather = composer.changedInstance(flags);
+                        Object weatherSetter = composer.rememberedValue();
                         if (flagsChangedForWeather || weatherSetter == empty) {
                             weatherSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseShowWeather", "chooseShowWeather(Z)V", 0, 0, 17);
-                            composer.i0(weatherSetter);
+                            composer.updateRememberedValue(weatherSetter);
                         }
                         // This row has no title. 0x30 is added to the flags alongside the note
                         // bits.
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493217, null, note, weatherOptions, showWeather,
                                 (Function1) (lambdas.BoundFunctionReference) weatherSetter, false, null, composer, noteFlags | 0x30, 192);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -385,9 +385,9 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.h(note) ? 32 : notChanged;
+                        changed |= composer.changedInstance(note) ? 32 : notChanged;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         Integer highContrastLabel = 2131493128;
                         Pair highContrastOption = new Pair(settings.FocusStyle.HighContrast, highContrastLabel);
                         Integer standardLabel = 2131493130;
@@ -395,13 +395,13 @@ public final class SettingsContentLambda implements Function4 {
                                 new Pair(settings.FocusStyle.Standard, standardLabel)});
                         settings.FeatureFlags flags = settings.FeatureFlags.INSTANCE;
                         settings.FocusStyle focusStyle = settings.FeatureFlags.focusStyle();
-                        boolean flagsChanged = composer.h(flags);
-                        Object focusSetter = composer.N();
+                        boolean flagsChanged = composer.changedInstance(flags);
+                        Object focusSetter = composer.rememberedValue();
                         if (flagsChanged || focusSetter == empty) {
                             focusSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseFocusStyle", "chooseFocusStyle(Lcom/example/launcher/settings/FocusStyle;)V",
                                     0, 0, 12);
-                            composer.i0(focusSetter);
+                            composer.updateRememberedValue(focusSetter);
                         }
                         Function1 focusChange = (Function1) (lambdas.BoundFunctionReference) focusSetter;
                         // Only the focus row passes true along with a hint lambda.
@@ -418,13 +418,13 @@ public final class SettingsContentLambda implements Function4 {
                         List idleOptions = collections.ArrayFunctions.asList(new Pair[]{tvOption, aerialOption,
                                 new Pair(settings.IdleMode.Off, offLabel)});
                         settings.IdleMode idleMode = (settings.IdleMode) settings.FeatureFlags.idleMode.getValue();
-                        Object idleSetter = composer.N();
+                        Object idleSetter = composer.rememberedValue();
                         // Created only when the slot is empty. Unlike the other setters in this
                         // case, it has no flags check because SettingChangeLambda(13) captures
                         // nothing.
                         if (idleSetter == empty) {
                             idleSetter = new SettingChangeLambda(13);
-                            composer.i0(idleSetter);
+                            composer.updateRememberedValue(idleSetter);
                         }
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493171, null, note, idleOptions, idleMode,
                                 (Function1) idleSetter, false, new ChooserHintLambda(4), composer, noteFlags | 0x30030, 64);
@@ -436,19 +436,19 @@ public final class SettingsContentLambda implements Function4 {
                         List effectOptions = collections.ArrayFunctions.asList(new Pair[]{autoOption, fullOption,
                                 new Pair(settings.Effects.Lite, liteLabel)});
                         settings.Effects effects = (settings.Effects) settings.FeatureFlags.effects.getValue();
-                        boolean flagsChangedForEffects = composer.h(flags);
-                        Object effectsSetter = composer.N();
+                        boolean flagsChangedForEffects = composer.changedInstance(flags);
+                        Object effectsSetter = composer.rememberedValue();
                         if (flagsChangedForEffects || effectsSetter == empty) {
                             effectsSetter = new refs.SettingReference(1, flags, settings.FeatureFlags.class,
                                     "chooseEffects", "chooseEffects(Lcom/example/launcher/settings/Effects;)V", 0, 0,
                                     13);
-                            composer.i0(effectsSetter);
+                            composer.updateRememberedValue(effectsSetter);
                         }
                         app.launcher.ui.LauncherComposables.ValueSelector(2131493122, null, note, effectOptions, effects,
                                 (Function1) (lambdas.BoundFunctionReference) effectsSetter, false, new ChooserHintLambda(2), composer,
                                 noteFlags | 0x30, 64);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -461,14 +461,14 @@ public final class SettingsContentLambda implements Function4 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Group");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(note, "note");
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.h(note) ? 32 : notChanged;
+                        changed |= composer.changedInstance(note) ? 32 : notChanged;
                     }
-                    if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
                         // A single action row with a chevron and no title argument.
                         app.launcher.ui.LauncherComposables.LabeledSwitch(2131493219, null, note, true,
                                 settingsui.RowDecorations.chevron, composer, changed << 3 & 0x380 | 0x6c30, 0);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

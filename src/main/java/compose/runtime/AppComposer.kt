@@ -31,29 +31,30 @@ open class AppComposer internal constructor(@JvmField val c: Composer) {
 
     protected fun <R> sync(r: R): R { refresh(); return r }
 
-    fun Z(key: Int): AppComposer { c.startRestartGroup(key); return sync(this) }
-    fun s(): RestartScope? = sync(c.endRestartGroup()?.let { RestartScope(it) })
-    fun Q(flags: Int, changed: Boolean): Boolean = sync(c.shouldExecute(changed, flags))
-    fun T() = sync(c.skipToGroupEnd())
-    fun N(): Any? = sync(c.rememberedValue().let { if (it === Composer.Empty) EmptySlotHolder.a else it })
-    fun i0(value: Any?) = sync(c.updateRememberedValue(value))
-    fun f(value: Any?): Boolean = sync(c.changed(value))
-    fun h(value: Any?): Boolean = sync(c.changedInstance(value))
-    fun g(value: Boolean): Boolean = sync(c.changed(value))
-    fun d(value: Int): Boolean = sync(c.changed(value))
-    fun c(value: Float): Boolean = sync(c.changed(value))
-    fun e(value: Long): Boolean = sync(c.changed(value))
-    fun Y(key: Int) = sync(c.startReplaceGroup(key))
+    fun startRestartGroup(key: Int): AppComposer { c.startRestartGroup(key); return sync(this) }
+    fun endRestartGroup(): RestartScope? = sync(c.endRestartGroup()?.let { RestartScope(it) })
+    /** The arguments come swapped: (flags, changed). */
+    fun shouldExecute(flags: Int, changed: Boolean): Boolean = sync(c.shouldExecute(changed, flags))
+    fun skipToGroupEnd() = sync(c.skipToGroupEnd())
+    fun rememberedValue(): Any? = sync(c.rememberedValue().let { if (it === Composer.Empty) EmptySlotHolder.a else it })
+    fun updateRememberedValue(value: Any?) = sync(c.updateRememberedValue(value))
+    fun changed(value: Any?): Boolean = sync(c.changed(value))
+    fun changedInstance(value: Any?): Boolean = sync(c.changedInstance(value))
+    fun changedBoolean(value: Boolean): Boolean = sync(c.changed(value))
+    fun changedInt(value: Int): Boolean = sync(c.changed(value))
+    fun changedFloat(value: Float): Boolean = sync(c.changed(value))
+    fun changedLong(value: Long): Boolean = sync(c.changed(value))
+    fun startReplaceGroup(key: Int) = sync(c.startReplaceGroup(key))
     /** endNode (true) or endReplaceGroup (false), as the private end(isNode). */
-    fun p(isNode: Boolean) = sync(if (isNode) c.endNode() else c.endReplaceGroup())
-    fun b0() = sync(c.startReusableNode())
-    fun <T> k(factory: () -> T) = sync(c.createNode(factory))
-    fun l0() = sync(c.useNode())
+    fun endNodeOrReplaceGroup(isNode: Boolean) = sync(if (isNode) c.endNode() else c.endReplaceGroup())
+    fun startReusableNode() = sync(c.startReusableNode())
+    fun <T> createNode(factory: () -> T) = sync(c.createNode(factory))
+    fun useNode() = sync(c.useNode())
     /** The current locals, as a [LocalMapHolder] (a CompositionLocalMap); the node setters take it back unwrapped. */
-    fun l(): LocalMapHolder = sync(LocalMapHolder(c.currentCompositionLocalMap))
-    fun <T> j(local: CompositionLocal<T>): T = sync(c.consume(local))
-    fun a0(dataKey: Any?) = sync(c.startReusableGroup(207, dataKey))
-    /** Ends the group [a0] started (its inlined body reads the composer's private reuse fields). */
+    fun currentCompositionLocalMap(): LocalMapHolder = sync(LocalMapHolder(c.currentCompositionLocalMap))
+    fun <T> consume(local: CompositionLocal<T>): T = sync(c.consume(local))
+    fun startReusableGroup(dataKey: Any?) = sync(c.startReusableGroup(207, dataKey))
+    /** Ends the group [startReusableGroup] started (its inlined body reads the composer's private reuse fields). */
     fun endReusableGroup() = sync(c.endReusableGroup())
 
     companion object {

@@ -21,7 +21,7 @@ public final class ComposeHelpers {
     /** The miss branch of {@code remember { FocusRequester() }}: makes the requester and remembers it. */
     public static FocusRequester rememberFocusRequester(AppComposer composer) {
         FocusRequester requester = new FocusRequester();
-        composer.i0(requester);
+        composer.updateRememberedValue(requester);
         return requester;
     }
 

@@ -99,30 +99,30 @@ public abstract class LauncherComposables {
      */
     public static final void PrimaryButton(String label, Function0 onClick, FocusRequester focusRequester, compose.runtime.AppComposer composer, int changed,
             int defaults) {
-        composer.Z(-285138541);
+        composer.startRestartGroup(-285138541);
         // Each parameter owns a bit group in dirty: label 0x6, onClick 0x180, focusRequester
         // 0xc00. Within a group the higher value (4, 256, 2048) is written when the composer check
         // returns true and the lower one when it returns false.
-        int dirty = (composer.f(label) ? 4 : 2) | changed | (composer.h(onClick) ? 256 : 128);
+        int dirty = (composer.changed(label) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 256 : 128);
         int focusDefault = defaults & 8;
         if (focusDefault != 0) {
             // 0xc00 marks the defaulted requester as fixed, so composer.f is not called for it.
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(focusRequester) ? 2048 : 1024;
+            dirty |= composer.changed(focusRequester) ? 2048 : 1024;
         }
         FocusRequester requester;
         // The body is skipped only when the masked bits equal 0x492 = 2 | 0x10 | 0x80 | 0x400,
         // with every group at its false value and bit 0 clear. 0x10 is never set in this method,
         // so only changed can supply it.
-        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             requester = focusDefault != 0 ? null : focusRequester;
-            Object focusObject = composer.N();
+            Object focusObject = composer.rememberedValue();
             if (focusObject == compose.runtime.EmptySlotHolder.a) {
                 // Created only when composer.N() returns the sentinel compose.runtime.EmptySlotHolder.a. Later passes reuse
                 // the stored ModifierCallbacks(20).
                 focusObject = new ModifierCallbacks(20);
-                composer.i0(focusObject);
+                composer.updateRememberedValue(focusObject);
             }
             Function1 onFocusEvent = (Function1) focusObject;
             // dirty >> 6 & 0xe moves onClick's group from 0x180 down to 0x6, the first argument's
@@ -131,10 +131,10 @@ public abstract class LauncherComposables {
                     lambdas.RememberedLambdas.rememberComposableLambda(-1766088043, new lambdas.PrimaryButtonContent(label), composer), composer,
                     dirty >> 6 & 0xe | 0xc06000 | dirty & 0x1c00, 100);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             requester = focusRequester;
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Receives the caller's original changed and defaults rather than dirty, so the stored
             // call resolves the focusRequester default again.
@@ -149,8 +149,8 @@ public abstract class LauncherComposables {
      */
     public static final void FilterChip(String label, boolean selected, Function0 onClick, boolean enabled, boolean isFirst,
             boolean isLast, Function0 callback, compose.runtime.AppComposer composer, int changed, int defaults) {
-        composer.Z(454938791);
-        int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.g(selected) ? 32 : 16);
+        composer.startRestartGroup(454938791);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16);
         int onClickDefault = defaults & 4;
         int dirtyWithClick;
         Function0 clickAction;
@@ -159,21 +159,21 @@ public abstract class LauncherComposables {
             clickAction = onClick;
         } else {
             clickAction = onClick;
-            dirtyWithClick = dirty | (composer.h(onClick) ? 256 : 128);
+            dirtyWithClick = dirty | (composer.changedInstance(onClick) ? 256 : 128);
         }
         int enabledDefault = defaults & 8;
         int dirtyWithEnabled;
         if (enabledDefault != 0) {
             dirtyWithEnabled = dirtyWithClick | 0xc00;
         } else {
-            dirtyWithEnabled = dirtyWithClick | (composer.g(enabled) ? 2048 : 1024);
+            dirtyWithEnabled = dirtyWithClick | (composer.changedBoolean(enabled) ? 2048 : 1024);
         }
-        int fullDirty = dirtyWithEnabled | (composer.g(isFirst) ? 16384 : 8192) | (composer.g(isLast) ? 131072 : 65536)
-                | (composer.h(callback) ? 1048576 : 524288);
+        int fullDirty = dirtyWithEnabled | (composer.changedBoolean(isFirst) ? 16384 : 8192) | (composer.changedBoolean(isLast) ? 131072 : 65536)
+                | (composer.changedInstance(callback) ? 1048576 : 524288);
         int setFlag = 1;
         // Skipped only when the masked bits equal 0x92492 = 599186, which is 2 + 16 + 128 + 1024 +
         // 8192 + 65536 + 524288: every group at its false value and bit 0 clear.
-        if (composer.Q(fullDirty & 1, (0x92493 & fullDirty) != 599186)) {
+        if (composer.shouldExecute(fullDirty & 1, (0x92493 & fullDirty) != 599186)) {
             if (onClickDefault != 0) {
                 clickAction = null;
             }
@@ -183,19 +183,19 @@ public abstract class LauncherComposables {
             // Equals 1 when isFirst's group reads 16384 or isLast's reads 131072. The shape object
             // is rebuilt then, or when composer.N() returns the sentinel.
             int edgesChanged = ((0xe000 & fullDirty) == 16384 ? 1 : 0) | ((0x70000 & fullDirty) != 131072 ? 0 : setFlag);
-            Object shapeObject = composer.N();
+            Object shapeObject = composer.rememberedValue();
             if (edgesChanged != 0 || shapeObject == compose.runtime.EmptySlotHolder.a) {
                 shapeObject = new ChipEdgeFocus(isFirst, isLast);
-                composer.i0(shapeObject);
+                composer.updateRememberedValue(shapeObject);
             }
             Function1 onFocusEvent = (Function1) shapeObject;
             compose.PressHelpers.Pressable(callback, focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, onFocusEvent), false, null, 1.06F, null, null,
                     lambdas.RememberedLambdas.rememberComposableLambda(202697573, new ChipContent(clickAction, selected, enabled, label), composer), composer,
                     fullDirty >> 18 & 0xe | 0xc06000, 108);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new FilterChipRestart(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
         }
@@ -208,35 +208,35 @@ public abstract class LauncherComposables {
     public static final void ValueSelector(int titleRes, String valueText, Function1 onFocus, List options, Object current,
             Function1 onSelect, boolean isLast, Function3 formatter, compose.runtime.AppComposer composer, int changed, int defaults) {
         Object fallback = current;
-        composer.Z(-20866574);
+        composer.startRestartGroup(-20866574);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(titleRes) ? 4 : 2) | changed;
+            dirty = (composer.changedInt(titleRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         String shownText = valueText;
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(valueText) ? 32 : 16;
+            dirty |= composer.changed(valueText) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onFocus) ? 256 : 128;
+            dirty |= composer.changedInstance(onFocus) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(options) ? 2048 : 1024;
+            dirty |= composer.changedInstance(options) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            // Bit 0x8000 in changed selects composer.h over composer.f for current.
-            dirty |= ((0x8000 & changed) == 0 ? composer.f(current) : composer.h(current)) ? 16384 : 8192;
+            // Bit 0x8000 in changed selects composer.changedInstance over composer.changed for current.
+            dirty |= ((0x8000 & changed) == 0 ? composer.changed(current) : composer.changedInstance(current)) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onSelect) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onSelect) ? 131072 : 65536;
         }
         int isLastDefault = defaults & 0x40;
         if (isLastDefault != 0) {
             dirty |= 0x180000;
         } else if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(isLast) ? 1048576 : 524288;
+            dirty |= composer.changedBoolean(isLast) ? 1048576 : 524288;
         }
         int formatterDefault = defaults & 0x80;
         Function3 format;
@@ -245,44 +245,44 @@ public abstract class LauncherComposables {
             format = formatter;
         } else if ((0xc00000 & changed) == 0) {
             format = formatter;
-            dirty |= composer.h(formatter) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(formatter) ? 8388608 : 4194304;
         } else {
             format = formatter;
         }
         // Skipped only at 0x492492 = 4793490, which is titleRes 2, valueText 16, onFocus 128,
         // options 1024, current 8192, onSelect 65536, isLast 524288 and formatter 4194304, with
         // bit 0 clear.
-        if (composer.Q(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             isLast = isLastDefault != 0 ? false : isLast;
             if (formatterDefault != 0) {
                 format = null;
             }
-            Object pendingObject = composer.N();
+            Object pendingObject = composer.rememberedValue();
             if (pendingObject == compose.runtime.EmptySlotHolder.a) {
                 pendingObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(pendingObject);
+                composer.updateRememberedValue(pendingObject);
             }
             MutableState pending = (MutableState) pendingObject;
             // pending starts null; while it stays null, the formatter is given current. Without a
             // formatter, valueText is shown as is.
             if (format != null) {
-                composer.Y(1422070321);
+                composer.startReplaceGroup(1422070321);
                 Object value = pending.getValue();
                 // current's 0x8000 bit shifted right by 12 becomes 8. formatter's group 0xc00000
                 // shifted right by 18 becomes 0x30, the second slot of the formatter call.
                 shownText = (String) format.invoke(value == null ? fallback : value, composer, dirty >> 12 & 8 | dirty >> 18 & 0x70);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(1422071478);
-                composer.p(false);
+                composer.startReplaceGroup(1422071478);
+                composer.endNodeOrReplaceGroup(false);
             }
             LabeledSwitch(titleRes, shownText, onFocus, isLast,
                     lambdas.RememberedLambdas.rememberComposableLambda(1799284375, new ValueSelectorLambda(options, current, format, onSelect, pending), composer),
                     composer, dirty & 0xe | 0x6000 | dirty & 0x380 | dirty >> 9 & 0x1c00, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new ValueSelectorRestart(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
                     changed, defaults));
@@ -295,7 +295,7 @@ public abstract class LauncherComposables {
      * defaults makes placeholder null.
      */
     public static final void StatusBanner(String placeholder, lambdas.AppComposableLambda content, compose.runtime.AppComposer composer, int changed, int defaults) {
-        composer.Z(2127996773);
+        composer.startRestartGroup(2127996773);
         int placeholderDefault = defaults & 1;
         int dirty;
         String text;
@@ -304,43 +304,43 @@ public abstract class LauncherComposables {
             text = placeholder;
         } else {
             text = placeholder;
-            dirty = changed | (composer.f(placeholder) ? 4 : 2);
+            dirty = changed | (composer.changed(placeholder) ? 4 : 2);
         }
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (placeholderDefault != 0) {
                 text = null;
             }
             // Three states are created once: focusedText (null), focused (false) and offset (0f).
             // Only offset is shared with the relocation responder and the positioning callback.
-            Object focusedTextObject = composer.N();
+            Object focusedTextObject = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (focusedTextObject == empty) {
                 focusedTextObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(focusedTextObject);
+                composer.updateRememberedValue(focusedTextObject);
             }
             MutableState focusedText = (MutableState) focusedTextObject;
-            Object focusedObject = composer.N();
+            Object focusedObject = composer.rememberedValue();
             if (focusedObject == empty) {
                 focusedObject = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
-                composer.i0(focusedObject);
+                composer.updateRememberedValue(focusedObject);
             }
             MutableState focused = (MutableState) focusedObject;
-            Object offsetObject = composer.N();
+            Object offsetObject = composer.rememberedValue();
             if (offsetObject == empty) {
                 offsetObject = compose.runtime.ComposeRuntime.mutableStateOf(0.0F);
-                composer.i0(offsetObject);
+                composer.updateRememberedValue(offsetObject);
             }
             MutableState offset = (MutableState) offsetObject;
-            Object responderObject = composer.N();
+            Object responderObject = composer.rememberedValue();
             if (responderObject == empty) {
                 responderObject = new BannerRelocationResponder(offset);
-                composer.i0(responderObject);
+                composer.updateRememberedValue(responderObject);
             }
             BannerRelocationResponder responder = (BannerRelocationResponder) responderObject;
-            Object positionObject = composer.N();
+            Object positionObject = composer.rememberedValue();
             if (positionObject == empty) {
                 positionObject = new BannerCallbacks(offset, 14);
-                composer.i0(positionObject);
+                composer.updateRememberedValue(positionObject);
             }
             Function1 onPositioned = (Function1) positionObject;
             Modifier fillElement = modifiers.DpModifiers.a;
@@ -353,15 +353,15 @@ public abstract class LauncherComposables {
             // Folds the 64-bit composer.T into an int by XOR of its two halves. For example,
             // 0x0000000300000005 gives 3 ^ 5 = 6.
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, outerModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
@@ -370,7 +370,7 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
             // The hash is written when composer.S_3 is set or composer.N() differs from it;
             // otherwise the call is skipped.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -378,56 +378,56 @@ public abstract class LauncherComposables {
             long tint = graphics.BoxedColor.withAlpha(0.05F, graphics.BoxedColor.c);
             float spacing = 16;
             Modifier background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
-            Object focusObject = composer.N();
+            Object focusObject = composer.rememberedValue();
             if (focusObject == empty) {
                 focusObject = new BannerCallbacks(focused, 15);
-                composer.i0(focusObject);
+                composer.updateRememberedValue(focusObject);
             }
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(background, (Function1) focusObject);
             layout.ColumnPolicy innerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
             long innerKey = composer.T;
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
-            LocalMapHolder innerLocals = composer.l();
+            LocalMapHolder innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), innerHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
-            Object textObject = composer.N();
+            Object textObject = composer.rememberedValue();
             if (textObject == empty) {
                 textObject = new BannerCallbacks(focusedText, 16);
-                composer.i0(textObject);
+                composer.updateRememberedValue(textObject);
             }
             Function1 onText = (Function1) textObject;
             Integer contentChanged = 438;
             content.j(layout.GroupColumnScope.a, onText, composer, contentChanged);
-            // Closes the inner column. The two p(true) calls at the end close the caption box and
-            // then the outer column, matching the three b0() calls in reverse order.
-            composer.p(true);
+            // Closes the inner column. The two endNodeOrReplaceGroup(true) calls at the end close the caption box and
+            // then the outer column, matching the three startReusableNode() calls in reverse order.
+            composer.endNodeOrReplaceGroup(true);
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(ui.ModifierCompanion.a, 38), spacing, 7, 0.0F, 0.0F, 12);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            LocalMapHolder boxLocals = composer.l();
+            LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
@@ -439,19 +439,19 @@ public abstract class LauncherComposables {
             // When neither focused text nor a placeholder exists, nothing is drawn. Each branch
             // has its own Y key.
             if (value == null) {
-                composer.Y(-1214332187);
+                composer.startReplaceGroup(-1214332187);
             } else {
-                composer.Y(-1214332186);
+                composer.startReplaceGroup(-1214332186);
                 TextComposables.basicText(value, null, TextStyleCopy.copy(Typography.caption, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214),
                         null, 2, false, 2, 0, composer, 1597440, 938);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new StatusVolumeRestart(text, content, changed, defaults));
         }
@@ -462,9 +462,9 @@ public abstract class LauncherComposables {
      * null, followed by a title, a status line and the address.
      */
     public static final void NetworkStatusCard(String address, ImageBitmap image, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(-127265273);
-        int dirty = (composer.f(address) ? 4 : 2) | changed | (composer.h(image) ? 32 : 16);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-127265273);
+        int dirty = (composer.changed(address) ? 4 : 2) | changed | (composer.changedInstance(image) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier widthModifier = modifiers.DpModifiers.width(220);
             float gap = 6;
             Modifier paddedModifier = modifiers.DpModifiers.paddingMasked(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
@@ -472,22 +472,22 @@ public abstract class LauncherComposables {
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, center, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -499,31 +499,31 @@ public abstract class LauncherComposables {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
             long boxKey = composer.T;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            LocalMapHolder boxLocals = composer.l();
+            LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardPadded);
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), boxHash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             if (image != null) {
-                composer.Y(-1598362445);
+                composer.startReplaceGroup(-1598362445);
                 util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, dirty >> 3 & 0xe | 0x61b0);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             } else {
-                composer.Y(-1598188225);
+                composer.startReplaceGroup(-1598188225);
                 long tint = graphics.BoxedColor.withAlpha(0.35F, graphics.BoxedColor.b);
                 IconComposables.Icon(IconKind.Offline, tint, 40, null, 0.0F, composer, 438, 24);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, inset));
             TextComposables.basicText(TextComposables.resourceString(2131493206, composer), null, Typography.title, null, 0, false, 0, 0, composer, 0, 1018);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 4));
@@ -534,20 +534,20 @@ public abstract class LauncherComposables {
             TextComposables.basicText(status, null, TextStyleCopy.copy(caption, 0L, 0L, null, 0L, null, 3, 16744447), null, 0, false, 0, 0, composer, 0,
                     1018);
             if (address != null) {
-                composer.Y(-239338450);
+                composer.startReplaceGroup(-239338450);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, gap));
                 TextComposables.basicText(text.StringFunctions.removePrefix(address, "http://"), null,
                         TextStyleCopy.copy(caption, Palette.accent, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer,
                         0, 1018);
             } else {
-                composer.Y(-287484891);
+                composer.startReplaceGroup(-287484891);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new lambdas.ScreensaverPickerLambdas(changed, 4, address, image));
         }
@@ -558,30 +558,30 @@ public abstract class LauncherComposables {
      * FilmInAppsSetting.isEnabled(). BooleanChipClick wraps onSelect with that value.
      */
     public static final void YesNoChooser(Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(570648661);
-        int dirty = changed | (composer.h(onSelect) ? 4 : 2);
-        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(570648661);
+        int dirty = changed | (composer.changedInstance(onSelect) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(10), ui.AlignmentConstants.q, composer, 6);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, ui.ModifierCompanion.a);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
-            composer.Y(447854001);
+            composer.startReplaceGroup(447854001);
             Boolean off = Boolean.FALSE;
             Integer offRes = 2131493161;
             Pair offOption = new Pair(off, offRes);
@@ -611,24 +611,24 @@ public abstract class LauncherComposables {
                 // last is tied to index 1, which assumes exactly two options.
                 boolean last = index == 1;
                 // Rebuilt when the option value or onSelect's group (4) reports a change. | keeps
-                // composer.g running on every pass.
-                boolean clickChanged = composer.g(booleanValue) | (dirty & 0xe) == 4;
-                Object clickObject = composer.N();
+                // composer.changedBoolean running on every pass.
+                boolean clickChanged = composer.changedBoolean(booleanValue) | (dirty & 0xe) == 4;
+                Object clickObject = composer.rememberedValue();
                 if (clickChanged || clickObject == compose.runtime.EmptySlotHolder.a) {
                     clickObject = new BooleanChipClick(onSelect, booleanValue);
-                    composer.i0(clickObject);
+                    composer.updateRememberedValue(clickObject);
                 }
                 // defaults 12 = 4 | 8, so onClick and enabled take their defaults. The chip gets a
                 // null clickAction and enabled false, and clicks go through callback.
                 FilterChip(title, selected, null, false, first, last, (Function0) clickObject, composer, 0, 12);
                 index = nextIndex;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new NoteContent(onSelect, changed));
         }
@@ -642,16 +642,16 @@ public abstract class LauncherComposables {
         ScreensaverMode sleep = ScreensaverMode.Sleep;
         Modifier modifier = ui.ModifierCompanion.a;
         compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
-        composer.Z(-295088971);
-        int dirty = changed | (composer.h(onClick) ? 4 : 2);
-        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
-            Object supportedObject = composer.N();
+        composer.startRestartGroup(-295088971);
+        int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object supportedObject = composer.rememberedValue();
             if (supportedObject == empty) {
                 List entries = HomeGuardService.entries;
                 // Computed once and stored. A later change to HomeGuardService.instance is not
                 // seen while this value is kept.
                 supportedObject = HomeGuardService.instance != null && Build.VERSION.SDK_INT >= 28;
-                composer.i0(supportedObject);
+                composer.updateRememberedValue(supportedObject);
             }
             // Sleep is offered when the guard service supports it or when it is already the selected mode.
             boolean showSleep;
@@ -700,24 +700,24 @@ public abstract class LauncherComposables {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(showSleep ? 8 : 10), ui.AlignmentConstants.q, composer, 0);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
-            composer.Y(26848241);
+            composer.startReplaceGroup(26848241);
             Iterator iterator = options.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -736,62 +736,62 @@ public abstract class LauncherComposables {
                 boolean last = hasTrailingCard == 0 && index == util.StdlibAndUiCalls.lastIndex(options);
                 // Both actions are keyed on the mode's ordinal alone. onSelect is captured from
                 // the pass that built them.
-                boolean selectChanged = composer.d(mode.ordinal());
-                Object selectObject = composer.N();
+                boolean selectChanged = composer.changedInt(mode.ordinal());
+                Object selectObject = composer.rememberedValue();
                 if (selectChanged || selectObject == empty) {
                     selectObject = new MenuClickHandlers(onSelect, 12, mode);
-                    composer.i0(selectObject);
+                    composer.updateRememberedValue(selectObject);
                 }
                 Function0 selectAction = (Function0) selectObject;
-                boolean clickChanged = composer.d(mode.ordinal());
-                Object clickObject = composer.N();
+                boolean clickChanged = composer.changedInt(mode.ordinal());
+                Object clickObject = composer.rememberedValue();
                 if (clickChanged || clickObject == empty) {
                     clickObject = new ScreensaverModeClick(mode, 0);
-                    composer.i0(clickObject);
+                    composer.updateRememberedValue(clickObject);
                 }
                 // enabled is showSleep. selectAction fills the onClick slot and clickObject fills
                 // callback.
                 FilterChip(title, selected, selectAction, showSleep, first, last, (Function0) clickObject, composer, 0, 0);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             // With five chips, a spacer 6 wide follows them.
             if (!showSleep) {
-                composer.Y(26859853);
+                composer.startReplaceGroup(26859853);
                 compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(6));
             } else {
-                composer.Y(786997777);
+                composer.startReplaceGroup(786997777);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             String sleepTitle = TextComposables.resourceString(2131493102, composer);
             if (hasTrailingCard != 0) {
-                composer.Y(833068830);
-                Object focusObject = composer.N();
+                composer.startReplaceGroup(833068830);
+                Object focusObject = composer.rememberedValue();
                 if (focusObject == empty) {
                     focusObject = new ModifierCallbacks(17);
-                    composer.i0(focusObject);
+                    composer.updateRememberedValue(focusObject);
                 }
                 compose.PressHelpers.Pressable(onClick, focus.FocusModifiers.focusProperties(modifier, (Function1) focusObject), false, null, 1.06F, null,
                         sleepTitle, lambdas.RememberedLambdas.rememberComposableLambda(1716616317, new SleepLambda(onSelect, showSleep, sleepTitle), composer),
                         composer, dirty & 0xe | 0xc06000, 44);
             } else {
-                composer.Y(786997777);
+                composer.startReplaceGroup(786997777);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new lambdas.ScreensaverPickerLambdas(changed, 6, onClick, onSelect));
         }
     }
 
     public static final void CaptionText(int textRes, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(1309083302);
-        int dirty = (composer.d(textRes) ? 4 : 2) | changed;
-        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(1309083302);
+        int dirty = (composer.changedInt(textRes) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             String text = TextComposables.resourceString(textRes, composer);
             TextStyle style = Typography.title;
             Modifier modifier = ui.ModifierCompanion.a;
@@ -799,9 +799,9 @@ public abstract class LauncherComposables {
                     0, 0, composer, 48, 1016);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 10));
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new CaptionTextRestart(textRes, changed));
         }
@@ -814,40 +814,40 @@ public abstract class LauncherComposables {
      */
     public static final void LabeledSwitch(int titleRes, String valueText, Function1 onFocus, boolean isLast, lambdas.AppComposableLambda content,
             compose.runtime.AppComposer composer, int changed, int defaults) {
-        composer.Z(-689712760);
+        composer.startRestartGroup(-689712760);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(titleRes) ? 4 : 2) | changed;
+            dirty = (composer.changedInt(titleRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(valueText) ? 32 : 16;
+            dirty |= composer.changed(valueText) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onFocus) ? 256 : 128;
+            dirty |= composer.changedInstance(onFocus) ? 256 : 128;
         }
         int isLastDefault = defaults & 8;
         if (isLastDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(isLast) ? 2048 : 1024;
+            dirty |= composer.changedBoolean(isLast) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(content) ? 16384 : 8192;
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
         int zero = 0;
         // Skipped only when the masked bits equal 2 | 16 | 128 | 1024 | 8192 = 9362 and bit 0 is
         // clear.
-        if (composer.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (isLastDefault != 0) {
                 isLast = false;
             }
-            Object focusedObject = composer.N();
+            Object focusedObject = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (focusedObject == empty) {
                 focusedObject = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
-                composer.i0(focusedObject);
+                composer.updateRememberedValue(focusedObject);
             }
             MutableState focused = (MutableState) focusedObject;
             Boolean value = (Boolean) focused.getValue();
@@ -856,49 +856,49 @@ public abstract class LauncherComposables {
             int valueBits = dirty & 0x70;
             // The effect is rebuilt when onFocus's group reads 256 or valueText's group reads 32.
             int effectChanged = (onFocusBits == 256 ? 1 : 0) | (valueBits == 32 ? 1 : 0);
-            Object effectObject = composer.N();
+            Object effectObject = composer.rememberedValue();
             if (effectChanged != 0 || effectObject == empty) {
                 effectObject = new LabeledSwitchEffect(onFocus, valueText, focused, null);
-                composer.i0(effectObject);
+                composer.updateRememberedValue(effectObject);
             }
             compose.runtime.ComposeRuntime.launchedEffect(value, valueText, (Function2) effectObject, composer);
             Modifier fillElement = modifiers.DpModifiers.a;
             if (!isLast) {
-                composer.Y(-1388989787);
+                composer.startReplaceGroup(-1388989787);
                 layout.Boxes.Box(modifiers.FoundationModifiers.background(modifiers.DpModifiers.height(
                         modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
                         Palette.divider), composer, 0);
             } else {
-                composer.Y(-147399750);
+                composer.startReplaceGroup(-147399750);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             Modifier rowModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(fillElement, 58), 18, 0.0F, 10, 0.0F, 10);
             int focusChanged = (onFocusBits == 256 ? 1 : 0) | (valueBits == 32 ? 1 : zero);
-            Object focusObject = composer.N();
+            Object focusObject = composer.rememberedValue();
             if (focusChanged != 0 || focusObject == empty) {
                 focusObject = new app.compose.LambdaBlock(onFocus, valueText, focused, 10);
-                composer.i0(focusObject);
+                composer.updateRememberedValue(focusObject);
             }
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(rowModifier, (Function1) focusObject);
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -907,11 +907,11 @@ public abstract class LauncherComposables {
             TextComposables.basicText(title, compose.InlinedCalls.rowWeight(1.0F), body, null, 0, false, 1, 0, composer, 1572864, 952);
             // content's group 0x6000 shifted right by 12 becomes 0x6.
             content.f(composer, dirty >> 12 & 0xe);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new LabeledSwitchRestart(titleRes, valueText, onFocus, isLast, content, changed, defaults));
         }
@@ -924,10 +924,10 @@ public abstract class LauncherComposables {
     public static final void MediaSourceTile(MediaSource mediaSource, FocusRequester focusRequester, Function0 extraAction,
             compose.runtime.AppComposer composer, int changed) {
         String sourceId = mediaSource.id;
-        composer.Z(-1107687792);
-        int dirty = (composer.f(mediaSource) ? 4 : 2) | changed | (composer.f(focusRequester) ? 32 : 16)
-                | (composer.h(extraAction) ? 256 : 128);
-        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.startRestartGroup(-1107687792);
+        int dirty = (composer.changed(mediaSource) ? 4 : 2) | changed | (composer.changed(focusRequester) ? 32 : 16)
+                | (composer.changedInstance(extraAction) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(MediaSourceRepository.getSelectedSourceId(), sourceId);
             SourceCategory kind = mediaSource.kind;
             // Only Live and Video tiles read videoRevision. A revision bump therefore changes the
@@ -935,7 +935,7 @@ public abstract class LauncherComposables {
             int revision = kind != SourceCategory.Live && kind != SourceCategory.Video
                     ? 0
                     : MediaSourceRepository.videoRevision.getIntValue();
-            Density density = (Density) composer.j(UiLocals.h);
+            Density density = (Density) composer.consume(UiLocals.h);
             int widthPx = units.DensityUnits.roundToPx(density, 168);
             int heightPx = units.DensityUnits.roundToPx(density, 94);
             float radiusPx = units.DensityUnits.toPx(density, TILE_RADIUS);
@@ -945,26 +945,26 @@ public abstract class LauncherComposables {
             int sourceBits = dirty & 0xe;
             // Plain | rather than || keeps composer.d and composer.c running on every pass, so the
             // call sequence never depends on the earlier operands.
-            boolean loaderChanged = sourceBits == 4 | composer.d(widthPx) | composer.d(heightPx) | composer.c(radiusPx);
-            Object loaderObject = composer.N();
+            boolean loaderChanged = sourceBits == 4 | composer.changedInt(widthPx) | composer.changedInt(heightPx) | composer.changedFloat(radiusPx);
+            Object loaderObject = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             if (loaderChanged || loaderObject == empty) {
                 loaderObject = new MediaSourceTileLambda(mediaSource, widthPx, heightPx, radiusPx, null);
-                composer.i0(loaderObject);
+                composer.updateRememberedValue(loaderObject);
             }
             Function2 loader = (Function2) loaderObject;
-            Object thumbnailObject = composer.N();
+            Object thumbnailObject = composer.rememberedValue();
             if (thumbnailObject == empty) {
                 thumbnailObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(thumbnailObject);
+                composer.updateRememberedValue(thumbnailObject);
             }
             MutableState thumbnail = (MutableState) thumbnailObject;
             Object[] keyCopy = Arrays.copyOf(keys, 5);
-            boolean producerChanged = composer.h(loader);
-            Object producerObject = composer.N();
+            boolean producerChanged = composer.changedInstance(loader);
+            Object producerObject = composer.rememberedValue();
             if (producerChanged || producerObject == empty) {
                 producerObject = new ProduceStateBody(loader, thumbnail, null, 3);
-                composer.i0(producerObject);
+                composer.updateRememberedValue(producerObject);
             }
             Function2 producer = (Function2) producerObject;
             kotlin.coroutines.CoroutineContext context = composer.R;
@@ -972,25 +972,25 @@ public abstract class LauncherComposables {
             boolean keysChanged = false;
             // Every key is checked on every pass; the loop never stops at the first change.
             for (Object effectKey : effectKeys) {
-                keysChanged |= composer.f(effectKey);
+                keysChanged |= composer.changed(effectKey);
             }
-            Object effectObject = composer.N();
+            Object effectObject = composer.rememberedValue();
             if (keysChanged || effectObject == empty) {
-                composer.i0(new compose.runtime.LaunchedEffectObserver(context, producer));
+                composer.updateRememberedValue(new compose.runtime.LaunchedEffectObserver(context, producer));
             }
             int sourceChanged = sourceBits == 4 ? 1 : 0;
-            Object clickObject = composer.N();
+            Object clickObject = composer.rememberedValue();
             if (sourceChanged != 0 || clickObject == empty) {
                 clickObject = new MediaSourceClick(14, mediaSource);
-                composer.i0(clickObject);
+                composer.updateRememberedValue(clickObject);
             }
             compose.PressHelpers.Pressable((Function0) clickObject, null, false, focusRequester, 1.08F, null, null,
                     lambdas.RememberedLambdas.rememberComposableLambda(1706330002, new ModeSwitcher(extraAction, selected, mediaSource, thumbnail), composer),
                     composer, dirty << 6 & 0x1c00 | 0xc06000, 102);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new TaskDispatcher(mediaSource, focusRequester, extraAction, changed));
         }
@@ -1001,19 +1001,19 @@ public abstract class LauncherComposables {
      * FocusRequestEffect is rebuilt when active changes.
      */
     public static final void MediaSourceSection(boolean active, compose.runtime.AppComposer composer, int changed) {
-        composer.Z(1361847457);
-        int dirty = (composer.g(active) ? 4 : 2) | changed;
-        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(1361847457);
+        int dirty = (composer.changedBoolean(active) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             List sources = MediaSourceRepository.getSources();
             String selectedId = MediaSourceRepository.getSelectedSourceId();
-            Object requesterObject = composer.N();
+            Object requesterObject = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
             int activeChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object focusEffect = composer.N();
+            Object focusEffect = composer.rememberedValue();
             if (activeChanged != 0 || focusEffect == empty) {
                 focusEffect = new FocusRequestEffect(active, focusRequester, null, 6);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
             String dailyTitle = TextComposables.resourceString(2131493201, composer);
@@ -1021,9 +1021,9 @@ public abstract class LauncherComposables {
             String mineTitle = TextComposables.resourceString(2131493215, composer);
             // The three titles are part of the check because they are baked into the synthetic
             // entries. A title change rebuilds the list.
-            boolean listChanged = composer.f(sources) | composer.f(selectedId) | composer.f(dailyTitle)
-                    | composer.f(rotateTitle) | composer.f(mineTitle);
-            Object orderedObject = composer.N();
+            boolean listChanged = composer.changed(sources) | composer.changed(selectedId) | composer.changed(dailyTitle)
+                    | composer.changed(rotateTitle) | composer.changed(mineTitle);
+            Object orderedObject = composer.rememberedValue();
             if (listChanged || orderedObject == empty) {
                 // Order: live, videos, daily, photos, built-ins, auto and custom sources.
                 kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder(10);
@@ -1147,21 +1147,21 @@ public abstract class LauncherComposables {
                 }
                 builder.addAll(customSources);
                 orderedObject = util.StdlibAndUiCalls.build(builder);
-                composer.i0(orderedObject);
+                composer.updateRememberedValue(orderedObject);
             }
             List ordered = (List) orderedObject;
-            Object titleObject = composer.N();
+            Object titleObject = composer.rememberedValue();
             if (titleObject == empty) {
                 titleObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(titleObject);
+                composer.updateRememberedValue(titleObject);
             }
             State focusedTitle = (MutableState) titleObject;
             Modifier modifier = ui.ModifierCompanion.a;
             Modifier offsetModifier = modifiers.DpModifiers.offset(modifier, -10, 0);
-            Object drawObject = composer.N();
+            Object drawObject = composer.rememberedValue();
             if (drawObject == empty) {
                 drawObject = new ModifierCallbacks(18);
-                composer.i0(drawObject);
+                composer.updateRememberedValue(drawObject);
             }
             Modifier drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(offsetModifier, (Function1) drawObject);
             layout.RowColumnArrangement spacing = layout.Arrangements.spacedBy(18);
@@ -1169,11 +1169,11 @@ public abstract class LauncherComposables {
             layout.DpPaddingValues contentPadding = new layout.DpPaddingValues(14, 6, 24, inset);
             // ordered only changes when the ordering block reruns, so the items object is rebuilt
             // at the same rate.
-            boolean orderedChanged = composer.h(ordered);
-            Object itemsObject = composer.N();
+            boolean orderedChanged = composer.changedInstance(ordered);
+            Object itemsObject = composer.rememberedValue();
             if (orderedChanged || itemsObject == empty) {
                 itemsObject = new app.compose.LambdaBlock(ordered, focusRequester, focusedTitle, 9);
-                composer.i0(itemsObject);
+                composer.updateRememberedValue(itemsObject);
             }
             compose.FoundationCalls.LazyRow(drawModifier, null, contentPadding, spacing, null, null, false, null, (Function1) itemsObject, composer,
                     24576);
@@ -1182,37 +1182,37 @@ public abstract class LauncherComposables {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             String value = (String) focusedTitle.getValue();
             if (value == null) {
-                composer.Y(1965515559);
+                composer.startReplaceGroup(1965515559);
             } else {
-                composer.Y(1965515560);
+                composer.startReplaceGroup(1965515560);
                 TextComposables.basicText(value, null, TextStyleCopy.copy(Typography.caption, Palette.secondaryText, 0L, null, 0L, null, 0, 16777214),
                         null, 2, false, 2, 0, composer, 1597440, 938);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new MediaSourceSectionRestart(changed, active));
         }
@@ -1237,50 +1237,50 @@ public abstract class LauncherComposables {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onKids, "onKids");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeStatus, "homeStatus");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUpdate, "onUpdate");
-        composer.Z(1221035840);
-        int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.d(appListMode.ordinal()) ? 32 : 16)
-                | (composer.h(onDismiss) ? 256 : 128) | (composer.d(count) ? 2048 : 1024)
-                | (composer.h(onHiddenApps) ? 16384 : 8192) | (composer.h(onHomeLock) ? 131072 : 65536)
-                | (composer.h(onStartScreensaver) ? 1048576 : 524288) | (composer.h(onPin) ? 8388608 : 4194304)
-                | (composer.h(onKids) ? 67108864 : 33554432) | (composer.d(homeStatus.ordinal()) ? 536870912 : 268435456);
+        composer.startRestartGroup(1221035840);
+        int dirty = changed | (composer.changedBoolean(visible) ? 4 : 2) | (composer.changedInt(appListMode.ordinal()) ? 32 : 16)
+                | (composer.changedInstance(onDismiss) ? 256 : 128) | (composer.changedInt(count) ? 2048 : 1024)
+                | (composer.changedInstance(onHiddenApps) ? 16384 : 8192) | (composer.changedInstance(onHomeLock) ? 131072 : 65536)
+                | (composer.changedInstance(onStartScreensaver) ? 1048576 : 524288) | (composer.changedInstance(onPin) ? 8388608 : 4194304)
+                | (composer.changedInstance(onKids) ? 67108864 : 33554432) | (composer.changedInt(homeStatus.ordinal()) ? 536870912 : 268435456);
         // The second word of flags holds onUpdate in 0x6, 0x30 fixed for onVisibleChanged, and
         // persistent in 0x180.
-        int dirty1 = (composer.h(onUpdate) ? 4 : 2) | 0x30 | (composer.g(persistent) ? 256 : 128);
+        int dirty1 = (composer.changedInstance(onUpdate) ? 4 : 2) | 0x30 | (composer.changedBoolean(persistent) ? 256 : 128);
         // 306783378 = 0x12492492, so all ten groups of dirty must be at their false values. dirty1
         // must also read 2 | 16 | 128 = 146 for the body to be skipped.
-        if (composer.Q(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object requesterObject = composer.N();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object requesterObject = composer.rememberedValue();
             compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
-            Object panelStateObject = composer.N();
+            Object panelStateObject = composer.rememberedValue();
             if (panelStateObject == empty) {
                 panelStateObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(panelStateObject);
+                composer.updateRememberedValue(panelStateObject);
             }
             MutableState panelState = (MutableState) panelStateObject;
-            Object panelDetailObject = composer.N();
+            Object panelDetailObject = composer.rememberedValue();
             if (panelDetailObject == empty) {
                 panelDetailObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                composer.i0(panelDetailObject);
+                composer.updateRememberedValue(panelDetailObject);
             }
             MutableState panelDetail = (MutableState) panelDetailObject;
             int visibleBits = dirty & 0xe;
             util.StdlibAndUiCalls.backHandler(visible, onDismiss, composer, visibleBits | dirty >> 3 & 0x70);
             Boolean visibleKey = visible;
-            boolean loadChanged = visibleBits == 4 | composer.h(context);
-            Object loadEffect = composer.N();
+            boolean loadChanged = visibleBits == 4 | composer.changedInstance(context);
+            Object loadEffect = composer.rememberedValue();
             if (loadChanged || loadEffect == empty) {
                 PanelLoadEffect effect = new PanelLoadEffect(visible, context, panelState, panelDetail, null, 4);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
                 loadEffect = effect;
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) loadEffect, visibleKey);
-            Object transitionObject = composer.N();
+            Object transitionObject = composer.rememberedValue();
             if (transitionObject == empty) {
                 // Starts from FALSE. The target is set to visible on every pass below.
                 transitionObject = new transitions.VisibilityTransitionState(Boolean.FALSE);
-                composer.i0(transitionObject);
+                composer.updateRememberedValue(transitionObject);
             }
             transitions.VisibilityTransitionState transitionState = (transitions.VisibilityTransitionState) transitionObject;
             Boolean target = visible;
@@ -1298,11 +1298,11 @@ public abstract class LauncherComposables {
             Boolean settledKey = settled;
             // The onVisibleChanged effect is keyed on settled alone, so it reruns only when
             // settled flips.
-            boolean settledChanged = composer.g(settled);
-            Object callbackEffect = composer.N();
+            boolean settledChanged = composer.changedBoolean(settled);
+            Object callbackEffect = composer.rememberedValue();
             if (settledChanged || callbackEffect == empty) {
                 callbackEffect = new VisibilityCallbackEffect(onVisibleChanged, settled, null);
-                composer.i0(callbackEffect);
+                composer.updateRememberedValue(callbackEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) callbackEffect, settledKey);
             Boolean focusVisibleKey = visible;
@@ -1310,14 +1310,14 @@ public abstract class LauncherComposables {
             boolean visibleChanged = visibleBits == 4;
             // The focus effect reruns when settled, visible or appListMode (group value 32)
             // changes.
-            boolean focusChanged = composer.g(settled) | visibleChanged | (dirty & 0x70) == 32;
-            Object focusEffect = composer.N();
+            boolean focusChanged = composer.changedBoolean(settled) | visibleChanged | (dirty & 0x70) == 32;
+            Object focusEffect = composer.rememberedValue();
             FocusRequester requester;
             if (!focusChanged && focusEffect != empty) {
                 requester = focusRequester;
             } else {
                 HomeFocusEffect effect = new HomeFocusEffect(visible, settled, appListMode, requester = focusRequester, null);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
                 focusEffect = effect;
             }
             compose.runtime.ComposeRuntime.launchedEffect(focusVisibleKey, appListMode, focusSettledKey, (Function2) focusEffect, composer);
@@ -1335,22 +1335,22 @@ public abstract class LauncherComposables {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.o);
             long key = composer.T;
             int hash = (int) (key ^ key >>> 32);
-            LocalMapHolder locals = composer.l();
+            LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillElement);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), hash)) {
+            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1359,62 +1359,62 @@ public abstract class LauncherComposables {
             // ModifierCallbacks(14) layer and with FALSE as its argument. The animated copy below
             // covers the shown case.
             if (persistent && !visible) {
-                composer.Y(-191969820);
-                Object layerObject = composer.N();
+                composer.startReplaceGroup(-191969820);
+                Object layerObject = composer.rememberedValue();
                 if (layerObject == empty) {
                     layerObject = new ModifierCallbacks(14);
-                    composer.i0(layerObject);
+                    composer.updateRememberedValue(layerObject);
                 }
                 Function1 layerBlock = (Function1) layerObject;
                 Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layerBlock);
                 MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
                 long innerKey = composer.T;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
-                LocalMapHolder innerLocals = composer.l();
+                LocalMapHolder innerLocals = composer.currentCompositionLocalMap();
                 Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, layered);
-                composer.b0();
+                composer.startReusableNode();
                 if (composer.S_3) {
-                    composer.k(constructor);
+                    composer.createNode(constructor);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
                 compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
-                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.N(), innerHash)) {
+                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
                     compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
                 }
                 compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
                 panel.e(Boolean.FALSE, composer, 54);
-                composer.p(true);
+                composer.endNodeOrReplaceGroup(true);
             } else {
-                composer.Y(-1683310596);
+                composer.startReplaceGroup(-1683310596);
             }
-            composer.p(false);
+            composer.endNodeOrReplaceGroup(false);
             transitions.EnterTransitionValue panelFadeIn = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
             transitions.TweenSpecValue slideInSpec = transitions.AnimationSpecs.tween(380, 2, Easings.emphasized);
-            Object slideInObject = composer.N();
+            Object slideInObject = composer.rememberedValue();
             if (slideInObject == empty) {
                 slideInObject = new ModifierCallbacks(15);
-                composer.i0(slideInObject);
+                composer.updateRememberedValue(slideInObject);
             }
             // Enter is a fade of 200 plus a slide of 380 with emphasized easing. Exit is a fade of
             // 160 plus a slide of 200, so leaving is quicker than entering.
             transitions.EnterTransitionValue panelEnter = panelFadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInObject, slideInSpec));
             ExitTransitionValue panelFadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
             transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(200, 2, easing);
-            Object slideOutObject = composer.N();
+            Object slideOutObject = composer.rememberedValue();
             if (slideOutObject == empty) {
                 slideOutObject = new ModifierCallbacks(16);
-                composer.i0(slideOutObject);
+                composer.updateRememberedValue(slideOutObject);
             }
             animation.AnimatedVisibilities.animatedVisibility(transitionState, null, panelEnter,
                     panelFadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutObject, slideOutSpec)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-862780130, new ContentWrapper(panel, 1), composer), composer, 196608);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new HomeScreenRestart(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
                     onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed));
@@ -1426,18 +1426,18 @@ public abstract class LauncherComposables {
      * order is (changed, composer).
      */
     public static final void ScreensaverStatusLine(int changed, compose.runtime.AppComposer composer) {
-        composer.Z(-1420416623);
+        composer.startRestartGroup(-1420416623);
         // The second argument is changed != 0; no parameter adds bits here.
-        if (composer.Q(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             PreviewInfo info = (PreviewInfo) PreviewMonitor.state.getValue();
             String sourceName = (String) PreviewMonitor.source.getValue();
             String statusText;
             if (info == null) {
-                composer.Y(-1613688407);
-                composer.p(false);
+                composer.startReplaceGroup(-1613688407);
+                composer.endNodeOrReplaceGroup(false);
                 statusText = null;
             } else {
-                composer.Y(-1613688406);
+                composer.startReplaceGroup(-1613688406);
                 // Each preview status has its own label.
                 int statusRes;
                 // Labels follow status ordinals 0 to 6. Reordering the enum changes which label
@@ -1468,16 +1468,16 @@ public abstract class LauncherComposables {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
                 statusText = TextComposables.resourceString(statusRes, composer);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             }
             String line;
             if (info != null) {
-                composer.Y(779248740);
+                composer.startReplaceGroup(779248740);
                 // Joins the source name and "name label + status" with " · ".
                 line = collections.CollectionFunctions.joinToString(util.StdlibAndUiCalls.listOfNotNull(new String[]{sourceName,
                         TextComposables.resourceString(2131493198, new Object[]{info.name}, composer) + " " + statusText}),
                         " \u00b7 ", null, null, null, 62);
-                composer.p(false);
+                composer.endNodeOrReplaceGroup(false);
             } else {
                 line = compose.runtime.ComposeHelpers.groupedStringResource(composer, 779249561, 2131493221, composer, false);
             }
@@ -1485,9 +1485,9 @@ public abstract class LauncherComposables {
             TextComposables.basicText(line, modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
                     0, 0, composer, 48, 1016);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.a(new lambdas.StatusLineAndSizeSpec(changed));
         }

@@ -180,8 +180,8 @@ class ValueSelectorLambda(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as AppComposer
         val changed = (changedArg as Number).toInt()
-        if (!composer.Q(changed and 1, (changed and 3) != 2)) {
-            composer.T()
+        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            composer.skipToGroupEnd()
             return Unit
         }
         if (pending.value == current) pending.value = null

@@ -27,10 +27,10 @@ public final class NoteContent implements Function2 {
                 {
                     int intValue = changed;
                     // The row is skipped only when the low two bits equal 2.
-                    if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         LauncherComposables.YesNoChooser(this.note, composer, 0);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -54,9 +54,9 @@ public final class OptionRow implements Function4 {
         Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
         Intrinsics.checkNotNullParameter(note, "note");
         if ((intValue & 0x30) == 0) {
-            intValue |= composer.h(note) ? 32 : 16;
+            intValue |= composer.changedInstance(note) ? 32 : 16;
         }
-        if (composer.Q(intValue & 1, (intValue & 0x91) != 144)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
             String label = Strings.label();
             LauncherComposables.LabeledSwitch(2131492877, null, note, true,
                     lambdas.RememberedLambdas.rememberComposableLambda(921693150, new StatusRowButton(this.scope, holder, label, state, 2), composer), composer,
@@ -105,23 +105,23 @@ public final class OptionRow implements Function4 {
             // Folds the 64-bit key into 32 bits by XORing its high and low halves. For example,
             // 0x0000000100000002 becomes 3.
             int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-            LocalMapHolder localMap = composer.l();
+            LocalMapHolder localMap = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-            composer.b0();
-            // When S_3 is true, k is called with the node factory; otherwise l0 is called.
+            composer.startReusableNode();
+            // When S_3 is true, createNode is called with the node factory; otherwise useNode is called.
             if (composer.S_3) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
             node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
             // The key is written when S_3 is true or when N() differs from compoundKey. Otherwise
             // it is left as stored.
-            if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compoundKey)) {
+            if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -130,9 +130,9 @@ public final class OptionRow implements Function4 {
             TextComposables.basicText(toneLabel, compose.InlinedCalls.rowWeight(1.0F), textStyle, null, 0, false, 1, 0, composer, 1572864, 952);
             layout.Boxes.Box(modifiers.FoundationModifiers.background(graphics.GraphicsLayers.clip(
                     modifiers.DpModifiers.size(companion, 10), corners.CircleShapes.a, 518143), toneColor), composer, 0);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,21 +56,21 @@ public final class PlayButton implements Function4 {
         if ((intValue & 0x30) == 0) {
             // Bit 0x40 decides whether state is checked with f or with h. The result is recorded
             // as 32 or 16.
-            intValue |= ((intValue & 0x40) == 0 ? composer.f(state) : composer.h(state)) ? 32 : 16;
+            intValue |= ((intValue & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
         }
-        if (composer.Q(intValue & 1, (intValue & 0x91) != 144)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
             Boolean focused = state.isFocused();
-            // True when the 0x70 bits are exactly 32, or when 0x40 is set and h(state) is true.
-            boolean stateChanged = (intValue & 0x70) == 32 || (intValue & 0x40) != 0 && composer.h(state);
+            // True when the 0x70 bits are exactly 32, or when 0x40 is set and changedInstance(state) is true.
+            boolean stateChanged = (intValue & 0x70) == 32 || (intValue & 0x40) != 0 && composer.changedInstance(state);
             Function1 onClick = this.onClick;
-            boolean invalid = stateChanged | composer.f(onClick);
-            Object effect = composer.N();
+            boolean invalid = stateChanged | composer.changed(onClick);
+            Object effect = composer.rememberedValue();
             EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
             // The effect is rebuilt when state or onClick differs. It is passed to compose.runtime.ComposeRuntime.launchedEffect
             // together with the focus value.
             if (invalid || effect == empty) {
                 effect = new ScreensaverEffect(state, onClick, null);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) effect, focused);
             State background = ColorStateAnimation.animateColor(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
@@ -79,11 +79,11 @@ public final class PlayButton implements Function4 {
             RoundedCornerShape shape = corners.CircleShapes.circleShape();
             Modifier companion = ui.ModifierCompanion.a;
             Modifier clipped = graphics.GraphicsLayers.clip(companion, shape, 518143);
-            boolean backgroundChanged = composer.f(background);
-            Object drawBlock = composer.N();
+            boolean backgroundChanged = composer.changed(background);
+            Object drawBlock = composer.rememberedValue();
             if (backgroundChanged || drawBlock == empty) {
                 drawBlock = new BackgroundLambda(background, 10);
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             Modifier drawn = androidx.compose.ui.draw.DrawModifierKt.drawBehind(clipped, (Function1) drawBlock);
             float size = 40;
@@ -98,36 +98,36 @@ public final class PlayButton implements Function4 {
             long keyHash = composer.T;
             // Same 64-to-32-bit fold as in OptionRow, with the XOR operands swapped.
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);
-            LocalMapHolder localMap = composer.l();
+            LocalMapHolder localMap = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
-            composer.b0();
+            composer.startReusableNode();
             if (composer.S_3) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
             node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
-            if (composer.S_3 || !Intrinsics.areEqual(composer.N(), compoundKey)) {
+            if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
             IconComposables.Icon(IconKind.Play, contentColor, 14, null, 0.0F, composer, 390, 24);
             // Compact buttons show only the icon; otherwise the label follows it
             if (!compact) {
-                composer.Y(-1448334213);
+                composer.startReplaceGroup(-1448334213);
                 TextStyle textStyle = TextStyleCopy.copy(Typography.body, contentColor, 0L, null, 0L, null, 0, 16777214);
                 TextComposables.basicText(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 954);
             } else {
-                composer.Y(-1995673783);
+                composer.startReplaceGroup(-1995673783);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endNodeOrReplaceGroup(false);
+            composer.endNodeOrReplaceGroup(true);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -72,17 +72,17 @@ public final class WallpaperSettings implements Function4 {
                     // Only when neither 0x10 nor 0x20 is set is h(note) asked, and its answer is
                     // recorded as 32 or 16.
                     if ((intValue & 0x30) == 0) {
-                        intValue |= composer.h(note) ? 32 : unchanged;
+                        intValue |= composer.changedInstance(note) ? 32 : unchanged;
                     }
                     // 0x91 is 0x80 | 0x10 | 0x01. The second argument is false only when 0x80 and
                     // 0x10 are both set and bit 0x01 is clear, so 144 (0x90) is the one value that
                     // yields false.
-                    if (composer.Q(intValue & 1, (intValue & 0x91) != 144)) {
-                        Object rememberedValue = composer.N();
+                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                        Object rememberedValue = composer.rememberedValue();
                         String summary = null;
                         if (rememberedValue == empty) {
                             rememberedValue = compose.runtime.ComposeRuntime.mutableStateOf(null);
-                            composer.i0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         // Stored in the slot only when N() returns the empty marker. Its value can
                         // be null, which the next check handles.
@@ -121,8 +121,8 @@ public final class WallpaperSettings implements Function4 {
                                 if (!(Boolean) FeatureFlags.backStartsScreensaver.getValue()) {
                                     // Y is matched at once by p(false) with nothing in between,
                                     // and summary stays null on this path.
-                                    composer.Y(-1388769599);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(-1388769599);
+                                    composer.endNodeOrReplaceGroup(false);
                                 } else {
                                     groupKey = -737538015;
                                     summaryId = 2131493077;
@@ -138,18 +138,18 @@ public final class WallpaperSettings implements Function4 {
                                 noteFlags | 0x6c00, 0);
                         // The device is asked for its qualities only when the slot holds the empty
                         // marker. Later passes use the stored Set.
-                        Object supported = composer.N();
+                        Object supported = composer.rememberedValue();
                         if (supported == empty) {
                             supported = DeviceCapabilities.supportedQualities(context);
-                            composer.i0(supported);
+                            composer.updateRememberedValue(supported);
                         }
                         Set supportedQualities = (Set) supported;
                         // The quality choice is only offered when the device supports more than one
                         if (supportedQualities.size() > 1) {
                             // Both branches call Y, and the p(false) after the if/else closes
                             // either one.
-                            composer.Y(-1388336435);
-                            Object cacheSize = composer.N();
+                            composer.startReplaceGroup(-1388336435);
+                            Object cacheSize = composer.rememberedValue();
                             if (cacheSize == empty) {
                                 Intrinsics.checkNotNullParameter(context, "context");
                                 // Example: 6 GB usable plus 2 GB cached is 8 GB, and 8 GB / 4 is 2
@@ -170,7 +170,7 @@ public final class WallpaperSettings implements Function4 {
                                 // A quarter of the free space plus what is already cached, kept between 64 MiB and 3 GB
                                 cacheSize = Formatter.formatShortFileSize(context,
                                         compose.FoundationCalls.coerceIn((usableSpace + cachedBytes) / 4, 67108864L, 3000000000L));
-                                composer.i0(cacheSize);
+                                composer.updateRememberedValue(cacheSize);
                             }
                             String cacheLabel = (String) cacheSize;
                             Intrinsics.checkNotNull(cacheLabel);
@@ -199,29 +199,29 @@ public final class WallpaperSettings implements Function4 {
                             ArrayList qualityChoices = collections.CollectionFunctions.plus(baseChoices, availableExtras);
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             AerialQuality selectedQuality = FeatureFlags.aerialQuality();
-                            boolean flagsChanged = composer.h(flags);
-                            Object chooser = composer.N();
-                            // A new adapter is built and stored when h(flags) is true or the slot
+                            boolean flagsChanged = composer.changedInstance(flags);
+                            Object chooser = composer.rememberedValue();
+                            // A new adapter is built and stored when changedInstance(flags) is true or the slot
                             // is empty. Otherwise the stored one is passed on.
                             if (flagsChanged || chooser == empty) {
                                 chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseAerialQuality",
                                         "chooseAerialQuality(Lcom/example/launcher/wallpaper/AerialQuality;)V", 0, 0, 23);
-                                composer.i0(chooser);
+                                composer.updateRememberedValue(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493090, qualitySummary, note, qualityChoices,
                                     selectedQuality, (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                         } else {
-                            composer.Y(-1407432218);
+                            composer.startReplaceGroup(-1407432218);
                         }
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                         ScreensaverMode currentMode = MediaSourceRepository.currentMode();
                         ScreensaverMode aerial = ScreensaverMode.Aerial;
                         // The clock selector appears only in Aerial or Photos mode. Either branch
                         // calls Y, and the shared p(false) below closes it.
                         if (currentMode != aerial && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
-                            composer.Y(-1407432218);
+                            composer.startReplaceGroup(-1407432218);
                         } else {
-                            composer.Y(-737479122);
+                            composer.startReplaceGroup(-737479122);
                             String clockSummary = TextComposables.resourceString(2131493099, composer);
                             Boolean on = Boolean.TRUE;
                             Pair onChoice = new Pair(on, onText);
@@ -229,25 +229,25 @@ public final class WallpaperSettings implements Function4 {
                             List clockChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, offText)});
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             Boolean showClock = FeatureFlags.screensaverClock();
-                            boolean flagsChanged = composer.h(flags);
-                            Object chooser = composer.N();
+                            boolean flagsChanged = composer.changedInstance(flags);
+                            Object chooser = composer.rememberedValue();
                             if (flagsChanged || chooser == empty) {
                                 chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverClock",
                                         "chooseScreensaverClock(Z)V", 0, 0, 24);
-                                composer.i0(chooser);
+                                composer.updateRememberedValue(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493098, clockSummary, note, clockChoices, showClock,
                                     (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                         }
-                        composer.p(false);
+                        composer.endNodeOrReplaceGroup(false);
                         // Same mode test as the clock row. Here each branch calls its own
                         // p(false).
                         if (MediaSourceRepository.currentMode() != aerial
                                 && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
-                            composer.Y(-1407432218);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1407432218);
+                            composer.endNodeOrReplaceGroup(false);
                         } else {
-                            composer.Y(-737465256);
+                            composer.startReplaceGroup(-737465256);
                             String captionSummary = TextComposables.resourceString(2131493097, composer);
                             Boolean on = Boolean.TRUE;
                             Pair onChoice = new Pair(on, onText);
@@ -255,29 +255,29 @@ public final class WallpaperSettings implements Function4 {
                             List captionChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, offText)});
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             Boolean showCaption = FeatureFlags.screensaverCaption();
-                            boolean flagsChanged = composer.h(flags);
-                            Object chooser = composer.N();
+                            boolean flagsChanged = composer.changedInstance(flags);
+                            Object chooser = composer.rememberedValue();
                             if (flagsChanged || chooser == empty) {
                                 chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverCaption",
                                         "chooseScreensaverCaption(Z)V", 0, 0, 25);
-                                composer.i0(chooser);
+                                composer.updateRememberedValue(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493096, captionSummary, note, captionChoices, showCaption,
                                     (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                         }
                         // System mode gets a switch row. Every other mode gets a minutes selector
                         // under the same title id.
                         if (MediaSourceRepository.currentMode() == ScreensaverMode.System) {
-                            composer.Y(-737445898);
+                            composer.startReplaceGroup(-737445898);
                             LauncherComposables.LabeledSwitch(2131493081, null, note, false,
                                     lambdas.RememberedLambdas.rememberComposableLambda(-75238035, new lambdas.NotesAndDelayRows(10, context), composer), composer, noteFlags | 0x6030, 8);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                         } else {
-                            composer.Y(-737421662);
-                            // Two Y calls, matched by the p(false) after the loop and the one at
+                            composer.startReplaceGroup(-737421662);
+                            // Two startReplaceGroup calls, matched by the endNodeOrReplaceGroup(false) after the loop and the one at
                             // the end of this branch.
-                            composer.Y(-737418004);
+                            composer.startReplaceGroup(-737418004);
                             Iterable screensaverMinutesOptions = FeatureFlags.screensaverMinutesOptions;
                             ArrayList minuteChoices = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(screensaverMinutesOptions, 10));
                             for (Number number : (Iterable<Number>) screensaverMinutesOptions) {
@@ -289,25 +289,25 @@ public final class WallpaperSettings implements Function4 {
                                 if (minutes == 0) {
                                     minutesText = compose.runtime.ComposeHelpers.groupedStringResource(composer, 1483388557, 2131493088, composer, false);
                                 } else {
-                                    composer.Y(1483389811);
+                                    composer.startReplaceGroup(1483389811);
                                     minutesText = TextComposables.resourceString(2131493087, new Object[]{minutes}, composer);
-                                    composer.p(false);
+                                    composer.endNodeOrReplaceGroup(false);
                                 }
                                 minuteChoices.add(new Pair(boxedMinutes, minutesText));
                             }
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                             FeatureFlags flags = FeatureFlags.INSTANCE;
                             Integer selectedMinutes = FeatureFlags.screensaverMinutes();
-                            boolean flagsChanged = composer.h(flags);
-                            Object chooser = composer.N();
+                            boolean flagsChanged = composer.changedInstance(flags);
+                            Object chooser = composer.rememberedValue();
                             if (flagsChanged || chooser == empty) {
                                 chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseScreensaverMinutes",
                                         "chooseScreensaverMinutes(I)V", 0, 0, 26);
-                                composer.i0(chooser);
+                                composer.updateRememberedValue(chooser);
                             }
                             LauncherComposables.ValueSelector(2131493081, null, note, minuteChoices, selectedMinutes,
                                     (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags | 0x30, 192);
-                            composer.p(false);
+                            composer.endNodeOrReplaceGroup(false);
                         }
                         // The back-key selector appears in every mode.
                         String backSummary = TextComposables.resourceString(2131493076, composer);
@@ -319,18 +319,18 @@ public final class WallpaperSettings implements Function4 {
                         List backChoices = collections.ArrayFunctions.asList(new Pair[]{onChoice, new Pair(off, backOffText)});
                         FeatureFlags flags = FeatureFlags.INSTANCE;
                         Boolean backStarts = (Boolean) FeatureFlags.backStartsScreensaver.getValue();
-                        boolean flagsChanged = composer.h(flags);
-                        Object chooser = composer.N();
+                        boolean flagsChanged = composer.changedInstance(flags);
+                        Object chooser = composer.rememberedValue();
                         if (flagsChanged || chooser == empty) {
                             chooser = new FunctionReferenceAdapter(1, flags, FeatureFlags.class, "chooseBackStartsScreensaver",
                                     "chooseBackStartsScreensaver(Z)V", 0, 0, 27);
-                            composer.i0(chooser);
+                            composer.updateRememberedValue(chooser);
                         }
                         LauncherComposables.ValueSelector(2131493075, backSummary, note, backChoices, backStarts,
                                 (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                     } else {
                         // Runs instead of all rows when Q returns false.
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -345,10 +345,10 @@ public final class WallpaperSettings implements Function4 {
                     Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
                     Intrinsics.checkNotNullParameter(note, "note");
                     if ((intValue & 0x30) == 0) {
-                        intValue |= composer.h(note) ? 32 : unchanged;
+                        intValue |= composer.changedInstance(note) ? 32 : unchanged;
                     }
                     // Same test as in variant 0: false only when intValue & 0x91 equals 144.
-                    if (composer.Q(intValue & 1, (intValue & 0x91) == 144 ? false : execute)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) == 144 ? false : execute)) {
                         lambdas.AppComposableLambda noteContent = lambdas.RememberedLambdas.rememberComposableLambda(1626553471, new NoteContent(callback), composer);
                         int noteFlags = intValue << 3 & 0x380;
                         LauncherComposables.LabeledSwitch(2131493159, null, note, true, noteContent, composer,
@@ -356,7 +356,7 @@ public final class WallpaperSettings implements Function4 {
                         LauncherComposables.LabeledSwitch(2131493143, TextComposables.resourceString(2131493144, composer), note, false,
                                 lambdas.RememberedLambdas.rememberComposableLambda(1894271912, new lambdas.NotesAndDelayRows(9, state), composer), composer, noteFlags | 0x6000, 8);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

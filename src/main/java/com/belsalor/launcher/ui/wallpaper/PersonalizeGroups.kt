@@ -61,7 +61,7 @@ internal fun PersonalizeGroups(context: Context, onStartScreensaver: Function0<*
 }
 
 internal fun Group(c: AppComposer, key: Int, content: Any) {
-    c.Y(key)
+    c.startReplaceGroup(key)
     LauncherComposables.StatusBanner(null, lambdas.RememberedLambdas.rememberComposableLambda(key, content, c), c, 0, 1)
-    c.p(false)
+    c.endNodeOrReplaceGroup(false)
 }
