@@ -43,7 +43,7 @@ public final class SaveableStateProvider implements StateHolder {
         int dirty;
         composer.startRestartGroup(533563200);
         // Each argument takes two bits of dirty. If the caller gave none, it is 4/2 for key, 32/16
-        // for content and 256/128 for this, depending on whether composer.h reports a change.
+        // for content and 256/128 for this, depending on whether composer.changedInstance reports a change.
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(key) ? 4 : 2) | changed;
         } else {

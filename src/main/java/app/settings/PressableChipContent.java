@@ -71,7 +71,7 @@ public final class PressableChipContent implements Function4 {
                         changed |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
                     }
                     // The second argument is false only when bits 0x80 and 0x10 are set and bit
-                    // 0x01 is clear. So 0x90 masks to 144 and goes to T(), while 0x91 masks to 145
+                    // 0x01 is clear. So 0x90 masks to 144 and goes to skipToGroupEnd(), while 0x91 masks to 145
                     // and draws.
                     if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         // Only pressed changes the background here; selection is shown by the
@@ -111,7 +111,7 @@ public final class PressableChipContent implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-                        // The key is written on first insertion, or when the value from N()
+                        // The key is written on first insertion, or when the value from rememberedValue()
                         // differs from compositeKey.
                         if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
@@ -119,8 +119,8 @@ public final class PressableChipContent implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
                         TextStyle textStyle = textstyle.TextStyleCopy.copy(Typography.rowText, contentColor, 0L, null, 0L, null, 0, 16777214);
                         ui.TextComposables.basicText(choiceLabel, compose.InlinedCalls.rowWeight(1.0F), textStyle, null, 0, false, 0, 0, composer, 0, 1016);
-                        // Each branch calls Y with its own key, and both are matched by the
-                        // p(false) below.
+                        // Each branch calls startReplaceGroup with its own key, and both are matched by the
+                        // endNodeOrReplaceGroup(false) below.
                         if (this.selected) {
                             composer.startReplaceGroup(394545349);
                             IconComposables.Icon(IconKind.Check, contentColor, 16, null, 0.0F, composer, 390, 24);

@@ -98,7 +98,7 @@ public final class SettingsPageContent implements Function4 {
                         SettingsScreen.MainSettingsContent(currentVm, currentTime, isVisible, variant, isVisible, clickHandler, composer, 0, 0);
                         composer.endNodeOrReplaceGroup(false);
                     }
-                    // Matches Y(-169210730); the inner Y/p pair for the chosen layout is matched
+                    // Matches startReplaceGroup(-169210730); the inner startReplaceGroup/endNodeOrReplaceGroup pair for the chosen layout is matched
                     // first.
                     composer.endNodeOrReplaceGroup(false);
                     break;
@@ -145,7 +145,7 @@ public final class SettingsPageContent implements Function4 {
                     }
                     compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);
                     switch (shownPage.ordinal()) {
-                        // Ordinal 0 emits nothing but still pairs Y with p(false).
+                        // Ordinal 0 emits nothing but still pairs startReplaceGroup with endNodeOrReplaceGroup(false).
                         case 0:
                             composer.startReplaceGroup(944668234);
                             composer.endNodeOrReplaceGroup(false);
@@ -174,7 +174,7 @@ public final class SettingsPageContent implements Function4 {
                             SettingsScreen.AccessibilitySection(currentVm, isVisible, clickHandler, composer, 0);
                             composer.endNodeOrReplaceGroup(false);
                             break;
-                        // Ordinals above 4 throw NoWhenBranchMatchedException after p(false), so
+                        // Ordinals above 4 throw NoWhenBranchMatchedException after endNodeOrReplaceGroup(false), so
                         // adding a PageKind constant needs a case here.
                         default:
                             composer.startReplaceGroup(944653888);

@@ -76,7 +76,7 @@ public final class SettingsPanelContent implements Function3 {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
-        // Built only when N() returns compose.runtime.EmptySlotHolder.a, with no key, so one AppListMapper transition spec
+        // Built only when rememberedValue() returns compose.runtime.EmptySlotHolder.a, with no key, so one AppListMapper transition spec
         // is kept across recompositions.
         Object remembered = composer.rememberedValue();
         if (remembered == compose.runtime.EmptySlotHolder.a) {

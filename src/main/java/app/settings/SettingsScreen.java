@@ -7,8 +7,8 @@
  * a column of optional action buttons, and the VolumeSection and BrightnessSection sliders.
  * DeviceSettingsList, InputSourceList, AccessibilitySection and AboutSection each build one column
  * that starts with a back GlyphButton running a ScreenActionTask on vm. Every function first packs
- * a change code per parameter into a dirty int, then runs either its body or the composer.T()
- * branch depending on composer.Q, and finally registers a restart object that holds its arguments
+ * a change code per parameter into a dirty int, then runs either its body or the composer.skipToGroupEnd()
+ * branch depending on composer.shouldExecute, and finally registers a restart object that holds its arguments
  * and the original changed value.
  */
 package app.settings;
@@ -223,7 +223,7 @@ public abstract class SettingsScreen {
         } else {
             composer.skipToGroupEnd();
         }
-        // After the body or the skip, composer.s() returns the scope, if any, and its d field gets
+        // After the body or the skip, composer.endRestartGroup() returns the scope, if any, and its d field gets
         // a BrightnessSectionRestart holding vm, tenSteps and the original changed value, so a
         // rerun starts from the caller's codes rather than the computed dirty bits.
         RestartScope scope = composer.endRestartGroup();
@@ -344,10 +344,10 @@ public abstract class SettingsScreen {
             animation.AnimatedVisibilities.animatedVisibility(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
             // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
-            // materialized modifier are taken, and after composer.b0() either
-            // composer.k(constructor) or composer.l0() runs depending on composer.S_3; policy,
+            // materialized modifier are taken, and after composer.startReusableNode() either
+            // composer.createNode(constructor) or composer.useNode() runs depending on composer.S_3; policy,
             // locals, key hash and modifier are then set in that order. This block is closed by
-            // the composer.p(true) at the end of the body, after the card and the panel animation.
+            // the composer.endNodeOrReplaceGroup(true) at the end of the body, after the card and the panel animation.
             long compoundKey = composer.T;
             // Folding XORs the upper 32 bits into the lower ones; e.g. a key of 0x0000000100000002
             // gives 0x00000003.
@@ -375,7 +375,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
             compose.runtime.ComposeRuntime.set(composer, setModifier, modifier);
             // The inline card appears only when showInline is set and the panel is hidden; the
-            // else branch opens an empty group with a different key so the composer.p(false) after
+            // else branch opens an empty group with a different key so the composer.endNodeOrReplaceGroup(false) after
             // the if closes whichever group was opened.
             if (showInline && !visible) {
                 composer.startReplaceGroup(-545703875);
@@ -1833,7 +1833,7 @@ public abstract class SettingsScreen {
             float padding = 14;
             ui.TextComposables.basicText(header, modifiers.DpModifiers.padding(base, padding, smallGap), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
             // Here both branches close their own group, while the next two rows close theirs after
-            // the if; either way each opened group gets exactly one composer.p(false).
+            // the if; either way each opened group gets exactly one composer.endNodeOrReplaceGroup(false).
             if (accessibilityIntent == null) {
                 composer.startReplaceGroup(279632902);
                 composer.endNodeOrReplaceGroup(false);
@@ -2199,7 +2199,7 @@ public abstract class SettingsScreen {
                 composer.startReplaceGroup(-227843014);
                 // Every item becomes a row with 4 through a_2.l, a bullet given 10 through a_2.p
                 // and the text with compose.InlinedCalls.rowWeight(1.0F); each row opens a node and closes it with
-                // composer.p(true) at the end of the iteration.
+                // composer.endNodeOrReplaceGroup(true) at the end of the iteration.
                 for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
                     String item = (String) items.next();
                     Modifier itemModifier = modifiers.DpModifiers.paddingMasked(base, 0.0F, 4, 0.0F, 0.0F, 13);
@@ -2574,7 +2574,7 @@ public abstract class SettingsScreen {
         } else {
             vmDirty = changed;
         }
-        // focusRequester's field is computed with composer.f only when changed leaves 0x30 empty;
+        // focusRequester's field is computed with composer.changed only when changed leaves 0x30 empty;
         // StatusHeader fills it with 0x30, MainSettingsContent leaves it empty.
         int dirty = (changed & 0x30) == 0 ? vmDirty | (composer.changed(focusRequester) ? 32 : 16) : vmDirty;
         int notChanged = 0;

@@ -18,7 +18,7 @@ public final class CharLabelContent implements Function3 {
         graphics.BoxedColor color = (graphics.BoxedColor) colorArg;
         compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        // When the caller left bits 1 and 2 clear, they are set from composer.e(color.a): 4 when
+        // When the caller left bits 1 and 2 clear, they are set from composer.changedLong(color.a): 4 when
         // it is true, 2 otherwise.
         if ((intValue & 6) == 0) {
             intValue |= composer.changedLong(color.a) ? 4 : 2;

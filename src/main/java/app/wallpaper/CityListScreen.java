@@ -78,7 +78,7 @@ public final class CityListScreen implements Function3 {
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
         composer.startReusableNode();
         // When composer.S_3 is set, a node is created from the factory. Otherwise the existing
-        // node is reused through l0.
+        // node is reused through useNode.
         if (composer.S_3) {
             composer.createNode(nodeFactory);
         } else {
@@ -281,7 +281,7 @@ public final class CityListScreen implements Function3 {
             composer.updateRememberedValue(action);
         }
         FocusScaleButtonKt.FocusScaleButton((Function0) action, null, false, null, 1.04F, null, null, PickerButtonContents.actionButtonContent, composer, 12607494, 110);
-        // These four calls match the b0 calls still open: the right column, the row, the panel and
+        // These four calls match the startReusableNode calls still open: the right column, the row, the panel and
         // the backdrop box. They must stay in that order.
         composer.endNodeOrReplaceGroup(true);
         composer.endNodeOrReplaceGroup(true);

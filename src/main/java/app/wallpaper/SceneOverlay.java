@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Draws the scene only when the pair is non-null. Both branches open a group, and
- * composer.p(false) below closes it.
+ * composer.endNodeOrReplaceGroup(false) below closes it.
  */
 public final class SceneOverlay implements Function3 {
     public final boolean $animate;

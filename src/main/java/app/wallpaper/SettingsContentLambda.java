@@ -64,7 +64,7 @@ public final class SettingsContentLambda implements Function4 {
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
                         node.UiNodeCompanion.d.getClass();
                         node.UiNodeFactory factory = node.UiNodeProperties.b;
-                        // Everything from b0 through p(true) must stay balanced and in this order.
+                        // Everything from startReusableNode through endNodeOrReplaceGroup(true) must stay balanced and in this order.
                         // The policy, locals, hash and modifier are written between these two
                         // calls.
                         composer.startReusableNode();
@@ -102,7 +102,7 @@ public final class SettingsContentLambda implements Function4 {
                                                 : theme.Palette.contentSecondary,
                                         0L, null, 0L, null, 0, 16777214),
                                 null, 0, false, 0, 0, composer, 0, 1018);
-                        // Closes what b0 opened. Every run of the true branch must reach this
+                        // Closes what startReusableNode opened. Every run of the true branch must reach this
                         // call.
                         composer.endNodeOrReplaceGroup(true);
                     } else {
@@ -234,8 +234,8 @@ public final class SettingsContentLambda implements Function4 {
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         String title = ui.TextComposables.resourceString(2131493158, composer);
-                        // This Y call is matched by the p(false) after the loop. Each branch
-                        // inside the loop also has its own Y and p(false) pair. Keep every pair
+                        // This startReplaceGroup call is matched by the endNodeOrReplaceGroup(false) after the loop. Each branch
+                        // inside the loop also has its own startReplaceGroup and endNodeOrReplaceGroup(false) pair. Keep every pair
                         // intact when editing.
                         composer.startReplaceGroup(1550927930);
                         Iterable durations = settings.FeatureFlags.allowedMinutes;
@@ -321,7 +321,7 @@ public final class SettingsContentLambda implements Function4 {
                         // For size, false is small and true is large.
                         List sizeOptions = collections.ArrayFunctions.asList(new Pair[]{smallOption, new Pair(on, largeLabel)});
                         Boolean largeClock = settings.FeatureFlags.largeClock();
-                        // Each setter has its own N() read and i0 store. The four read-and-store
+                        // Each setter has its own rememberedValue() read and updateRememberedValue store. The four read-and-store
                         // pairs must keep this order so each run finds its own setter again.
                         boolean flagsChangedForSize = composer.changedInstance(flags);
                         Object sizeSetter = composer.rememberedValue();

@@ -53,7 +53,7 @@ public final class TimePickerColumn implements Function2 {
                         }
                         // An item is selected only on exact equality with selectedMinute.
                         boolean isSelected = selectedMinute == option;
-                        // The non-short-circuit | calls both composer.f and composer.d for every
+                        // The non-short-circuit | calls both composer.changed and composer.changedInt for every
                         // option. With ||, the second call would be skipped whenever the first
                         // returned true.
                         boolean changed = composer.changed(timeRange) | composer.changedInt(option);

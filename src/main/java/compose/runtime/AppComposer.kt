@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
  * The same wrapper is also seen under the names `app.aerial.Composer` and `compose.UiComposer` (subclasses
  * that add the real member names); [wrap] always makes the most derived one, so every cast of a composer works.
  *
- * [N] hands back [EmptySlotHolder.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
+ * [rememberedValue] hands back [EmptySlotHolder.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
  */
 open class AppComposer internal constructor(@JvmField val c: Composer) {
     @JvmField var S_3: Boolean = c.inserting

@@ -76,7 +76,7 @@ import kotlin.Pair;
 
 /**
  * Composable building blocks for launcher screens. Each function folds its parameters into dirty
- * bits, then runs its body or calls composer.T(). When composer.s() is non-null, it stores on the
+ * bits, then runs its body or calls composer.skipToGroupEnd(). When composer.endRestartGroup() is non-null, it stores on the
  * scope's d field an object built from the same arguments plus the caller's changed and defaults.
  */
 public abstract class LauncherComposables {
@@ -106,7 +106,7 @@ public abstract class LauncherComposables {
         int dirty = (composer.changed(label) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 256 : 128);
         int focusDefault = defaults & 8;
         if (focusDefault != 0) {
-            // 0xc00 marks the defaulted requester as fixed, so composer.f is not called for it.
+            // 0xc00 marks the defaulted requester as fixed, so composer.changed is not called for it.
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(focusRequester) ? 2048 : 1024;
@@ -119,7 +119,7 @@ public abstract class LauncherComposables {
             requester = focusDefault != 0 ? null : focusRequester;
             Object focusObject = composer.rememberedValue();
             if (focusObject == compose.runtime.EmptySlotHolder.a) {
-                // Created only when composer.N() returns the sentinel compose.runtime.EmptySlotHolder.a. Later passes reuse
+                // Created only when composer.rememberedValue() returns the sentinel compose.runtime.EmptySlotHolder.a. Later passes reuse
                 // the stored ModifierCallbacks(20).
                 focusObject = new ModifierCallbacks(20);
                 composer.updateRememberedValue(focusObject);
@@ -181,7 +181,7 @@ public abstract class LauncherComposables {
                 enabled = false;
             }
             // Equals 1 when isFirst's group reads 16384 or isLast's reads 131072. The shape object
-            // is rebuilt then, or when composer.N() returns the sentinel.
+            // is rebuilt then, or when composer.rememberedValue() returns the sentinel.
             int edgesChanged = ((0xe000 & fullDirty) == 16384 ? 1 : 0) | ((0x70000 & fullDirty) != 131072 ? 0 : setFlag);
             Object shapeObject = composer.rememberedValue();
             if (edgesChanged != 0 || shapeObject == compose.runtime.EmptySlotHolder.a) {
@@ -368,7 +368,7 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            // The hash is written when composer.S_3 is set or composer.N() differs from it;
+            // The hash is written when composer.S_3 is set or composer.rememberedValue() differs from it;
             // otherwise the call is skipped.
             if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
@@ -437,7 +437,7 @@ public abstract class LauncherComposables {
                 value = text;
             }
             // When neither focused text nor a placeholder exists, nothing is drawn. Each branch
-            // has its own Y key.
+            // has its own startReplaceGroup key.
             if (value == null) {
                 composer.startReplaceGroup(-1214332187);
             } else {
@@ -943,7 +943,7 @@ public abstract class LauncherComposables {
             // producer.
             Object[] keys = {sourceId, MediaSourceRepository.getSources(), revision, widthPx, heightPx};
             int sourceBits = dirty & 0xe;
-            // Plain | rather than || keeps composer.d and composer.c running on every pass, so the
+            // Plain | rather than || keeps composer.changedInt and composer.changedFloat running on every pass, so the
             // call sequence never depends on the earlier operands.
             boolean loaderChanged = sourceBits == 4 | composer.changedInt(widthPx) | composer.changedInt(heightPx) | composer.changedFloat(radiusPx);
             Object loaderObject = composer.rememberedValue();

@@ -119,7 +119,7 @@ public final class OptionRow implements Function4 {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
             node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
-            // The key is written when S_3 is true or when N() differs from compoundKey. Otherwise
+            // The key is written when S_3 is true or when rememberedValue() differs from compoundKey. Otherwise
             // it is left as stored.
             if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);

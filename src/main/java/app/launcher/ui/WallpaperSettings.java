@@ -51,7 +51,7 @@ public final class WallpaperSettings implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object noteArg, Object composerArg, Object changedArg) {
         int variant = this.variant;
-        // Bit value ORed into intValue when h(note) returns false; 32 is used when it returns
+        // Bit value ORed into intValue when changedInstance(note) returns false; 32 is used when it returns
         // true.
         int unchanged = 16;
         boolean execute = true;
@@ -69,7 +69,7 @@ public final class WallpaperSettings implements Function4 {
                     EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
                     Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
                     Intrinsics.checkNotNullParameter(note, "note");
-                    // Only when neither 0x10 nor 0x20 is set is h(note) asked, and its answer is
+                    // Only when neither 0x10 nor 0x20 is set is changedInstance(note) asked, and its answer is
                     // recorded as 32 or 16.
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changedInstance(note) ? 32 : unchanged;
@@ -84,7 +84,7 @@ public final class WallpaperSettings implements Function4 {
                             rememberedValue = compose.runtime.ComposeRuntime.mutableStateOf(null);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        // Stored in the slot only when N() returns the empty marker. Its value can
+                        // Stored in the slot only when rememberedValue() returns the empty marker. Its value can
                         // be null, which the next check handles.
                         State pickedMode = (MutableState) rememberedValue;
                         ScreensaverMode screensaverMode = (ScreensaverMode) pickedMode.getValue();
@@ -119,7 +119,7 @@ public final class WallpaperSettings implements Function4 {
                                 summary = compose.runtime.ComposeHelpers.groupedStringResource(composer, groupKey, summaryId, composer, false);
                             } else {
                                 if (!(Boolean) FeatureFlags.backStartsScreensaver.getValue()) {
-                                    // Y is matched at once by p(false) with nothing in between,
+                                    // startReplaceGroup is matched at once by endNodeOrReplaceGroup(false) with nothing in between,
                                     // and summary stays null on this path.
                                     composer.startReplaceGroup(-1388769599);
                                     composer.endNodeOrReplaceGroup(false);
@@ -146,7 +146,7 @@ public final class WallpaperSettings implements Function4 {
                         Set supportedQualities = (Set) supported;
                         // The quality choice is only offered when the device supports more than one
                         if (supportedQualities.size() > 1) {
-                            // Both branches call Y, and the p(false) after the if/else closes
+                            // Both branches call startReplaceGroup, and the endNodeOrReplaceGroup(false) after the if/else closes
                             // either one.
                             composer.startReplaceGroup(-1388336435);
                             Object cacheSize = composer.rememberedValue();
@@ -217,7 +217,7 @@ public final class WallpaperSettings implements Function4 {
                         ScreensaverMode currentMode = MediaSourceRepository.currentMode();
                         ScreensaverMode aerial = ScreensaverMode.Aerial;
                         // The clock selector appears only in Aerial or Photos mode. Either branch
-                        // calls Y, and the shared p(false) below closes it.
+                        // calls startReplaceGroup, and the shared endNodeOrReplaceGroup(false) below closes it.
                         if (currentMode != aerial && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
                             composer.startReplaceGroup(-1407432218);
                         } else {
@@ -241,7 +241,7 @@ public final class WallpaperSettings implements Function4 {
                         }
                         composer.endNodeOrReplaceGroup(false);
                         // Same mode test as the clock row. Here each branch calls its own
-                        // p(false).
+                        // endNodeOrReplaceGroup(false).
                         if (MediaSourceRepository.currentMode() != aerial
                                 && MediaSourceRepository.currentMode() != ScreensaverMode.Photos) {
                             composer.startReplaceGroup(-1407432218);
