@@ -329,7 +329,7 @@ public final class WallpaperSettings implements Function4 {
                         LauncherComposables.ValueSelector(2131493075, backSummary, note, backChoices, backStarts,
                                 (Function1) (lambdas.BoundFunctionReference) chooser, false, null, composer, noteFlags, 192);
                     } else {
-                        // Runs instead of all rows when Q returns false.
+                        // Runs instead of all rows when shouldExecute returns false.
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
