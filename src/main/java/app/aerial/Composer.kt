@@ -10,15 +10,13 @@ import compose.runtime.AppComposer
  * `rememberedValue()` hands back [ComposerEmpty.EMPTY] for a slot that holds nothing yet.
  */
 open class Composer internal constructor(c: androidx.compose.runtime.Composer) : AppComposer(c) {
-    @JvmField var inserting: Boolean = c.inserting
     @JvmField var compoundKeyHash: Long = c.compositeKeyHashCode
     @JvmField var compositeKeyHash: Long = c.compositeKeyHashCode
 
     override fun refresh() {
         super.refresh()
-        inserting = S_3
-        compoundKeyHash = T
-        compositeKeyHash = T
+        compoundKeyHash = compositeKeyHashCode
+        compositeKeyHash = compositeKeyHashCode
     }
 
     fun changed(value: Boolean): Boolean = changedBoolean(value)

@@ -95,7 +95,7 @@ public final class PressableChipContent implements Function4 {
                                 14, 0);
                         Alignment.Vertical verticalAlignment = ui.AlignmentConstants.r;
                         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, verticalAlignment, composer, 48);
-                        long keyHash = composer.T;
+                        long keyHash = composer.compositeKeyHashCode;
                         // Folds the 64-bit key into 32 bits by XOR of its halves. For example,
                         // 0x0000000100000002 gives 1 ^ 2 = 3.
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
@@ -103,7 +103,7 @@ public final class PressableChipContent implements Function4 {
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
                         composer.startReusableNode();
-                        if (composer.S_3) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -113,7 +113,7 @@ public final class PressableChipContent implements Function4 {
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
                         // The key is written on first insertion, or when the value from rememberedValue()
                         // differs from compositeKey.
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -172,13 +172,13 @@ public final class PressableChipContent implements Function4 {
                         Modifier paddedModifier = modifiers.DpModifiers.padding(chipModifier, horizontalPadding, 0);
                         Alignment.Vertical verticalAlignment = ui.AlignmentConstants.r;
                         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(5), verticalAlignment, composer, 54);
-                        long keyHash = composer.T;
+                        long keyHash = composer.compositeKeyHashCode;
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                         LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
                         composer.startReusableNode();
-                        if (composer.S_3) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -186,7 +186,7 @@ public final class PressableChipContent implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -226,7 +226,7 @@ public final class PressableChipContent implements Function4 {
                                 modifiers.DpModifiers.height(RoundedShapes.background(ui.ModifierCompanion.a, backgroundColor, cornerRadius), 40),
                                 8, 0);
                         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
-                        long keyHash = composer.T;
+                        long keyHash = composer.compositeKeyHashCode;
                         // Same fold as in the other variants; swapping the XOR operands does not
                         // change the result.
                         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
@@ -234,7 +234,7 @@ public final class PressableChipContent implements Function4 {
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
                         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
                         composer.startReusableNode();
-                        if (composer.S_3) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -242,7 +242,7 @@ public final class PressableChipContent implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
                         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);

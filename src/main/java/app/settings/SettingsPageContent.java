@@ -54,13 +54,13 @@ public final class SettingsPageContent implements Function4 {
         Modifier modifierRoot = ui.ModifierCompanion.a;
         Modifier paddedModifier = modifiers.DpModifiers.padding(modifierRoot, 22);
         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-        long keyHash = composer.T;
+        long keyHash = composer.compositeKeyHashCode;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -70,7 +70,7 @@ public final class SettingsPageContent implements Function4 {
         node.UiNodeSetter setLocalMap = node.UiNodeProperties.d;
         compose.runtime.ComposeRuntime.set(composer, setLocalMap, localMap);
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -109,38 +109,38 @@ public final class SettingsPageContent implements Function4 {
                     // The nested box and column reuse nodeFactory and the setter locals from the
                     // outer box.
                     MeasurePolicy innerBoxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
-                    long innerKeyHash = composer.T;
+                    long innerKeyHash = composer.compositeKeyHashCode;
                     int innerKey = (int) (innerKeyHash ^ innerKeyHash >>> 32);
                     LocalMapHolder innerLocalMap = composer.currentCompositionLocalMap();
                     Modifier innerModifier = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
                     composer.startReusableNode();
-                    if (composer.S_3) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, innerBoxPolicy);
                     compose.runtime.ComposeRuntime.set(composer, setLocalMap, innerLocalMap);
-                    if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), innerKey)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), innerKey)) {
                         compose.InlinedCalls.setCompositeKeyHash(innerKey, composer, innerKey, setKeyHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, setModifier, innerModifier);
                     // Caps the column width at 480.
                     Modifier columnModifier = modifiers.DpModifiers.widthIn(modifierRoot, 0.0F, 480, 1);
                     layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-                    long columnKeyHash = composer.T;
+                    long columnKeyHash = composer.compositeKeyHashCode;
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     LocalMapHolder columnLocalMap = composer.currentCompositionLocalMap();
                     Modifier columnMaterialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
-                    if (composer.S_3) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, columnPolicy);
                     compose.runtime.ComposeRuntime.set(composer, setLocalMap, columnLocalMap);
-                    if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                         compose.InlinedCalls.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);

@@ -58,13 +58,13 @@ public final class SettingsPanelContent implements Function3 {
                 padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.a), 0.0F, SettingsScreen.MAX_CONTENT_WIDTH, 1)),
                 Palette.panel, padding);
         layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-        long keyHash = composer.T;
+        long keyHash = composer.compositeKeyHashCode;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, panelModifier);
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -72,7 +72,7 @@ public final class SettingsPanelContent implements Function3 {
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);

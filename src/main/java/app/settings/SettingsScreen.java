@@ -345,10 +345,10 @@ public abstract class SettingsScreen {
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
             // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
             // materialized modifier are taken, and after composer.startReusableNode() either
-            // composer.createNode(constructor) or composer.useNode() runs depending on composer.S_3; policy,
+            // composer.createNode(constructor) or composer.useNode() runs depending on composer.inserting; policy,
             // locals, key hash and modifier are then set in that order. This block is closed by
             // the composer.endNodeOrReplaceGroup(true) at the end of the body, after the card and the panel animation.
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             // Folding XORs the upper 32 bits into the lower ones; e.g. a key of 0x0000000100000002
             // gives 0x00000003.
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
@@ -357,7 +357,7 @@ public abstract class SettingsScreen {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -367,9 +367,9 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            // The key hash is written only when composer.S_3 is true or the stored value differs
+            // The key hash is written only when composer.inserting is true or the stored value differs
             // from keyHash, so an unchanged hash is not set again on later passes.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -394,19 +394,19 @@ public abstract class SettingsScreen {
                         padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
                         22);
                 MeasurePolicy cardPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-                long cardKey = composer.T;
+                long cardKey = composer.compositeKeyHashCode;
                 int cardHash = (int) (cardKey ^ cardKey >>> 32);
                 LocalMapHolder cardLocals = composer.currentCompositionLocalMap();
                 Modifier cardMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
                 composer.startReusableNode();
-                if (composer.S_3) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 compose.runtime.ComposeRuntime.set(composer, setPolicy, cardPolicy);
                 compose.runtime.ComposeRuntime.set(composer, setLocals, cardLocals);
-                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
+                if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
                     compose.InlinedCalls.setCompositeKeyHash(cardHash, composer, cardHash, setKeyHash);
                 }
                 compose.runtime.ComposeRuntime.set(composer, setModifier, cardMaterialized);
@@ -489,14 +489,14 @@ public abstract class SettingsScreen {
             // ui.TextComposables.rememberScroll(composer); InputSourceList uses the same construction.
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -504,7 +504,7 @@ public abstract class SettingsScreen {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -764,14 +764,14 @@ public abstract class SettingsScreen {
             Modifier base = ui.ModifierCompanion.a;
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -779,7 +779,7 @@ public abstract class SettingsScreen {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -987,7 +987,7 @@ public abstract class SettingsScreen {
             // compose.runtime.ComposeRuntime.launchedEffect is the constant lang.UnitHolder.a rather than visible.
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
@@ -995,7 +995,7 @@ public abstract class SettingsScreen {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1003,7 +1003,7 @@ public abstract class SettingsScreen {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -1241,14 +1241,14 @@ public abstract class SettingsScreen {
             layout.RowColumnArrangement rowArrangement = layout.Arrangements.spacedBy(22);
             Alignment.Vertical top = ui.AlignmentConstants.q;
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(rowArrangement, top, composer, 6);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1258,7 +1258,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1267,19 +1267,19 @@ public abstract class SettingsScreen {
             layout.StartArrangement columnArrangement = layout.Arrangements.b;
             Alignment.Horizontal start = ui.AlignmentConstants.s;
             layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long leftKey = composer.T;
+            long leftKey = composer.compositeKeyHashCode;
             int leftHash = (int) (leftKey ^ leftKey >>> 32);
             LocalMapHolder leftLocals = composer.currentCompositionLocalMap();
             Modifier leftMaterialized = compose.ComposedModifiers.materializeModifier(composer, leftWeight);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, leftPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, leftLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(leftHash, composer, leftHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, leftMaterialized);
@@ -1295,19 +1295,19 @@ public abstract class SettingsScreen {
             Modifier base = ui.ModifierCompanion.a;
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, iconSize));
             layout.RowPolicy buttonsPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(12), top, composer, 6);
-            long buttonsKey = composer.T;
+            long buttonsKey = composer.compositeKeyHashCode;
             int buttonsHash = (int) (buttonsKey ^ buttonsKey >>> 32);
             LocalMapHolder buttonsLocals = composer.currentCompositionLocalMap();
             Modifier buttonsMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, buttonsPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, buttonsLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), buttonsHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), buttonsHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(buttonsHash, composer, buttonsHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, buttonsMaterialized);
@@ -1400,19 +1400,19 @@ public abstract class SettingsScreen {
             NetworkStatus value = (NetworkStatus) vm.networkState.getValue();
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy statusPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(6), centerVertically, composer, 54);
-            long statusKey = composer.T;
+            long statusKey = composer.compositeKeyHashCode;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMapHolder statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
@@ -1479,19 +1479,19 @@ public abstract class SettingsScreen {
             composer.endNodeOrReplaceGroup(true);
             Modifier middleWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy middlePolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long middleKey = composer.T;
+            long middleKey = composer.compositeKeyHashCode;
             int middleHash = (int) (middleKey ^ middleKey >>> 32);
             LocalMapHolder middleLocals = composer.currentCompositionLocalMap();
             Modifier middleMaterialized = compose.ComposedModifiers.materializeModifier(composer, middleWeight);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, middlePolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, middleLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), middleHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), middleHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(middleHash, composer, middleHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, middleMaterialized);
@@ -1605,19 +1605,19 @@ public abstract class SettingsScreen {
             composer.endNodeOrReplaceGroup(true);
             Modifier rightWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long rightKey = composer.T;
+            long rightKey = composer.compositeKeyHashCode;
             int rightHash = (int) (rightKey ^ rightKey >>> 32);
             LocalMapHolder rightLocals = composer.currentCompositionLocalMap();
             Modifier rightMaterialized = compose.ComposedModifiers.materializeModifier(composer, rightWeight);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rightPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rightLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rightHash, composer, rightHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rightMaterialized);
@@ -1791,7 +1791,7 @@ public abstract class SettingsScreen {
             layout.StartArrangement columnArrangement = layout.Arrangements.b;
             Alignment.Horizontal start = ui.AlignmentConstants.s;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
@@ -1799,7 +1799,7 @@ public abstract class SettingsScreen {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1809,7 +1809,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1890,19 +1890,19 @@ public abstract class SettingsScreen {
             // vertically.
             Modifier rowModifier = modifiers.DpModifiers.paddingMasked(base, padding, padding, padding, 0.0F, 8);
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
-            long rowKey = composer.T;
+            long rowKey = composer.compositeKeyHashCode;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
@@ -1911,19 +1911,19 @@ public abstract class SettingsScreen {
             Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
                     104), graphics.BoxedColor.c, 12), 8);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long boxKey = composer.T;
+            long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
@@ -1941,19 +1941,19 @@ public abstract class SettingsScreen {
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(16));
             Modifier textWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long textKey = composer.T;
+            long textKey = composer.compositeKeyHashCode;
             int textHash = (int) (textKey ^ textKey >>> 32);
             LocalMapHolder textLocals = composer.currentCompositionLocalMap();
             Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);
@@ -2087,7 +2087,7 @@ public abstract class SettingsScreen {
                 scrollable = false;
             }
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier fillMaxWidth = modifiers.DpModifiers.a;
@@ -2095,7 +2095,7 @@ public abstract class SettingsScreen {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2105,7 +2105,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -2154,19 +2154,19 @@ public abstract class SettingsScreen {
             // The column content is inset by 14, 8, 16 and 8 through a_2.k.
             Modifier paddedModifier = modifiers.DpModifiers.padding(scrollModifier, 14, vertical, 16, vertical);
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
-            long columnKey = composer.T;
+            long columnKey = composer.compositeKeyHashCode;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMapHolder columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, columnLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, columnMaterialized);
@@ -2204,14 +2204,14 @@ public abstract class SettingsScreen {
                     String item = (String) items.next();
                     Modifier itemModifier = modifiers.DpModifiers.paddingMasked(base, 0.0F, 4, 0.0F, 0.0F, 13);
                     layout.RowPolicy itemPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, ui.AlignmentConstants.q, composer, 0);
-                    long itemKey = composer.T;
+                    long itemKey = composer.compositeKeyHashCode;
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
                     LocalMapHolder itemLocals = composer.currentCompositionLocalMap();
                     Modifier itemMaterialized = compose.ComposedModifiers.materializeModifier(composer, itemModifier);
                     node.UiNodeCompanion.d.getClass();
                     node.UiNodeFactory itemConstructor = node.UiNodeProperties.b;
                     composer.startReusableNode();
-                    if (composer.S_3) {
+                    if (composer.inserting) {
                         composer.createNode(itemConstructor);
                     } else {
                         composer.useNode();
@@ -2219,7 +2219,7 @@ public abstract class SettingsScreen {
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, itemPolicy);
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, itemLocals);
                     node.UiNodeSetter setItemHash = node.UiNodeProperties.f;
-                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                         compose.InlinedCalls.setCompositeKeyHash(itemHash, composer, itemHash, setItemHash);
                     }
                     compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, itemMaterialized);
@@ -2301,7 +2301,7 @@ public abstract class SettingsScreen {
             layout.StartArrangement columnArrangement = layout.Arrangements.b;
             Alignment.Horizontal start = ui.AlignmentConstants.s;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier base = ui.ModifierCompanion.a;
@@ -2309,7 +2309,7 @@ public abstract class SettingsScreen {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2319,7 +2319,7 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -2372,19 +2372,19 @@ public abstract class SettingsScreen {
             float noPadding = 0;
             Modifier statusModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
             layout.ColumnPolicy statusPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long statusKey = composer.T;
+            long statusKey = composer.compositeKeyHashCode;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMapHolder statusLocals = composer.currentCompositionLocalMap();
             Modifier statusMaterialized = compose.ComposedModifiers.materializeModifier(composer, statusModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, statusPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, statusLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(statusHash, composer, statusHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, statusMaterialized);
@@ -2459,19 +2459,19 @@ public abstract class SettingsScreen {
             }
             Modifier footerModifier = modifiers.DpModifiers.padding(base, horizontal, noPadding);
             layout.ColumnPolicy footerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long footerKey = composer.T;
+            long footerKey = composer.compositeKeyHashCode;
             int footerHash = (int) (footerKey ^ footerKey >>> 32);
             LocalMapHolder footerLocals = composer.currentCompositionLocalMap();
             Modifier footerMaterialized = compose.ComposedModifiers.materializeModifier(composer, footerModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, footerPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, footerLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(footerHash, composer, footerHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, footerMaterialized);
@@ -2479,38 +2479,38 @@ public abstract class SettingsScreen {
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, largeGap));
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
-            long rowKey = composer.T;
+            long rowKey = composer.compositeKeyHashCode;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = compose.ComposedModifiers.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
             Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
                     104), graphics.BoxedColor.c, 12), 8);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long boxKey = composer.T;
+            long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, imageBoxModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
@@ -2526,19 +2526,19 @@ public abstract class SettingsScreen {
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.width(largeGap));
             Modifier textWeight = compose.InlinedCalls.rowWeight(1.0F);
             layout.ColumnPolicy textPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            long textKey = composer.T;
+            long textKey = composer.compositeKeyHashCode;
             int textHash = (int) (textKey ^ textKey >>> 32);
             LocalMapHolder textLocals = composer.currentCompositionLocalMap();
             Modifier textMaterialized = compose.ComposedModifiers.materializeModifier(composer, textWeight);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, textPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, textLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(textHash, composer, textHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, textMaterialized);

@@ -173,14 +173,14 @@ public abstract class AppMenuKt {
             }
             Modifier modifierA2 = layout.LayoutModifiers.layout(modifier, (Function3) layoutBlock);
             MeasurePolicy measurePolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long compoundKey = composer.T;
+            long compoundKey = composer.compositeKeyHashCode;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
             compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier modifier2 = compose.ComposedModifiers.materializeModifier(composer, modifierA2);
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -188,8 +188,8 @@ public abstract class AppMenuKt {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setCompositeKey = node.UiNodeProperties.f;
-            // The key is written only when S_3 is set or the stored key differs.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+            // The key is written only when inserting is set or the stored key differs.
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, modifier2);

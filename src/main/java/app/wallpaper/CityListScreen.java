@@ -68,7 +68,7 @@ public final class CityListScreen implements Function3 {
         // The backdrop fills the screen and handles taps before its background is applied.
         Modifier backdrop = modifiers.FoundationModifiers.background(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, unit, handler), graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.b));
         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
-        long boxKey = composer.T;
+        long boxKey = composer.compositeKeyHashCode;
         // Folds the 64-bit key into an int by XOR of the high and low halves. For example,
         // 0x0000000100000002 gives 3.
         int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
@@ -77,9 +77,9 @@ public final class CityListScreen implements Function3 {
         node.UiNodeCompanion.d.getClass();
         node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
         composer.startReusableNode();
-        // When composer.S_3 is set, a node is created from the factory. Otherwise the existing
+        // When composer.inserting is set, a node is created from the factory. Otherwise the existing
         // node is reused through useNode.
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -89,9 +89,9 @@ public final class CityListScreen implements Function3 {
         node.UiNodeSetter setLocals = node.UiNodeProperties.d;
         compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
         node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
-        // The key hash is written only while composer.S_3 is set or when it differs from the
+        // The key hash is written only while composer.inserting is set or when it differs from the
         // stored value.
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -111,19 +111,19 @@ public final class CityListScreen implements Function3 {
         Modifier paddedPanel = modifiers.DpModifiers.padding(panel, padding);
         layout.StartArrangement columnArrangement = layout.Arrangements.b;
         layout.ColumnPolicy panelPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
-        long panelKey = composer.T;
+        long panelKey = composer.compositeKeyHashCode;
         int panelKeyHash = (int) (panelKey ^ panelKey >>> 32);
         compose.runtime.LocalMapHolder panelLocals = composer.currentCompositionLocalMap();
         Modifier panelModifier = compose.ComposedModifiers.materializeModifier(composer, paddedPanel);
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, panelPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, panelLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), panelKeyHash)) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), panelKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, panelModifier);
@@ -131,37 +131,37 @@ public final class CityListScreen implements Function3 {
         compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 16));
         // Spaces the two columns 24 apart, the same as the panel padding.
         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(padding), rowAlignment, composer, 6);
-        long rowKey = composer.T;
+        long rowKey = composer.compositeKeyHashCode;
         int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
         compose.runtime.LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
         Modifier rowModifier = compose.ComposedModifiers.materializeModifier(composer, modifier);
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, rowPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, rowLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, rowModifier);
         Modifier leftColumn = compose.InlinedCalls.rowWeight(1.15F);
         layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
-        long leftKey = composer.T;
+        long leftKey = composer.compositeKeyHashCode;
         int leftKeyHash = (int) (leftKey ^ leftKey >>> 32);
         compose.runtime.LocalMapHolder leftLocals = composer.currentCompositionLocalMap();
         Modifier leftModifier = compose.ComposedModifiers.materializeModifier(composer, leftColumn);
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, leftPolicy);
         compose.runtime.ComposeRuntime.set(composer, setLocals, leftLocals);
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftKeyHash)) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), leftKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(leftKeyHash, composer, leftKeyHash, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, setModifier, leftModifier);
@@ -178,14 +178,14 @@ public final class CityListScreen implements Function3 {
             index++;
             Iterable rowCities = (List) row;
             layout.RowPolicy cityRowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), rowAlignment, composer, 6);
-            long cityRowKey = composer.T;
+            long cityRowKey = composer.compositeKeyHashCode;
             int cityRowKeyHash = (int) (cityRowKey ^ cityRowKey >>> 32);
             compose.runtime.LocalMapHolder cityRowLocals = composer.currentCompositionLocalMap();
             Modifier cityRowModifier = compose.ComposedModifiers.materializeModifier(composer, modifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory cityRowFactory = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(cityRowFactory);
             } else {
                 composer.useNode();
@@ -193,7 +193,7 @@ public final class CityListScreen implements Function3 {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, cityRowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, cityRowLocals);
             node.UiNodeSetter setCityRowKeyHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cityRowKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cityRowKeyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(cityRowKeyHash, composer, cityRowKeyHash, setCityRowKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, cityRowModifier);
@@ -244,14 +244,14 @@ public final class CityListScreen implements Function3 {
         composer.endNodeOrReplaceGroup(true);
         Modifier rightColumn = compose.InlinedCalls.rowWeight(0.85F);
         layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, columnAlignment, composer, 0);
-        long rightKey = composer.T;
+        long rightKey = composer.compositeKeyHashCode;
         int rightKeyHash = (int) (rightKey ^ rightKey >>> 32);
         compose.runtime.LocalMapHolder rightLocals = composer.currentCompositionLocalMap();
         Modifier rightModifier = compose.ComposedModifiers.materializeModifier(composer, rightColumn);
         node.UiNodeCompanion.d.getClass();
         node.UiNodeFactory rightFactory = node.UiNodeProperties.b;
         composer.startReusableNode();
-        if (composer.S_3) {
+        if (composer.inserting) {
             composer.createNode(rightFactory);
         } else {
             composer.useNode();
@@ -259,7 +259,7 @@ public final class CityListScreen implements Function3 {
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rightPolicy);
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, rightLocals);
         node.UiNodeSetter setRightKeyHash = node.UiNodeProperties.f;
-        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightKeyHash)) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(rightKeyHash, composer, rightKeyHash, setRightKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, rightModifier);

@@ -56,7 +56,7 @@ public final class SettingsContentLambda implements Function4 {
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
                         Alignment.Horizontal vertical = ui.AlignmentConstants.t;
                         layout.ColumnPolicy rowPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, vertical, composer, 48);
-                        long keyHash = composer.T;
+                        long keyHash = composer.compositeKeyHashCode;
                         // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
                         // becomes 1 ^ 2 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -68,7 +68,7 @@ public final class SettingsContentLambda implements Function4 {
                         // The policy, locals, hash and modifier are written between these two
                         // calls.
                         composer.startReusableNode();
-                        if (composer.S_3) {
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -76,9 +76,9 @@ public final class SettingsContentLambda implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
                         node.UiNodeSetter setHash = node.UiNodeProperties.f;
-                        // The hash is written only when S_3 is set or the stored value differs
+                        // The hash is written only when inserting is set or the stored value differs
                         // from it. An unchanged hash is not rewritten.
-                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -127,14 +127,14 @@ public final class SettingsContentLambda implements Function4 {
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
                         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
-                        long keyHash = composer.T;
+                        long keyHash = composer.compositeKeyHashCode;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
                         node.UiNodeCompanion.d.getClass();
                         node.UiNodeFactory factory = node.UiNodeProperties.b;
                         composer.startReusableNode();
-                        if (composer.S_3) {
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -142,7 +142,7 @@ public final class SettingsContentLambda implements Function4 {
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
                         node.UiNodeSetter setHash = node.UiNodeProperties.f;
-                        if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
                         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);

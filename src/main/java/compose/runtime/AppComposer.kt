@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The composer as the app's Java composables see it: a thin wrapper of the real [Composer].
  * Every path from the runtime into the app's code hands a wrapper ([wrap]); shims hand [c] back to the library.
- * The fields [S_3] (inserting) and [T] (compound key hash) are read as fields, so each call refreshes them.
+ * The fields [inserting] and [compositeKeyHashCode] are read as fields, so each call refreshes them.
  *
  * The same wrapper is also seen under the names `app.aerial.Composer` and `compose.UiComposer` (subclasses
  * that add the real member names); [wrap] always makes the most derived one, so every cast of a composer works.
@@ -17,16 +17,16 @@ import kotlin.coroutines.CoroutineContext
  * [rememberedValue] hands back [EmptySlotHolder.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
  */
 open class AppComposer internal constructor(@JvmField val c: Composer) {
-    @JvmField var S_3: Boolean = c.inserting
-    @JvmField var T: Long = c.compositeKeyHashCode
+    @JvmField var inserting: Boolean = c.inserting
+    @JvmField var compositeKeyHashCode: Long = c.compositeKeyHashCode
 
     /** The composition's apply context (read as a field by the inlined produceState). */
-    @JvmField val R: CoroutineContext = c.applyCoroutineContext
+    @JvmField val applyCoroutineContext: CoroutineContext = c.applyCoroutineContext
 
-    /** Re-reads [S_3] and [T] (every member does; shims that call the library with [c] call it after). */
+    /** Re-reads [inserting] and [compositeKeyHashCode] (every member does; shims that call the library with [c] call it after). */
     open fun refresh() {
-        S_3 = c.inserting
-        T = c.compositeKeyHashCode
+        inserting = c.inserting
+        compositeKeyHashCode = c.compositeKeyHashCode
     }
 
     protected fun <R> sync(r: R): R { refresh(); return r }

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The remembered object of an inlined `LaunchedEffect(*keys)`: once remembered it launches [task] in the
- * composition's apply context ([AppComposer.R]); forgotten or abandoned, it cancels it.
+ * composition's apply context ([AppComposer.applyCoroutineContext]); forgotten or abandoned, it cancels it.
  */
 class LaunchedEffectObserver(private val context: CoroutineContext, private val task: Function2<*, *, *>) : RememberObserver {
     private val scope = CoroutineScope(context)

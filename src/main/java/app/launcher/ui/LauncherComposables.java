@@ -349,8 +349,8 @@ public abstract class LauncherComposables {
             layout.StartArrangement top = layout.Arrangements.b;
             Alignment.Horizontal start = ui.AlignmentConstants.s;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
-            long key = composer.T;
-            // Folds the 64-bit composer.T into an int by XOR of its two halves. For example,
+            long key = composer.compositeKeyHashCode;
+            // Folds the 64-bit composer.compositeKeyHashCode into an int by XOR of its two halves. For example,
             // 0x0000000300000005 gives 3 ^ 5 = 6.
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -358,7 +358,7 @@ public abstract class LauncherComposables {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -368,9 +368,9 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            // The hash is written when composer.S_3 is set or composer.rememberedValue() differs from it;
+            // The hash is written when composer.inserting is set or composer.rememberedValue() differs from it;
             // otherwise the call is skipped.
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -385,19 +385,19 @@ public abstract class LauncherComposables {
             }
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(background, (Function1) focusObject);
             layout.ColumnPolicy innerPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
-            long innerKey = composer.T;
+            long innerKey = composer.compositeKeyHashCode;
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
             LocalMapHolder innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
@@ -415,19 +415,19 @@ public abstract class LauncherComposables {
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(ui.ModifierCompanion.a, 38), spacing, 7, 0.0F, 0.0F, 12);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long boxKey = composer.T;
+            long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
@@ -470,14 +470,14 @@ public abstract class LauncherComposables {
             Modifier paddedModifier = modifiers.DpModifiers.paddingMasked(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
             Alignment.Horizontal center = ui.AlignmentConstants.t;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, center, composer, 48);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -487,7 +487,7 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -497,19 +497,19 @@ public abstract class LauncherComposables {
             float inset = 14;
             Modifier cardPadded = modifiers.DpModifiers.padding(card, inset);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
-            long boxKey = composer.T;
+            long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = compose.ComposedModifiers.materializeModifier(composer, cardPadded);
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
@@ -562,14 +562,14 @@ public abstract class LauncherComposables {
         int dirty = changed | (composer.changedInstance(onSelect) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(10), ui.AlignmentConstants.q, composer, 6);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, ui.ModifierCompanion.a);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -577,7 +577,7 @@ public abstract class LauncherComposables {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -698,14 +698,14 @@ public abstract class LauncherComposables {
             layout.StartArrangement arrangement = layout.Arrangements.a;
             // Spacing drops from 10 to 8 when the row holds the sixth chip.
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(showSleep ? 8 : 10), ui.AlignmentConstants.q, composer, 0);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -713,7 +713,7 @@ public abstract class LauncherComposables {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -883,14 +883,14 @@ public abstract class LauncherComposables {
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(rowModifier, (Function1) focusObject);
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -898,7 +898,7 @@ public abstract class LauncherComposables {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -967,7 +967,7 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(producerObject);
             }
             Function2 producer = (Function2) producerObject;
-            kotlin.coroutines.CoroutineContext context = composer.R;
+            kotlin.coroutines.CoroutineContext context = composer.applyCoroutineContext;
             Object[] effectKeys = Arrays.copyOf(keyCopy, keyCopy.length);
             boolean keysChanged = false;
             // Every key is checked on every pass; the loop never stops at the first change.
@@ -1180,14 +1180,14 @@ public abstract class LauncherComposables {
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(modifier, 42), inset, 8, 0.0F, 0.0F, 12);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1195,7 +1195,7 @@ public abstract class LauncherComposables {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
@@ -1333,14 +1333,14 @@ public abstract class LauncherComposables {
                     new PanelContent(appListMode, onHomeLock, count, onHiddenApps, requester, onStartScreensaver,
                     context, onPin, onKids, homeStatus, onUpdate, panelState, panelDetail), composer);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.o);
-            long key = composer.T;
+            long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillElement);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1350,7 +1350,7 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setLocals = node.UiNodeProperties.d;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
             node.UiNodeSetter setHash = node.UiNodeProperties.f;
-            if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
@@ -1368,19 +1368,19 @@ public abstract class LauncherComposables {
                 Function1 layerBlock = (Function1) layerObject;
                 Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layerBlock);
                 MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
-                long innerKey = composer.T;
+                long innerKey = composer.compositeKeyHashCode;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
                 LocalMapHolder innerLocals = composer.currentCompositionLocalMap();
                 Modifier innerMaterialized = compose.ComposedModifiers.materializeModifier(composer, layered);
                 composer.startReusableNode();
-                if (composer.S_3) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 compose.runtime.ComposeRuntime.set(composer, setPolicy, innerPolicy);
                 compose.runtime.ComposeRuntime.set(composer, setLocals, innerLocals);
-                if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
+                if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
                     compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
                 }
                 compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);

@@ -101,7 +101,7 @@ public final class OptionRow implements Function4 {
                     modifiers.DpModifiers.height(fillMaxWidth, 58), startPadding, 0.0F, 24, 0.0F, 10);
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
-            long keyHash = composer.T;
+            long keyHash = composer.compositeKeyHashCode;
             // Folds the 64-bit key into 32 bits by XORing its high and low halves. For example,
             // 0x0000000100000002 becomes 3.
             int compoundKey = (int) (keyHash ^ keyHash >>> 32);
@@ -110,8 +110,8 @@ public final class OptionRow implements Function4 {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
             composer.startReusableNode();
-            // When S_3 is true, createNode is called with the node factory; otherwise useNode is called.
-            if (composer.S_3) {
+            // When inserting is true, createNode is called with the node factory; otherwise useNode is called.
+            if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -119,9 +119,9 @@ public final class OptionRow implements Function4 {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
             node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
-            // The key is written when S_3 is true or when rememberedValue() differs from compoundKey. Otherwise
+            // The key is written when inserting is true or when rememberedValue() differs from compoundKey. Otherwise
             // it is left as stored.
-            if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);

@@ -95,7 +95,7 @@ public final class PlayButton implements Function4 {
                     : modifiers.DpModifiers.padding(companion, 20, 0));
             Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
             layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(compact ? layout.Arrangements.c : layout.Arrangements.spacedBy(8), centerVertically, composer, 48);
-            long keyHash = composer.T;
+            long keyHash = composer.compositeKeyHashCode;
             // Same 64-to-32-bit fold as in OptionRow, with the XOR operands swapped.
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);
             LocalMapHolder localMap = composer.currentCompositionLocalMap();
@@ -103,7 +103,7 @@ public final class PlayButton implements Function4 {
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
             composer.startReusableNode();
-            if (composer.S_3) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -111,7 +111,7 @@ public final class PlayButton implements Function4 {
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
             node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
-            if (composer.S_3 || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
             compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
