@@ -21,7 +21,7 @@ public final class AppSettingsIntentAction implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = lang.UnitHolder.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 String packageName = (String) obj;

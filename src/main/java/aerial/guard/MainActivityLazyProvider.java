@@ -35,7 +35,7 @@ public final class MainActivityLazyProvider extends kotlin.jvm.internal.Lambda i
                 return new androidx.lifecycle.SavedStateViewModelFactory(this.activity.getApplication(), this.activity, this.activity.getIntent() != null ? this.activity.getIntent().getExtras() : null);
             case 4:
                 this.activity.reportFullyDrawn();
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // The activity's reporter, whose callback calls reportFullyDrawn.
                 return this.activity.getFullyDrawnReporter();

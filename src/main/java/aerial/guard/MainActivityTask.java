@@ -26,7 +26,7 @@ public final class MainActivityTask implements Function0 {
                 // Only schedules the screensaver start, 150 ms later on the activity's handler;
                 // the unit value is returned at once.
                 activity.handler.postDelayed(new MainActivityAction(1, activity), 150L);
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return activity.getViewModel().getOverlay() instanceof BlockingOverlay;
             default:

@@ -10,7 +10,6 @@ import app.wallpaper.WallpaperState;
 import app.wallpaper.AnimatableJob;
 import app.wallpaper.PlaybackController;
 
-import lang.UnitHolder;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -82,7 +81,7 @@ public final class ActionTask implements Function0 {
                     entry.registryEntry = null;
                     entry.register();
                 }
-                return UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             }
             */
             default: {

@@ -36,7 +36,6 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import lang.UnitHolder;
 
 import collections.ArrayFunctions;
 
@@ -134,7 +133,7 @@ public final class LambdaBlock implements Function1 {
     public final Object invoke(Object obj) {
         float sign = 1.0F;
         float fallback = 0.0F;
-        kotlin.Unit unit = UnitHolder.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             /* Library internals merged into this class; nothing in the program makes this kind.
             case 0: {

@@ -83,7 +83,7 @@ public final class SaveableStateProvider implements StateHolder {
                 effect = new LambdaBlock(this, key, registry, 0);
                 composer.i0(effect);
             }
-            compose.runtime.ComposeRuntime.disposableEffect(lang.UnitHolder.a, (Function1) effect, composer);
+            compose.runtime.ComposeRuntime.disposableEffect(kotlin.Unit.INSTANCE, (Function1) effect, composer);
             composer.endReusableGroup();
         } else {
             composer.T();

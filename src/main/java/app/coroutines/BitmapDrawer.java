@@ -52,7 +52,7 @@ public final class BitmapDrawer implements Function1 {
                     // the size is packed as (width << 32) | height
                     compose.runtime.ComposeHelpers.drawImage(drawScope, bitmapHolder, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue, 0, 878);
                 }
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ColorFilter colorValue2 = (ColorFilter) this.colorSource;
                 DrawScope drawBehindScope = (DrawScope) obj;
@@ -61,7 +61,7 @@ public final class BitmapDrawer implements Function1 {
                 if (bitmapHolder2 != null) {
                     compose.runtime.ComposeHelpers.drawImage(drawBehindScope, bitmapHolder2, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, colorValue2, 0, 878);
                 }
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Function0 callback = (Function0) this.colorSource;
                 DrawScope drawBehindScope2 = (DrawScope) obj;
@@ -73,7 +73,7 @@ public final class BitmapDrawer implements Function1 {
                 if (bitmapHolder3 != null && graphics.BoxedColor.alpha(color) > 0.0f) {
                     compose.runtime.ComposeHelpers.drawImage(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, graphics.TintFilter.tint(color), 0, 878);
                 }
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

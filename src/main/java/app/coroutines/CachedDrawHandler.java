@@ -84,7 +84,7 @@ public final class CachedDrawHandler implements Function1 {
                     animationState.h(h, f == 0.0f);
                 }
                 */
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

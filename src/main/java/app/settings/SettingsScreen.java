@@ -984,8 +984,8 @@ public abstract class SettingsScreen {
                 composer.i0(focusEffect);
             }
             // The effect object is rebuilt when visible's code is 256, but the key handed to
-            // compose.runtime.ComposeRuntime.launchedEffect is the constant lang.UnitHolder.a rather than visible.
-            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
+            // compose.runtime.ComposeRuntime.launchedEffect is the constant kotlin.Unit.INSTANCE rather than visible.
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, kotlin.Unit.INSTANCE);
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
             long compoundKey = composer.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
@@ -1218,13 +1218,13 @@ public abstract class SettingsScreen {
             boolean vmInvalid = composer.h(vm);
             Object cachedVmEffect = composer.N();
             if (vmInvalid || cachedVmEffect == empty) {
-                // ViewModelEffect kind 10 is keyed by the constant lang.UnitHolder.a and rebuilt only when
+                // ViewModelEffect kind 10 is keyed by the constant kotlin.Unit.INSTANCE and rebuilt only when
                 // vm reports a change.
                 cachedVmEffect = new ViewModelEffect(vm, null, 10);
                 composer.i0(cachedVmEffect);
             }
             Function2 vmEffect = (Function2) cachedVmEffect;
-            kotlin.Unit unit = lang.UnitHolder.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             compose.runtime.ComposeRuntime.launchedEffect(composer, vmEffect, unit);
             Boolean visibleKey = visible;
             // The initial-focus effect is rebuilt when variant's code is 2048 or visible's code is
@@ -1545,7 +1545,7 @@ public abstract class SettingsScreen {
             boolean updateInvalid = composer.h(context);
             Object updateCheck = composer.N();
             if (updateInvalid || updateCheck == empty) {
-                // UpdateCheckEffect kind 0 is keyed by lang.UnitHolder.a and rebuilt when context changes;
+                // UpdateCheckEffect kind 0 is keyed by kotlin.Unit.INSTANCE and rebuilt when context changes;
                 // the update button below depends only on UpdateFlags.available.
                 updateCheck = new UpdateCheckEffect(context, null, 0);
                 composer.i0(updateCheck);
@@ -1749,7 +1749,7 @@ public abstract class SettingsScreen {
                 composer.i0(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
-            kotlin.Unit unit = lang.UnitHolder.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
             Object cachedAccessibility = composer.N();
             if (cachedAccessibility == empty) {
@@ -2266,9 +2266,9 @@ public abstract class SettingsScreen {
                 composer.i0(cachedFocusEffect);
             }
             Function2 focusEffect = (Function2) cachedFocusEffect;
-            kotlin.Unit unit = lang.UnitHolder.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             compose.runtime.ComposeRuntime.launchedEffect(composer, focusEffect, unit);
-            // IndexedLambda(26) is built once and passed with the constant key lang.UnitHolder.a to
+            // IndexedLambda(26) is built once and passed with the constant key kotlin.Unit.INSTANCE to
             // compose.runtime.ComposeRuntime.disposableEffect.
             Object disposable = composer.N();
             if (disposable == empty) {
@@ -2435,7 +2435,7 @@ public abstract class SettingsScreen {
             TextStyle captionStyle = Typography.caption;
             ui.TextComposables.basicText(statusText, null, captionStyle, null, 0, false, 0, 0, composer, 0, 1018);
             composer.p(true);
-            // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant lang.UnitHolder.a.
+            // NotesLoadEffect with 2 and kind 0 is built once and keyed by the constant kotlin.Unit.INSTANCE.
             Object notesEffect = composer.N();
             if (notesEffect == empty) {
                 notesEffect = new NotesLoadEffect(2, null, 0);

@@ -77,6 +77,6 @@ public final class AppActionMenuRestart implements Function2 {
           }
       }
 
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

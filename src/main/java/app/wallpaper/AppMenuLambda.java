@@ -33,6 +33,6 @@ public final class AppMenuLambda implements Function2 {
         // kept.
         BitmapCache.Content(this.enabled, this.editable, this.visible, this.shape, this.selected, this.colorValue,
                 this.style, this.expanded, $composer, $changed);
-        return lang.UnitHolder.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

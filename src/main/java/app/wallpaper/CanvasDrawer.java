@@ -81,7 +81,7 @@ public final class CanvasDrawer implements Function1 {
                compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, dimValue * 0.45F, 118);
             }
 
-            return lang.UnitHolder.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1 -> {
             List items = (List) this.first;
@@ -103,7 +103,7 @@ public final class CanvasDrawer implements Function1 {
                }
             }
 
-            return lang.UnitHolder.a;
+            return kotlin.Unit.INSTANCE;
          }
          default -> {
             // Only modes 0 and 1 are the app's (a library scrolling lambda shares this class; no app code makes it).

@@ -50,6 +50,6 @@ public final class CanvasHighlightDrawer implements Function1 {
                 compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, (((long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)))) << 32) | (4294967295L & compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 4294967295L)))), fade, null, 1, 462);
             }
         }
-        return lang.UnitHolder.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class CharLabelContent implements Function3 {
         } else {
             composer.T();
         }
-        return lang.UnitHolder.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class ChartBarContent implements Function2 {
         ((Number) changedArg).intValue();
         int updateChangedFlags = compose.runtime.ComposeRuntime.updateChangedFlags(1);
         ChartBarKt.ChartBar(this.modifier, this.barWidth, this.barHeight, this.shape, this.enabled, this.selected, this.onClick, this.onLongClick, this.interactionSource, this.indicationSource, this.colors, this.animated, this.visible, this.clipped, composer, updateChangedFlags, this.flags);
-        return lang.UnitHolder.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ChartLayerDrawer implements Function1 {
     @Override
     public final Object invoke(Object scopeArg) {
         int kind = this.kind;
-        Object unit = lang.UnitHolder.a;
+        Object unit = kotlin.Unit.INSTANCE;
         Object data = this.data;
         long color = this.color;
         switch (kind) {

@@ -64,7 +64,7 @@ public final class CityListScreen implements Function3 {
         // Taps on the dimmed backdrop go to onBack.
         PointerInputEventHandler handler = (PointerInputEventHandler) backdropHandler;
         Modifier fillMaxSize = modifiers.DpModifiers.c;
-        kotlin.Unit unit = lang.UnitConstant.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The backdrop fills the screen and handles taps before its background is applied.
         Modifier backdrop = modifiers.FoundationModifiers.background(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, unit, handler), graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.b));
         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);

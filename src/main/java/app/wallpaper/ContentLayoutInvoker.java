@@ -131,7 +131,7 @@ public final class ContentLayoutInvoker implements Function3 {
         // The caller's change flags are passed through unchanged as the last argument, after the
         // layout scope and composer.
         HomeScreenKt.ShelfContent(items, columns, focusedIndex, density, enabled, this.scroll, this.current, this.focusedRow, this.scope, this.vm, this.query, this.topFocused, this.focusScale, this.context, this.player, this.listener, this.visible, this.handled, this.openMenu, this.openApp, this.startScreensaver, this.openIntent, this.flags, this.onBack, this.style, this.lastFocused, this.now, this.topAlpha, this.labelAlpha, this.gridAlpha, this.bounds, this.dim, this.editing, this.editingState, this.topRequester, this.gridRequester, this.topFocusedState, this.paused, this.tags, this.controls, this.reopenIndex, this.pending, this.wasShown, layoutScope, composer, changed);
-        // Always returns the same lang.UnitHolder.a value, so callers get nothing back from the call.
-        return lang.UnitHolder.a;
+        // Always returns the same kotlin.Unit.INSTANCE value, so callers get nothing back from the call.
+        return kotlin.Unit.INSTANCE;
     }
 }

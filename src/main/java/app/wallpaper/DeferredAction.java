@@ -34,7 +34,7 @@ public final class DeferredAction implements Function0 {
                 // Launches in coroutineScope and returns at once, so the click never waits for the
                 // work.
                 coroutines.CoroutineLaunch.launch(coroutineScope, null, new lambdas.CityLookupTask(cityChoice, expandedState, selectedCityState, null, 4), 3);
-                return lang.UnitConstant.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Float initial = (Float) this.first;
                 androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animationState = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) this.second;
@@ -46,7 +46,7 @@ public final class DeferredAction implements Function0 {
                     // compare against them.
                     animationState.updateValues$animation_core(initial, target, spec);
                 }
-                return lang.UnitConstant.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class DeferredPickerContent implements Function2 {
                 int updateChangedFlags = compose.runtime.ComposeRuntime.updateChangedFlags(changedFlags | 1);
                 int defaults = defaultFlags;
                 TimePickerKt.DeferredPicker(str, iconKind, modifier, onClick, composer, updateChangedFlags, defaults);
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 lands here, not only 1.
             default:
                 LocalDateTime localDateTime = (LocalDateTime) title;
@@ -58,7 +58,7 @@ public final class DeferredPickerContent implements Function2 {
                 int updateChangedFlags2 = compose.runtime.ComposeRuntime.updateChangedFlags(changedFlags | 1);
                 int defaults2 = defaultFlags;
                 AppConstants.DateTimePicker(localDateTime, timeZoneSelector, mediaSource, pickerCallback, composer2, updateChangedFlags2, defaults2);
-                return lang.UnitHolder.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,6 @@ public final class FolderTitleRestart implements Function2 {
           }
       }
 
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -33,6 +33,6 @@ public final class HomeContentRestart implements Function2 {
       // ClassCastException.
       int flags = compose.runtime.ComposeRuntime.updateChangedFlags(1);
       HomeScreenKt.HomeContent(vm, openApp, openIntent, openMenu, startScreensaver, onBack, composer, flags);
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -71,6 +71,6 @@ public final class LayoutDrawer implements Function1 {
           */
       }
 
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -23,10 +23,10 @@ public final class PickerButtonRestart implements Function2 {
         switch (this.mode) {
             case 0:
                 CityPicker.PickerButton(this.enabled, this.action, composer, compose.runtime.ComposeRuntime.updateChangedFlags(1));
-                return lang.UnitConstant.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CityPicker.PickerButton(this.enabled, this.action, composer, compose.runtime.ComposeRuntime.updateChangedFlags(1));
-                return lang.UnitConstant.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PlaceholderBitmapTask extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(lang.UnitConstant.a);
+        return ((PlaceholderBitmapTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class PlaybackControlsRestart implements Function2 {
         // Arguments are forwarded in declaration order. The composer goes second to last, just
         // before the fixed 513.
         WallpaperUtils.PlaybackControls(this.expanded, this.visible, this.spec, this.showLabels, this.showBorder, this.dismissible, this.lightMode, this.onClick, this.viewModel, composer, compose.runtime.ComposeRuntime.updateChangedFlags(513));
-        return lang.UnitConstant.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

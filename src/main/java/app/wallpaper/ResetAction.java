@@ -32,6 +32,6 @@ public final class ResetAction implements Function0 {
          }
       }
 
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

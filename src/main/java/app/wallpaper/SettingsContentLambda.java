@@ -31,7 +31,7 @@ public final class SettingsContentLambda implements Function4 {
         // 16 is written into the item's change bits when the check finds no change; 32 is written
         // when it finds one.
         int notChanged = 16;
-        kotlin.Unit unit = lang.UnitHolder.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Never reassigned, so each "? true : fallback" reduces to the comparison itself.
         boolean fallback = false;
         switch (index) {

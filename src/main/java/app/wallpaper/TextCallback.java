@@ -70,6 +70,6 @@ public final class TextCallback implements Function0 {
           }
       }
 
-      return lang.UnitHolder.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

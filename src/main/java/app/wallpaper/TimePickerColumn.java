@@ -25,7 +25,7 @@ public final class TimePickerColumn implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         String stringResource;
         int kind = this.kind;
-        Object unit = lang.UnitHolder.a;
+        Object unit = kotlin.Unit.INSTANCE;
         compose.runtime.EmptySlotMarker emptySentinel = compose.runtime.EmptySlotHolder.a;
         TimeRange timeRange = this.range;
         switch (kind) {

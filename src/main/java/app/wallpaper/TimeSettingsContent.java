@@ -33,6 +33,6 @@ public final class TimeSettingsContent implements Function2 {
         // Bit 0 of the captured flags is always forced on before they are passed to B.
         int flags = compose.runtime.ComposeRuntime.updateChangedFlags(changed | 1);
         AppConstants.content(active, this.items, dateTime, state, callbacks, composer, flags, defaults);
-        return lang.UnitHolder.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

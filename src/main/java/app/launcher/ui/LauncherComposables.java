@@ -1015,7 +1015,7 @@ public abstract class LauncherComposables {
                 focusEffect = new FocusRequestEffect(active, focusRequester, null, 6);
                 composer.i0(focusEffect);
             }
-            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, lang.UnitHolder.a);
+            compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, kotlin.Unit.INSTANCE);
             String dailyTitle = TextComposables.resourceString(2131493201, composer);
             String rotateTitle = TextComposables.resourceString(2131493208, composer);
             String mineTitle = TextComposables.resourceString(2131493215, composer);
