@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchResult;
-import theme.Animations;
+import theme.Easings;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
@@ -145,7 +145,7 @@ public final class AppListMapper implements Function1 {
             case 24:
                 return -((Integer) value).intValue() / 6;
             case 25:
-                androidx.compose.animation.core.Easing easing = Animations.easing;
+                androidx.compose.animation.core.Easing easing = Easings.easing;
                 transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(120, 2, easing), 2);
                 transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(100, 2, easing), 2);
                 transitions.ContentTransformValue contentTransform = new transitions.ContentTransformValue(enter, exit);

@@ -4,10 +4,10 @@ import compose.runtime.LocalMapHolder;
 import androidx.compose.runtime.State;
 
 import app.coroutines.ChipBackground;
-import app.coroutines.PressState;
+import components.PressState;
 import app.coroutines.RoundedShapes;
 import app.wallpaper.CityChoice;
-import app.theme.Animations;
+import theme.Easings;
 import theme.Palette;
 import theme.IconComposables;
 import theme.IconKind;
@@ -77,7 +77,7 @@ public final class PressableChipContent implements Function4 {
                         // Only pressed changes the background here; selection is shown by the
                         // check icon instead.
                         State background = ColorStateAnimation.animateColor(state.isPressed() ? Palette.pressedBackground : graphics.BoxedColor.f,
-                                transitions.AnimationSpecs.tween(140, 2, Animations.easing), "choice-bg", composer);
+                                transitions.AnimationSpecs.tween(140, 2, Easings.easing), "choice-bg", composer);
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
                         boolean backgroundChanged = composer.f(background);
                         Object remembered = composer.N();
@@ -153,7 +153,7 @@ public final class PressableChipContent implements Function4 {
                         // plain surface.
                         State background = ColorStateAnimation.animateColor(pressed ? Palette.pressedBackground
                                         : isSelected ? Palette.selectedSurface : Palette.surface,
-                                transitions.AnimationSpecs.tween(140, 2, Animations.easing), "kids-chip", composer);
+                                transitions.AnimationSpecs.tween(140, 2, Easings.easing), "kids-chip", composer);
                         // Text and icon colour follow only pressed, not selected.
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
                         RoundedCornerShape shape = corners.CircleShapes.circleShape();

@@ -36,7 +36,7 @@ import compose.callContent
 import compose.compose
 
 /** The state of one Pressable; reads are snapshot reads, so content that shows them follows focus and press. */
-internal class PressState : interaction.PressableState, app.coroutines.PressState, components.PressState {
+internal class PressState : interaction.PressableState, components.PressState {
     var focused by mutableStateOf(false)
     var pressed by mutableStateOf(false)
 

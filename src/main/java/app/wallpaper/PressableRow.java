@@ -7,7 +7,7 @@ import app.aerial.ComposeValue;
 import app.aerial.Composer;
 import app.aerial.ComposerEmpty;
 import androidx.compose.runtime.State;
-import app.coroutines.PressState;
+import components.PressState;
 import app.coroutines.RoundedShapes;
 import app.settings.ColorLambda;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import text.TextHelper;
 import textstyle.TextStyleSpec;
-import theme.Animations;
+import theme.Easings;
 import theme.Palette;
 import theme.IconComposables;
 import theme.IconKind;
@@ -90,7 +90,7 @@ public final class PressableRow implements Function4 {
             // release, over 140 ms.
             long targetBackground = pressState.isPressed() ? Palette.accent : ColorValue.transparent;
             State background = ColorAnimator.animateColor(
-                    targetBackground, Durations.tween(140, 2, Animations.instance), "row-bg", composer);
+                    targetBackground, Durations.tween(140, 2, Easings.instance), "row-bg", composer);
 
             boolean pressed = pressState.isPressed();
 

@@ -38,7 +38,7 @@ import modifier.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.Vertical;
 
-import theme.Animations;
+import theme.Easings;
 import theme.Palette;
 import theme.IconComposables;
 import theme.IconKind;
@@ -96,7 +96,7 @@ public final class ChipContent implements Function4 {
             composer.endGroup(false);
             boolean isPressed = state.isPressed();
             boolean selected = this.selected;
-            State background = ColorAnimator.animateColor(isPressed ? Palette.pressedBackground : selected ? Palette.selectedBackground : Palette.defaultBackground, Durations.tween(140, 2, Animations.standardCurve), "chip-bg", composer);
+            State background = ColorAnimator.animateColor(isPressed ? Palette.pressedBackground : selected ? Palette.selectedBackground : Palette.defaultBackground, Durations.tween(140, 2, Easings.standardCurve), "chip-bg", composer);
             long contentColor = state.isPressed() ? Palette.pressedContent : Palette.defaultContent;
             Shape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier clipped = graphics.GraphicsLayers.clip(Modifier.Companion, shape, 518143);

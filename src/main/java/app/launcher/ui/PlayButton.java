@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.TextComposables;
 
-import theme.Animations;
+import theme.Easings;
 import theme.IconComposables;
 import theme.IconKind;
 import theme.Palette;
@@ -74,7 +74,7 @@ public final class PlayButton implements Function4 {
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) effect, focused);
             State background = ColorStateAnimation.animateColor(state.isFocused() ? Palette.surfaceFocused : Palette.surface,
-                    transitions.AnimationSpecs.tween(140, 2, Animations.easing), "ss-start", composer);
+                    transitions.AnimationSpecs.tween(140, 2, Easings.easing), "ss-start", composer);
             long contentColor = state.isFocused() ? Palette.onSurfaceFocused : Palette.onSurface;
             RoundedCornerShape shape = corners.CircleShapes.circleShape();
             Modifier companion = ui.ModifierCompanion.a;
