@@ -7,9 +7,6 @@ object MathUtils {
     /** `roundToInt()`. */
     @JvmStatic fun round(x: Float): Int = x.roundToInt()
 
-    /** `roundToInt()`. */
-    @JvmStatic fun toInt(x: Float): Int = x.roundToInt()
-
     /** `coerceIn(min, max)`. */
     @JvmStatic fun coerceIn(x: Float, min: Float, max: Float): Float = x.coerceIn(min, max)
 

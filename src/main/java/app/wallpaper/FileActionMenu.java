@@ -26,7 +26,7 @@ import layout.Arrangement;
 import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.ArraysKt;
-import collections.CollectionsPlusKt;
+import collections.CollectionFunctions;
 import settings.FeatureFlags;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -45,7 +45,7 @@ import ui.Alignment;
 import androidx.compose.ui.Modifier;
 import ui.Padding;
 import androidx.compose.foundation.ScrollState;
-import widgets.TextHelper;
+import text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -126,7 +126,7 @@ public final class FileActionMenu implements Function3 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-        Modifier clippedModifier = TextHelper.clip(PanelStyle.styled(ModifierUtils.consumeTaps(DpModifiers.width(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
+        Modifier clippedModifier = TextHelper.scrollable(PanelStyle.styled(ModifierUtils.consumeTaps(DpModifiers.width(AppMenuKt.MenuHeight)), 20, 6), this.scrollState);
         // Reused as the title's top padding below.
         float padding = 8;
         Modifier paddedModifier = DpModifiers.padding(clippedModifier, padding);
@@ -190,7 +190,7 @@ public final class FileActionMenu implements Function3 {
                 throw new NoWhenBranchMatchedException();
         }
         float horizontal = 14;
-        TextHelper.textLabel(string, DpModifiers.padding(Padding.INSTANCE, horizontal, padding, horizontal, 6), Icons.labelStyle, null, 2, false, 1, 0, composer, 1597440, 936);
+        TextHelper.Text(string, DpModifiers.padding(Padding.INSTANCE, horizontal, padding, horizontal, 6), Icons.labelStyle, null, 2, false, 1, 0, composer, 1597440, 936);
         FolderRef folderRef = this.currentFolder;
         FocusRequester focusRequester = this.focusRequester;
         EmptySentinel emptySentinel = ComposerEmpty.INSTANCE;
@@ -480,7 +480,7 @@ public final class FileActionMenu implements Function3 {
                         others.add(option);
                     }
                 }
-                ArrayList entries = CollectionsPlusKt.plus(current, others);
+                ArrayList entries = CollectionFunctions.plus(current, others);
                 int size = entries.size();
                 int position = 0;
                 int index = 0;
@@ -535,7 +535,7 @@ public final class FileActionMenu implements Function3 {
                     currentKind = null;
                 }
                 // The current kind comes first, then the "none" entry, then every other kind.
-                ArrayList leading = CollectionsPlusKt.plus(CollectionsKt.listOfNotNull(currentKind), CollectionsKt.listOf(null));
+                ArrayList leading = CollectionFunctions.plus(CollectionsKt.listOfNotNull(currentKind), CollectionsKt.listOf(null));
                 // With kinds [X, Y, Z] and current Y, the list is [Y, null, X, Z]. With no current
                 // kind it is [null, X, Y, Z].
                 ArrayList others = new ArrayList<>();
@@ -546,7 +546,7 @@ public final class FileActionMenu implements Function3 {
                         others.add(kind);
                     }
                 }
-                ArrayList kinds = CollectionsPlusKt.plus(leading, others);
+                ArrayList kinds = CollectionFunctions.plus(leading, others);
                 int size = kinds.size();
                 int index = 0;
                 int position = 0;

@@ -12,7 +12,7 @@ import app.aerial.ComposerEmpty;
 import app.coroutines.PanelStyle;
 import app.aerial.AppInfo;
 import kotlin.Unit;
-import collections.CollectionsPlusKt;
+import collections.CollectionFunctions;
 import compose.ModifierMaterializer;
 import components.AppsLibrary;
 import content.CardContent;
@@ -214,7 +214,7 @@ public final class ListSectionContent implements Function3 {
         // Wraps the variable number of rows in one group; closed by end(false) after the loop.
         composer.startGroup(352834358);
         // Rows hold at most 4 items, e.g. 10 items give rows of 4, 4 and 2.
-        ArrayList rows = CollectionsPlusKt.chunked(items, 4);
+        ArrayList rows = CollectionFunctions.chunked(items, 4);
         int rowIndex = 0;
         for (Object rowObj : rows) {
             int nextRowIndex = rowIndex + 1;

@@ -191,8 +191,8 @@ public final class TileFaceDrawer implements Function1 {
                 // Overlay bounds are fractions of the tile, packed as x in the high 32 bits and y
                 // in the low.
                 CanvasUtil.drawImageRect(drawBehindScope, overlay, 0L, 0L,
-                        (long) MathUtils.toInt(bounds.left * widthF + shiftX) << 32 | MathUtils.toInt(bounds.top * heightF + shiftY) & 0xffffffffL,
-                        (long) MathUtils.toInt((bounds.right - bounds.left) * widthF) << 32 | MathUtils.toInt((bounds.bottom - bounds.top) * heightF) & 0xffffffffL,
+                        (long) MathUtils.round(bounds.left * widthF + shiftX) << 32 | MathUtils.round(bounds.top * heightF + shiftY) & 0xffffffffL,
+                        (long) MathUtils.round((bounds.right - bounds.left) * widthF) << 32 | MathUtils.round((bounds.bottom - bounds.top) * heightF) & 0xffffffffL,
                         0.0f, null, 2, 486);
             }
         } catch (Throwable e) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import collections.CollectionsPlusKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +84,7 @@ public final class FeedItemRow implements Function4 {
                 label = null;
             }
             // Only the last selected source receives the focus requester.
-            if (source == CollectionsPlusKt.lastOrNull(this.selectedKeys)) {
+            if (source == CollectionsKt.lastOrNull(this.selectedKeys)) {
                 focusRequester = this.focusRequester;
             }
             boolean labelChanged = composer.changed(label);
