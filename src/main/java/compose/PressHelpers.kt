@@ -41,10 +41,6 @@ object PressHelpers {
     @JvmStatic
     fun playClickSound() = Feedback.playSoundEffect(AudioManager.FX_KEY_CLICK, NavSound.Select)
 
-    /** kotlin.math roundToInt. */
-    @JvmStatic
-    fun roundToInt(x: Float): Int = x.roundToInt()
-
     /** `Velocity(x, y)`: the two floats packed as Velocity packs them. */
     @JvmStatic
     fun velocity(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

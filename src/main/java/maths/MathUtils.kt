@@ -1,12 +1,7 @@
 package maths
 
-import kotlin.math.roundToInt
-
-/** kotlin.math / kotlin.ranges helpers plus two UI-sound calls, as the drawing and settings code calls them. */
+/** kotlin.ranges' coerceIn plus two UI-sound calls, as the drawing and settings code calls them. */
 object MathUtils {
-    /** `roundToInt()`. */
-    @JvmStatic fun round(x: Float): Int = x.roundToInt()
-
     /** `coerceIn(min, max)`. */
     @JvmStatic fun coerceIn(x: Float, min: Float, max: Float): Float = x.coerceIn(min, max)
 

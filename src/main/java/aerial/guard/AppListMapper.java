@@ -157,9 +157,9 @@ public final class AppListMapper implements Function1 {
             case 27:
                 DrawScope drawScope = (DrawScope) value;
                 // The size is packed into one long, with the width's float bits in the high 32
-                // bits and the height's in the low 32. Both are rebuilt as floats before compose.PressHelpers.roundToInt.
-                int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)));
-                int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL)));
+                // bits and the height's in the low 32. Both are rebuilt as floats before kotlin.math.MathKt.roundToInt.
+                int width = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)));
+                int height = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL)));
                 float spread = drawscope.DrawScopes.toPx(drawScope, Dimens.shadowSpread);
                 float radius = drawscope.DrawScopes.toPx(drawScope, Dimens.cornerRadius);
                 // The cache key holds every value the factory receives, so keys differ whenever

@@ -42,7 +42,7 @@ public final class StateObserver implements FlowCollector {
                 ((Number) value).intValue();
                 // The base width is 222 in mode 4 and 176 otherwise, scaled by density. It is then
                 // passed through compose.FoundationCalls.coerceIn with 352 and 888.
-                int tileWidth = compose.FoundationCalls.coerceIn(compose.PressHelpers.roundToInt((FeatureFlags.tileStyle() == 4 ? 222 : 176) * TileSize.scale), 352, 888);
+                int tileWidth = compose.FoundationCalls.coerceIn(kotlin.math.MathKt.roundToInt((FeatureFlags.tileStyle() == 4 ? 222 : 176) * TileSize.scale), 352, 888);
                 // If the width is unchanged, only the layout is refreshed, and only while active.
                 // If it changed, the height becomes width * 9 / 16 (352 gives 198), and Home
                 // reloads even when inactive.

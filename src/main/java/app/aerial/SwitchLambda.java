@@ -67,7 +67,7 @@ import layout.OffsetNode;
 import layout.ShiftNode;
 import lists.ItemTracker;
 */
-import maths.MathUtils;
+import kotlin.math.MathKt;
 import media.ImageSet;
 import node.DrawScope;
 /* Library internals merged into this class; nothing in the program makes this kind.
@@ -306,7 +306,7 @@ public final class SwitchLambda implements Function1 {
                 State offsetSource = (State) this.argument;
                 // Only the y component moves, by the source value rounded to whole pixels.
                 // Example: (10, 20) plus 3.6 gives (10, 24).
-                long moved = PixelOffset.plus(((PixelOffset) offsetState.getValue()).packed, (long) 0 << 32 | MathUtils.round(((Number) offsetSource.getValue()).floatValue()) & 0xffffffffL);
+                long moved = PixelOffset.plus(((PixelOffset) offsetState.getValue()).packed, (long) 0 << 32 | MathKt.roundToInt(((Number) offsetSource.getValue()).floatValue()) & 0xffffffffL);
                 return new PixelOffset(moved);
             }
             case 7: {
@@ -357,7 +357,7 @@ public final class SwitchLambda implements Function1 {
                 BitmapHolder value = (BitmapHolder) valueState.getValue();
                 // The stored bitmap wins, and the base image is the fallback while the state holds
                 // null. Either one is scaled to the whole canvas size, rounded to pixels.
-                CanvasUtil.drawImage(canvas, value == null ? appInfo.images.base : value, 0L, 0L, 0L, (long) MathUtils.round(Float.intBitsToFloat((int) (canvas.size() >> 32))) << 32 | MathUtils.round(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2, 494);
+                CanvasUtil.drawImage(canvas, value == null ? appInfo.images.base : value, 0L, 0L, 0L, (long) MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() >> 32))) << 32 | MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2, 494);
                 ImageSet images = appInfo.images;
                 BitmapHolder overlay = images.overlay;
                 if (overlay != null) {
@@ -366,11 +366,11 @@ public final class SwitchLambda implements Function1 {
                     float top = bounds.top;
                     // Overlay bounds are fractions of the canvas. Example: on a 200 x 100 canvas,
                     // bounds 0.25, 0.1, 0.75, 0.6 give offset (50, 10) and size (100, 50).
-                    long dstOffset = (long) MathUtils.round(Float.intBitsToFloat((int) (canvas.size() >> 32)) * left) << 32 | MathUtils.round(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * top) & 0xffffffffL;
+                    long dstOffset = (long) MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() >> 32)) * left) << 32 | MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * top) & 0xffffffffL;
                     float widthFraction = bounds.right - bounds.left;
-                    int dstWidth = MathUtils.round(Float.intBitsToFloat((int) (canvas.size() >> 32)) * widthFraction);
+                    int dstWidth = MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() >> 32)) * widthFraction);
                     float heightFraction = bounds.bottom - top;
-                    CanvasUtil.drawImage(canvas, overlay, 0L, 0L, dstOffset, (long) dstWidth << 32 | MathUtils.round(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F, null, 2, 486);
+                    CanvasUtil.drawImage(canvas, overlay, 0L, 0L, dstOffset, (long) dstWidth << 32 | MathKt.roundToInt(Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F, null, 2, 486);
                 }
                 return Unit.INSTANCE;
             }

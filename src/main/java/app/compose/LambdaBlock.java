@@ -230,8 +230,8 @@ public final class LambdaBlock implements Function1 {
                         transform.w(scale, scale, util.StdlibAndUiCalls.center(((WrappedDrawContext) transform.i_3).D()));
                         // draws the image over the whole canvas size, packed as width << 32 | height
                         compose.runtime.ComposeHelpers.drawImage(canvas, image, 0L, 0L, 0L,
-                                (long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) >> 32))) << 32
-                                | compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) & 0xffffffffL))) & 0xffffffffL,
+                                (long) kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) >> 32))) << 32
+                                | kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) & 0xffffffffL))) & 0xffffffffL,
                                 alphaValue, null, 1, 462);
                     } finally {
                         compose.InlinedCalls.restoreTransform(drawContext, previousSize);

@@ -39,8 +39,8 @@ public final class CachedDrawHandler implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
                 // The size is packed as two float bit patterns: width in the high 32 bits, height
                 // in the low 32.
-                int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
-                int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
+                int width = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+                int height = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
                 ImageBitmap bitmapHolder;
                 // A zero or negative dimension leaves the holder null, and BitmapDrawer then draws
                 // nothing.

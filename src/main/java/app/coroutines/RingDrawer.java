@@ -22,8 +22,8 @@ public final class RingDrawer implements Function1 {
         ImageBitmap bitmapHolder;
         CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
-        int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
-        int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
+        int width = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+        int height = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
         if (width > 0 && height > 0 && graphics.BoxedColor.alpha(this.color) > 0.0f) {
             float radiusPx = cacheDrawScope.getDensity() * this.radius;
             float lineWidthPx = cacheDrawScope.getDensity() * this.lineWidth;

@@ -24,8 +24,8 @@ public final class ShadowDrawer implements Function1 {
         ImageBitmap bitmapHolder;
         CacheDrawScope cacheDrawScope = (CacheDrawScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
-        int width = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
-        int height = compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
+        int width = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) >> 32)));
+        int height = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (draw.CacheDrawSize.size(cacheDrawScope) & 4294967295L)));
         // An empty area, or a color that fails the d() check, gives a null holder, so nothing is
         // drawn.
         if (width > 0 && height > 0 && graphics.BoxedColor.alpha(this.color) > 0.0f) {

@@ -58,8 +58,8 @@ public final class CanvasDrawer implements Function1 {
             // Alpha below 0.01 skips the image layer, but the dim layer below is still checked.
             if (alphaValue >= 0.01F) {
                // Canvas size rounded to whole pixels, packed as width and height
-               long size = (long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32))) << 32
-                       | compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL))) & 0xffffffffL;
+               long size = (long) kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32))) << 32
+                       | kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL))) & 0xffffffffL;
                float progressValue = ((Number) progress.invoke()).floatValue();
                if (image == null) {
                   // With no image, a fill at 55% of alphaValue is drawn. Alpha 0.8 gives 0.44.

@@ -46,8 +46,8 @@ public final class CanvasHighlightDrawer implements Function1 {
             ImageBitmap image = frostImage == null ? this.pictureGrayscale : frostImage;
             if (image != null) {
                 // The size long is split into its high 32 bits and low 32 bits. Each half goes
-                // through compose.PressHelpers.roundToInt and is repacked in the same order.
-                compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, (((long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)))) << 32) | (4294967295L & compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 4294967295L)))), fade, null, 1, 462);
+                // through kotlin.math.MathKt.roundToInt and is repacked in the same order.
+                compose.runtime.ComposeHelpers.drawImage(drawScope, image, 0L, 0L, 0L, (((long) kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32)))) << 32) | (4294967295L & kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 4294967295L)))), fade, null, 1, 462);
             }
         }
         return kotlin.Unit.INSTANCE;

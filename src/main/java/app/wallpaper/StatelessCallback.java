@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import kotlin.math.MathKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -100,11 +102,11 @@ public final class StatelessCallback implements Function1 {
                 DrawBehindScope drawBehindScope = (DrawBehindScope) arg;
                 Intrinsics.checkNotNullParameter(drawBehindScope, "$this$Canvas");
                 BitmapHolder bitmapHolder = (BitmapHolder) BitmapSource.cachedBitmap.getValue();
-                int width = MathUtils.round(Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)));
-                int height = MathUtils.round(Float.intBitsToFloat((int) (drawBehindScope.size() & 0xffffffffL)));
+                int width = MathKt.roundToInt(Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)));
+                int height = MathKt.roundToInt(Float.intBitsToFloat((int) (drawBehindScope.size() & 0xffffffffL)));
                 float heightF = height;
-                int topHeight = MathUtils.round(heightF * 0.18f);
-                int bottomStart = MathUtils.round(heightF * 0.7f);
+                int topHeight = MathKt.roundToInt(heightF * 0.18f);
+                int bottomStart = MathKt.roundToInt(heightF * 0.7f);
                 // Only the top 18% and bottom 30% of the bitmap are stretched onto the same bands
                 // of the canvas. The middle band is left undrawn. For example, canvas height 1000
                 // gets 0..180 and 700..1000, and bitmap height 2000 supplies 0..360 and
@@ -113,15 +115,15 @@ public final class StatelessCallback implements Function1 {
                 Bitmap bitmap = bitmapHolder.bitmap;
                 int bitmapWidth = bitmap.getWidth();
                 float bitmapHeightF = bitmapHeight;
-                int sourceTopHeight = MathUtils.round(0.18f * bitmapHeightF);
+                int sourceTopHeight = MathKt.roundToInt(0.18f * bitmapHeightF);
                 long widthBits = (long) width << 32;
                 CanvasUtil.drawImageRect(drawBehindScope, bitmapHolder, 0L, (long) bitmapWidth << 32 | sourceTopHeight & 0xffffffffL, 0L,
                         widthBits | topHeight & 0xffffffffL, 0.0f, null, 1, 490);
                 float sourceBottom = bitmapHeightF * 0.7f;
-                int sourceBottomStart = MathUtils.round(sourceBottom);
+                int sourceBottomStart = MathKt.roundToInt(sourceBottom);
                 long zeroBits = (long) 0 << 32;
                 CanvasUtil.drawImageRect(drawBehindScope, bitmapHolder, zeroBits | sourceBottomStart & 0xffffffffL,
-                        (long) bitmap.getWidth() << 32 | bitmapHeight - MathUtils.round(sourceBottom) & 0xffffffffL, zeroBits | bottomStart & 0xffffffffL,
+                        (long) bitmap.getWidth() << 32 | bitmapHeight - MathKt.roundToInt(sourceBottom) & 0xffffffffL, zeroBits | bottomStart & 0xffffffffL,
                         widthBits | height - bottomStart & 0xffffffffL, 0.0f, null, 1, 480);
                 return unit;
             }

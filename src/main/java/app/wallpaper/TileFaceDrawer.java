@@ -27,7 +27,7 @@ import graphics.ColorUtils;
 import graphics.Placement;
 import graphics.ShaderBrush;
 import kotlin.jvm.internal.Intrinsics;
-import maths.MathUtils;
+import kotlin.math.MathKt;
 import settings.FeatureFlags;
 import support.LogSink;
 import kotlin.jvm.functions.Function1;
@@ -191,8 +191,8 @@ public final class TileFaceDrawer implements Function1 {
                 // Overlay bounds are fractions of the tile, packed as x in the high 32 bits and y
                 // in the low.
                 CanvasUtil.drawImageRect(drawBehindScope, overlay, 0L, 0L,
-                        (long) MathUtils.round(bounds.left * widthF + shiftX) << 32 | MathUtils.round(bounds.top * heightF + shiftY) & 0xffffffffL,
-                        (long) MathUtils.round((bounds.right - bounds.left) * widthF) << 32 | MathUtils.round((bounds.bottom - bounds.top) * heightF) & 0xffffffffL,
+                        (long) MathKt.roundToInt(bounds.left * widthF + shiftX) << 32 | MathKt.roundToInt(bounds.top * heightF + shiftY) & 0xffffffffL,
+                        (long) MathKt.roundToInt((bounds.right - bounds.left) * widthF) << 32 | MathKt.roundToInt((bounds.bottom - bounds.top) * heightF) & 0xffffffffL,
                         0.0f, null, 2, 486);
             }
         } catch (Throwable e) {
