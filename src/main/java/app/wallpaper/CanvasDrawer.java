@@ -58,8 +58,8 @@ public final class CanvasDrawer implements Function1 {
             // Alpha below 0.01 skips the image layer, but the dim layer below is still checked.
             if (alphaValue >= 0.01F) {
                // Canvas size rounded to whole pixels, packed as width and height
-               long size = (long) compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32))) << 32
-                       | compose.PressHelpers.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL))) & 0xffffffffL;
+               long size = (long) kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) >> 32))) << 32
+                       | kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(drawScope) & 0xffffffffL))) & 0xffffffffL;
                float progressValue = ((Number) progress.invoke()).floatValue();
                if (image == null) {
                   // With no image, a fill at 55% of alphaValue is drawn. Alpha 0.8 gives 0.44.
@@ -81,7 +81,7 @@ public final class CanvasDrawer implements Function1 {
                compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, dimValue * 0.45F, 118);
             }
 
-            return lang.UnitHolder.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1 -> {
             List items = (List) this.first;
@@ -103,7 +103,7 @@ public final class CanvasDrawer implements Function1 {
                }
             }
 
-            return lang.UnitHolder.a;
+            return kotlin.Unit.INSTANCE;
          }
          default -> {
             // Only modes 0 and 1 are the app's (a library scrolling lambda shares this class; no app code makes it).
