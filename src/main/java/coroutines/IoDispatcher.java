@@ -3,9 +3,9 @@ package coroutines;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** kotlinx.coroutines.Dispatchers: {@code a} is the IO dispatcher. */
+/** kotlinx.coroutines.Dispatchers: {@code IO} is the IO dispatcher. */
 public final class IoDispatcher {
-    public static final CoroutineDispatcher a = Dispatchers.getIO();
+    public static final CoroutineDispatcher IO = Dispatchers.getIO();
 
     private IoDispatcher() {
     }

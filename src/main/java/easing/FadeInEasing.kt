@@ -5,5 +5,5 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 
 /** The easing of the 1.2 s fade-in: the standard FastOutSlowInEasing. */
 object FadeInEasing {
-    @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val FastOutSlowIn: Easing = FastOutSlowInEasing
 }

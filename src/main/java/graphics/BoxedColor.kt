@@ -12,9 +12,9 @@ open class BoxedColor(@JvmField val a: Long) {
     override fun toString() = Color(a.toULong()).toString()
 
     companion object {
-        @JvmField val b: Long = Color.Black.value.toLong()
-        @JvmField val c: Long = Color.White.value.toLong()
-        @JvmField val f: Long = Color.Transparent.value.toLong()
+        @JvmField val Black: Long = Color.Black.value.toLong()
+        @JvmField val White: Long = Color.White.value.toLong()
+        @JvmField val Transparent: Long = Color.Transparent.value.toLong()
 
         /** `color.copy(alpha = alpha)`, the alpha first. */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

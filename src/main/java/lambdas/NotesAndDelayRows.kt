@@ -40,7 +40,7 @@ class NotesAndDelayRows private constructor(private val captured: Any?, private 
     private fun filmInApp(c: AppComposer, onChanged: Function0<*>) {
         val changed = c.changedInstance(onChanged)
         var onSelect = c.rememberedValue()
-        if (changed || onSelect === EmptySlotHolder.a) {
+        if (changed || onSelect === EmptySlotHolder.Empty) {
             onSelect = { on: Any? -> state.FilmInAppsSetting.setEnabled(on as Boolean); onChanged.invoke(); Unit }
             c.updateRememberedValue(onSelect)
         }
@@ -54,7 +54,7 @@ class NotesAndDelayRows private constructor(private val captured: Any?, private 
         val label = if (minutes == 0) TextComposables.resourceString(2131493088, c) else TextComposables.resourceString(2131493087, arrayOf(minutes), c)
         val changed = c.changed(context)
         var onClick = c.rememberedValue()
-        if (changed || onClick === EmptySlotHolder.a) {
+        if (changed || onClick === EmptySlotHolder.Empty) {
             onClick = {
                 runCatching { context.startActivity(Intent(Settings.ACTION_DREAM_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                     .onFailure { diagnostics.AppLog.d("no screensaver settings: ${it.javaClass.simpleName}") }

@@ -28,7 +28,7 @@ class ScreensaverPickerLambdas private constructor(
                     val pickedMode = second as MutableState<Any?>
                     val changed = c.changedInstance(pickedMode)
                     var onSelect = c.rememberedValue()
-                    if (changed || onSelect === EmptySlotHolder.a) {
+                    if (changed || onSelect === EmptySlotHolder.Empty) {
                         onSelect = { mode: Any? -> pickedMode.value = mode }
                         c.updateRememberedValue(onSelect)
                     }

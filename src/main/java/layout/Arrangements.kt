@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.dp
 /** Arrangement: the arrangements the app uses. */
 object Arrangements {
     /** Arrangement.Start. */
-    @JvmField val a = StartArrangement()
+    @JvmField val Start = StartArrangement()
     /** Arrangement.Top. */
-    @JvmField val b = a
+    @JvmField val Top = Start
     /** Arrangement.Center. */
-    @JvmField val c = RowColumnArrangement(Arrangement.Center)
+    @JvmField val Center = RowColumnArrangement(Arrangement.Center)
 
     /** `Arrangement.spacedBy(space.dp)`. */
     @JvmStatic fun spacedBy(space: Float): RowColumnArrangement = RowColumnArrangement(Arrangement.spacedBy(space.dp))

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 /** SizeKt + PaddingKt + OffsetKt as the app calls them (dp values arrive as floats). */
 object DpModifiers {
     /** `Modifier.fillMaxWidth()`. */
-    @JvmField val a: Modifier = Modifier.fillMaxWidth()
+    @JvmField val FillMaxWidth: Modifier = Modifier.fillMaxWidth()
     /** `Modifier.fillMaxSize()`. */
-    @JvmField val c: Modifier = Modifier.fillMaxSize()
+    @JvmField val FillMaxSize: Modifier = Modifier.fillMaxSize()
 
     /** `height(dp)`. */
     @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

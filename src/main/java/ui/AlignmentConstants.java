@@ -8,14 +8,14 @@ import androidx.compose.ui.Alignment;
  * r CenterVertically, s Start, t CenterHorizontally.
  */
 public final class AlignmentConstants {
-    public static final Alignment h = Alignment.Companion.getTopStart();
-    public static final Alignment i = Alignment.Companion.getTopCenter();
-    public static final Alignment l = Alignment.Companion.getCenter();
-    public static final Alignment o = Alignment.Companion.getBottomCenter();
-    public static final Alignment.Vertical q = Alignment.Companion.getTop();
-    public static final Alignment.Vertical r = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Horizontal s = Alignment.Companion.getStart();
-    public static final Alignment.Horizontal t = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment TopStart = Alignment.Companion.getTopStart();
+    public static final Alignment TopCenter = Alignment.Companion.getTopCenter();
+    public static final Alignment Center = Alignment.Companion.getCenter();
+    public static final Alignment BottomCenter = Alignment.Companion.getBottomCenter();
+    public static final Alignment.Vertical Top = Alignment.Companion.getTop();
+    public static final Alignment.Vertical CenterVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal Start = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal CenterHorizontally = Alignment.Companion.getCenterHorizontally();
 
     private AlignmentConstants() {
     }

@@ -80,7 +80,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val fade = target as Animatable<Float, AnimationVector1D>
                 // Fades to 1 over 1200 ms only on true and below 1. false leaves fade unchanged.
                 if (value as Boolean && fade.value < 1.0f) {
-                    fade.animateTo(1.0f, tween(1200, easing = easing.FadeInEasing.a))
+                    fade.animateTo(1.0f, tween(1200, easing = easing.FadeInEasing.FastOutSlowIn))
                 }
             }
             // Keeps the first value and ends the collection

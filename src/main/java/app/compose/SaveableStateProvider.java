@@ -59,7 +59,7 @@ public final class SaveableStateProvider implements StateHolder {
         // unchanged, in which case this call can be skipped through composer.skipToGroupEnd.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             composer.startReusableGroup(key);
-            EmptySlotMarker empty = EmptySlotHolder.a;
+            EmptySlotMarker empty = EmptySlotHolder.Empty;
             Object remembered = composer.rememberedValue();
             if (remembered == empty) {
                 CanSaveOrDrawScene canBeSaved = this.canBeSaved;

@@ -82,7 +82,7 @@ public final class ShapeBitmapFactory implements Function0 {
                 canvas3.translate(padding, padding);
                 Path path4 = BitmapShapes.roundedPath(new Rect(0.0f, 0.0f, this.width, this.height), this.inset, 0.0f, 12).path;
                 Paint paint4 = new Paint(1);
-                paint4.setColor(graphics.ColorAndOrigin.toArgb(graphics.BoxedColor.withAlpha(0.7f, graphics.BoxedColor.b)));
+                paint4.setColor(graphics.ColorAndOrigin.toArgb(graphics.BoxedColor.withAlpha(0.7f, graphics.BoxedColor.Black)));
                 paint4.setMaskFilter(new BlurMaskFilter(blur, BlurMaskFilter.Blur.NORMAL));
                 canvas3.drawPath(path4, paint4);
                 // The padding goes out with the bitmap, so the bitmap can be shifted back by that

@@ -33,8 +33,8 @@ public final class AnimatedVisibilityContent implements Function3 {
                     ((Integer) changedArg).intValue();
                     // A null scope throws NullPointerException here before anything is drawn.
                     Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-                    layout.Boxes.Box(modifiers.FoundationModifiers.background(compose.PressHelpers.onTap(modifiers.DpModifiers.c, onScrimClick),
-                            graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.b)), composer, 0);
+                    layout.Boxes.Box(modifiers.FoundationModifiers.background(compose.PressHelpers.onTap(modifiers.DpModifiers.FillMaxSize, onScrimClick),
+                            graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.Black)), composer, 0);
                     break;
                 }
             default:

@@ -76,25 +76,25 @@ public final class PressableChipContent implements Function4 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         // Only pressed changes the background here; selection is shown by the
                         // check icon instead.
-                        State background = ColorStateAnimation.animateColor(state.isPressed() ? Palette.pressedBackground : graphics.BoxedColor.f,
+                        State background = ColorStateAnimation.animateColor(state.isPressed() ? Palette.pressedBackground : graphics.BoxedColor.Transparent,
                                 transitions.AnimationSpecs.tween(140, 2, Easings.easing), "choice-bg", composer);
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
                         boolean backgroundChanged = composer.changed(background);
                         Object remembered = composer.rememberedValue();
                         // A new ColorLambda is made only when background changed or rememberedValue()
-                        // returns compose.runtime.EmptySlotHolder.a; otherwise the remembered one is reused, so the
+                        // returns compose.runtime.EmptySlotHolder.Empty; otherwise the remembered one is reused, so the
                         // pressable modifier keeps the same provider.
-                        if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.a) {
+                        if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.Empty) {
                             remembered = new ColorLambda(background, 0);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 backgroundProvider = (Function0) remembered;
                         Modifier rowModifier = modifiers.DpModifiers.padding(
                                 modifiers.DpModifiers.height(
-                                        RoundedShapes.pressable(modifiers.DpModifiers.a, backgroundProvider, 12), 44),
+                                        RoundedShapes.pressable(modifiers.DpModifiers.FillMaxWidth, backgroundProvider, 12), 44),
                                 14, 0);
-                        Alignment.Vertical verticalAlignment = ui.AlignmentConstants.r;
-                        layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, verticalAlignment, composer, 48);
+                        Alignment.Vertical verticalAlignment = ui.AlignmentConstants.CenterVertically;
+                        layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, verticalAlignment, composer, 48);
                         long keyHash = composer.compositeKeyHashCode;
                         // Folds the 64-bit key into 32 bits by XOR of its halves. For example,
                         // 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -160,7 +160,7 @@ public final class PressableChipContent implements Function4 {
                         Modifier clipped = graphics.GraphicsLayers.clip(ui.ModifierCompanion.a, shape, 518143);
                         boolean backgroundChanged = composer.changed(background);
                         Object remembered = composer.rememberedValue();
-                        if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.a) {
+                        if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.Empty) {
                             remembered = new ChipBackground(background, 6);
                             composer.updateRememberedValue(remembered);
                         }
@@ -170,7 +170,7 @@ public final class PressableChipContent implements Function4 {
                         // the icon too.
                         float horizontalPadding = 12;
                         Modifier paddedModifier = modifiers.DpModifiers.padding(chipModifier, horizontalPadding, 0);
-                        Alignment.Vertical verticalAlignment = ui.AlignmentConstants.r;
+                        Alignment.Vertical verticalAlignment = ui.AlignmentConstants.CenterVertically;
                         layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(5), verticalAlignment, composer, 54);
                         long keyHash = composer.compositeKeyHashCode;
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
@@ -225,7 +225,7 @@ public final class PressableChipContent implements Function4 {
                         Modifier rowModifier = modifiers.DpModifiers.padding(
                                 modifiers.DpModifiers.height(RoundedShapes.background(ui.ModifierCompanion.a, backgroundColor, cornerRadius), 40),
                                 8, 0);
-                        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
+                        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.Center);
                         long keyHash = composer.compositeKeyHashCode;
                         // Same fold as in the other variants; swapping the XOR operands does not
                         // change the result.

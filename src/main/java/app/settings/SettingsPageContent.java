@@ -53,7 +53,7 @@ public final class SettingsPageContent implements Function4 {
         Intrinsics.checkNotNullParameter(shownPage, "p");
         Modifier modifierRoot = ui.ModifierCompanion.a;
         Modifier paddedModifier = modifiers.DpModifiers.padding(modifierRoot, 22);
-        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
         long keyHash = composer.compositeKeyHashCode;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
@@ -108,11 +108,11 @@ public final class SettingsPageContent implements Function4 {
                     composer.startReplaceGroup(-169200457);
                     // The nested box and column reuse nodeFactory and the setter locals from the
                     // outer box.
-                    MeasurePolicy innerBoxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
+                    MeasurePolicy innerBoxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopCenter);
                     long innerKeyHash = composer.compositeKeyHashCode;
                     int innerKey = (int) (innerKeyHash ^ innerKeyHash >>> 32);
                     LocalMapHolder innerLocalMap = composer.currentCompositionLocalMap();
-                    Modifier innerModifier = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
+                    Modifier innerModifier = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.FillMaxWidth);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -127,7 +127,7 @@ public final class SettingsPageContent implements Function4 {
                     compose.runtime.ComposeRuntime.set(composer, setModifier, innerModifier);
                     // Caps the column width at 480.
                     Modifier columnModifier = modifiers.DpModifiers.widthIn(modifierRoot, 0.0F, 480, 1);
-                    layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+                    layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
                     long columnKeyHash = composer.compositeKeyHashCode;
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     LocalMapHolder columnLocalMap = composer.currentCompositionLocalMap();

@@ -55,9 +55,9 @@ public final class SettingsPanelContent implements Function3 {
         // RoundedShapes.background, so changing it changes both.
         float padding = 24;
         Modifier panelModifier = RoundedShapes.background(compose.PressHelpers.consumeTaps(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a,
-                padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.a), 0.0F, SettingsScreen.MAX_CONTENT_WIDTH, 1)),
+                padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.FillMaxWidth), 0.0F, SettingsScreen.MAX_CONTENT_WIDTH, 1)),
                 Palette.panel, padding);
-        layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+        layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
         long keyHash = composer.compositeKeyHashCode;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
@@ -76,10 +76,10 @@ public final class SettingsPanelContent implements Function3 {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
         compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
-        // Built only when rememberedValue() returns compose.runtime.EmptySlotHolder.a, with no key, so one AppListMapper transition spec
+        // Built only when rememberedValue() returns compose.runtime.EmptySlotHolder.Empty, with no key, so one AppListMapper transition spec
         // is kept across recompositions.
         Object remembered = composer.rememberedValue();
-        if (remembered == compose.runtime.EmptySlotHolder.a) {
+        if (remembered == compose.runtime.EmptySlotHolder.Empty) {
             remembered = new AppListMapper(25);
             composer.updateRememberedValue(remembered);
         }

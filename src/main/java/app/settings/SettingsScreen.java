@@ -144,7 +144,7 @@ public abstract class SettingsScreen {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             // The controller probe runs only when the slot holds the empty marker; on later passes
             // the stored Boolean is read back, so the probe is not repeated while that value is
             // returned.
@@ -260,7 +260,7 @@ public abstract class SettingsScreen {
             // onClick's code (2048 or 1024) down to 4 or 2, and dirty << 3 & 0x1c00 lifts
             // focusRequester's code (256 or 128) up to 2048 or 1024; 0xc06030 fills the fields of
             // the fixed modifier, scale and content arguments.
-            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.a, false, focusRequester, 1.03F, null, null, content, composer,
+            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.FillMaxWidth, false, focusRequester, 1.03F, null, null, content, composer,
                     dirty >> 9 & 0xe | 0xc06030 | dirty << 3 & 0x1c00, 100);
         } else {
             composer.skipToGroupEnd();
@@ -301,7 +301,7 @@ public abstract class SettingsScreen {
             // lambdas.SettingsBackHandler is reused.
             boolean invalid = (dirty & 0x70) == 32 | (dirty & 0x70000) == 131072 | composer.changedInstance(vm);
             Object backHandler = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (invalid || backHandler == empty) {
                 backHandler = new lambdas.SettingsBackHandler(screen, onClose, vm, 5);
                 composer.updateRememberedValue(backHandler);
@@ -338,11 +338,11 @@ public abstract class SettingsScreen {
             transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
             transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(140, 2, easing), 2);
             lambdas.AppComposableLambda scrim = lambdas.RememberedLambdas.rememberComposableLambda(-1671669537, new PanelScrim(onClose, 0), composer);
-            Modifier fillMaxSize = modifiers.DpModifiers.c;
+            Modifier fillMaxSize = modifiers.DpModifiers.FillMaxSize;
             // The scrim fills the whole size and its content is PanelScrim(onClose, 0), so both
             // the scrim and the back callback lead to onClose.
             animation.AnimatedVisibilities.animatedVisibility(visible, fillMaxSize, enter, exit, null, scrim, composer, 0x30030 | visibleFlags, 16);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.i);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopCenter);
             // Node-emitting block: the 64-bit compound key is folded to an int, the locals and
             // materialized modifier are taken, and after composer.startReusableNode() either
             // composer.createNode(constructor) or composer.useNode() runs depending on composer.inserting; policy,
@@ -391,9 +391,9 @@ public abstract class SettingsScreen {
                 // 0 through a_2.l, full width limited to MAX_CONTENT_WIDTH by a_2.q,
                 // Palette.panelBackground with 24, and finally 22 through a_2.h.
                 Modifier cardModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(layered,
-                        padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.a), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
+                        padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.FillMaxWidth), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
                         22);
-                MeasurePolicy cardPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+                MeasurePolicy cardPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
                 long cardKey = composer.compositeKeyHashCode;
                 int cardHash = (int) (cardKey ^ cardKey >>> 32);
                 LocalMapHolder cardLocals = composer.currentCompositionLocalMap();
@@ -470,7 +470,7 @@ public abstract class SettingsScreen {
         int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object cachedFocus = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             // The requester is created through compose.runtime.ComposeHelpers.rememberFocusRequester only when the slot holds the empty marker
             // and is reused otherwise, so focus requests target the same object across passes.
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
@@ -488,7 +488,7 @@ public abstract class SettingsScreen {
             // The column gets 470 through a_2.d and is combined by ui.TextComposables.verticalScroll with the object from
             // ui.TextComposables.rememberScroll(composer); InputSourceList uses the same construction.
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
-            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -736,7 +736,7 @@ public abstract class SettingsScreen {
         int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedBoolean(visible) ? 32 : 16) | (composer.changedBoolean(focusSettings) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object cachedFocus = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             // Two requesters are kept: firstFocus for the first source row and settingsFocusCached
             // for the trailing settings button; each is created once through compose.runtime.ComposeHelpers.rememberFocusRequester and reused.
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
@@ -763,7 +763,7 @@ public abstract class SettingsScreen {
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, settingsKey, (Function2) focusEffect, composer);
             Modifier base = ui.ModifierCompanion.a;
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
-            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -943,7 +943,7 @@ public abstract class SettingsScreen {
         int dirty = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedInstance(time) ? 32 : 16) | (composer.changedBoolean(visible) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Object cachedFocus = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.rememberedValue();
@@ -986,7 +986,7 @@ public abstract class SettingsScreen {
             // The effect object is rebuilt when visible's code is 256, but the key handed to
             // compose.runtime.ComposeRuntime.launchedEffect is the constant kotlin.Unit.INSTANCE rather than visible.
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, kotlin.Unit.INSTANCE);
-            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -1169,7 +1169,7 @@ public abstract class SettingsScreen {
             }
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedDisplay = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (cachedDisplay == empty) {
                 DisplayControl display = DisplayControl.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -1236,15 +1236,15 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(cachedFocusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, currentVariant, (Function2) cachedFocusEffect, composer);
-            // The row spaces its columns by 22 and aligns them to ui.AlignmentConstants.q; the left column's
+            // The row spaces its columns by 22 and aligns them to ui.AlignmentConstants.Top; the left column's
             // modifier comes from compose.InlinedCalls.rowWeight(1.05F) and the other two from compose.InlinedCalls.rowWeight(1.0F).
             layout.RowColumnArrangement rowArrangement = layout.Arrangements.spacedBy(22);
-            Alignment.Vertical top = ui.AlignmentConstants.q;
+            Alignment.Vertical top = ui.AlignmentConstants.Top;
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(rowArrangement, top, composer, 6);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.a);
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.FillMaxWidth);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
             composer.startReusableNode();
@@ -1264,8 +1264,8 @@ public abstract class SettingsScreen {
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             Modifier leftWeight = compose.InlinedCalls.rowWeight(1.05F);
-            layout.StartArrangement columnArrangement = layout.Arrangements.b;
-            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.StartArrangement columnArrangement = layout.Arrangements.Top;
+            Alignment.Horizontal start = ui.AlignmentConstants.Start;
             layout.ColumnPolicy leftPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long leftKey = composer.compositeKeyHashCode;
             int leftHash = (int) (leftKey ^ leftKey >>> 32);
@@ -1398,7 +1398,7 @@ public abstract class SettingsScreen {
             // The status line reads vm.network again instead of reusing the earlier value; its row
             // spaces items by 6 and centers them vertically.
             NetworkStatus value = (NetworkStatus) vm.networkState.getValue();
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
             layout.RowPolicy statusPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(6), centerVertically, composer, 54);
             long statusKey = composer.compositeKeyHashCode;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
@@ -1676,7 +1676,7 @@ public abstract class SettingsScreen {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedController = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (cachedController == empty) {
                 cachedController = SystemHelper.brightnessController() != null;
                 composer.updateRememberedValue(cachedController);
@@ -1740,7 +1740,7 @@ public abstract class SettingsScreen {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.rememberedValue();
@@ -1788,8 +1788,8 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(bitmapEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
-            layout.StartArrangement columnArrangement = layout.Arrangements.b;
-            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.StartArrangement columnArrangement = layout.Arrangements.Top;
+            Alignment.Horizontal start = ui.AlignmentConstants.Start;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
@@ -1885,11 +1885,11 @@ public abstract class SettingsScreen {
                 AppMenuKt.GlyphButton(Icon.Moon, title, onClick, null, null, false, subtitle, null, composer, 6, 184);
             }
             composer.endNodeOrReplaceGroup(false);
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
             // The footer row uses 14 through a_2.l on three sides and centers its children
             // vertically.
             Modifier rowModifier = modifiers.DpModifiers.paddingMasked(base, padding, padding, padding, 0.0F, 8);
-            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, centerVertically, composer, 48);
             long rowKey = composer.compositeKeyHashCode;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
@@ -1906,11 +1906,11 @@ public abstract class SettingsScreen {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
-            // The image box uses 104 through a_2.n, background graphics.BoxedColor.c with 12, and 8 through
+            // The image box uses 104 through a_2.n, background graphics.BoxedColor.White with 12, and 8 through
             // a_2.h; AboutSection draws the same box.
             Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
-                    104), graphics.BoxedColor.c, 12), 8);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+                    104), graphics.BoxedColor.White, 12), 8);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
@@ -1932,7 +1932,7 @@ public abstract class SettingsScreen {
                 composer.startReplaceGroup(148277853);
             } else {
                 composer.startReplaceGroup(148277854);
-                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.FillMaxSize, composer, 25008);
             }
             composer.endNodeOrReplaceGroup(false);
             composer.endNodeOrReplaceGroup(true);
@@ -2013,7 +2013,7 @@ public abstract class SettingsScreen {
             MutableState onChangeState = compose.runtime.ComposeRuntime.rememberUpdatedState(onChange, composer);
             boolean invalid = composer.changed(valueState) | composer.changed(onChangeState);
             Object cachedAdjust = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (invalid || cachedAdjust == empty) {
                 cachedAdjust = new SliderKeyHandler(valueState, onChangeState, 1);
                 composer.updateRememberedValue(cachedAdjust);
@@ -2021,7 +2021,7 @@ public abstract class SettingsScreen {
             Function1 adjust = (Function1) cachedAdjust;
             // Steps below 1 become 1; e.g. a volume max of 0 arrives here as 1.
             MutableState stepsState = compose.runtime.ComposeRuntime.rememberUpdatedState(steps >= 1 ? steps : minSteps, composer);
-            Modifier filled = currentModifier.then(modifiers.DpModifiers.a);
+            Modifier filled = currentModifier.then(modifiers.DpModifiers.FillMaxWidth);
             boolean adjustInvalid = composer.changed(adjust);
             Object keyHandler = composer.rememberedValue();
             if (adjustInvalid || keyHandler == empty) {
@@ -2057,7 +2057,7 @@ public abstract class SettingsScreen {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ScrollState scrollState = ui.TextComposables.rememberScroll(composer);
             Object cachedScope = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             // The coroutine scope from compose.runtime.ComposeRuntime.compositionCoroutineScope is created only when the slot is empty and reused
             // afterwards, so NotesKeyHandler keeps receiving the same scope.
             if (cachedScope == empty) {
@@ -2086,11 +2086,11 @@ public abstract class SettingsScreen {
             } else {
                 scrollable = false;
             }
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier fillMaxWidth = modifiers.DpModifiers.a;
+            Modifier fillMaxWidth = modifiers.DpModifiers.FillMaxWidth;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillMaxWidth);
             node.UiNodeCompanion.d.getClass();
             node.UiNodeFactory constructor = node.UiNodeProperties.b;
@@ -2153,7 +2153,7 @@ public abstract class SettingsScreen {
             float vertical = 8;
             // The column content is inset by 14, 8, 16 and 8 through a_2.k.
             Modifier paddedModifier = modifiers.DpModifiers.padding(scrollModifier, 14, vertical, 16, vertical);
-            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, ui.AlignmentConstants.s, composer, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long columnKey = composer.compositeKeyHashCode;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMapHolder columnLocals = composer.currentCompositionLocalMap();
@@ -2203,7 +2203,7 @@ public abstract class SettingsScreen {
                 for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
                     String item = (String) items.next();
                     Modifier itemModifier = modifiers.DpModifiers.paddingMasked(base, 0.0F, 4, 0.0F, 0.0F, 13);
-                    layout.RowPolicy itemPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, ui.AlignmentConstants.q, composer, 0);
+                    layout.RowPolicy itemPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, ui.AlignmentConstants.Top, composer, 0);
                     long itemKey = composer.compositeKeyHashCode;
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
                     LocalMapHolder itemLocals = composer.currentCompositionLocalMap();
@@ -2257,7 +2257,7 @@ public abstract class SettingsScreen {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedFocus = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester focusRequester = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             int visibleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedFocusEffect = composer.rememberedValue();
@@ -2298,8 +2298,8 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(bitmapEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) bitmapEffect, unit);
-            layout.StartArrangement columnArrangement = layout.Arrangements.b;
-            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.StartArrangement columnArrangement = layout.Arrangements.Top;
+            Alignment.Horizontal start = ui.AlignmentConstants.Start;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
@@ -2477,8 +2477,8 @@ public abstract class SettingsScreen {
             compose.runtime.ComposeRuntime.set(composer, setModifier, footerMaterialized);
             float largeGap = 16;
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, largeGap));
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
-            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, centerVertically, composer, 48);
             long rowKey = composer.compositeKeyHashCode;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMapHolder rowLocals = composer.currentCompositionLocalMap();
@@ -2496,8 +2496,8 @@ public abstract class SettingsScreen {
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
             Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
-                    104), graphics.BoxedColor.c, 12), 8);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+                    104), graphics.BoxedColor.White, 12), 8);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
@@ -2519,7 +2519,7 @@ public abstract class SettingsScreen {
                 composer.startReplaceGroup(1315821199);
             } else {
                 composer.startReplaceGroup(1315821200);
-                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, 25008);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.FillMaxSize, composer, 25008);
             }
             composer.endNodeOrReplaceGroup(false);
             composer.endNodeOrReplaceGroup(true);
@@ -2613,7 +2613,7 @@ public abstract class SettingsScreen {
             int max = value.max;
             boolean invalid = composer.changedInstance(vm);
             Object adjustRef = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (invalid || adjustRef == empty) {
                 FunctionReferenceAdapter reference = new FunctionReferenceAdapter(1, vm, ViewModelState.class, "adjustVolume", "adjustVolume(I)V", 0, 0, 10);
                 composer.updateRememberedValue(reference);

@@ -93,7 +93,7 @@ public final class AnimatedTileContent implements Function4 {
             composer.updateRememberedValue(drawer);
             rememberedDrawer = drawer;
         }
-        CanvasBox.draw(modifiers.DpModifiers.c, (Function1) rememberedDrawer, composer, 6);
+        CanvasBox.draw(modifiers.DpModifiers.FillMaxSize, (Function1) rememberedDrawer, composer, 6);
         return Unit.INSTANCE;
     }
 }

@@ -95,7 +95,7 @@ public abstract class AppMenuKt {
                 itemBinding2 = Rect.Companion.getZero();
             }
             Object cachedFocus = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Object mainColor$delegate = composer.rememberedValue();
             if (mainColor$delegate == empty) {
@@ -163,7 +163,7 @@ public abstract class AppMenuKt {
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
             Modifier modifierA = menuVisible ? compose.PressHelpers.onTap(baseModifier, onDismiss) : baseModifier;
-            Modifier fillElement = modifiers.DpModifiers.c;
+            Modifier fillElement = modifiers.DpModifiers.FillMaxSize;
             Modifier modifier = compose.runtime.ComposeHelpers.then(fillElement, modifierA);
             boolean changed13 = composer.changed(itemBinding2);
             Object layoutBlock = composer.rememberedValue();
@@ -172,7 +172,7 @@ public abstract class AppMenuKt {
                 composer.updateRememberedValue(layoutBlock);
             }
             Modifier modifierA2 = layout.LayoutModifiers.layout(modifier, (Function3) layoutBlock);
-            MeasurePolicy measurePolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+            MeasurePolicy measurePolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long compoundKey = composer.compositeKeyHashCode;
             // Folds the 64-bit value to an int by xoring its upper 32 bits onto its lower 32.
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
@@ -238,7 +238,7 @@ public abstract class AppMenuKt {
                 | (composer.changedInstance(onUnhide) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
             Object cached = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester req = (FocusRequester) (cached == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cached);
             int openBits = $dirty & 0xe;
             // Shifting by 6 moves onDismiss's slot from bits 10–12 down to bits 4–6, so the callee
@@ -260,7 +260,7 @@ public abstract class AppMenuKt {
                     .a(transitions.EnterExitTransitions.enterScale(transitions.AnimationSpecs.tween(300, 2, Easings.emphasized), 0.94F));
             transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(150, 2, easing), 2).a(transitions.EnterExitTransitions.exitScale(transitions.AnimationSpecs.tween(150, 2, easing)));
             lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
-            animation.AnimatedVisibilities.animatedVisibility(open, modifiers.DpModifiers.c, enter,
+            animation.AnimatedVisibilities.animatedVisibility(open, modifiers.DpModifiers.FillMaxSize, enter,
                     exit, null, content, composer, openBits | 0x30030, 16);
         } else {
             composer.skipToGroupEnd();
@@ -332,7 +332,7 @@ public abstract class AppMenuKt {
             // onClick's slot moves from bits 7–9 to bits 1–3 (256 >> 6 = 4). focusRequester's slot
             // moves from bits 13–15 to bits 10–12 (16384 >> 3 = 2048), matching their argument
             // positions.
-            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.a, false, focusRequester2, 1.03F, null, null,
+            compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.FillMaxWidth, false, focusRequester2, 1.03F, null, null,
                     content, composer, $dirty2 >> 6 & 0xe | 0xc06000 | $dirty2 >> 3 & 0x1c00, 100);
             modifier2 = ui.ModifierCompanion.a;
         } else {
@@ -354,7 +354,7 @@ public abstract class AppMenuKt {
         int $changed = changed | (composer.changedInstance(app) ? 4 : 2) | (composer.changedBoolean(highlight) ? 32 : 16);
         if (composer.shouldExecute($changed & 1, ($changed & 0x93) != 146)) {
             Object sizeSlot = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (sizeSlot == empty) {
                 sizeSlot = compose.runtime.ComposeRuntime.mutableStateOf(new units.BoxedIntSize(0L));
                 composer.updateRememberedValue(sizeSlot);
@@ -444,7 +444,7 @@ public abstract class AppMenuKt {
             transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
             transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(320, 2, easing);
             Object enterOffset = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (enterOffset == empty) {
                 enterOffset = new StatelessCallback(4);
                 composer.updateRememberedValue(enterOffset);
@@ -474,7 +474,7 @@ public abstract class AppMenuKt {
     // Remembers the last non-null value passed in, so content can outlive its source while animating out
     public static final Object rememberLastNonNull(Object value, compose.runtime.AppComposer composer) {
         Object lastSeen$delegate = composer.rememberedValue();
-        if (lastSeen$delegate == compose.runtime.EmptySlotHolder.a) {
+        if (lastSeen$delegate == compose.runtime.EmptySlotHolder.Empty) {
             lastSeen$delegate = new Object[1];
             composer.updateRememberedValue(lastSeen$delegate);
         }

@@ -63,7 +63,7 @@ public final class CanvasDrawer implements Function1 {
                float progressValue = ((Number) progress.invoke()).floatValue();
                if (image == null) {
                   // With no image, a fill at 55% of alphaValue is drawn. Alpha 0.8 gives 0.44.
-                  compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, alphaValue * 0.55F, 118);
+                  compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.Black, 0L, alphaValue * 0.55F, 118);
                } else if (previousImage != null && progressValue < 1.0F) {
                   // Cross-fades from the previous image while the transition runs
                   compose.runtime.ComposeHelpers.drawImage(drawScope, previousImage, 0L, 0L, 0L, size, alphaValue, null, 1, 462);
@@ -78,7 +78,7 @@ public final class CanvasDrawer implements Function1 {
             float dimValue = ((Number) dimAlpha.invoke()).floatValue();
             if (dimValue >= 0.01F) {
                // The dim layer is drawn at 45% of dimValue, so dimValue 1 gives 0.45.
-               compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.b, 0L, dimValue * 0.45F, 118);
+               compose.runtime.ComposeHelpers.drawRect(drawScope, graphics.BoxedColor.Black, 0L, dimValue * 0.45F, 118);
             }
 
             return kotlin.Unit.INSTANCE;

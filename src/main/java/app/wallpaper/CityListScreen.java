@@ -48,13 +48,13 @@ public final class CityListScreen implements Function3 {
         compose.runtime.AppComposer composer = (compose.runtime.AppComposer) composerArg;
         ((Integer) changedArg).getClass();
         ArrayList cities = CityPicker.cities;
-        Alignment.Vertical rowAlignment = ui.AlignmentConstants.q;
-        Alignment.Horizontal columnAlignment = ui.AlignmentConstants.s;
+        Alignment.Vertical rowAlignment = ui.AlignmentConstants.Top;
+        Alignment.Horizontal columnAlignment = ui.AlignmentConstants.Start;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Function0 onBack = this.onBack;
         boolean onBackChanged = composer.changed(onBack);
         Object backdropHandler = composer.rememberedValue();
-        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
         // The handler is rebuilt only when onBack changes or the slot is still empty. Otherwise
         // taps would reach an outdated callback.
         if (onBackChanged || backdropHandler == empty) {
@@ -63,11 +63,11 @@ public final class CityListScreen implements Function3 {
         }
         // Taps on the dimmed backdrop go to onBack.
         PointerInputEventHandler handler = (PointerInputEventHandler) backdropHandler;
-        Modifier fillMaxSize = modifiers.DpModifiers.c;
+        Modifier fillMaxSize = modifiers.DpModifiers.FillMaxSize;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The backdrop fills the screen and handles taps before its background is applied.
-        Modifier backdrop = modifiers.FoundationModifiers.background(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, unit, handler), graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.b));
-        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
+        Modifier backdrop = modifiers.FoundationModifiers.background(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, unit, handler), graphics.BoxedColor.withAlpha(0.32F, graphics.BoxedColor.Black));
+        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.Center);
         long boxKey = composer.compositeKeyHashCode;
         // Folds the 64-bit key into an int by XOR of the high and low halves. For example,
         // 0x0000000100000002 gives 3.
@@ -109,7 +109,7 @@ public final class CityListScreen implements Function3 {
                 Palette.panelColor, 20);
         float padding = 24;
         Modifier paddedPanel = modifiers.DpModifiers.padding(panel, padding);
-        layout.StartArrangement columnArrangement = layout.Arrangements.b;
+        layout.StartArrangement columnArrangement = layout.Arrangements.Top;
         layout.ColumnPolicy panelPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
         long panelKey = composer.compositeKeyHashCode;
         int panelKeyHash = (int) (panelKey ^ panelKey >>> 32);
@@ -243,7 +243,7 @@ public final class CityListScreen implements Function3 {
         composer.endNodeOrReplaceGroup(false);
         composer.endNodeOrReplaceGroup(true);
         Modifier rightColumn = compose.InlinedCalls.rowWeight(0.85F);
-        layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, columnAlignment, composer, 0);
+        layout.ColumnPolicy rightPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, columnAlignment, composer, 0);
         long rightKey = composer.compositeKeyHashCode;
         int rightKeyHash = (int) (rightKey ^ rightKey >>> 32);
         compose.runtime.LocalMapHolder rightLocals = composer.currentCompositionLocalMap();

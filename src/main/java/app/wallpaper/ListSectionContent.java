@@ -80,7 +80,7 @@ public final class ListSectionContent implements Function3 {
         Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Modifier background = modifiers.FoundationModifiers.background(
-            AppsLibrary.withHandler(modifiers.DpModifiers.c, this.modifierProvider),
+            AppsLibrary.withHandler(modifiers.DpModifiers.FillMaxSize, this.modifierProvider),
             ColorValue.withAlpha(0.35f, ColorValue.scrimColor)
         );
         MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.center);

@@ -117,7 +117,7 @@ public final class PressableRow implements Function4 {
             }
             Function0 bgDraw = (Function0) bgRef;
 
-            Modifier mod = modifiers.DpModifiers.a;
+            Modifier mod = modifiers.DpModifiers.FillMaxWidth;
             mod = RoundedShapes.pressable(mod, bgDraw, 12);
             mod = modifiers.DpModifiers.height(mod, 44);
             mod = modifiers.DpModifiers.padding(mod, 14, 0);

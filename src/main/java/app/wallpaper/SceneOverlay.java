@@ -28,7 +28,7 @@ public final class SceneOverlay implements Function3 {
         if (kidsItem != null) {
             composer.startReplaceGroup(-1936017909);
             Object animatableSlot = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker composerEmpty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker composerEmpty = compose.runtime.EmptySlotHolder.Empty;
             // The animatable is created once, starting at 0, and is kept across recompositions.
             if (animatableSlot == composerEmpty) {
                 animatableSlot = transitions.AnimationSpecs.animatable(0.0f);
@@ -57,7 +57,7 @@ public final class SceneOverlay implements Function3 {
                 composer.updateRememberedValue(layerSlot);
             }
             Function1 layerBlock = (Function1) layerSlot;
-            Modifier fill = modifiers.DpModifiers.c;
+            Modifier fill = modifiers.DpModifiers.FillMaxSize;
             Modifier layered = graphics.GraphicsLayers.graphicsLayer(fill, layerBlock);
             // The draw block is rebuilt only when the pair changes.
             boolean sceneChanged = composer.changedInstance(kidsItem);

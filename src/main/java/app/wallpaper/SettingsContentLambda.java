@@ -27,7 +27,7 @@ public final class SettingsContentLambda implements Function4 {
     public final Object invoke(Object receiver, Object item, Object composerObject, Object changedObject) {
         int index = this.index;
         Modifier companion = ui.ModifierCompanion.a;
-        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
         // 16 is written into the item's change bits when the check finds no change; 32 is written
         // when it finds one.
         int notChanged = 16;
@@ -54,8 +54,8 @@ public final class SettingsContentLambda implements Function4 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144 ? true : fallback)) {
                         Modifier cardModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(companion,
                                 state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.container, 14), 16);
-                        Alignment.Horizontal vertical = ui.AlignmentConstants.t;
-                        layout.ColumnPolicy rowPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, vertical, composer, 48);
+                        Alignment.Horizontal vertical = ui.AlignmentConstants.CenterHorizontally;
+                        layout.ColumnPolicy rowPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, vertical, composer, 48);
                         long keyHash = composer.compositeKeyHashCode;
                         // Folds the 64-bit key into 32 bits. For example, 0x0000000100000002
                         // becomes 1 ^ 2 = 3.
@@ -126,7 +126,7 @@ public final class SettingsContentLambda implements Function4 {
                         Modifier buttonModifier = modifiers.DpModifiers.padding(app.coroutines.RoundedShapes.background(
                                 companion, state.isFocused() ? theme.Palette.focusedContainer : theme.Palette.buttonContainer,
                                 10), 14, 8);
-                        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
+                        MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.Center);
                         long keyHash = composer.compositeKeyHashCode;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -167,7 +167,7 @@ public final class SettingsContentLambda implements Function4 {
                     int changed = (Integer) changedObject;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
-                    TextStyle style = textstyle.TextStyleCopy.copy(theme.Typography.display, graphics.BoxedColor.withAlpha(0.92F, graphics.BoxedColor.c), 0L, null, 0L, null, 0,
+                    TextStyle style = textstyle.TextStyleCopy.copy(theme.Typography.display, graphics.BoxedColor.withAlpha(0.92F, graphics.BoxedColor.White), 0L, null, 0L, null, 0,
                             16777214);
                     // changed >> 3 & 0xe moves this lambda's item bits (0x70) into the
                     // first-argument bits, because text is passed first. For example, 0x20 becomes

@@ -26,7 +26,7 @@ public final class TimePickerColumn implements Function2 {
         String stringResource;
         int kind = this.kind;
         Object unit = kotlin.Unit.INSTANCE;
-        compose.runtime.EmptySlotMarker emptySentinel = compose.runtime.EmptySlotHolder.a;
+        compose.runtime.EmptySlotMarker emptySentinel = compose.runtime.EmptySlotHolder.Empty;
         TimeRange timeRange = this.range;
         switch (kind) {
             case 0:

@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
  * The same wrapper is also seen under the names `app.aerial.Composer` and `compose.UiComposer` (subclasses
  * that add the real member names); [wrap] always makes the most derived one, so every cast of a composer works.
  *
- * [rememberedValue] hands back [EmptySlotHolder.a] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
+ * [rememberedValue] hands back [EmptySlotHolder.Empty] (not `Composer.Empty`) for a slot that holds nothing yet; the app compares with that.
  */
 open class AppComposer internal constructor(@JvmField val c: Composer) {
     @JvmField var inserting: Boolean = c.inserting
@@ -36,7 +36,7 @@ open class AppComposer internal constructor(@JvmField val c: Composer) {
     /** The arguments come swapped: (flags, changed). */
     fun shouldExecute(flags: Int, changed: Boolean): Boolean = sync(c.shouldExecute(changed, flags))
     fun skipToGroupEnd() = sync(c.skipToGroupEnd())
-    fun rememberedValue(): Any? = sync(c.rememberedValue().let { if (it === Composer.Empty) EmptySlotHolder.a else it })
+    fun rememberedValue(): Any? = sync(c.rememberedValue().let { if (it === Composer.Empty) EmptySlotHolder.Empty else it })
     fun updateRememberedValue(value: Any?) = sync(c.updateRememberedValue(value))
     fun changed(value: Any?): Boolean = sync(c.changed(value))
     fun changedInstance(value: Any?): Boolean = sync(c.changedInstance(value))

@@ -3,7 +3,7 @@ package compose.runtime
 import androidx.compose.runtime.CompositionLocalMap
 
 /**
- * The composer's current CompositionLocalMap as the Java composables hold it ([AppComposer.l]); the real interface is
+ * The composer's current CompositionLocalMap as the Java composables hold it ([AppComposer.currentCompositionLocalMap]); the real interface is
  * sealed, so this holds it as [map]. The node setters ([ComposeRuntime.set]) hand [map] itself to the layout node, and equality
  * is the map's.
  */

@@ -36,7 +36,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         Composer composer = (Composer) p2;
         ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        Modifier modifier = ModifierUtils.dismissOnTap(modifiers.DpModifiers.c, this.content);
+        Modifier modifier = ModifierUtils.dismissOnTap(modifiers.DpModifiers.FillMaxSize, this.content);
         boolean visible = this.visible;
         boolean changed = composer.changed(visible);
         Object drawer = composer.rememberedValue();

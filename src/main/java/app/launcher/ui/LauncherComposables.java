@@ -118,8 +118,8 @@ public abstract class LauncherComposables {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             requester = focusDefault != 0 ? null : focusRequester;
             Object focusObject = composer.rememberedValue();
-            if (focusObject == compose.runtime.EmptySlotHolder.a) {
-                // Created only when composer.rememberedValue() returns the sentinel compose.runtime.EmptySlotHolder.a. Later passes reuse
+            if (focusObject == compose.runtime.EmptySlotHolder.Empty) {
+                // Created only when composer.rememberedValue() returns the sentinel compose.runtime.EmptySlotHolder.Empty. Later passes reuse
                 // the stored ModifierCallbacks(20).
                 focusObject = new ModifierCallbacks(20);
                 composer.updateRememberedValue(focusObject);
@@ -184,7 +184,7 @@ public abstract class LauncherComposables {
             // is rebuilt then, or when composer.rememberedValue() returns the sentinel.
             int edgesChanged = ((0xe000 & fullDirty) == 16384 ? 1 : 0) | ((0x70000 & fullDirty) != 131072 ? 0 : setFlag);
             Object shapeObject = composer.rememberedValue();
-            if (edgesChanged != 0 || shapeObject == compose.runtime.EmptySlotHolder.a) {
+            if (edgesChanged != 0 || shapeObject == compose.runtime.EmptySlotHolder.Empty) {
                 shapeObject = new ChipEdgeFocus(isFirst, isLast);
                 composer.updateRememberedValue(shapeObject);
             }
@@ -258,7 +258,7 @@ public abstract class LauncherComposables {
                 format = null;
             }
             Object pendingObject = composer.rememberedValue();
-            if (pendingObject == compose.runtime.EmptySlotHolder.a) {
+            if (pendingObject == compose.runtime.EmptySlotHolder.Empty) {
                 pendingObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.updateRememberedValue(pendingObject);
             }
@@ -313,7 +313,7 @@ public abstract class LauncherComposables {
             // Three states are created once: focusedText (null), focused (false) and offset (0f).
             // Only offset is shared with the relocation responder and the positioning callback.
             Object focusedTextObject = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (focusedTextObject == empty) {
                 focusedTextObject = compose.runtime.ComposeRuntime.mutableStateOf(null);
                 composer.updateRememberedValue(focusedTextObject);
@@ -343,11 +343,11 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(positionObject);
             }
             Function1 onPositioned = (Function1) positionObject;
-            Modifier fillElement = modifiers.DpModifiers.a;
+            Modifier fillElement = modifiers.DpModifiers.FillMaxWidth;
             Modifier outerModifier = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewResponder(
                     layout.LayoutModifiers.onGloballyPositioned(fillElement, onPositioned), responder);
-            layout.StartArrangement top = layout.Arrangements.b;
-            Alignment.Horizontal start = ui.AlignmentConstants.s;
+            layout.StartArrangement top = layout.Arrangements.Top;
+            Alignment.Horizontal start = ui.AlignmentConstants.Start;
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(top, start, composer, 0);
             long key = composer.compositeKeyHashCode;
             // Folds the 64-bit composer.compositeKeyHashCode into an int by XOR of its two halves. For example,
@@ -375,7 +375,7 @@ public abstract class LauncherComposables {
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
-            long tint = graphics.BoxedColor.withAlpha(0.05F, graphics.BoxedColor.c);
+            long tint = graphics.BoxedColor.withAlpha(0.05F, graphics.BoxedColor.White);
             float spacing = 16;
             Modifier background = BitmapShapes.roundedBackground(fillElement, tint, spacing);
             Object focusObject = composer.rememberedValue();
@@ -414,7 +414,7 @@ public abstract class LauncherComposables {
             composer.endNodeOrReplaceGroup(true);
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(ui.ModifierCompanion.a, 38), spacing, 7, 0.0F, 0.0F, 12);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
@@ -468,8 +468,8 @@ public abstract class LauncherComposables {
             Modifier widthModifier = modifiers.DpModifiers.width(220);
             float gap = 6;
             Modifier paddedModifier = modifiers.DpModifiers.paddingMasked(widthModifier, 0.0F, gap, 0.0F, 0.0F, 13);
-            Alignment.Horizontal center = ui.AlignmentConstants.t;
-            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.b, center, composer, 48);
+            Alignment.Horizontal center = ui.AlignmentConstants.CenterHorizontally;
+            layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, center, composer, 48);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -493,10 +493,10 @@ public abstract class LauncherComposables {
             node.UiNodeSetter setModifier = node.UiNodeProperties.c;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             Modifier modifier = ui.ModifierCompanion.a;
-            Modifier card = BitmapShapes.roundedBackground(modifiers.DpModifiers.size(modifier, 176), graphics.BoxedColor.c, 18);
+            Modifier card = BitmapShapes.roundedBackground(modifiers.DpModifiers.size(modifier, 176), graphics.BoxedColor.White, 18);
             float inset = 14;
             Modifier cardPadded = modifiers.DpModifiers.padding(card, inset);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.l);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.Center);
             long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
@@ -515,11 +515,11 @@ public abstract class LauncherComposables {
             compose.runtime.ComposeRuntime.set(composer, setModifier, boxMaterialized);
             if (image != null) {
                 composer.startReplaceGroup(-1598362445);
-                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.c, composer, dirty >> 3 & 0xe | 0x61b0);
+                util.ResultAndThreadCalls.croppedImage(image, modifiers.DpModifiers.FillMaxSize, composer, dirty >> 3 & 0xe | 0x61b0);
                 composer.endNodeOrReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-1598188225);
-                long tint = graphics.BoxedColor.withAlpha(0.35F, graphics.BoxedColor.b);
+                long tint = graphics.BoxedColor.withAlpha(0.35F, graphics.BoxedColor.Black);
                 IconComposables.Icon(IconKind.Offline, tint, 40, null, 0.0F, composer, 438, 24);
                 composer.endNodeOrReplaceGroup(false);
             }
@@ -561,7 +561,7 @@ public abstract class LauncherComposables {
         composer.startRestartGroup(570648661);
         int dirty = changed | (composer.changedInstance(onSelect) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(10), ui.AlignmentConstants.q, composer, 6);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(10), ui.AlignmentConstants.Top, composer, 6);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -614,7 +614,7 @@ public abstract class LauncherComposables {
                 // composer.changedBoolean running on every pass.
                 boolean clickChanged = composer.changedBoolean(booleanValue) | (dirty & 0xe) == 4;
                 Object clickObject = composer.rememberedValue();
-                if (clickChanged || clickObject == compose.runtime.EmptySlotHolder.a) {
+                if (clickChanged || clickObject == compose.runtime.EmptySlotHolder.Empty) {
                     clickObject = new BooleanChipClick(onSelect, booleanValue);
                     composer.updateRememberedValue(clickObject);
                 }
@@ -641,7 +641,7 @@ public abstract class LauncherComposables {
     public static final void ScreensaverPicker(Function0 onClick, Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
         ScreensaverMode sleep = ScreensaverMode.Sleep;
         Modifier modifier = ui.ModifierCompanion.a;
-        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+        compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
         composer.startRestartGroup(-295088971);
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -695,9 +695,9 @@ public abstract class LauncherComposables {
             } else {
                 hasTrailingCard = 0;
             }
-            layout.StartArrangement arrangement = layout.Arrangements.a;
+            layout.StartArrangement arrangement = layout.Arrangements.Start;
             // Spacing drops from 10 to 8 when the row holds the sixth chip.
-            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(showSleep ? 8 : 10), ui.AlignmentConstants.q, composer, 0);
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(showSleep ? 8 : 10), ui.AlignmentConstants.Top, composer, 0);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -844,7 +844,7 @@ public abstract class LauncherComposables {
                 isLast = false;
             }
             Object focusedObject = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (focusedObject == empty) {
                 focusedObject = compose.runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(focusedObject);
@@ -862,7 +862,7 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(effectObject);
             }
             compose.runtime.ComposeRuntime.launchedEffect(value, valueText, (Function2) effectObject, composer);
-            Modifier fillElement = modifiers.DpModifiers.a;
+            Modifier fillElement = modifiers.DpModifiers.FillMaxWidth;
             if (!isLast) {
                 composer.startReplaceGroup(-1388989787);
                 layout.Boxes.Box(modifiers.FoundationModifiers.background(modifiers.DpModifiers.height(
@@ -881,8 +881,8 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(focusObject);
             }
             Modifier focusModifier = focus.FocusModifiers.onFocusChanged(rowModifier, (Function1) focusObject);
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
-            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
+            layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, centerVertically, composer, 48);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -947,7 +947,7 @@ public abstract class LauncherComposables {
             // call sequence never depends on the earlier operands.
             boolean loaderChanged = sourceBits == 4 | composer.changedInt(widthPx) | composer.changedInt(heightPx) | composer.changedFloat(radiusPx);
             Object loaderObject = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             if (loaderChanged || loaderObject == empty) {
                 loaderObject = new MediaSourceTileLambda(mediaSource, widthPx, heightPx, radiusPx, null);
                 composer.updateRememberedValue(loaderObject);
@@ -1007,7 +1007,7 @@ public abstract class LauncherComposables {
             List sources = MediaSourceRepository.getSources();
             String selectedId = MediaSourceRepository.getSelectedSourceId();
             Object requesterObject = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
             int activeChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object focusEffect = composer.rememberedValue();
@@ -1179,7 +1179,7 @@ public abstract class LauncherComposables {
                     24576);
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(modifier, 42), inset, 8, 0.0F, 0.0F, 12);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -1251,7 +1251,7 @@ public abstract class LauncherComposables {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object requesterObject = composer.rememberedValue();
-            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             FocusRequester focusRequester = (FocusRequester) (requesterObject == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : requesterObject);
             Object panelStateObject = composer.rememberedValue();
             if (panelStateObject == empty) {
@@ -1326,13 +1326,13 @@ public abstract class LauncherComposables {
             transitions.EnterTransitionValue scrimEnter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(220, 2, easing), 2);
             ExitTransitionValue scrimExit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(180, 2, easing), 2);
             lambdas.AppComposableLambda scrim = lambdas.RememberedLambdas.rememberComposableLambda(-1984087016, new HomeScrimContent(onDismiss, settled), composer);
-            Modifier fillElement = modifiers.DpModifiers.c;
+            Modifier fillElement = modifiers.DpModifiers.FillMaxSize;
             animation.AnimatedVisibilities.animatedVisibility(visible, fillElement, scrimEnter, scrimExit, null, scrim, composer,
                     visibleBits | 0x30030, 16);
             lambdas.AppComposableLambda panel = lambdas.RememberedLambdas.rememberComposableLambda(-10541899,
                     new PanelContent(appListMode, onHomeLock, count, onHiddenApps, requester, onStartScreensaver,
                     context, onPin, onKids, homeStatus, onUpdate, panelState, panelDetail), composer);
-            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.o);
+            MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.BottomCenter);
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
@@ -1367,7 +1367,7 @@ public abstract class LauncherComposables {
                 }
                 Function1 layerBlock = (Function1) layerObject;
                 Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layerBlock);
-                MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.h);
+                MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
                 long innerKey = composer.compositeKeyHashCode;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
                 LocalMapHolder innerLocals = composer.currentCompositionLocalMap();

@@ -94,13 +94,13 @@ public final class OptionRow implements Function4 {
             float startPadding = 18;
             Modifier companion = ui.ModifierCompanion.a;
             Modifier padded = modifiers.DpModifiers.paddingMasked(companion, startPadding, 0.0F, 0.0F, 0.0F, 14);
-            Modifier fillMaxWidth = modifiers.DpModifiers.a;
+            Modifier fillMaxWidth = modifiers.DpModifiers.FillMaxWidth;
             layout.Boxes.Box(modifiers.FoundationModifiers.background(
                     modifiers.DpModifiers.height(padded.then(fillMaxWidth), 1), Palette.divider), composer, 0);
             Modifier rowModifier = modifiers.DpModifiers.paddingMasked(
                     modifiers.DpModifiers.height(fillMaxWidth, 58), startPadding, 0.0F, 24, 0.0F, 10);
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
-            layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.a, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
+            layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, centerVertically, composer, 48);
             long keyHash = composer.compositeKeyHashCode;
             // Folds the 64-bit key into 32 bits by XORing its high and low halves. For example,
             // 0x0000000100000002 becomes 3.

@@ -65,7 +65,7 @@ public final class PlayButton implements Function4 {
             Function1 onClick = this.onClick;
             boolean invalid = stateChanged | composer.changed(onClick);
             Object effect = composer.rememberedValue();
-            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+            EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
             // The effect is rebuilt when state or onClick differs. It is passed to compose.runtime.ComposeRuntime.launchedEffect
             // together with the focus value.
             if (invalid || effect == empty) {
@@ -93,8 +93,8 @@ public final class PlayButton implements Function4 {
             // spaced with g(8).
             Modifier buttonModifier = sized.then(compact ? modifiers.DpModifiers.width(size)
                     : modifiers.DpModifiers.padding(companion, 20, 0));
-            Alignment.Vertical centerVertically = ui.AlignmentConstants.r;
-            layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(compact ? layout.Arrangements.c : layout.Arrangements.spacedBy(8), centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
+            layout.RowPolicy measurePolicy = layout.RowMeasurePolicies.rowMeasurePolicy(compact ? layout.Arrangements.Center : layout.Arrangements.spacedBy(8), centerVertically, composer, 48);
             long keyHash = composer.compositeKeyHashCode;
             // Same 64-to-32-bit fold as in OptionRow, with the XOR operands swapped.
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);

@@ -66,7 +66,7 @@ public final class WallpaperSettings implements Function4 {
                     int intValue = (Integer) changedArg;
                     Integer offText = 2131493150;
                     Integer onText = 2131493151;
-                    EmptySlotMarker empty = compose.runtime.EmptySlotHolder.a;
+                    EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
                     Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
                     Intrinsics.checkNotNullParameter(note, "note");
                     // Only when neither 0x10 nor 0x20 is set is changedInstance(note) asked, and its answer is
