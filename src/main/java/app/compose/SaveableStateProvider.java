@@ -92,7 +92,7 @@ public final class SaveableStateProvider implements StateHolder {
         if (restartScope != null) {
             // The restart lambda captures the same arguments so the provider can recompose with
             // them.
-            restartScope.a(new I.c_2(this, key, content, changed, 1));
+            restartScope.updateScope(new I.c_2(this, key, content, changed, 1));
         }
     }
 }

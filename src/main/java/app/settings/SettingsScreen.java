@@ -228,7 +228,7 @@ public abstract class SettingsScreen {
         // rerun starts from the caller's codes rather than the computed dirty bits.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new BrightnessSectionRestart(vm, tenSteps, changed));
+            scope.updateScope(new BrightnessSectionRestart(vm, tenSteps, changed));
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
+            scope.updateScope(new SettingRowRestart(label, checked, focusRequester, onClick, changed));
         }
     }
 
@@ -454,7 +454,7 @@ public abstract class SettingsScreen {
         if (scope != null) {
             // The restart keeps all ten arguments and the original changed value, so a rerun
             // recomputes every field.
-            scope.a(new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
+            scope.updateScope(new SettingsPanelRestart(visible, screen, vm, now, onOpen, onClose, showInline, unusedFlag, compact, variant, changed));
         }
     }
 
@@ -703,7 +703,7 @@ public abstract class SettingsScreen {
         if (scope != null) {
             // SectionRestart kind 0 reruns this screen; AboutSection uses the same class with kind
             // 1.
-            scope.a(new SectionRestart(vm, visible, changed, 0));
+            scope.updateScope(new SectionRestart(vm, visible, changed, 0));
         }
     }
 
@@ -928,7 +928,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed));
+            scope.updateScope(new InputSourceListRestart(vm, visible, focusSettings, onSelect, changed));
         }
     }
 
@@ -1118,7 +1118,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new ScreenRestart(vm, time, visible, changed));
+            scope.updateScope(new ScreenRestart(vm, time, visible, changed));
         }
     }
 
@@ -1650,7 +1650,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults));
+            scope.updateScope(new MainSettingsContentRestart(vm, time, visible, currentVariant, active, onOpen, changed, defaults));
         }
     }
 
@@ -1700,7 +1700,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new StatusRefreshSectionRestart(vm, hasDisplay, active, changed));
+            scope.updateScope(new StatusRefreshSectionRestart(vm, hasDisplay, active, changed));
         }
     }
 
@@ -1724,7 +1724,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed));
+            scope.updateScope(new SettingsItemRestart(icon, label, focusRequester, modifier, onClick, changed));
         }
     }
 
@@ -1969,7 +1969,7 @@ public abstract class SettingsScreen {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // ScreenRestart kind 1 holds onOpen; StatusHeader uses the same class with time.
-            scope.a(new ScreenRestart(vm, visible, onOpen, changed, 1));
+            scope.updateScope(new ScreenRestart(vm, visible, onOpen, changed, 1));
         }
     }
 
@@ -2040,7 +2040,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults));
+            scope.updateScope(new SliderItemRestart(icon, title, value, label, steps, onChange, currentModifier, onClick, changed, defaults));
         }
     }
 
@@ -2241,7 +2241,7 @@ public abstract class SettingsScreen {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // lambdas.NotesAndDelayRows with kind 8 carries notes and changed for the rerun.
-            scope.a(new lambdas.NotesAndDelayRows(notes, changed, 8));
+            scope.updateScope(new lambdas.NotesAndDelayRows(notes, changed, 8));
         }
     }
 
@@ -2557,7 +2557,7 @@ public abstract class SettingsScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new SectionRestart(vm, visible, changed, 1));
+            scope.updateScope(new SectionRestart(vm, visible, changed, 1));
         }
     }
 
@@ -2647,7 +2647,7 @@ public abstract class SettingsScreen {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // lambdas.StatusVolumeRestart with 3 carries changed, vm and focusRequester for the rerun.
-            scope.a(new lambdas.StatusVolumeRestart(changed, 3, vm, focusRequester));
+            scope.updateScope(new lambdas.StatusVolumeRestart(changed, 3, vm, focusRequester));
         }
     }
 }

@@ -82,7 +82,7 @@ public abstract class AppMenuKt {
             if (safeApp == null) {
                 compose.runtime.RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
+                    earlyScope.updateScope(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo,
                             onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder,
                             onOutOfFolder, onRenameFolder, onUngroup, onDismiss, changed, 0));
                 }
@@ -220,7 +220,7 @@ public abstract class AppMenuKt {
         }
         compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
+            scope.updateScope(new AppActionMenuRestart(appInfo, itemBinding, showSecondary, folders, onMove, onHide, onInfo, onUninstall,
                     onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder,
                     onUngroup, onDismiss, changed, 1));
         }
@@ -267,7 +267,7 @@ public abstract class AppMenuKt {
         }
         compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new ActionDispatcher(open, apps, onUnhide, onDismiss, changed));
+            scope.updateScope(new ActionDispatcher(open, apps, onUnhide, onDismiss, changed));
         }
     }
 
@@ -342,7 +342,7 @@ public abstract class AppMenuKt {
         }
         compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new GlyphButtonRestart(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
+            scope.updateScope(new GlyphButtonRestart(glyph, text, onClick, modifier2, focusRequester2, subtle, caption2, tint2, changed,
                     defaults));
         }
     }
@@ -418,7 +418,7 @@ public abstract class AppMenuKt {
         }
         compose.runtime.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new AppTileRestart(app, highlight, modifier, changed));
+            scope.updateScope(new AppTileRestart(app, highlight, modifier, changed));
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class AppMenuKt {
             if (title == null) {
                 compose.runtime.RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.a(new FolderTitleRestart(base, modifier, iconKind, changed, 1));
+                    earlyScope.updateScope(new FolderTitleRestart(base, modifier, iconKind, changed, 1));
                 }
                 return;
             }
@@ -468,7 +468,7 @@ public abstract class AppMenuKt {
         if (scope == null) {
             return;
         }
-        scope.a(new FolderTitleRestart(base, modifier, iconKind, changed, 0));
+        scope.updateScope(new FolderTitleRestart(base, modifier, iconKind, changed, 0));
     }
 
     // Remembers the last non-null value passed in, so content can outlive its source while animating out

@@ -166,7 +166,7 @@ fun HomeContent(
         )
     }
     (content as (Composer, Int) -> Unit).invoke(composer.c, 0)
-    composer.endRestartGroup()?.a(HomeContentRestart(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
+    composer.endRestartGroup()?.updateScope(HomeContentRestart(vm, openApp, openIntent, openMenu, startScreensaver, onBack, changed) as Function2<Any?, Any?, Any?>)
 }
 
 /** [BoxWithConstraintsScope] as ContentLayoutInvoker casts it. */

@@ -138,7 +138,7 @@ public abstract class LauncherComposables {
         if (scope != null) {
             // Receives the caller's original changed and defaults rather than dirty, so the stored
             // call resolves the focusRequester default again.
-            scope.a(new PrimaryButtonRestart(label, onClick, requester, changed, defaults));
+            scope.updateScope(new PrimaryButtonRestart(label, onClick, requester, changed, defaults));
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new FilterChipRestart(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
+            scope.updateScope(new FilterChipRestart(label, selected, clickAction, enabled, isFirst, isLast, callback, changed, defaults));
         }
     }
 
@@ -284,7 +284,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new ValueSelectorRestart(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
+            scope.updateScope(new ValueSelectorRestart(titleRes, valueText, onFocus, options, current, onSelect, isLast, format,
                     changed, defaults));
         }
     }
@@ -453,7 +453,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new StatusVolumeRestart(text, content, changed, defaults));
+            scope.updateScope(new StatusVolumeRestart(text, content, changed, defaults));
         }
     }
 
@@ -549,7 +549,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new lambdas.ScreensaverPickerLambdas(changed, 4, address, image));
+            scope.updateScope(new lambdas.ScreensaverPickerLambdas(changed, 4, address, image));
         }
     }
 
@@ -630,7 +630,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new NoteContent(onSelect, changed));
+            scope.updateScope(new NoteContent(onSelect, changed));
         }
     }
 
@@ -784,7 +784,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new lambdas.ScreensaverPickerLambdas(changed, 6, onClick, onSelect));
+            scope.updateScope(new lambdas.ScreensaverPickerLambdas(changed, 6, onClick, onSelect));
         }
     }
 
@@ -803,7 +803,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new CaptionTextRestart(textRes, changed));
+            scope.updateScope(new CaptionTextRestart(textRes, changed));
         }
     }
 
@@ -913,7 +913,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new LabeledSwitchRestart(titleRes, valueText, onFocus, isLast, content, changed, defaults));
+            scope.updateScope(new LabeledSwitchRestart(titleRes, valueText, onFocus, isLast, content, changed, defaults));
         }
     }
 
@@ -992,7 +992,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new TaskDispatcher(mediaSource, focusRequester, extraAction, changed));
+            scope.updateScope(new TaskDispatcher(mediaSource, focusRequester, extraAction, changed));
         }
     }
 
@@ -1214,7 +1214,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new MediaSourceSectionRestart(changed, active));
+            scope.updateScope(new MediaSourceSectionRestart(changed, active));
         }
     }
 
@@ -1416,7 +1416,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new HomeScreenRestart(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
+            scope.updateScope(new HomeScreenRestart(visible, appListMode, onDismiss, count, onHiddenApps, onHomeLock, onStartScreensaver,
                     onPin, onKids, homeStatus, onUpdate, onVisibleChanged, persistent, changed));
         }
     }
@@ -1489,7 +1489,7 @@ public abstract class LauncherComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new lambdas.StatusLineAndSizeSpec(changed));
+            scope.updateScope(new lambdas.StatusLineAndSizeSpec(changed));
         }
     }
 }
