@@ -195,6 +195,9 @@ internal fun homeIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Inten
 
 /** Starts MainActivity with [intent] as Android does (to resumed), in a new process, and lets the main looper run [settle] on. */
 internal fun startHomeController(intent: Intent = homeIntent(), settle: Duration = Duration.ofMillis(500)): ActivityController<MainActivity> {
+    // Loads the graphics natives (NATIVE graphics mode) on the test's thread before Home's workers draw: first loaded
+    // from a worker thread, they can fail to find their JDK classes and abort the process.
+    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).recycle()
     newProcess()
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     shadowOf(Looper.getMainLooper()).idleFor(settle)
