@@ -2,9 +2,9 @@ package collections;
 
 import java.util.Set;
 
-/** kotlin.collections.EmptySet: {@code h} is the empty set (the real INSTANCE is not visible to Java callers). */
+/** kotlin.collections.EmptySet: {@code Empty} is the empty set (the real INSTANCE is not visible to Java callers). */
 public final class EmptySets {
-    public static final Set h = kotlin.collections.SetsKt.emptySet();
+    public static final Set Empty = kotlin.collections.SetsKt.emptySet();
 
     private EmptySets() {
     }

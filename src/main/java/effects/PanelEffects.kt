@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class ContentWrapper(private val panel: lambdas.AppComposableLambda, @Suppress("UNUSED_PARAMETER") kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        panel.e(true, composer as AppComposer, 54)
+        panel.invoke(true, composer as AppComposer, 54)
         return Unit
     }
 }

@@ -10,6 +10,6 @@ class BoxedTransformOrigin(@JvmField val a: Long) {
 
     companion object {
         /** `TransformOrigin.Center`: both fractions 0.5. */
-        @JvmField val b: Long = ColorAndOrigin.transformOrigin(0.5f, 0.5f)
+        @JvmField val Center: Long = ColorAndOrigin.transformOrigin(0.5f, 0.5f)
     }
 }

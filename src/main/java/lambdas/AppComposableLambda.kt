@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * A composable lambda as the app holds it: a real [ComposableLambda] ([real]) whose block is the app's, called with
- * a composer wrapper. The library calls it as a Function2/3/4 with the real composer; the app calls [f], [e] or [j]
- * with its wrapper.
+ * a composer wrapper. The library calls it as a Function2/3/4 with the real composer; the app calls the [invoke]
+ * overloads that take its wrapper.
  */
 open class AppComposableLambda(@JvmField val real: ComposableLambda) :
     Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
@@ -21,9 +21,9 @@ open class AppComposableLambda(@JvmField val real: ComposableLambda) :
     override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = real.invoke(p1, c, changed)
     override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = real.invoke(p1, p2, c, changed)
 
-    fun f(composer: AppComposer, changed: Int): Any? = real.invoke(composer.c, changed)
-    fun e(p1: Any?, composer: AppComposer, changed: Int): Any? = real.invoke(p1, composer.c, changed)
-    fun j(p1: Any?, p2: Any?, composer: AppComposer, changed: Int): Any? = real.invoke(p1, p2, composer.c, changed)
+    fun invoke(composer: AppComposer, changed: Int): Any? = real.invoke(composer.c, changed)
+    fun invoke(p1: Any?, composer: AppComposer, changed: Int): Any? = real.invoke(p1, composer.c, changed)
+    fun invoke(p1: Any?, p2: Any?, composer: AppComposer, changed: Int): Any? = real.invoke(p1, p2, composer.c, changed)
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 /** BoxScopeInstance. */
 public final class BoxScopeModifiers {
-    public static final BoxScopeModifiers a = new BoxScopeModifiers();
+    public static final BoxScopeModifiers INSTANCE = new BoxScopeModifiers();
 
     private BoxScopeModifiers() {
     }

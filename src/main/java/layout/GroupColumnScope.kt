@@ -2,11 +2,11 @@ package layout
 
 import androidx.compose.foundation.layout.ColumnScope
 
-/** ColumnScope as the app's content lambdas cast their receiver (`$this$Group`); [a] is the instance. */
+/** ColumnScope as the app's content lambdas cast their receiver (`$this$Group`); [Instance] is the instance. */
 interface GroupColumnScope : ColumnScope {
     companion object {
         /** ColumnScopeInstance, also castable to the other names the app gives a column scope. */
-        @JvmField val a: GroupColumnScope = ColumnScopeAdapter
+        @JvmField val Instance: GroupColumnScope = ColumnScopeAdapter
     }
 }
 

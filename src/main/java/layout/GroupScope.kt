@@ -2,5 +2,5 @@ package layout
 
 import androidx.compose.foundation.layout.ColumnScope
 
-/** The column scope the app's Group composable hands its content (same object as `layout.GroupColumnScope.a`). */
+/** The column scope the app's Group composable hands its content (same object as `layout.GroupColumnScope.Instance`). */
 interface GroupScope : ColumnScope

@@ -14,7 +14,7 @@ public abstract class LayerNames {
     public static final MutableState defaultStyle;
 
     static {
-        defaultStyle = compose.runtime.ComposeRuntime.mutableStateOf(collections.EmptySets.h);
+        defaultStyle = compose.runtime.ComposeRuntime.mutableStateOf(collections.EmptySets.Empty);
     }
 
 }

@@ -45,7 +45,7 @@ public final class AnimatedVisibilityContent implements Function3 {
                     ((Integer) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     // The captured lambda always receives Boolean.TRUE as its first argument.
-                    lambda.e(Boolean.TRUE, composer, 54);
+                    lambda.invoke(Boolean.TRUE, composer, 54);
                     break;
                 }
         }

@@ -55,9 +55,9 @@ public final class ContextTask implements Function0 {
                     Intrinsics.checkNotNull(ctx);
                     FontFamily.Resolver fontResolver = ui.TextComposables.fontFamilyResolver(ctx);
                     FontFamily primary = Fonts.primary;
-                    FontWeight firstWeight = typography.FontWeights.j;
+                    FontWeight firstWeight = typography.FontWeights.Normal;
                     Pair primaryFirst = new Pair(primary, firstWeight);
-                    FontWeight secondWeight = typography.FontWeights.k;
+                    FontWeight secondWeight = typography.FontWeights.Medium;
                     Pair primarySecond = new Pair(primary, secondWeight);
                     FontFamily secondary = Fonts.secondary;
                     // Two families times two weights gives four lookups.

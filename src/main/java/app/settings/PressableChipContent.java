@@ -101,22 +101,22 @@ public final class PressableChipContent implements Function4 {
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                         LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
-                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
                         // The key is written on first insertion, or when the value from rememberedValue()
                         // differs from compositeKey.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
                         TextStyle textStyle = textstyle.TextStyleCopy.copy(Typography.rowText, contentColor, 0L, null, 0L, null, 0, 16777214);
                         ui.TextComposables.basicText(choiceLabel, compose.InlinedCalls.rowWeight(1.0F), textStyle, null, 0, false, 0, 0, composer, 0, 1016);
                         // Each branch calls startReplaceGroup with its own key, and both are matched by the
@@ -157,7 +157,7 @@ public final class PressableChipContent implements Function4 {
                         // Text and icon colour follow only pressed, not selected.
                         long contentColor = state.isPressed() ? Palette.pressedContent : Palette.content;
                         RoundedCornerShape shape = corners.CircleShapes.circleShape();
-                        Modifier clipped = graphics.GraphicsLayers.clip(ui.ModifierCompanion.a, shape, 518143);
+                        Modifier clipped = graphics.GraphicsLayers.clip(Modifier.Companion, shape, 518143);
                         boolean backgroundChanged = composer.changed(background);
                         Object remembered = composer.rememberedValue();
                         if (backgroundChanged || remembered == compose.runtime.EmptySlotHolder.Empty) {
@@ -176,20 +176,20 @@ public final class PressableChipContent implements Function4 {
                         int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                         LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
-                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
                         // The icon is emitted before the label, so the check leads the chip text.
                         if (isSelected) {
                             composer.startReplaceGroup(1425088961);
@@ -223,7 +223,7 @@ public final class PressableChipContent implements Function4 {
                         long backgroundColor = state.isPressed() ? Palette.pressedBackground : Palette.surface;
                         float cornerRadius = 10;
                         Modifier rowModifier = modifiers.DpModifiers.padding(
-                                modifiers.DpModifiers.height(RoundedShapes.background(ui.ModifierCompanion.a, backgroundColor, cornerRadius), 40),
+                                modifiers.DpModifiers.height(RoundedShapes.background(Modifier.Companion, backgroundColor, cornerRadius), 40),
                                 8, 0);
                         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.Center);
                         long keyHash = composer.compositeKeyHashCode;
@@ -232,20 +232,20 @@ public final class PressableChipContent implements Function4 {
                         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                         LocalMapHolder localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
-                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+                        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, boxPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+                        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
                         // Selection is marked inside the text with a check character rather than
                         // an icon, so the box has a single child.
                         ui.TextComposables.basicText(this.selected ? compose.runtime.ComposeHelpers.concat(cityName, " \u2713") : cityName, null,

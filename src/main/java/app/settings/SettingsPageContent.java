@@ -51,29 +51,29 @@ public final class SettingsPageContent implements Function4 {
         Integer changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(shownPage, "p");
-        Modifier modifierRoot = ui.ModifierCompanion.a;
+        Modifier modifierRoot = Modifier.Companion;
         Modifier paddedModifier = modifiers.DpModifiers.padding(modifierRoot, 22);
         MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
         long keyHash = composer.compositeKeyHashCode;
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
-        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.e;
+        node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.SetMeasurePolicy;
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, boxPolicy);
-        node.UiNodeSetter setLocalMap = node.UiNodeProperties.d;
+        node.UiNodeSetter setLocalMap = node.UiNodeProperties.SetResolvedCompositionLocals;
         compose.runtime.ComposeRuntime.set(composer, setLocalMap, localMap);
-        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
-        node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+        node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
         compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
         // pageCases is indexed by ordinal, so every PageKind constant needs an entry. Only mapped
         // value 1 takes the header/main branch; all others take the column branch.

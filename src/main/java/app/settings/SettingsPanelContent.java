@@ -54,7 +54,7 @@ public final class SettingsPanelContent implements Function3 {
         // 24 is used as the left and right inset and as the value passed with Palette.panel to
         // RoundedShapes.background, so changing it changes both.
         float padding = 24;
-        Modifier panelModifier = RoundedShapes.background(compose.PressHelpers.consumeTaps(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a,
+        Modifier panelModifier = RoundedShapes.background(compose.PressHelpers.consumeTaps(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(Modifier.Companion,
                 padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.FillMaxWidth), 0.0F, SettingsScreen.MAX_CONTENT_WIDTH, 1)),
                 Palette.panel, padding);
         layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
@@ -62,20 +62,20 @@ public final class SettingsPanelContent implements Function3 {
         int compositeKey = (int) (keyHash ^ keyHash >>> 32);
         LocalMapHolder localMap = composer.currentCompositionLocalMap();
         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, panelModifier);
-        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, columnPolicy);
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
         }
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
         // Built only when rememberedValue() returns compose.runtime.EmptySlotHolder.Empty, with no key, so one AppListMapper transition spec
         // is kept across recompositions.
         Object remembered = composer.rememberedValue();

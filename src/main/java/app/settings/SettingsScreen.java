@@ -13,6 +13,7 @@
  */
 package app.settings;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import compose.runtime.LocalMapHolder;
 import compose.runtime.RestartScope;
 import app.aerial.SwitchLambda;
@@ -89,7 +90,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import locals.UiLocals;
 
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
@@ -216,7 +216,7 @@ public abstract class SettingsScreen {
                 // 12582918 is 0xC00006: the low 6 fills the icon field and 0xC00000 fills the
                 // onClick field, so SliderItem copies those two codes instead of testing them;
                 // defaults 64 sets the modifier's default bit, so the null modifier is replaced by
-                // ui.ModifierCompanion.a.
+                // Modifier.Companion.
                 SliderItem(icon, title, floatValue, label, steps, onChange, null, (Function0) onClick, composer, 12582918, 64);
                 composer.endNodeOrReplaceGroup(false);
             }
@@ -354,25 +354,24 @@ public abstract class SettingsScreen {
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier modifier = compose.ComposedModifiers.materializeModifier(composer, fillMaxSize);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             // The key hash is written only when composer.inserting is true or the stored value differs
             // from keyHash, so an unchanged hash is not set again on later passes.
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, modifier);
             // The inline card appears only when showInline is set and the panel is hidden; the
             // else branch opens an empty group with a different key so the composer.endNodeOrReplaceGroup(false) after
@@ -385,11 +384,11 @@ public abstract class SettingsScreen {
                     composer.updateRememberedValue(layerBlock);
                 }
                 Function1 layer = (Function1) layerBlock;
-                Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layer);
+                Modifier layered = graphics.GraphicsLayers.graphicsLayer(Modifier.Companion, layer);
                 float padding = 24;
                 // The card modifier chains the IndexedLambda(22) layer, the values 24, 88, 24 and
-                // 0 through a_2.l, full width limited to MAX_CONTENT_WIDTH by a_2.q,
-                // Palette.panelBackground with 24, and finally 22 through a_2.h.
+                // 0 through modifiers.DpModifiers.paddingMasked, full width limited to MAX_CONTENT_WIDTH by modifiers.DpModifiers.widthIn,
+                // Palette.panelBackground with 24, and finally 22 through modifiers.DpModifiers.padding.
                 Modifier cardModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.widthIn(modifiers.DpModifiers.paddingMasked(layered,
                         padding, 88, padding, 0.0F, 8).then(modifiers.DpModifiers.FillMaxWidth), 0.0F, MAX_CONTENT_WIDTH, 1), Palette.panelBackground, padding),
                         22);
@@ -433,7 +432,7 @@ public abstract class SettingsScreen {
                 slideInOffset = new IndexedLambda(23);
                 composer.updateRememberedValue(slideInOffset);
             }
-            transitions.EnterTransitionValue panelEnter = fadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInOffset, slideInSpec));
+            transitions.EnterTransitionValue panelEnter = fadeIn.plus(transitions.EnterExitTransitions.enterSlide((Function1) slideInOffset, slideInSpec));
             transitions.ExitTransitionValue fadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(140, 2, easing), 2);
             transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(160, 2, easing);
             Object slideOutOffset = composer.rememberedValue();
@@ -444,7 +443,7 @@ public abstract class SettingsScreen {
             // PanelContent receives screen, variant, vm, onOpen, now, visible and compact, so the
             // per-screen content is chosen there rather than in this function; visibleFlags |
             // 0x30000 forwards visible's code.
-            animation.AnimatedVisibilities.animatedVisibility(visible, null, panelEnter, fadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutOffset, slideOutSpec)), null,
+            animation.AnimatedVisibilities.animatedVisibility(visible, null, panelEnter, fadeOut.plus(transitions.EnterExitTransitions.exitSlide((Function1) slideOutOffset, slideOutSpec)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-963554331, new SettingsPanelContent(screen, variant, vm, onOpen, now, visible, compact), composer), composer, visibleFlags | 0x30000, 18);
             composer.endNodeOrReplaceGroup(true);
         } else {
@@ -484,8 +483,8 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(focusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(composer, (Function2) focusEffect, visibleKey);
-            Modifier base = ui.ModifierCompanion.a;
-            // The column gets 470 through a_2.d and is combined by ui.TextComposables.verticalScroll with the object from
+            Modifier base = Modifier.Companion;
+            // The column gets 470 through modifiers.DpModifiers.heightIn and is combined by ui.TextComposables.verticalScroll with the object from
             // ui.TextComposables.rememberScroll(composer); InputSourceList uses the same construction.
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
@@ -493,21 +492,20 @@ public abstract class SettingsScreen {
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String backTitle = ui.TextComposables.resourceString(2131492898, composer);
             boolean invalid = composer.changedInstance(vm);
             Object backAction = composer.rememberedValue();
@@ -761,28 +759,27 @@ public abstract class SettingsScreen {
             }
             // The effect is keyed by both visible and focusSettings through compose.runtime.ComposeRuntime.launchedEffect.
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, settingsKey, (Function2) focusEffect, composer);
-            Modifier base = ui.ModifierCompanion.a;
+            Modifier base = Modifier.Companion;
             Modifier columnModifier = ui.TextComposables.verticalScroll(modifiers.DpModifiers.heightIn(base, 470), ui.TextComposables.rememberScroll(composer));
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, columnModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String backTitle = ui.TextComposables.resourceString(2131492888, composer);
             boolean backInvalid = composer.changedInstance(vm);
             Object backAction = composer.rememberedValue();
@@ -990,23 +987,22 @@ public abstract class SettingsScreen {
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier base = ui.ModifierCompanion.a;
+            Modifier base = Modifier.Companion;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, columnPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, columnPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String timeText = ClockWidgetKt.timeText(time, composer);
             TextStyle clockStyle = Typography.clock;
             long fontSize = Typography.fontSizeOf(Typography.clockLarge);
@@ -1245,23 +1241,22 @@ public abstract class SettingsScreen {
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifiers.DpModifiers.FillMaxWidth);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, rowPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             Modifier leftWeight = compose.InlinedCalls.rowWeight(1.05F);
             layout.StartArrangement columnArrangement = layout.Arrangements.Top;
@@ -1292,7 +1287,7 @@ public abstract class SettingsScreen {
                     null, 0, false, 0, 0, composer, 0, 1018);
             ui.TextComposables.basicText(ClockWidgetKt.dateText(time, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
             float iconSize = 14;
-            Modifier base = ui.ModifierCompanion.a;
+            Modifier base = Modifier.Companion;
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(base, iconSize));
             layout.RowPolicy buttonsPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.spacedBy(12), top, composer, 6);
             long buttonsKey = composer.compositeKeyHashCode;
@@ -1462,7 +1457,7 @@ public abstract class SettingsScreen {
                 composer.endNodeOrReplaceGroup(false);
             }
             TextStyle captionStyle = Typography.caption;
-            // The status label's width is limited to 140 through a_2.q.
+            // The status label's width is limited to 140 through modifiers.DpModifiers.widthIn.
             ui.TextComposables.basicText(networkLabel, modifiers.DpModifiers.widthIn(base, 0.0F, 140, 1), captionStyle, null, 2, false, 1, 0, composer,
                     1597488, 936);
             // A LoadingIndicator in Palette.secondaryText follows the label only while
@@ -1794,25 +1789,24 @@ public abstract class SettingsScreen {
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier base = ui.ModifierCompanion.a;
+            Modifier base = Modifier.Companion;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             // The back title uses the same resource id as the default-home button in
             // MainSettingsContent; the back action is ScreenActionTask kind 15, and the button
@@ -1886,7 +1880,7 @@ public abstract class SettingsScreen {
             }
             composer.endNodeOrReplaceGroup(false);
             Alignment.Vertical centerVertically = ui.AlignmentConstants.CenterVertically;
-            // The footer row uses 14 through a_2.l on three sides and centers its children
+            // The footer row uses 14 through modifiers.DpModifiers.paddingMasked on three sides and centers its children
             // vertically.
             Modifier rowModifier = modifiers.DpModifiers.paddingMasked(base, padding, padding, padding, 0.0F, 8);
             layout.RowPolicy rowPolicy = layout.RowMeasurePolicies.rowMeasurePolicy(layout.Arrangements.Start, centerVertically, composer, 48);
@@ -1906,8 +1900,8 @@ public abstract class SettingsScreen {
                 compose.InlinedCalls.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             compose.runtime.ComposeRuntime.set(composer, setModifier, rowMaterialized);
-            // The image box uses 104 through a_2.n, background graphics.BoxedColor.White with 12, and 8 through
-            // a_2.h; AboutSection draws the same box.
+            // The image box uses 104 through modifiers.DpModifiers.size, background graphics.BoxedColor.White with 12, and 8 through
+            // modifiers.DpModifiers.padding; AboutSection draws the same box.
             Modifier imageBoxModifier = modifiers.DpModifiers.padding(Modifiers.background(modifiers.DpModifiers.size(base,
                     104), graphics.BoxedColor.White, 12), 8);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
@@ -2004,10 +1998,10 @@ public abstract class SettingsScreen {
         // 4793490 is 0x492492, the low codes of all eight fields; the body is skipped only when
         // all carry them and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            // A defaulted modifier becomes ui.ModifierCompanion.a only on the running path; on skip
+            // A defaulted modifier becomes Modifier.Companion only on the running path; on skip
             // currentModifier stays as passed and goes to the restart together with defaults.
             if (modifierDefault != 0) {
-                currentModifier = ui.ModifierCompanion.a;
+                currentModifier = Modifier.Companion;
             }
             MutableState valueState = compose.runtime.ComposeRuntime.rememberUpdatedState(value, composer);
             MutableState onChangeState = compose.runtime.ComposeRuntime.rememberUpdatedState(onChange, composer);
@@ -2046,7 +2040,7 @@ public abstract class SettingsScreen {
 
     /**
      * Release-note list: a full-width box with a background layer whose alpha follows the focused
-     * state, over a focusable, scrolling column given 164 through a_2.d that lists each
+     * state, over a focusable, scrolling column given 164 through modifiers.DpModifiers.heightIn that lists each
      * ReleaseNote's version and its bullet items. NotesKeyHandler receives scrollState, the stored
      * coroutine scope and scrollStep, and ScrollFocusProperties receives whether scrolling is
      * possible.
@@ -2071,9 +2065,9 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(cachedFocused);
             }
             MutableState focused = (MutableState) cachedFocused;
-            // scrollStep is 64 converted through the units.DensityUnits taken from UiLocals.h; a change in it
+            // scrollStep is 64 converted through the units.DensityUnits taken from CompositionLocalsKt.getLocalDensity(); a change in it
             // rebuilds NotesKeyHandler.
-            float scrollStep = units.DensityUnits.toPx((Density) composer.consume(UiLocals.h), 64);
+            float scrollStep = units.DensityUnits.toPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 64);
             // focusAlpha targets 1 while focused holds true and 0 otherwise, using 140 with
             // Easings.standard; AlphaLayer kind 1 receives it for the background layer.
             State focusAlpha = transitions.FloatStateAnimation.animateFloat(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, transitions.AnimationSpecs.tween(140, 2, Easings.standard),
@@ -2092,25 +2086,24 @@ public abstract class SettingsScreen {
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier fillMaxWidth = modifiers.DpModifiers.FillMaxWidth;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillMaxWidth);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
-            Modifier matchParent = layout.BoxScopeModifiers.a.b();
+            Modifier matchParent = layout.BoxScopeModifiers.INSTANCE.b();
             boolean alphaInvalid = composer.changed(focusAlpha);
             Object alphaLayer = composer.rememberedValue();
             if (alphaInvalid || alphaLayer == empty) {
@@ -2151,7 +2144,7 @@ public abstract class SettingsScreen {
             }
             Modifier scrollModifier = ui.TextComposables.verticalScroll(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(focusableModifier, (Function1) drawBlock), scrollState);
             float vertical = 8;
-            // The column content is inset by 14, 8, 16 and 8 through a_2.k.
+            // The column content is inset by 14, 8, 16 and 8 through modifiers.DpModifiers.padding.
             Modifier paddedModifier = modifiers.DpModifiers.padding(scrollModifier, 14, vertical, 16, vertical);
             layout.ColumnPolicy columnPolicy = layout.ColumnMeasurePolicies.columnMeasurePolicy(layout.Arrangements.Top, ui.AlignmentConstants.Start, composer, 0);
             long columnKey = composer.compositeKeyHashCode;
@@ -2181,7 +2174,7 @@ public abstract class SettingsScreen {
                     throw null;
                 }
                 ReleaseNote note = (ReleaseNote) next;
-                Modifier base = ui.ModifierCompanion.a;
+                Modifier base = Modifier.Companion;
                 // A 10 spacer precedes every note except the first, so an empty notes list renders
                 // nothing inside the column.
                 if (index > 0) {
@@ -2197,7 +2190,7 @@ public abstract class SettingsScreen {
                         textstyle.TextStyleCopy.copy(Typography.label, Palette.primaryText, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0,
                         1018);
                 composer.startReplaceGroup(-227843014);
-                // Every item becomes a row with 4 through a_2.l, a bullet given 10 through a_2.p
+                // Every item becomes a row with 4 through modifiers.DpModifiers.paddingMasked, a bullet given 10 through modifiers.DpModifiers.width
                 // and the text with compose.InlinedCalls.rowWeight(1.0F); each row opens a node and closes it with
                 // composer.endNodeOrReplaceGroup(true) at the end of the iteration.
                 for (Iterator items = ((Iterable) note.items).iterator(); items.hasNext();) {
@@ -2208,21 +2201,20 @@ public abstract class SettingsScreen {
                     int itemHash = (int) (itemKey ^ itemKey >>> 32);
                     LocalMapHolder itemLocals = composer.currentCompositionLocalMap();
                     Modifier itemMaterialized = compose.ComposedModifiers.materializeModifier(composer, itemModifier);
-                    node.UiNodeCompanion.d.getClass();
-                    node.UiNodeFactory itemConstructor = node.UiNodeProperties.b;
+                    node.UiNodeFactory itemConstructor = node.UiNodeProperties.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(itemConstructor);
                     } else {
                         composer.useNode();
                     }
-                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, itemPolicy);
-                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, itemLocals);
-                    node.UiNodeSetter setItemHash = node.UiNodeProperties.f;
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, itemPolicy);
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, itemLocals);
+                    node.UiNodeSetter setItemHash = node.UiNodeProperties.SetCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                         compose.InlinedCalls.setCompositeKeyHash(itemHash, composer, itemHash, setItemHash);
                     }
-                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, itemMaterialized);
+                    compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, itemMaterialized);
                     TextStyle captionStyle = Typography.caption;
                     ui.TextComposables.basicText("\u2022", modifiers.DpModifiers.width(10), captionStyle, null, 0, false, 0, 0, composer, 54,
                             1016);
@@ -2304,25 +2296,24 @@ public abstract class SettingsScreen {
             long compoundKey = composer.compositeKeyHashCode;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier base = ui.ModifierCompanion.a;
+            Modifier base = Modifier.Companion;
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, base);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             String latestVersion = Updater.latestVersion();
             // The back title formats Updater.latestVersion(), falling back to
@@ -2629,7 +2620,7 @@ public abstract class SettingsScreen {
                 composer.updateRememberedValue(cachedBinder);
             }
             Function1 binder = (Function1) cachedBinder;
-            Modifier modifier = focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, binder);
+            Modifier modifier = focus.FocusModifiers.focusProperties(Modifier.Companion, binder);
             boolean muteInvalid = composer.changedInstance(vm);
             Object muteRef = composer.rememberedValue();
             if (muteInvalid || muteRef == empty) {

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -99,7 +100,7 @@ public abstract class AppMenuKt {
             FocusRequester firstFocus = (FocusRequester) (cachedFocus == empty ? compose.runtime.ComposeHelpers.rememberFocusRequester(composer) : cachedFocus);
             Object mainColor$delegate = composer.rememberedValue();
             if (mainColor$delegate == empty) {
-                long initialColor = graphics.BoxedTransformOrigin.b;
+                long initialColor = graphics.BoxedTransformOrigin.Center;
                 mainColor$delegate = compose.runtime.ComposeRuntime.mutableStateOf(new graphics.BoxedTransformOrigin(initialColor));
                 composer.updateRememberedValue(mainColor$delegate);
             }
@@ -159,7 +160,7 @@ public abstract class AppMenuKt {
                 composer.updateRememberedValue(focusEffect);
             }
             compose.runtime.ComposeRuntime.launchedEffect(visibleKey, menuMode, (Function2) focusEffect, composer);
-            Modifier baseModifier = ui.ModifierCompanion.a;
+            Modifier baseModifier = Modifier.Companion;
             // onDismiss is bound into the modifier only while the menu is visible. Once hidden,
             // the bare base modifier is used.
             Modifier modifierA = menuVisible ? compose.PressHelpers.onTap(baseModifier, onDismiss) : baseModifier;
@@ -178,34 +179,34 @@ public abstract class AppMenuKt {
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
             compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier modifier2 = compose.ComposedModifiers.materializeModifier(composer, modifierA2);
-            node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+            node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setCompositeKey = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, measurePolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setCompositeKey = node.UiNodeProperties.SetCompositeKeyHash;
             // The key is written only when inserting is set or the stored key differs.
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, modifier2);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, modifier2);
             androidx.compose.animation.core.Easing easing = Easings.standard;
             // Enter and exit each build their own timings (160/220 ms in, 120/120 ms out), so
             // changing one side leaves the other as it is.
             transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
             transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(220, 2, easing);
             long cBg = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
-            transitions.EnterTransitionValue enter = expand.a(
+            transitions.EnterTransitionValue enter = expand.plus(
                     new transitions.EnterTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.92F, cBg, txCfg), null, 55)));
             transitions.ExitTransitionValue exitFade = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(120, 2, easing), 2);
             transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(120, 2, easing);
             long cBg2 = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
             animation.AnimatedVisibilities.animatedVisibility(menuVisible, null, enter,
-                    exitFade.a(new transitions.ExitTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.96F, cBg2, txCfg2), null, 55))),
+                    exitFade.plus(new transitions.ExitTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.96F, cBg2, txCfg2), null, 55))),
                     null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-2127097939,
                             new FileActionMenu(scrollState, safeApp, folderRef, onMove, firstFocus, menu$delegate2,
@@ -257,8 +258,8 @@ public abstract class AppMenuKt {
             compose.runtime.ComposeRuntime.launchedEffect(openKey, appCount, (Function2) openEffect, composer);
             androidx.compose.animation.core.Easing easing = Easings.standard;
             transitions.EnterTransitionValue enter = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(200, 2, easing), 2)
-                    .a(transitions.EnterExitTransitions.enterScale(transitions.AnimationSpecs.tween(300, 2, Easings.emphasized), 0.94F));
-            transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(150, 2, easing), 2).a(transitions.EnterExitTransitions.exitScale(transitions.AnimationSpecs.tween(150, 2, easing)));
+                    .plus(transitions.EnterExitTransitions.enterScale(transitions.AnimationSpecs.tween(300, 2, Easings.emphasized), 0.94F));
+            transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(150, 2, easing), 2).plus(transitions.EnterExitTransitions.exitScale(transitions.AnimationSpecs.tween(150, 2, easing)));
             lambdas.AppComposableLambda content = lambdas.RememberedLambdas.rememberComposableLambda(-1089244047, new UnhideContent(onDismiss, apps, onUnhide, req), composer);
             animation.AnimatedVisibilities.animatedVisibility(open, modifiers.DpModifiers.FillMaxSize, enter,
                     exit, null, content, composer, openBits | 0x30030, 16);
@@ -334,7 +335,7 @@ public abstract class AppMenuKt {
             // positions.
             compose.PressHelpers.Pressable(onClick, modifiers.DpModifiers.FillMaxWidth, false, focusRequester2, 1.03F, null, null,
                     content, composer, $dirty2 >> 6 & 0xe | 0xc06000 | $dirty2 >> 3 & 0x1c00, 100);
-            modifier2 = ui.ModifierCompanion.a;
+            modifier2 = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
@@ -360,7 +361,7 @@ public abstract class AppMenuKt {
                 composer.updateRememberedValue(sizeSlot);
             }
             MutableState size = (MutableState) sizeSlot;
-            Density density = (Density) composer.consume(locals.UiLocals.h);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             // The corner radius reuses MenuPadding (10). A density change alters radiusPx, which
             // rebuilds BoundsCallback.
             float radiusDp = MenuPadding;
@@ -394,7 +395,7 @@ public abstract class AppMenuKt {
                 composer.updateRememberedValue(sizeCallback);
             }
             Modifier outerModifier = layout.LayoutModifiers.onGloballyPositioned(modifier, (Function1) sizeCallback);
-            RoundedCornerShape defaultShape = corners.CircleShapes.a;
+            RoundedCornerShape defaultShape = corners.CircleShapes.Circle;
             CornerSize corner = corners.CornerSizes.cornerSize(radiusDp);
             Modifier clipped = graphics.GraphicsLayers.clip(outerModifier,
                     new RoundedCornerShape(corner, corner, corner, corner), 518143);
@@ -449,7 +450,7 @@ public abstract class AppMenuKt {
                 enterOffset = new StatelessCallback(4);
                 composer.updateRememberedValue(enterOffset);
             }
-            transitions.EnterTransitionValue enter = expand.a(transitions.EnterExitTransitions.enterSlide((Function1) enterOffset, txCfg));
+            transitions.EnterTransitionValue enter = expand.plus(transitions.EnterExitTransitions.enterSlide((Function1) enterOffset, txCfg));
             transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(200, 2, easing), 2);
             transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(240, 2, easing);
             Object exitOffset = composer.rememberedValue();
@@ -458,7 +459,7 @@ public abstract class AppMenuKt {
                 composer.updateRememberedValue(exitOffset);
             }
             animation.AnimatedVisibilities.animatedVisibility(visible, modifier, enter,
-                    exit.a(transitions.EnterExitTransitions.exitSlide((Function1) exitOffset, txCfg2)), null,
+                    exit.plus(transitions.EnterExitTransitions.exitSlide((Function1) exitOffset, txCfg2)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-1859877217, new lambdas.AppMenuLambdas(iconKind, 2, title), composer), composer,
                     $dirty & 0x70 | 0x30000, 16);
         } else {

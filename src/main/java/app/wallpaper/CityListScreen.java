@@ -74,8 +74,7 @@ public final class CityListScreen implements Function3 {
         int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
         compose.runtime.LocalMapHolder boxLocals = composer.currentCompositionLocalMap();
         Modifier boxModifier = compose.ComposedModifiers.materializeModifier(composer, backdrop);
-        node.UiNodeCompanion.d.getClass();
-        node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+        node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
         composer.startReusableNode();
         // When composer.inserting is set, a node is created from the factory. Otherwise the existing
         // node is reused through useNode.
@@ -84,17 +83,17 @@ public final class CityListScreen implements Function3 {
         } else {
             composer.useNode();
         }
-        node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.e;
+        node.UiNodeSetter setMeasurePolicy = node.UiNodeProperties.SetMeasurePolicy;
         compose.runtime.ComposeRuntime.set(composer, setMeasurePolicy, boxPolicy);
-        node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+        node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
         compose.runtime.ComposeRuntime.set(composer, setLocals, boxLocals);
-        node.UiNodeSetter setKeyHash = node.UiNodeProperties.f;
+        node.UiNodeSetter setKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
         // The key hash is written only while composer.inserting is set or when it differs from the
         // stored value.
         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
-        node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+        node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
         compose.runtime.ComposeRuntime.set(composer, setModifier, boxModifier);
         Object panelHandler = composer.rememberedValue();
         // TapHandler takes no inputs, so it is stored once and reused for as long as the slot
@@ -104,7 +103,7 @@ public final class CityListScreen implements Function3 {
             composer.updateRememberedValue(panelHandler);
         }
         PointerInputEventHandler consumeHandler = (PointerInputEventHandler) panelHandler;
-        Modifier modifier = ui.ModifierCompanion.a;
+        Modifier modifier = Modifier.Companion;
         Modifier panel = RoundedShapes.background(modifiers.DpModifiers.widthIn(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier, unit, consumeHandler), 0.0F, 900, 1),
                 Palette.panelColor, 20);
         float padding = 24;
@@ -182,21 +181,20 @@ public final class CityListScreen implements Function3 {
             int cityRowKeyHash = (int) (cityRowKey ^ cityRowKey >>> 32);
             compose.runtime.LocalMapHolder cityRowLocals = composer.currentCompositionLocalMap();
             Modifier cityRowModifier = compose.ComposedModifiers.materializeModifier(composer, modifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory cityRowFactory = node.UiNodeProperties.b;
+            node.UiNodeFactory cityRowFactory = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(cityRowFactory);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, cityRowPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, cityRowLocals);
-            node.UiNodeSetter setCityRowKeyHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, cityRowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, cityRowLocals);
+            node.UiNodeSetter setCityRowKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), cityRowKeyHash)) {
                 compose.InlinedCalls.setCompositeKeyHash(cityRowKeyHash, composer, cityRowKeyHash, setCityRowKeyHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, cityRowModifier);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, cityRowModifier);
             composer.startReplaceGroup(-1244548986);
             // Each composer.startReplaceGroup opened in this loop is closed by the composer.endNodeOrReplaceGroup(false) after it. The
             // order must stay matched.
@@ -248,21 +246,20 @@ public final class CityListScreen implements Function3 {
         int rightKeyHash = (int) (rightKey ^ rightKey >>> 32);
         compose.runtime.LocalMapHolder rightLocals = composer.currentCompositionLocalMap();
         Modifier rightModifier = compose.ComposedModifiers.materializeModifier(composer, rightColumn);
-        node.UiNodeCompanion.d.getClass();
-        node.UiNodeFactory rightFactory = node.UiNodeProperties.b;
+        node.UiNodeFactory rightFactory = node.UiNodeProperties.Constructor;
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(rightFactory);
         } else {
             composer.useNode();
         }
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rightPolicy);
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, rightLocals);
-        node.UiNodeSetter setRightKeyHash = node.UiNodeProperties.f;
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rightPolicy);
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, rightLocals);
+        node.UiNodeSetter setRightKeyHash = node.UiNodeProperties.SetCompositeKeyHash;
         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rightKeyHash)) {
             compose.InlinedCalls.setCompositeKeyHash(rightKeyHash, composer, rightKeyHash, setRightKeyHash);
         }
-        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, rightModifier);
+        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, rightModifier);
         ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492943, composer), null, Typography.label, null, 0, false, 0, 0, composer, 0, 1018);
         compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, spacing));
         Object closeKeyHandler = composer.rememberedValue();

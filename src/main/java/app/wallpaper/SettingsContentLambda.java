@@ -26,7 +26,7 @@ public final class SettingsContentLambda implements Function4 {
     @Override
     public final Object invoke(Object receiver, Object item, Object composerObject, Object changedObject) {
         int index = this.index;
-        Modifier companion = ui.ModifierCompanion.a;
+        Modifier companion = Modifier.Companion;
         compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
         // 16 is written into the item's change bits when the check finds no change; 32 is written
         // when it finds one.
@@ -62,8 +62,7 @@ public final class SettingsContentLambda implements Function4 {
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, cardModifier);
-                        node.UiNodeCompanion.d.getClass();
-                        node.UiNodeFactory factory = node.UiNodeProperties.b;
+                        node.UiNodeFactory factory = node.UiNodeProperties.Constructor;
                         // Everything from startReusableNode through endNodeOrReplaceGroup(true) must stay balanced and in this order.
                         // The policy, locals, hash and modifier are written between these two
                         // calls.
@@ -73,15 +72,15 @@ public final class SettingsContentLambda implements Function4 {
                         } else {
                             composer.useNode();
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-                        node.UiNodeSetter setHash = node.UiNodeProperties.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+                        node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
                         // The hash is written only when inserting is set or the stored value differs
                         // from it. An unchanged hash is not rewritten.
                         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
                         // The icon and title share one focus test, so both switch colours
                         // together.
                         long iconColor = state.isFocused() ? theme.Palette.onFocused : theme.Palette.content;
@@ -131,21 +130,20 @@ public final class SettingsContentLambda implements Function4 {
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         compose.runtime.LocalMapHolder locals = composer.currentCompositionLocalMap();
                         Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
-                        node.UiNodeCompanion.d.getClass();
-                        node.UiNodeFactory factory = node.UiNodeProperties.b;
+                        node.UiNodeFactory factory = node.UiNodeProperties.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-                        node.UiNodeSetter setHash = node.UiNodeProperties.f;
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, boxPolicy);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+                        node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
                         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
                         }
-                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+                        compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
                         // Unlike case 0, there is a single text inside a box policy rather than a
                         // row.
                         ui.TextComposables.basicText(ui.TextComposables.resourceString(2131492944, composer), null,

@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import compose.runtime.LocalMapHolder;
 import lambdas.StatusVolumeRestart;
 import compose.runtime.RestartScope;
@@ -56,7 +57,6 @@ import java.util.List;
 
 import transitions.ExitTransitionValue;
 
-import locals.UiLocals;
 
 import ui.TextComposables;
 
@@ -127,7 +127,7 @@ public abstract class LauncherComposables {
             Function1 onFocusEvent = (Function1) focusObject;
             // dirty >> 6 & 0xe moves onClick's group from 0x180 down to 0x6, the first argument's
             // slot. dirty & 0x1c00 passes focusRequester's group through in the fourth slot.
-            compose.PressHelpers.Pressable(onClick, focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, onFocusEvent), false, requester, 1.06F, null, null,
+            compose.PressHelpers.Pressable(onClick, focus.FocusModifiers.focusProperties(Modifier.Companion, onFocusEvent), false, requester, 1.06F, null, null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-1766088043, new lambdas.PrimaryButtonContent(label), composer), composer,
                     dirty >> 6 & 0xe | 0xc06000 | dirty & 0x1c00, 100);
         } else {
@@ -189,7 +189,7 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(shapeObject);
             }
             Function1 onFocusEvent = (Function1) shapeObject;
-            compose.PressHelpers.Pressable(callback, focus.FocusModifiers.focusProperties(ui.ModifierCompanion.a, onFocusEvent), false, null, 1.06F, null, null,
+            compose.PressHelpers.Pressable(callback, focus.FocusModifiers.focusProperties(Modifier.Companion, onFocusEvent), false, null, 1.06F, null, null,
                     lambdas.RememberedLambdas.rememberComposableLambda(202697573, new ChipContent(clickAction, selected, enabled, label), composer), composer,
                     fullDirty >> 18 & 0xe | 0xc06000, 108);
         } else {
@@ -355,25 +355,24 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, outerModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             // The hash is written when composer.inserting is set or composer.rememberedValue() differs from it;
             // otherwise the call is skipped.
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             long tint = graphics.BoxedColor.withAlpha(0.05F, graphics.BoxedColor.White);
             float spacing = 16;
@@ -408,12 +407,12 @@ public abstract class LauncherComposables {
             }
             Function1 onText = (Function1) textObject;
             Integer contentChanged = 438;
-            content.j(layout.GroupColumnScope.a, onText, composer, contentChanged);
+            content.invoke(layout.GroupColumnScope.Instance, onText, composer, contentChanged);
             // Closes the inner column. The two endNodeOrReplaceGroup(true) calls at the end close the caption box and
             // then the outer column, matching the three startReusableNode() calls in reverse order.
             composer.endNodeOrReplaceGroup(true);
             Modifier labelModifier = modifiers.DpModifiers.paddingMasked(
-                    modifiers.DpModifiers.height(ui.ModifierCompanion.a, 38), spacing, 7, 0.0F, 0.0F, 12);
+                    modifiers.DpModifiers.height(Modifier.Companion, 38), spacing, 7, 0.0F, 0.0F, 12);
             MeasurePolicy boxPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
             long boxKey = composer.compositeKeyHashCode;
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
@@ -474,25 +473,24 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, paddedModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, columnPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
-            Modifier modifier = ui.ModifierCompanion.a;
+            Modifier modifier = Modifier.Companion;
             Modifier card = BitmapShapes.roundedBackground(modifiers.DpModifiers.size(modifier, 176), graphics.BoxedColor.White, 18);
             float inset = 14;
             Modifier cardPadded = modifiers.DpModifiers.padding(card, inset);
@@ -565,22 +563,21 @@ public abstract class LauncherComposables {
             long key = composer.compositeKeyHashCode;
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
-            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, ui.ModifierCompanion.a);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, Modifier.Companion);
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             composer.startReplaceGroup(447854001);
             Boolean off = Boolean.FALSE;
             Integer offRes = 2131493161;
@@ -640,7 +637,7 @@ public abstract class LauncherComposables {
      */
     public static final void ScreensaverPicker(Function0 onClick, Function1 onSelect, compose.runtime.AppComposer composer, int changed) {
         ScreensaverMode sleep = ScreensaverMode.Sleep;
-        Modifier modifier = ui.ModifierCompanion.a;
+        Modifier modifier = Modifier.Companion;
         compose.runtime.EmptySlotMarker empty = compose.runtime.EmptySlotHolder.Empty;
         composer.startRestartGroup(-295088971);
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2);
@@ -702,21 +699,20 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, modifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             composer.startReplaceGroup(26848241);
             Iterator iterator = options.iterator();
             int index = 0;
@@ -794,7 +790,7 @@ public abstract class LauncherComposables {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             String text = TextComposables.resourceString(textRes, composer);
             TextStyle style = Typography.title;
-            Modifier modifier = ui.ModifierCompanion.a;
+            Modifier modifier = Modifier.Companion;
             TextComposables.basicText(text, modifiers.DpModifiers.paddingMasked(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, null, 0, false,
                     0, 0, composer, 48, 1016);
             compose.FoundationCalls.Spacer(composer, modifiers.DpModifiers.height(modifier, 10));
@@ -866,7 +862,7 @@ public abstract class LauncherComposables {
             if (!isLast) {
                 composer.startReplaceGroup(-1388989787);
                 layout.Boxes.Box(modifiers.FoundationModifiers.background(modifiers.DpModifiers.height(
-                        modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
+                        modifiers.DpModifiers.paddingMasked(Modifier.Companion, 18, 0.0F, 0.0F, 0.0F, 14).then(fillElement), 1),
                         Palette.divider), composer, 0);
             } else {
                 composer.startReplaceGroup(-147399750);
@@ -887,26 +883,25 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, focusModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, rowPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, rowPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String title = TextComposables.resourceString(titleRes, composer);
             TextStyle body = Typography.body;
             TextComposables.basicText(title, compose.InlinedCalls.rowWeight(1.0F), body, null, 0, false, 1, 0, composer, 1572864, 952);
             // content's group 0x6000 shifted right by 12 becomes 0x6.
-            content.f(composer, dirty >> 12 & 0xe);
+            content.invoke(composer, dirty >> 12 & 0xe);
             composer.endNodeOrReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -935,7 +930,7 @@ public abstract class LauncherComposables {
             int revision = kind != SourceCategory.Live && kind != SourceCategory.Video
                     ? 0
                     : MediaSourceRepository.videoRevision.getIntValue();
-            Density density = (Density) composer.consume(UiLocals.h);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             int widthPx = units.DensityUnits.roundToPx(density, 168);
             int heightPx = units.DensityUnits.roundToPx(density, 94);
             float radiusPx = units.DensityUnits.toPx(density, TILE_RADIUS);
@@ -1156,7 +1151,7 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(titleObject);
             }
             State focusedTitle = (MutableState) titleObject;
-            Modifier modifier = ui.ModifierCompanion.a;
+            Modifier modifier = Modifier.Companion;
             Modifier offsetModifier = modifiers.DpModifiers.offset(modifier, -10, 0);
             Object drawObject = composer.rememberedValue();
             if (drawObject == empty) {
@@ -1184,21 +1179,20 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, labelModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, boxPolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, boxPolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, locals);
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String value = (String) focusedTitle.getValue();
             if (value == null) {
                 composer.startReplaceGroup(1965515559);
@@ -1337,23 +1331,22 @@ public abstract class LauncherComposables {
             int hash = (int) (key ^ key >>> 32);
             LocalMapHolder locals = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, fillElement);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory constructor = node.UiNodeProperties.b;
+            node.UiNodeFactory constructor = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            node.UiNodeSetter setPolicy = node.UiNodeProperties.e;
+            node.UiNodeSetter setPolicy = node.UiNodeProperties.SetMeasurePolicy;
             compose.runtime.ComposeRuntime.set(composer, setPolicy, boxPolicy);
-            node.UiNodeSetter setLocals = node.UiNodeProperties.d;
+            node.UiNodeSetter setLocals = node.UiNodeProperties.SetResolvedCompositionLocals;
             compose.runtime.ComposeRuntime.set(composer, setLocals, locals);
-            node.UiNodeSetter setHash = node.UiNodeProperties.f;
+            node.UiNodeSetter setHash = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 compose.InlinedCalls.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            node.UiNodeSetter setModifier = node.UiNodeProperties.c;
+            node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
             // When persistent, the panel stays composed while hidden, under a
             // ModifierCallbacks(14) layer and with FALSE as its argument. The animated copy below
@@ -1366,7 +1359,7 @@ public abstract class LauncherComposables {
                     composer.updateRememberedValue(layerObject);
                 }
                 Function1 layerBlock = (Function1) layerObject;
-                Modifier layered = graphics.GraphicsLayers.graphicsLayer(ui.ModifierCompanion.a, layerBlock);
+                Modifier layered = graphics.GraphicsLayers.graphicsLayer(Modifier.Companion, layerBlock);
                 MeasurePolicy innerPolicy = layout.Boxes.boxMeasurePolicy(ui.AlignmentConstants.TopStart);
                 long innerKey = composer.compositeKeyHashCode;
                 int innerHash = (int) (innerKey ^ innerKey >>> 32);
@@ -1384,7 +1377,7 @@ public abstract class LauncherComposables {
                     compose.InlinedCalls.setCompositeKeyHash(innerHash, composer, innerHash, setHash);
                 }
                 compose.runtime.ComposeRuntime.set(composer, setModifier, innerMaterialized);
-                panel.e(Boolean.FALSE, composer, 54);
+                panel.invoke(Boolean.FALSE, composer, 54);
                 composer.endNodeOrReplaceGroup(true);
             } else {
                 composer.startReplaceGroup(-1683310596);
@@ -1399,7 +1392,7 @@ public abstract class LauncherComposables {
             }
             // Enter is a fade of 200 plus a slide of 380 with emphasized easing. Exit is a fade of
             // 160 plus a slide of 200, so leaving is quicker than entering.
-            transitions.EnterTransitionValue panelEnter = panelFadeIn.a(transitions.EnterExitTransitions.enterSlide((Function1) slideInObject, slideInSpec));
+            transitions.EnterTransitionValue panelEnter = panelFadeIn.plus(transitions.EnterExitTransitions.enterSlide((Function1) slideInObject, slideInSpec));
             ExitTransitionValue panelFadeOut = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
             transitions.TweenSpecValue slideOutSpec = transitions.AnimationSpecs.tween(200, 2, easing);
             Object slideOutObject = composer.rememberedValue();
@@ -1408,7 +1401,7 @@ public abstract class LauncherComposables {
                 composer.updateRememberedValue(slideOutObject);
             }
             animation.AnimatedVisibilities.animatedVisibility(transitionState, null, panelEnter,
-                    panelFadeOut.a(transitions.EnterExitTransitions.exitSlide((Function1) slideOutObject, slideOutSpec)), null,
+                    panelFadeOut.plus(transitions.EnterExitTransitions.exitSlide((Function1) slideOutObject, slideOutSpec)), null,
                     lambdas.RememberedLambdas.rememberComposableLambda(-862780130, new ContentWrapper(panel, 1), composer), composer, 196608);
             composer.endNodeOrReplaceGroup(true);
         } else {
@@ -1482,7 +1475,7 @@ public abstract class LauncherComposables {
                 line = compose.runtime.ComposeHelpers.groupedStringResource(composer, 779249561, 2131493221, composer, false);
             }
             TextStyle style = TextStyleCopy.copy(Typography.body, Palette.accent, 0L, null, 0L, null, 0, 16777214);
-            TextComposables.basicText(line, modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
+            TextComposables.basicText(line, modifiers.DpModifiers.paddingMasked(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11), style, null, 0, false,
                     0, 0, composer, 48, 1016);
         } else {
             composer.skipToGroupEnd();

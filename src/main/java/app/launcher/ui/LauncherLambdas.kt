@@ -162,7 +162,7 @@ class SleepLambda(
         ComposeRuntime.launchedEffect(composer, effect, focused)
         val color = if (focused) theme.Palette.pressedContent else theme.Palette.defaultContent
         theme.IconComposables.Icon(theme.IconKind.Moon, color, 14f, null, 0f, composer, 390, 24)
-        ui.TextComposables.basicText(title, if (showSleep) null else modifiers.DpModifiers.paddingMasked(ui.ModifierCompanion.a, 6f, 0f, 0f, 0f, 14),
+        ui.TextComposables.basicText(title, if (showSleep) null else modifiers.DpModifiers.paddingMasked(Modifier.Companion, 6f, 0f, 0f, 0f, 14),
             textstyle.TextStyleCopy.copy(theme.Typography.chipLabel, color, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
             composer, 1572864, 954)
         return Unit

@@ -92,7 +92,7 @@ public final class OptionRow implements Function4 {
             // The same 18 is passed to both the divider and the row, so they stay aligned only if
             // changed together.
             float startPadding = 18;
-            Modifier companion = ui.ModifierCompanion.a;
+            Modifier companion = Modifier.Companion;
             Modifier padded = modifiers.DpModifiers.paddingMasked(companion, startPadding, 0.0F, 0.0F, 0.0F, 14);
             Modifier fillMaxWidth = modifiers.DpModifiers.FillMaxWidth;
             layout.Boxes.Box(modifiers.FoundationModifiers.background(
@@ -107,8 +107,7 @@ public final class OptionRow implements Function4 {
             int compoundKey = (int) (keyHash ^ keyHash >>> 32);
             LocalMapHolder localMap = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, rowModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+            node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             // When inserting is true, createNode is called with the node factory; otherwise useNode is called.
             if (composer.inserting) {
@@ -116,20 +115,20 @@ public final class OptionRow implements Function4 {
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-            node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, measurePolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+            node.UiNodeSetter setCompoundKey = node.UiNodeProperties.SetCompositeKeyHash;
             // The key is written when inserting is true or when rememberedValue() differs from compoundKey. Otherwise
             // it is left as stored.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             String toneLabel = TextComposables.resourceString(toneText, composer);
             TextStyle textStyle = Typography.body;
             TextComposables.basicText(toneLabel, compose.InlinedCalls.rowWeight(1.0F), textStyle, null, 0, false, 1, 0, composer, 1572864, 952);
             layout.Boxes.Box(modifiers.FoundationModifiers.background(graphics.GraphicsLayers.clip(
-                    modifiers.DpModifiers.size(companion, 10), corners.CircleShapes.a, 518143), toneColor), composer, 0);
+                    modifiers.DpModifiers.size(companion, 10), corners.CircleShapes.Circle, 518143), toneColor), composer, 0);
             composer.endNodeOrReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();

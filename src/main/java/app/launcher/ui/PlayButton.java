@@ -77,7 +77,7 @@ public final class PlayButton implements Function4 {
                     transitions.AnimationSpecs.tween(140, 2, Easings.easing), "ss-start", composer);
             long contentColor = state.isFocused() ? Palette.onSurfaceFocused : Palette.onSurface;
             RoundedCornerShape shape = corners.CircleShapes.circleShape();
-            Modifier companion = ui.ModifierCompanion.a;
+            Modifier companion = Modifier.Companion;
             Modifier clipped = graphics.GraphicsLayers.clip(companion, shape, 518143);
             boolean backgroundChanged = composer.changed(background);
             Object drawBlock = composer.rememberedValue();
@@ -100,21 +100,20 @@ public final class PlayButton implements Function4 {
             int compoundKey = (int) (keyHash >>> 32 ^ keyHash);
             LocalMapHolder localMap = composer.currentCompositionLocalMap();
             Modifier materialized = compose.ComposedModifiers.materializeModifier(composer, buttonModifier);
-            node.UiNodeCompanion.d.getClass();
-            node.UiNodeFactory nodeFactory = node.UiNodeProperties.b;
+            node.UiNodeFactory nodeFactory = node.UiNodeProperties.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.e, measurePolicy);
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.d, localMap);
-            node.UiNodeSetter setCompoundKey = node.UiNodeProperties.f;
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetMeasurePolicy, measurePolicy);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetResolvedCompositionLocals, localMap);
+            node.UiNodeSetter setCompoundKey = node.UiNodeProperties.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 compose.InlinedCalls.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.c, materialized);
+            compose.runtime.ComposeRuntime.set(composer, node.UiNodeProperties.SetModifier, materialized);
             IconComposables.Icon(IconKind.Play, contentColor, 14, null, 0.0F, composer, 390, 24);
             // Compact buttons show only the icon; otherwise the label follows it
             if (!compact) {

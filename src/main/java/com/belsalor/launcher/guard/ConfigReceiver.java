@@ -83,7 +83,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullParameter(intent, "intent");
             String exportTiles = intent.getStringExtra("export_tiles");
             if (exportTiles != null && Pattern.compile("^[A-Za-z0-9_-]+$").matcher(exportTiles).matches()) {
-                CoroutineLaunch.launch(GlobalScopes.h, IoDispatcher.IO, new AerialSuspendTask(context.getApplicationContext(), exportTiles, null, 3), 2);
+                CoroutineLaunch.launch(GlobalScopes.Global, IoDispatcher.IO, new AerialSuspendTask(context.getApplicationContext(), exportTiles, null, 3), 2);
                 setResultData("exporting " + exportTiles);
                 return;
             }

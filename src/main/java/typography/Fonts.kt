@@ -17,6 +17,6 @@ object FontResolution {
 
 /** The two FontWeight constants the font warm-up resolves: Normal and Medium. */
 object FontWeights {
-    @JvmField val j: FontWeight = FontWeight.Normal
-    @JvmField val k: FontWeight = FontWeight.Medium
+    @JvmField val Normal: FontWeight = FontWeight.Normal
+    @JvmField val Medium: FontWeight = FontWeight.Medium
 }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
-/** RoundedCornerShapeKt's CircleShape, as the field [a] and the getter [a]. */
+/** RoundedCornerShapeKt's CircleShape, as the field [Circle] and the getter [circleShape]. */
 object CircleShapes {
-    @JvmField val a: RoundedCornerShape = CircleShape
+    @JvmField val Circle: RoundedCornerShape = CircleShape
 
     @JvmStatic fun circleShape(): RoundedCornerShape = CircleShape
 }
