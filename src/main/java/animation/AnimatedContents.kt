@@ -28,8 +28,8 @@ object AnimatedContents {
                 modifier ?: Modifier,
                 transitionSpec = {
                     when (val t = spec(TransitionScope(this))) {
-                        is ContentTransformValue -> t.t()
-                        is animation.ContentTransform -> t.t()
+                        is ContentTransformValue -> t.toContentTransform()
+                        is animation.ContentTransform -> t.toContentTransform()
                         else -> t as ContentTransform
                     }
                 },

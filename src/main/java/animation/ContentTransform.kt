@@ -6,5 +6,5 @@ import androidx.compose.animation.togetherWith
 
 /** ContentTransform(enter, exit) as the app builds it; [t] is the real one. */
 class ContentTransform(private val enter: EnterTransition, private val exit: ExitTransition) {
-    fun t(): androidx.compose.animation.ContentTransform = enter togetherWith exit
+    fun toContentTransform(): androidx.compose.animation.ContentTransform = enter togetherWith exit
 }

@@ -2,18 +2,18 @@ package collections
 
 import androidx.collection.MutableScatterMap
 
-/** A MutableScatterMap used through its short member names. */
+/** A MutableScatterMap used as a map of keys to values. */
 class ObjectScatterMap {
     private val map = MutableScatterMap<Any?, Any?>()
 
     /** contains(key) */
-    fun b(key: Any?): Boolean = map.contains(key)
+    fun contains(key: Any?): Boolean = map.contains(key)
 
     /** set(key, value) */
-    fun m(key: Any?, value: Any?) {
+    fun set(key: Any?, value: Any?) {
         map[key] = value
     }
 
     /** remove(key) */
-    fun k(key: Any?): Any? = map.remove(key)
+    fun remove(key: Any?): Any? = map.remove(key)
 }

@@ -11,7 +11,7 @@ public final class BoxScopeModifiers {
     }
 
     /** {@code Modifier.matchParentSize()}. */
-    public Modifier b() {
+    public Modifier matchParentSize() {
         return BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion);
     }
 }

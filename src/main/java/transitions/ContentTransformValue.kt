@@ -8,5 +8,5 @@ class ContentTransformValue(@JvmField val enter: EnterTransitionValue, @JvmField
     @JvmField var d: SizeTransformValue? = null
 
     /** The real ContentTransform. */
-    fun t(): ContentTransform = ContentTransform(enter.t, exit.t, 0f, d?.t ?: SizeTransform())
+    fun toContentTransform(): ContentTransform = ContentTransform(enter.t, exit.t, 0f, d?.t ?: SizeTransform())
 }

@@ -216,18 +216,18 @@ public final class LambdaBlock implements Function1 {
                 if (alphaValue > 0.01F) {
                     float zoomValue = ((Number) zoom.invoke()).floatValue();
                     // Zoom 0 gives scale 1.0 and no offset. Zoom 1 gives scale 1.08 and an offset
-                    // of canvas.m(24).
+                    // of toPx(canvas, 24).
                     float scale = 0.08F * zoomValue + 1.0F;
                     float offset = drawscope.DrawScopes.toPx(canvas, 24) * zoomValue;
                     WrappedDrawContext drawContext = drawscope.DrawScopes.drawContext(canvas);
-                    long previousSize = drawContext.D();
+                    long previousSize = drawContext.packedSize();
                     // The draw state is saved before translating and scaling. The finally block
                     // puts back the previous size even if drawing throws.
-                    drawContext.x().k();
+                    drawContext.canvasSaver().save();
                     try {
-                        WrappedDrawTransform transform = (WrappedDrawTransform) drawContext.j;
-                        transform.x(offset, 0.0F);
-                        transform.w(scale, scale, util.StdlibAndUiCalls.center(((WrappedDrawContext) transform.i_3).D()));
+                        WrappedDrawTransform transform = (WrappedDrawTransform) drawContext.wrappedTransform;
+                        transform.translate(offset, 0.0F);
+                        transform.scale(scale, scale, util.StdlibAndUiCalls.center(((WrappedDrawContext) transform.context).packedSize()));
                         // draws the image over the whole canvas size, packed as width << 32 | height
                         compose.runtime.ComposeHelpers.drawImage(canvas, image, 0L, 0L, 0L,
                                 (long) kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawscope.DrawScopes.packedSize(canvas) >> 32))) << 32

@@ -2103,7 +2103,7 @@ public abstract class SettingsScreen {
             }
             node.UiNodeSetter setModifier = node.UiNodeProperties.SetModifier;
             compose.runtime.ComposeRuntime.set(composer, setModifier, materialized);
-            Modifier matchParent = layout.BoxScopeModifiers.INSTANCE.b();
+            Modifier matchParent = layout.BoxScopeModifiers.INSTANCE.matchParentSize();
             boolean alphaInvalid = composer.changed(focusAlpha);
             Object alphaLayer = composer.rememberedValue();
             if (alphaInvalid || alphaLayer == empty) {
