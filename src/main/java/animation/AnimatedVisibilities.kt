@@ -15,7 +15,7 @@ object AnimatedVisibilities {
     @JvmStatic fun animatedVisibility(visible: Boolean, modifier: Modifier?, enter: EnterTransitionValue, exit: ExitTransitionValue, label: String?, content: Any,
             composer: Any, changed: Int, defaults: Int) {
         compose(composer) {
-            AnimatedVisibility(visible, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {
+            AnimatedVisibility(visible, modifier ?: Modifier, enter.transition, exit.transition, label ?: "AnimatedVisibility") {
                 callContent(content, VisibilityScope(this), currentComposer, 0)
             }
         }
@@ -25,7 +25,7 @@ object AnimatedVisibilities {
     @JvmStatic fun animatedVisibility(visibleState: transitions.VisibilityTransitionState, modifier: Modifier?, enter: EnterTransitionValue, exit: ExitTransitionValue,
             label: String?, content: Any, composer: Any, changed: Int) {
         compose(composer) {
-            AnimatedVisibility(visibleState.t, modifier ?: Modifier, enter.t, exit.t, label ?: "AnimatedVisibility") {
+            AnimatedVisibility(visibleState.t, modifier ?: Modifier, enter.transition, exit.transition, label ?: "AnimatedVisibility") {
                 callContent(content, VisibilityScope(this), currentComposer, 0)
             }
         }

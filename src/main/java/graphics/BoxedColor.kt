@@ -3,13 +3,13 @@ package graphics
 import androidx.compose.ui.graphics.Color
 
 /**
- * A boxed Color as the app's own code boxes it ([a] is the packed value), with the Color statics it reads:
+ * A boxed Color as the app's own code boxes it ([packed] is the packed value), with the Color statics it reads:
  * the Black, White and Transparent constants and the alpha helpers.
  */
-open class BoxedColor(@JvmField val a: Long) {
-    override fun equals(other: Any?) = other is BoxedColor && other.a == a
-    override fun hashCode() = a.hashCode()
-    override fun toString() = Color(a.toULong()).toString()
+open class BoxedColor(@JvmField val packed: Long) {
+    override fun equals(other: Any?) = other is BoxedColor && other.packed == packed
+    override fun hashCode() = packed.hashCode()
+    override fun toString() = Color(packed.toULong()).toString()
 
     companion object {
         @JvmField val Black: Long = Color.Black.value.toLong()

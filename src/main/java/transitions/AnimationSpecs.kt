@@ -10,7 +10,7 @@ import androidx.compose.animation.core.VectorConverter
 /** AnimationSpecKt + AnimatableKt + VectorConvertersKt as the app calls them. */
 object AnimationSpecs {
     /** Float's vector converter. */
-    @JvmField val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+    @JvmField val FloatConverter: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 
     /** `tween(durationMillis, easing = easing)`; bit 1 of [mask] leaves the delay at 0, bit 2 the easing at its default. */
     @JvmStatic fun tween(durationMillis: Int, mask: Int, easing: Easing?): TweenSpecValue<Any?> =

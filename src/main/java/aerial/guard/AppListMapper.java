@@ -150,7 +150,7 @@ public final class AppListMapper implements Function1 {
                 transitions.ExitTransitionValue exit = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(100, 2, easing), 2);
                 transitions.ContentTransformValue contentTransform = new transitions.ContentTransformValue(enter, exit);
                 lambdas.StatusLineAndSizeSpec sizeSpec = new lambdas.StatusLineAndSizeSpec(1, (byte) 0);
-                contentTransform.d = new transitions.SizeTransformValue(sizeSpec);
+                contentTransform.sizeTransform = new transitions.SizeTransformValue(sizeSpec);
                 return contentTransform;
             case 26:
                 return new EffectCleanup(0);

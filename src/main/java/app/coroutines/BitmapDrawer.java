@@ -68,7 +68,7 @@ public final class BitmapDrawer implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehindScope2, "$this$onDrawBehind");
                 // The callback is read on every draw, so a new color shows without rebuilding the
                 // cached bitmap.
-                long color = ((graphics.BoxedColor) callback.invoke()).a;
+                long color = ((graphics.BoxedColor) callback.invoke()).packed;
                 ImageBitmap bitmapHolder3 = this.image;
                 if (bitmapHolder3 != null && graphics.BoxedColor.alpha(color) > 0.0f) {
                     compose.runtime.ComposeHelpers.drawImage(drawBehindScope2, bitmapHolder3, 0L, 0L, 0L, ((long) this.width << 32) | (this.height & 4294967295L), 0.0f, graphics.TintFilter.tint(color), 0, 878);

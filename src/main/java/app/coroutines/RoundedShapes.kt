@@ -60,8 +60,8 @@ object RoundedShapes {
     private fun colorOf(value: Any?): Color = when (value) {
         is Color -> value
         is Long -> Color(value.toULong())
-        is graphics.BoxedColor -> Color(value.a.toULong())
-        is graphics.BoxedTransformOrigin -> Color(value.a.toULong())
+        is graphics.BoxedColor -> Color(value.packed.toULong())
+        is graphics.BoxedTransformOrigin -> Color(value.packed.toULong())
         else -> Color.Transparent
     }
 }

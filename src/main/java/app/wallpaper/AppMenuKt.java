@@ -199,12 +199,12 @@ public abstract class AppMenuKt {
             // changing one side leaves the other as it is.
             transitions.EnterTransitionValue expand = transitions.EnterExitTransitions.enterFade(transitions.AnimationSpecs.tween(160, 2, easing), 2);
             transitions.TweenSpecValue txCfg = transitions.AnimationSpecs.tween(220, 2, easing);
-            long cBg = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
+            long cBg = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).packed;
             transitions.EnterTransitionValue enter = expand.plus(
                     new transitions.EnterTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.92F, cBg, txCfg), null, 55)));
             transitions.ExitTransitionValue exitFade = transitions.EnterExitTransitions.exitFade(transitions.AnimationSpecs.tween(120, 2, easing), 2);
             transitions.TweenSpecValue txCfg2 = transitions.AnimationSpecs.tween(120, 2, easing);
-            long cBg2 = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).a;
+            long cBg2 = ((graphics.BoxedTransformOrigin) mainColor$delegate2.getValue()).packed;
             animation.AnimatedVisibilities.animatedVisibility(menuVisible, null, enter,
                     exitFade.plus(new transitions.ExitTransitionValue(new transitions.TransitionData(null, null, null, new transitions.ScaleTransition(0.96F, cBg2, txCfg2), null, 55))),
                     null,

@@ -67,7 +67,7 @@ private fun GlyphRow(scope: RowScope, focused: Boolean, subtle: Boolean, glyph: 
             .padding(horizontal = 14.dp, vertical = 9.dp),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
-        theme.IconComposables.Icon(glyph, if (tint != null && !focused) tint.a else content, 20f, null, 0f,
+        theme.IconComposables.Icon(glyph, if (tint != null && !focused) tint.packed else content, 20f, null, 0f,
             androidx.compose.runtime.currentComposer, 0, 24)
         Spacer(Modifier.width(12.dp))
         BasicText(text, Modifier.weight(1f), style = theme.Typography.rowText.copy(color = Color(content.toULong())),

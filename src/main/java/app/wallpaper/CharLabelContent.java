@@ -21,10 +21,10 @@ public final class CharLabelContent implements Function3 {
         // When the caller left bits 1 and 2 clear, they are set from composer.changedLong(color.a): 4 when
         // it is true, 2 otherwise.
         if ((intValue & 6) == 0) {
-            intValue |= composer.changedLong(color.a) ? 4 : 2;
+            intValue |= composer.changedLong(color.packed) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            ui.TextComposables.basicText(String.valueOf(symbol), null, textstyle.TextStyleCopy.copy(Typography.primary, color.a, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+            ui.TextComposables.basicText(String.valueOf(symbol), null, textstyle.TextStyleCopy.copy(Typography.primary, color.packed, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
         } else {
             composer.skipToGroupEnd();
         }

@@ -87,7 +87,7 @@ public final class OptionRow implements Function4 {
                 Integer textId = 2131492885;
                 toneEntry = new Pair(color, textId);
             }
-            long toneColor = ((graphics.BoxedColor) toneEntry.getFirst()).a;
+            long toneColor = ((graphics.BoxedColor) toneEntry.getFirst()).packed;
             int toneText = ((Number) toneEntry.getSecond()).intValue();
             // The same 18 is passed to both the divider and the row, so they stay aligned only if
             // changed together.
