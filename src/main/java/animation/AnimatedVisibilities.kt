@@ -25,7 +25,7 @@ object AnimatedVisibilities {
     @JvmStatic fun animatedVisibility(visibleState: transitions.VisibilityTransitionState, modifier: Modifier?, enter: EnterTransitionValue, exit: ExitTransitionValue,
             label: String?, content: Any, composer: Any, changed: Int) {
         compose(composer) {
-            AnimatedVisibility(visibleState.t, modifier ?: Modifier, enter.transition, exit.transition, label ?: "AnimatedVisibility") {
+            AnimatedVisibility(visibleState.state, modifier ?: Modifier, enter.transition, exit.transition, label ?: "AnimatedVisibility") {
                 callContent(content, VisibilityScope(this), currentComposer, 0)
             }
         }

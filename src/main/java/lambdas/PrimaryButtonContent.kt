@@ -20,7 +20,7 @@ import theme.Palette
 import theme.Typography
 
 /** The content of PrimaryButton (`$this$Pressable`): the label on a pill that lights up while the button has focus. */
-class PrimaryButtonContent(@JvmField val a: String) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class PrimaryButtonContent(@JvmField val label: String) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
         val pressable = state as interaction.PressableState
         compose(composer) {
@@ -34,7 +34,7 @@ class PrimaryButtonContent(@JvmField val a: String) : Function4<Any?, Any?, Any?
                 Modifier.heightIn(min = 44.dp).background(background, RoundedCornerShape(50)).padding(horizontal = 24.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                BasicText(a, style = Typography.button.copy(color = content, textAlign = TextAlign.Center), maxLines = 1)
+                BasicText(label, style = Typography.button.copy(color = content, textAlign = TextAlign.Center), maxLines = 1)
             }
         }
         return Unit

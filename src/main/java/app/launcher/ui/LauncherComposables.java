@@ -1278,12 +1278,12 @@ public abstract class LauncherComposables {
             }
             transitions.VisibilityTransitionState transitionState = (transitions.VisibilityTransitionState) transitionObject;
             Boolean target = visible;
-            MutableState targetState = transitionState.c;
-            MutableState currentState = transitionState.b;
+            MutableState targetState = transitionState.target;
+            MutableState currentState = transitionState.current;
             targetState.setValue(target);
             // Settled once the transition has finished in the shown state.
             boolean settled;
-            if (kotlin.jvm.internal.Intrinsics.areEqual(currentState.getValue(), transitionState.c.getValue()) && !(Boolean) transitionState.a.getValue()
+            if (kotlin.jvm.internal.Intrinsics.areEqual(currentState.getValue(), transitionState.target.getValue()) && !(Boolean) transitionState.settling.getValue()
                     && (Boolean) currentState.getValue()) {
                 settled = true;
             } else {
