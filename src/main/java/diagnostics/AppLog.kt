@@ -52,9 +52,6 @@ object AppLog : support.LogSink {
         }
     }
 
-    @JvmStatic fun log(message: String) = d(message)
-    @JvmStatic fun write(message: String) = d(message)
-
     /** A copy of the kept lines, oldest first. */
     @JvmStatic
     fun recentLines(): List<String> = synchronized(lines) { lines.toList() }

@@ -34,12 +34,12 @@ public final class IntentLaunchRunnable implements Runnable {
                     if (activity.getViewModel().isVisible() && activity.hasWindowFocus()) {
                         // The log names the component, or the action when the intent has none.
                         Object component = intent.getComponent();
-                        AppLog.log("the page just opened closed at once; opening "
+                        AppLog.d("the page just opened closed at once; opening "
                                 + String.valueOf(component == null ? intent.getAction() : component));
                         activity.launchIntent(intent);
                     } else {
                         Object component = intent.getComponent();
-                        AppLog.log("back in front under a window of the page just opened; not opening "
+                        AppLog.d("back in front under a window of the page just opened; not opening "
                                 + String.valueOf(component == null ? intent.getAction() : component));
                     }
                     return;

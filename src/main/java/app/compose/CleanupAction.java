@@ -1,6 +1,6 @@
 package app.compose;
 
-import compose.runtime.EffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 /* Library internals merged into this class; nothing in the program makes this kind.
@@ -19,7 +19,7 @@ import k.r_2;
 /**
  * A disposal action picked by kind.
  */
-public final class CleanupAction implements EffectResult {
+public final class CleanupAction implements DisposableEffectResult {
     public final int kind;
     public final Object value;
     public final Object owner;
@@ -33,7 +33,7 @@ public final class CleanupAction implements EffectResult {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (kind) {
             case 1: {
                 MutableState alignmentState = (MutableState) key;

@@ -111,7 +111,7 @@ public final class ScreensaverPlayerListener implements Player.Listener {
     @Override
     public void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        AppLog.write("local screensaver failed: " + error.getMessage());
+        AppLog.d("local screensaver failed: " + error.getMessage());
         // The fallback receives the visibility state and the counter along with the failure
         // callback.
         ScreensaverKt.showFallback(
@@ -129,7 +129,7 @@ public final class ScreensaverPlayerListener implements Player.Listener {
             seenUris.add(mediaId);
         }
         MediaItem current2 = player.getCurrentMediaItem();
-        AppLog.write("local screensaver first frame: " + (current2 != null ? current2.mediaId : null));
+        AppLog.d("local screensaver first frame: " + (current2 != null ? current2.mediaId : null));
     }
 
     @Override

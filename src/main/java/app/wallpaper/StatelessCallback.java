@@ -241,7 +241,7 @@ public final class StatelessCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(message, "it");
                 // The message goes to both the platform log and the app log.
                 Log.i("AerialUpdates", message);
-                AppLog.log("update check: ".concat(message));
+                AppLog.d("update check: ".concat(message));
                 return unit;
             }
             case 22: {

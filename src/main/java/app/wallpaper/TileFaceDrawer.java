@@ -164,7 +164,7 @@ public final class TileFaceDrawer implements Function1 {
                 if (!drawnFlags[0] && ((Boolean) highlighted.getValue() || Scales.readFloat(glowAlpha) > 0.01f)) {
                     drawnFlags[0] = true;
                     LogSink logSink = AppLog.INSTANCE;
-                    AppLog.log("tile " + tile.id + " drawn before its face, " + width + "x" + height);
+                    AppLog.d("tile " + tile.id + " drawn before its face, " + width + "x" + height);
                 }
                 // No prepared tile: draw the full face clipped to the rounded outline.
                 Placement placement = RoundedShapes.clipPath(new PixelRect(0.0f, 0.0f, widthF, heightF),

@@ -26,7 +26,7 @@ public final class WallpaperTvCallback extends TvView.TvInputCallback {
     @Override
     public final void onConnectionFailed(String inputId) {
         Intrinsics.checkNotNullParameter(inputId, "id");
-        AppLog.log("input wallpaper: could not connect to ".concat(inputId));
+        AppLog.d("input wallpaper: could not connect to ".concat(inputId));
         this.connected.setValue(false);
     }
 
@@ -47,7 +47,7 @@ public final class WallpaperTvCallback extends TvView.TvInputCallback {
     @Override
     public final void onVideoUnavailable(String inputId, int reason) {
         Intrinsics.checkNotNullParameter(inputId, "id");
-        AppLog.log("input wallpaper: no picture from " + inputId + " (reason " + reason + ")");
+        AppLog.d("input wallpaper: no picture from " + inputId + " (reason " + reason + ")");
         this.connected.setValue(false);
         // True only for a weak signal; every other reason code sets false.
         this.visibleState.setValue(Boolean.valueOf(reason == TvInputManager.VIDEO_UNAVAILABLE_REASON_WEAK_SIGNAL));
