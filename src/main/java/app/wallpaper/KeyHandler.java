@@ -16,7 +16,7 @@ import flags.PendingFlagSheet;
 import prefs.KidsMode;
 import input.KeyEventWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import util.ResultKt;
+import util.KeyEventTypes;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -83,7 +83,7 @@ public final class KeyHandler implements Function1 {
         if (query == null) {
             // In this mode only events whose keyAction is 2 are handled. All others pass through
             // unconsumed.
-            if (ResultKt.keyAction(event) == 2) {
+            if (KeyEventTypes.keyAction(event) == 2) {
                 int keyCode = event.getKeyCode();
                 Object empty = EmptyState.INSTANCE;
                 boolean handled = false;
@@ -176,7 +176,7 @@ public final class KeyHandler implements Function1 {
             return Boolean.FALSE;
         }
         int keyCode = event.getKeyCode();
-        if (ResultKt.keyAction(event) != 2) {
+        if (KeyEventTypes.keyAction(event) != 2) {
             // Other key actions are consumed unless the key is Home.
             return keyCode != KeyEvent.KEYCODE_HOME;
         }

@@ -9,7 +9,6 @@ import motion.RangeBounds;
 import motion.RangeState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import util.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -52,7 +51,7 @@ public final class RangeBoundsUpdater extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         RangeState state = this.range;
 

@@ -2,14 +2,9 @@ package util;
 
 import android.view.KeyEvent;
 
-/** Static helpers the code reaches under this name: a Result's failure, and a key event's Compose type. */
-public final class ResultKt {
-    private ResultKt() {
-    }
-
-    /** Throws the failure a Result holds (kotlin.ResultKt.throwOnFailure). */
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+/** A key event's Compose type. */
+public final class KeyEventTypes {
+    private KeyEventTypes() {
     }
 
     /**
