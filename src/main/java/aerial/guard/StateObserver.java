@@ -87,7 +87,7 @@ public final class StateObserver implements FlowCollector {
             default:
                 Pair kidsExit = (Pair) value;
                 if (kidsExit != null) {
-                    String message = viewModel.context().getString(R.string.kids_exit_message, kidsExit.getFirst());
+                    String message = viewModel.getApp().getString(R.string.kids_exit_message, kidsExit.getFirst());
                     viewModel.showMessage(IconKind.Kids, message);
                 }
                 return Unit.INSTANCE;

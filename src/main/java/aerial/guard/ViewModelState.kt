@@ -77,10 +77,8 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     /** Home is in front (resumed and not covered by the screensaver). */
     abstract fun isActive(): Boolean
 
-    fun context(): Context = getApplication<Application>()
     fun getApp(): Application = getApplication()
     fun currentScreen(): Any? = screen.value
-    fun items(): List<AppInfo> = visibleApps.value
     fun getApps(): List<AppInfo> = visibleApps.value
 
     /** Home's items grouped by the key of their group (an input's package, an app's own key). */
@@ -90,7 +88,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     /** Reads the launchable apps (leanback first) into [visibleApps], leaving out hidden ones and, in Kids mode, the not allowed ones. */
     open fun reloadApps() {
-        val context = context()
+        val context = getApp()
         val pm = context.packageManager
         val found = LinkedHashMap<String, AppInfo>()
         for (category in listOf(Intent.CATEGORY_LEANBACK_LAUNCHER, Intent.CATEGORY_LAUNCHER)) {
@@ -176,7 +174,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     /** The stored value for [key] in the app's "settings" file, or [fallback]. */
     fun getOrDefault(key: String, fallback: String?): String? =
-        context().getSharedPreferences("settings", Context.MODE_PRIVATE).getString(key, fallback)
+        getApp().getSharedPreferences("settings", Context.MODE_PRIVATE).getString(key, fallback)
 
     /** Shows [text] with [icon] as Home's message line. */
     fun showMessage(icon: IconKind, text: String) {
@@ -235,7 +233,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     // ---- device controls ----
     fun inputSources(): ArrayList<InputSource> {
-        val tv = context().getSystemService(Context.TV_INPUT_SERVICE) as? android.media.tv.TvInputManager
+        val tv = getApp().getSystemService(Context.TV_INPUT_SERVICE) as? android.media.tv.TvInputManager
         val list = ArrayList<InputSource>()
         runCatching { tv?.tvInputList }.getOrNull()?.forEach { info ->
             val kind = when (info.type) {
@@ -245,7 +243,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
                 android.media.tv.TvInputInfo.TYPE_COMPOSITE -> InputSource.Kind.Composite
                 else -> InputSource.Kind.Other
             }
-            list += InputSource(info.id, info.loadLabel(context()).toString(), null, kind, false)
+            list += InputSource(info.id, info.loadLabel(getApp()).toString(), null, kind, false)
         }
         return list
     }
@@ -261,10 +259,10 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     /** The power button's label, or null where the TV has no standby control. */
     fun powerLabel(): String? =
-        if (context().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) "Standby" else null
+        if (getApp().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) "Standby" else null
 
     fun adjustVolume(step: Int) {
-        val audio = context().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        val audio = getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         val level = (audio.getStreamVolume(AudioManager.STREAM_MUSIC) + step).coerceIn(0, max)
         runCatching { audio.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0) }
@@ -272,7 +270,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     }
 
     fun toggleMute() {
-        val audio = context().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        val audio = getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
         val muted = audio.isStreamMute(AudioManager.STREAM_MUSIC)
         runCatching {
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
@@ -283,7 +281,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
 
     /** Moves the screen brightness by [step] tenths (the slider's -1 or +1); needs the WRITE_SETTINGS grant. */
     fun adjustBrightness(step: Int) {
-        val resolver = context().contentResolver
+        val resolver = getApp().contentResolver
         val level = runCatching { Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS) }.getOrDefault(0)
         val value = (Math.round(level * 10 / 255f) + step).coerceIn(0, 10)
         runCatching { Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, value * 255 / 10) }
@@ -297,14 +295,14 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     abstract fun runProtected(action: Function0<*>)
 
     fun readVolume() {
-        val audio = context().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        val audio = getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
         volume.value = VolumeState(audio.getStreamVolume(AudioManager.STREAM_MUSIC),
             audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.isStreamMute(AudioManager.STREAM_MUSIC),
             audio.isVolumeFixed)
     }
 
     fun readBrightness() {
-        val resolver = context().contentResolver
+        val resolver = getApp().contentResolver
         val level = runCatching { Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS) }.getOrNull()
         brightness.value = level?.let { it / 255f }
         brightnessBoosted.value = level != null && level >= 255
@@ -313,7 +311,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     fun getNetworkState(): NetworkStatus = networkState.value
 
     fun readNetwork() {
-        val cm = context().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val cm = getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val caps = runCatching { cm?.getNetworkCapabilities(cm.activeNetwork) }.getOrNull()
         networkState.value = when {
             caps == null -> NetworkStatus(diagnostics.LinkKind.Offline, null, 0, false)
@@ -321,7 +319,7 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
                 NetworkStatus(diagnostics.LinkKind.Ethernet, null, 4, false)
             else -> {
                 @Suppress("DEPRECATION")
-                val wifi = runCatching { (context().getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo }.getOrNull()
+                val wifi = runCatching { (getApp().getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo }.getOrNull()
                 @Suppress("DEPRECATION")
                 val signal = wifi?.let { WifiManager.calculateSignalLevel(it.rssi, 5) } ?: 0
                 NetworkStatus(diagnostics.LinkKind.Wifi, wifi?.ssid?.trim('"'), signal, false)
@@ -330,13 +328,13 @@ abstract class ViewModelState(application: Application) : AndroidViewModel(appli
     }
 
     fun readDefaultHome() {
-        val pm = context().packageManager
+        val pm = getApp().packageManager
         val home = runCatching {
             pm.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)
         }.getOrNull()
         defaultHome.value = when (home?.activityInfo?.packageName) {
             null -> DefaultHomeState.Unknown
-            context().packageName -> DefaultHomeState.Default
+            getApp().packageName -> DefaultHomeState.Default
             else -> DefaultHomeState.NotDefault
         }
     }

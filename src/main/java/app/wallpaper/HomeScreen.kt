@@ -184,7 +184,7 @@ private fun HomeBody(
     val context = LocalContext.current
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val apps = vm.items()
+    val apps = vm.getApps()
     val columns = FeatureFlags.homeColumns()
     val current = vm.actionState.value as Action?
     val editing = vm.isEditing.value

@@ -161,7 +161,7 @@ public final class KeyHandler implements Function1 {
                         // The inputs request opens if there are items or no keyboard. Otherwise
                         // the action state is cleared to empty.
                         Object inputsRequest =
-                                !viewModel.items().isEmpty() || !KeyNames.hasKeyboard(context)
+                                !viewModel.getApps().isEmpty() || !KeyNames.hasKeyboard(context)
                                         ? new ActionRequest(ActionKind.Inputs, 6)
                                         : empty;
                         viewModel.actionState.setValue(inputsRequest);

@@ -32,7 +32,7 @@ class HomeShelfTest {
     @Test
     fun h12_theFocusComesBackAfterTheMenuAndMovesToTheTileAtTheGoneTilesPlace() {
         val activity = startHome()
-        val keys = activity.viewModel.items().map { it.key }
+        val keys = activity.viewModel.getApps().map { it.key }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         settle()
         assertEquals(keys[1], menuTile(activity))
@@ -48,7 +48,7 @@ class HomeShelfTest {
         installTvApp("com.example.radio", "Radio")
         installTvApp("com.example.sports", "Sports")
         val activity = startHome { it.putInt("home_columns", 3) }
-        val keys = activity.viewModel.items().map { it.key }
+        val keys = activity.viewModel.getApps().map { it.key }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         settle()
