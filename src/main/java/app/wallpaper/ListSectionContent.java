@@ -18,6 +18,7 @@ import components.AppsLibrary;
 import content.CardContent;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.collections.CollectionsKt;
+import graphics.BoxedColor;
 import graphics.ColorValue;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
@@ -81,7 +82,7 @@ public final class ListSectionContent implements Function3 {
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         Modifier background = modifiers.FoundationModifiers.background(
             AppsLibrary.withHandler(modifiers.DpModifiers.FillMaxSize, this.modifierProvider),
-            ColorValue.withAlpha(0.35f, ColorValue.scrimColor)
+            BoxedColor.withAlpha(0.35f, ColorValue.scrimColor)
         );
         MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.center);
         long boxKeyHash = composer.compoundKeyHash;

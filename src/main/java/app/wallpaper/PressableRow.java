@@ -11,6 +11,7 @@ import components.PressState;
 import app.coroutines.RoundedShapes;
 import app.settings.ColorLambda;
 import kotlin.Unit;
+import graphics.BoxedColor;
 import graphics.ColorValue;
 import graphics.ColorUtils;
 import launcher.LauncherIntents;
@@ -88,7 +89,7 @@ public final class PressableRow implements Function4 {
                 intValue & 1, (intValue & 145) != 144)) {
             // The background animates to the accent color while pressed and to transparent on
             // release, over 140 ms.
-            long targetBackground = pressState.isPressed() ? Palette.accent : ColorValue.transparent;
+            long targetBackground = pressState.isPressed() ? Palette.accent : BoxedColor.Transparent;
             State background = ColorAnimator.animateColor(
                     targetBackground, Durations.tween(140, 2, Easings.instance), "row-bg", composer);
 
@@ -194,7 +195,7 @@ public final class PressableRow implements Function4 {
                 Modifier spacerMod = BaseModifier.instance;
                 spacerMod = modifiers.DpModifiers.size(spacerMod, 8);
                 spacerMod = graphics.GraphicsLayers.clip(spacerMod, RoundedCornerShapeKt.getCircleShape(), 518143);
-                spacerMod = modifiers.FoundationModifiers.background(spacerMod, this.icon.value);
+                spacerMod = modifiers.FoundationModifiers.background(spacerMod, this.icon.packed);
                 SpacerKt.Spacer(spacerMod, composer, 0);
             } else {
                 composer.startReplaceGroup(-1164596338);
@@ -206,7 +207,7 @@ public final class PressableRow implements Function4 {
                 // While pressed, the subtitle is the highlight color at 60% alpha. Otherwise it is
                 // muted.
                 long subColor = pressState.isPressed()
-                        ? ColorValue.withAlpha(0.6F, Palette.highlight)
+                        ? BoxedColor.withAlpha(0.6F, Palette.highlight)
                         : Palette.muted;
                 TextStyleSpec subtitleStyle = TextStyleSpec.copy(
                         Icons.textFont,

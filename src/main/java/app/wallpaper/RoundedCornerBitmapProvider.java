@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import app.coroutines.RoundedShapes;
 import geometry.PixelRect;
 import graphics.BitmapHolder;
+import graphics.BoxedColor;
 import graphics.ColorValue;
 import graphics.ColorUtils;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +49,7 @@ public final class RoundedCornerBitmapProvider implements Function0 {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
         long frameColor = ColorValue.frameColor;
-        paint.setColor(ColorUtils.toArgb(ColorValue.withAlpha(this.alpha, frameColor)));
+        paint.setColor(ColorUtils.toArgb(BoxedColor.withAlpha(this.alpha, frameColor)));
         float right = width;
         float bottom = height;
         PixelRect outer = new PixelRect(0.0f, 0.0f, right, bottom);

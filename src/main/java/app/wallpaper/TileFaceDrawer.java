@@ -22,6 +22,7 @@ import drawcache.CacheDrawScope;
 import drawscope.DrawBehindScope;
 import geometry.PixelRect;
 import graphics.BitmapHolder;
+import graphics.BoxedColor;
 import graphics.ColorValue;
 import graphics.ColorUtils;
 import graphics.Placement;
@@ -214,8 +215,8 @@ public final class TileFaceDrawer implements Function1 {
             float glareRadius = Float.intBitsToFloat((int) (drawBehindScope.size() >> 32)) * 0.75f;
             long highlight = ColorValue.Highlight;
             // Start alpha is glowAlpha * 0.28. For example, full glow gives 28%.
-            int startColor = ColorUtils.toArgb(ColorValue.withAlpha(((Number) glowAlpha.getValue()).floatValue() * 0.28f, highlight));
-            int endColor = ColorUtils.toArgb(ColorValue.White);
+            int startColor = ColorUtils.toArgb(BoxedColor.withAlpha(((Number) glowAlpha.getValue()).floatValue() * 0.28f, highlight));
+            int endColor = ColorUtils.toArgb(BoxedColor.White);
             RadialGradient gradient = new RadialGradient(centerX, centerY, glareRadius, startColor, endColor, Shader.TileMode.CLAMP);
             // Keep the glare only where the tile itself is opaque.
             ComposeShader shader = new ComposeShader(gradient, tileShader, PorterDuff.Mode.DST_IN);
